@@ -1,0 +1,82 @@
+package app.share;
+
+import android.util.Log;
+
+import com.obrodex.tuzhuanzhuan.ConcatUtils;
+import com.obrodex.tuzhuanzhuan.ObservableEmitter;
+import com.obrodex.tuzhuanzhuan.OnSubscribeAction;
+
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+
+import java.io.BufferedInputStream;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Emits one Boolean per subscription. A download failure becomes false, not onError.
+ */
+public class UrlDownloadSubscriber implements OnSubscribeAction<Boolean> {
+    public final UrlDownloadTask task;
+
+    public UrlDownloadSubscriber(UrlDownloadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+        Boolean success = doHttpConnection();
+        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        // doHttpConnection returns a primitive, so the boxed value is never null.
+        if (success == null) {
+            createEmitter.onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
+        } else if (!createEmitter.isDisposed()) {
+            // Only onNext is signalled; observers get no onComplete.
+            createEmitter.observer.onNext(success);
+        }
+    }
+
+    /**
+     * 连接http并下载
+     */
+    private boolean doHttpConnection() {
+        Log.d("UrlDownloadThread", "doHttpConnection ");
+        boolean success = false;
+        try {
+            URL url = new URL(task.arg.getUrlStr());
+            // connect() is only for reading Content-Length; url.openStream() opens a second
+            // connection for the data.
+            URLConnection conn = url.openConnection();
+            conn.connect();
+            //获取文件大小
+            long length = conn.getContentLength();
+            //链接并存入文件中
+            BufferedInputStream bis = new BufferedInputStream(url.openStream());
+            //指定文件Fos
+            FileOutputStream fos = new FileOutputStream(task.arg.getTargetFileAbsPath());
+            // The file is copied in 1 KB chunks. Progress is only logged, e.g. count 512000 of
+            // length 1024000 gives 50.
+            byte[] buffer = new byte[1024];
+            int len;
+            //存入的文件大小
+            long count = 0;
+            while ((len = bis.read(buffer)) != -1) {
+                count += len;
+                fos.write(buffer, 0, len);
+                //完成率
+                int progress = (int) (count * 100L / length);
+                Log.d("UrlDownloadThread", "下载文件进度----------->" + progress);
+            }
+            fos.flush();
+            fos.close();
+            bis.close();
+            success = true;
+        } catch (Exception e) {
+            Log.d("UrlDownloadThread", ConcatUtils.newBuilderWith("下载抛出异常doHttpConnection ----------->")
+                    .append(e.getMessage()).toString());
+            e.printStackTrace();
+        }
+        return success;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.helper;
+
+/**
+ * DialogManager only checks whether this is null; it calls nothing on it.
+ */
+public abstract class DialogBase {
+}

@@ -1,0 +1,67 @@
+package app.ui.listener;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.hd.trans.db.DataBaseMgr;
+import com.hd.trans.db.bean.TranslateRecord;
+import com.hd.trans.framework.dialog.ConfirmDialog;
+import com.hd.trans.ui.activity.VoiceHomeActivity;
+import com.obrodex.tuzhuanzhuan.Disposable;
+import com.obrodex.tuzhuanzhuan.Observer2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+public class ClearRecordsConfirm implements ConfirmDialog.OnDialogReadyListener {
+    private final VoiceHomeActivity activity;
+
+    public ClearRecordsConfirm(VoiceHomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogReady(Dialog dialog) {
+        // 如果语音当前正在播放，则先停止播放
+        if (activity.voiceService.isPlaying()) {
+            activity.voiceService.stop();
+
+            if (activity.voicePlayView != null) {
+                activity.voicePlayView.stopPlay();
+            }
+        }
+
+        // 清除全部下载任务与缓存
+        final List<TranslateRecord> records = activity.recordAdapter.getData();
+
+        activity.recordAdapter.setNewInstance(null);
+        activity.recordAdapter.removeAllFooterView();
+        // 结束刷新，等待时间不超过 300 毫秒
+        SmartRefreshLayout refreshLayout = activity.refreshLayout;
+        // The wait is 300 minus the milliseconds elapsed since refreshLayout.预有, clamped to
+        // 0..300. For example, 120 elapsed gives 180, and 500 elapsed gives 0.
+        refreshLayout.苦(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.预有)), 300), true);
+
+        activity.tipsLayout.setVisibility(View.VISIBLE);
+
+        activity.ttsDownloadComponent.clearCache(new Observer2<Boolean>() {
+            @Override
+            public void onComplete() {
+                //删除后清除全部时使用数据库操作，保证效率
+                DataBaseMgr.getInstance().deleteRecords(records);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Boolean result) {
+            }
+        });
+    }
+}

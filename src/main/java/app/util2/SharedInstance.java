@@ -1,0 +1,6 @@
+package app.util2;
+
+public class SharedInstance {
+
+    public static SharedInstance instance;
+}

@@ -1,0 +1,115 @@
+package com.hd.trans.files.bean;
+
+import app.core.trans.files.bean.FileInfo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class Audio extends FileInfo implements Parcelable {
+    public boolean isDir;
+    public long timestamp;
+    public int mediaId;
+    public String title;
+    public String album;
+    public String artist;
+    public String url;
+    public String displayName;
+    public String year;
+    public String durationText;
+    public long size;
+    public long durationMs;
+
+    /**
+     * Values go only to FileInfo. This class's own fields such as size stay at their defaults, so
+     * getFileSize returns 0 until size is set.
+     */
+    public Audio(int mediaId, String url, String displayName, long size, long duration, long createdTime) {
+        super(mediaId, url, displayName, size, duration, createdTime);
+    }
+
+    public Audio() {
+    }
+
+    public Audio(Parcel in) {
+        // Read order must match writeToParcel exactly. isDir and timestamp are not carried and
+        // come back as false and 0.
+        mediaId = in.readInt();
+        title = in.readString();
+        album = in.readString();
+        artist = in.readString();
+        url = in.readString();
+        displayName = in.readString();
+        year = in.readString();
+        durationText = in.readString();
+        size = in.readLong();
+        durationMs = in.readLong();
+    }
+
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public long getFileSize() {
+        // Reports this class's size field, not a value held by FileInfo.
+        return size;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if( this == o) return true;
+        if( o == null || getClass() != o.getClass() ) return false;
+        Audio audio = (Audio) o;
+        // Two audios are equal when both mediaId and url match; url must be non-null on this
+        // object.
+        return mediaId == audio.mediaId && url.equals(audio.url);
+    }
+
+    @Override
+    public String toString() {
+        return "Audio{" +
+                "id=" + mediaId +
+                ", tilte='" + title + '\'' +
+                ", album='" + album + '\'' +
+                ", artist='" + artist + '\'' +
+                ", url='" + url + '\'' +
+                ", display_name='" + displayName + '\'' +
+                ", year='" + year + '\'' +
+                ", duration='" + durationText + '\'' +
+                ", size=" + size +
+                ", durations=" + durationMs +
+                ", isDir=" + isDir +
+                ", times=" + timestamp +
+                ", imageRes=" + 0 +
+                ", isSelectFile=" + false +
+                '}';
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(mediaId);
+        dest.writeString(title);
+        dest.writeString(album);
+        dest.writeString(artist);
+        dest.writeString(url);
+        dest.writeString(displayName);
+        dest.writeString(year);
+        dest.writeString(durationText);
+        dest.writeLong(size);
+        dest.writeLong(durationMs);
+    }
+
+    public static final Creator<Audio> CREATOR = new Creator<Audio>() {
+        @Override
+        public Audio createFromParcel(Parcel in) {
+            return new Audio(in);
+        }
+
+        @Override
+        public Audio[] newArray(int size) {
+            return new Audio[size];
+        }
+    };
+}

@@ -1,0 +1,228 @@
+package com.hd.trans.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.hd.trans.network.apiService.ApiService;
+import com.hd.trans.network.apiService.CloudControlService;
+import com.hd.trans.network.apiService.ConfigService;
+import com.hd.trans.network.apiService.TransitionApi;
+import com.hd.trans.network.apiService.UrlConstant;
+import com.hd.trans.ui.base.TransInit;
+import com.obrodex.tuzhuanzhuan.Cache;
+import com.obrodex.tuzhuanzhuan.HostSubscriber;
+import com.obrodex.tuzhuanzhuan.HttpClient;
+import com.obrodex.tuzhuanzhuan.HttpClient.Builder;
+import com.obrodex.tuzhuanzhuan.Interceptor;
+import com.obrodex.tuzhuanzhuan.JsonConverterFactory;
+import com.obrodex.tuzhuanzhuan.JsonMapper;
+import com.obrodex.tuzhuanzhuan.LenientConverterFactory;
+import com.obrodex.tuzhuanzhuan.Request;
+import com.obrodex.tuzhuanzhuan.Response;
+import com.obrodex.tuzhuanzhuan.RxCallAdapterFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Retrofit + RxJava + OkHttp3 封装
+ */
+
+public class RetrofitManager {
+
+    /**
+     * Created lazily by getInstance.
+     */
+    private static RetrofitManager sInstance = null;
+    private static final long CONNECT_TIMEOUT = 15;
+    private static final long READ_TIMEOUT = 30;
+    private static final long WRITE_TIMEOUT = 30;
+
+    private HostSubscriber retrofit;
+    private Builder translationOkhttp;
+    private HostSubscriber transitionRetrofit;
+    private HostSubscriber configRetrofit;
+    private ApiService apiService;
+    private ConfigService configService;
+    private TransitionApi transitionApi;
+    private CloudControlService cloudControlService;
+    private Builder okHttpBuilder;
+
+    /**
+     * Three services (api, config, cloud control) share okHttpBuilder. The transition API gets its
+     * own builder from initTranslationOKHTTP.
+     */
+    private RetrofitManager() {
+        okHttpBuilder = new Builder();
+        //打印请求信息
+
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        // BODY logs full request and response bodies, headers included.
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        okHttpBuilder.addInterceptor(logging);
+
+        // Rebuilds every request from its own method and body
+        okHttpBuilder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                Request.Builder newBuilder = new Request.Builder(request);
+                newBuilder.method(request.method, request.body);
+                return chain.proceed(newBuilder.build());
+            }
+        });
+        
+        // The cookie jar and disk cache are added only if the application context is already set
+        // when the first instance is built. An earlier first call leaves this instance without
+        // them.
+        if (TransInit.getTransApplicationContext() != null) {
+            /*设置Cookie自动保存到SharedPreferences*/
+            PersistentCookieJar cookieJar =
+                new PersistentCookieJar(new SetCookieCache(),
+                    new SharedPrefsCookiePersistor(TransInit.getTransApplicationContext()));
+
+            /**
+             * 增加okhttp缓存功能 默认100M
+             */
+            File httpCacheDirectory =
+                new File(TransInit.getTransApplicationContext().getCacheDir(), "HttpCache");
+            // 100 * 1024 * 1024 = 104,857,600 bytes.
+            int cacheSize = 100 * 1024 * 1024;
+            Cache cache = new Cache(httpCacheDirectory, cacheSize);
+            okHttpBuilder.cache = cache;
+            okHttpBuilder.cookieJar = cookieJar;
+        }
+
+        /**
+         * 连接超时时间
+         */
+        okHttpBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        okHttpBuilder.retryOnConnectionFailure = true;
+
+        HostSubscriber.Builder apiBuilder = new HostSubscriber.Builder();
+        // All three HttpClients come from the same builder, so they share its interceptors,
+        // cookies, cache and timeouts.
+        apiBuilder.client(new HttpClient(okHttpBuilder));
+        apiBuilder.converterFactories.add(JsonConverterFactory.create());
+        apiBuilder.callAdapterFactories.add(RxCallAdapterFactory.create());
+        apiBuilder.baseUrl(UrlConstant.getBaseUrl());
+        retrofit = apiBuilder.build();
+
+        apiService = retrofit.create(ApiService.class);
+
+        HostSubscriber.Builder configBuilder = new HostSubscriber.Builder();
+        configBuilder.client(new HttpClient(okHttpBuilder));
+        configBuilder.converterFactories.add(JsonConverterFactory.create());
+        configBuilder.callAdapterFactories.add(RxCallAdapterFactory.create());
+        configBuilder.baseUrl(UrlConstant.getBaseConfigUrl());
+        configRetrofit = configBuilder.build();
+        configService = configRetrofit.create(ConfigService.class);
+
+        HostSubscriber.Builder cloudBuilder = new HostSubscriber.Builder();
+        cloudBuilder.client(new HttpClient(okHttpBuilder));
+        cloudBuilder.converterFactories.add(JsonConverterFactory.create());
+        cloudBuilder.callAdapterFactories.add(RxCallAdapterFactory.create());
+        cloudBuilder.baseUrl(UrlConstant.getCloudServiceUrl());
+        cloudControlService = cloudBuilder.build().create(CloudControlService.class);
+
+        // This must run before the transition builder below, which reads translationOkhttp.
+        initTranslationOKHTTP();
+
+        HostSubscriber.Builder transitionBuilder = new HostSubscriber.Builder();
+        transitionBuilder.client(new HttpClient(translationOkhttp));
+        // The transition client uses LenientConverterFactory instead of JsonConverterFactory and
+        // registers no Rx call adapter.
+        JsonMapper jsonMapper = new JsonMapper(new JsonMapper.Builder());
+        transitionBuilder.converterFactories.add(
+            new LenientConverterFactory(jsonMapper, false, false, false));
+        transitionBuilder.baseUrl(UrlConstant.getBaseUrl());
+        transitionRetrofit = transitionBuilder.build();
+        transitionApi = transitionRetrofit.create(TransitionApi.class);
+
+
+    }
+
+    /**
+     * Double-checked creation: the lock is taken only while no instance exists yet.
+     */
+    public static RetrofitManager getInstance() {
+        if (sInstance == null) {
+            synchronized (RetrofitManager.class) {
+                if (sInstance == null) {
+                    sInstance = new RetrofitManager();
+                }
+            }
+        }
+
+        return sInstance;
+    }
+
+    /**
+     * 判断网络是否连接
+     */
+    public static Boolean isNetworkReachable(Context context) {
+        ConnectivityManager cm =
+            (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo current = cm.getActiveNetworkInfo();
+        if (current == null) {
+            return false;
+        }
+        return (current.isAvailable());
+    }
+
+    /**
+     * 云控服务
+     */
+    public CloudControlService getCloudControlService() {
+        return cloudControlService;
+    }
+
+    /**
+     * 配置请求
+     */
+    public ConfigService getConfigService() {
+        return configService;
+    }
+
+    public ApiService getHttpService() {
+        return apiService;
+    }
+
+    public TransitionApi getTransitionApi() {
+        return transitionApi;
+    }
+
+    /**
+     * Same logging and timeouts as the shared builder, but no cookie jar, cache or
+     * request-rebuilding interceptor.
+     */
+    public void initTranslationOKHTTP() {
+        translationOkhttp = new Builder();
+        //打印请求信息
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        translationOkhttp.addInterceptor(logging);
+
+        /**
+         * 连接超时时间
+         */
+        translationOkhttp.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
+        translationOkhttp.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        translationOkhttp.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
+        translationOkhttp.retryOnConnectionFailure = true;
+
+    }
+
+
+}

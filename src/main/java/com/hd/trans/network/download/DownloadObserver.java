@@ -1,0 +1,29 @@
+package com.hd.trans.network.download;
+
+import com.obrodex.tuzhuanzhuan.Disposable;
+import com.obrodex.tuzhuanzhuan.Observer2;
+
+import java.io.InputStream;
+
+/**
+ * Every callback is empty, so subscribing with this observer discards the stream, any error and
+ * completion.
+ */
+public class DownloadObserver implements Observer2<InputStream> {
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable th) {
+    }
+
+    @Override
+    public void onNext(InputStream inputStream) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.obrodex.album.camerax
+
+enum class CameraLightMode {
+    AUTO, OPEN, CLOSE, ALWAYS
+}

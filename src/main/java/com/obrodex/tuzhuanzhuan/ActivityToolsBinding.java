@@ -1,0 +1,215 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public class ActivityToolsBinding extends BaseDataBinding {
+   /**
+    * Keys are view ids, values are slots in the 11-entry array that mapBindings fills.
+    */
+   public static final SparseIntArray sViewsWithIds;
+   public ResetCallback callbackOne;
+   public SelectCallback callbackTwo;
+   public RefreshCallback callbackThree;
+   public CancelCallback callbackFour;
+   public SubmitCallback callbackFive;
+   /**
+    * Bit 1 is set by setViewModel, bit 2 by invalidateAll. executeBindings acts on either.
+    */
+   public long dirtyFlags = -1L;
+   public final AppCompatImageView imageView;
+   public final RelativeLayout root;
+
+   static {
+      SparseIntArray views = new SparseIntArray();
+      sViewsWithIds = views;
+      views.put(2131297475, 7);
+      views.put(2131296886, 8);
+      views.put(2131297907, 9);
+      views.put(2131297898, 10);
+   }
+
+   public ActivityToolsBinding(DataBindingComponent component, View view) {
+      // 11 must stay one more than the highest slot used (10).
+      this(component, view, ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds));
+   }
+
+   private ActivityToolsBinding(DataBindingComponent component, View view, Object[] bindings) {
+      // Slot order must match the superclass constructor's view parameters.
+      super(component, view, 0, (LinearLayout)bindings[6], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[2], (RelativeLayout)bindings[7], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[10], (TextView)bindings[9]);
+      this.titleView.setTag((Object)null);
+      this.subtitleView.setTag((Object)null);
+      this.root = (RelativeLayout)bindings[0];
+      this.root.setTag((Object)null);
+      this.imageView = (AppCompatImageView)bindings[1];
+      this.imageView.setTag((Object)null);
+      this.cancelView.setTag((Object)null);
+      this.resetView.setTag((Object)null);
+      this.selectView.setTag((Object)null);
+      // Lets the binding be looked up again from its root view.
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+      // Forces a complete first executeBindings.
+      this.invalidateAll();
+   }
+
+   @Override
+   public void executeBindings() {
+      long flags;
+      // Flags are read and cleared under the lock. A setViewModel arriving afterwards sets its bit
+      // again and gets another pass.
+      synchronized (this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      PreviewCallbacks model = this.viewModel;
+      long changed = flags & 3L;
+      SubmitCallback submitCallback = null;
+      CancelCallback cancelCallback;
+      SelectCallback selectCallback;
+      RefreshCallback refreshCallback;
+      ResetCallback resetCallback;
+      // the click callbacks are reused and only rebound to the current view model
+      if (changed != 0L && model != null) {
+         refreshCallback = this.callbackThree;
+         if (refreshCallback == null) {
+            refreshCallback = new RefreshCallback();
+            this.callbackThree = refreshCallback;
+         }
+         refreshCallback.viewModel = model;
+         resetCallback = this.callbackOne;
+         if (resetCallback == null) {
+            resetCallback = new ResetCallback();
+            this.callbackOne = resetCallback;
+         }
+         resetCallback.viewModel = model;
+         submitCallback = this.callbackFive;
+         if (submitCallback == null) {
+            submitCallback = new SubmitCallback();
+            this.callbackFive = submitCallback;
+         }
+         submitCallback.viewModel = model;
+         cancelCallback = this.callbackFour;
+         if (cancelCallback == null) {
+            cancelCallback = new CancelCallback();
+            this.callbackFour = cancelCallback;
+         }
+         cancelCallback.viewModel = model;
+         selectCallback = this.callbackTwo;
+         if (selectCallback == null) {
+            selectCallback = new SelectCallback();
+            this.callbackTwo = selectCallback;
+         }
+         selectCallback.viewModel = model;
+      } else {
+         refreshCallback = null;
+         resetCallback = null;
+         cancelCallback = null;
+         selectCallback = null;
+      }
+
+      // Click mapping: title calls onResume, subtitle onPause, image onStart, cancel onClose,
+      // reset onStop, select onClose.
+      if (changed != 0L) {
+         ClickBindingAdapter.bindClick(this.titleView, submitCallback);
+         ClickBindingAdapter.bindClick(this.subtitleView, refreshCallback);
+         ClickBindingAdapter.bindClick(this.imageView, selectCallback);
+         ClickBindingAdapter.bindClick(this.cancelView, cancelCallback);
+         ClickBindingAdapter.bindClick(this.resetView, resetCallback);
+         ClickBindingAdapter.bindClick(this.selectView, cancelCallback);
+      }
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized (this) {
+         // Any set bit means a pass is pending.
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+         return false;
+      }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         // Overwrites rather than ORs, dropping the view-model bit. Bit 2 alone still passes the
+         // mask of 3.
+         this.dirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public void setViewModel(PreviewCallbacks model) {
+      this.viewModel = model;
+      synchronized (this) {
+         this.dirtyFlags |= 1L;
+      }
+
+      this.notifyPropertyChanged(2);
+      this.requestRebind();
+   }
+
+   /**
+    * viewModel is always assigned before this callback is bound to a view.
+    */
+   public static class CancelCallback implements Function0 {
+      public PreviewCallbacks viewModel;
+
+      @Override
+      public Object invoke() {
+         this.viewModel.onClose();
+         return null;
+      }
+   }
+
+   public static class RefreshCallback implements Function0 {
+      public PreviewCallbacks viewModel;
+
+      @Override
+      public Object invoke() {
+         this.viewModel.onPause();
+         return null;
+      }
+   }
+
+   public static class ResetCallback implements Function0 {
+      public PreviewCallbacks viewModel;
+
+      @Override
+      public Object invoke() {
+         this.viewModel.onStop();
+         return null;
+      }
+   }
+
+   public static class SelectCallback implements Function0 {
+      public PreviewCallbacks viewModel;
+
+      @Override
+      public Object invoke() {
+         this.viewModel.onStart();
+         return null;
+      }
+   }
+
+   public static class SubmitCallback implements Function0 {
+      public PreviewCallbacks viewModel;
+
+      @Override
+      public Object invoke() {
+         this.viewModel.onResume();
+         return null;
+      }
+   }
+}

@@ -1,0 +1,2652 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
+import android.opengl.GLES20;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.os.Vibrator;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.MultiInstanceInvalidationService;
+import androidx.room.RoomDatabase;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.itextpdf.io.font.otf.Glyph;
+import com.itextpdf.io.font.otf.GlyphLine;
+import com.itextpdf.kernel.PdfException;
+import com.itextpdf.kernel.geom.Rectangle;
+import com.itextpdf.kernel.pdf.PdfArray;
+import com.itextpdf.kernel.pdf.PdfDictionary;
+import com.itextpdf.kernel.pdf.PdfDocumentInfo;
+import com.itextpdf.kernel.pdf.PdfName;
+import com.itextpdf.kernel.pdf.PdfNumber;
+import com.itextpdf.kernel.pdf.PdfObject;
+import com.itextpdf.kernel.pdf.PdfString;
+import com.itextpdf.kernel.pdf.tagging.PdfStructureAttributes;
+import com.itextpdf.kernel.security.IExternalDecryptionProcess;
+import com.itextpdf.kernel.xmp.XMPException;
+import com.itextpdf.layout.borders.Border;
+import com.itextpdf.layout.minmaxwidth.MinMaxWidth;
+import com.itextpdf.layout.minmaxwidth.RotationMinMaxWidth;
+import com.itextpdf.layout.property.FloatPropertyValue;
+import com.itextpdf.layout.property.OverflowPropertyValue;
+import com.jeremyliao.liveeventbus.core.Observable;
+import com.obrodex.album.MimeType;
+import com.obrodex.frame.utils.BetterToast;
+import com.obrodex.frame.utils.BetterToast$show$1;
+import com.obrodex.tuzhuanzhuan.di.PostInterceptor;
+import com.obrodex.tuzhuanzhuan.ext.IoExtKt$ioExecute$2;
+import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean;
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean;
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean;
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType;
+import com.obrodex.tuzhuanzhuan.model.bean.RCPages;
+import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType;
+import com.obrodex.tuzhuanzhuan.model.bean.RCTicketType;
+import com.obrodex.tuzhuanzhuan.model.local.AppDataBase;
+import com.obrodex.tuzhuanzhuan.model.repository.impl.LocalRepositoryImpl;
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper$showPermissionDescriptionDialog$1;
+
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.operators.observable.ObservableCombineLatest;
+import io.reactivex.internal.operators.observable.ObservablePublish;
+import io.reactivex.internal.operators.observable.ObservableRefCount;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.math.BigInteger;
+import java.net.UnknownHostException;
+import java.nio.charset.Charset;
+import java.security.Key;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.cert.Certificate;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.SimpleTimeZone;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Pattern;
+
+import org.bouncycastle.cert.X509CertificateHolder;
+import org.bouncycastle.cms.CMSEnvelopedData;
+import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.cms.RecipientInformation;
+import org.bouncycastle.cms.jcajce.JceKeyTransEnvelopedRecipient;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AppUtils {
+
+    /**
+     * 当前上一次点击 毫秒
+     */
+    public static long lastClickTime;
+    public static BetterToast toast;
+    public static Context context;
+    public static SharedPreferences.Editor prefsEditor;
+    public static SharedPreferences prefs;
+
+    public static byte[] decryptEnvelopedContent(Key decKey, Certificate decCert, String provider, IExternalDecryptionProcess externalDecryptionProcess, PdfArray envelopedData) {
+        X509CertificateHolder certificateHolder;
+        try {
+            certificateHolder = new X509CertificateHolder(decCert.getEncoded());
+        } catch (Exception e) {
+            throw new PdfException("Exception occurred with PDF document decryption. One of the possible reasons is wrong password or wrong public key certificate and private key.", e);
+        }
+        byte[] content = null;
+        boolean notExecuted = true;
+
+        if (externalDecryptionProcess == null) {
+            for (int i = 0; i < envelopedData.size(); ++i) {
+                PdfString strValue = envelopedData.getAsString(i);
+                try {
+                    CMSEnvelopedData enveloped = new CMSEnvelopedData(strValue.getValueBytes());
+                    for (RecipientInformation recipientInfo : (Collection<RecipientInformation>) (Collection) enveloped.getRecipientInfos().getRecipients()) {
+                        boolean isCorrect = recipientInfo.getRID().match(certificateHolder);
+                        if (isCorrect && notExecuted) {
+                            content = decryptWithPrivateKey(recipientInfo, (PrivateKey) decKey, provider);
+                            notExecuted = false;
+                        }
+                    }
+                } catch (Exception e) {
+                    throw new PdfException("Exception occurred with PDF document decryption. One of the possible reasons is wrong password or wrong public key certificate and private key.", e);
+                }
+            }
+        } else {
+            for (int i = 0; i < envelopedData.size(); ++i) {
+                PdfString strValue = envelopedData.getAsString(i);
+                try {
+                    CMSEnvelopedData enveloped = new CMSEnvelopedData(strValue.getValueBytes());
+                    RecipientInformation recipientInfo = enveloped.getRecipientInfos().get(externalDecryptionProcess.getCmsRecipientId());
+                    if (recipientInfo != null) {
+                        content = recipientInfo.getContent(externalDecryptionProcess.getCmsRecipient());
+                        notExecuted = false;
+                    }
+                } catch (Exception e) {
+                    throw new PdfException("Exception occurred with PDF document decryption. One of the possible reasons is wrong password or wrong public key certificate and private key.", e);
+                }
+            }
+        }
+        if (!notExecuted && content != null) {
+            return content;
+        }
+        throw new PdfException("Bad public key certificate and/or private key.");
+    }
+
+    public static boolean isSpaceGlyph(Glyph glyph) {
+        return Character.isSpaceChar((char) glyph.getUnicode()) || Character.isWhitespace((char) glyph.getUnicode());
+    }
+
+    /**
+     * 由代理对计算码点
+     */
+    public static int toCodePoint(String text, int index) {
+        int high = (text.charAt(index) - 55296) * 1024;
+        return text.charAt(index + 1) + high - 56320 + 65536;
+    }
+
+    @Nullable
+    public static final <T> T firstOrNull(@NotNull ArrayList<T> list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    public static HttpClient createHttpClient() {
+        HttpClient.Builder builder = new HttpClient.Builder();
+        builder.addInterceptor(new BaseInterceptor());
+        String tag = DomainManager.TAG;
+        DomainSwitchInterceptor domainSwitchInterceptor = DomainManager.Holder.INSTANCE.getDomainSwitchInterceptor();
+        builder.addInterceptor(domainSwitchInterceptor);
+        builder.addInterceptor(new PostInterceptor());
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.connectTimeout(30L, unit);
+        builder.readTimeout(30L, unit);
+        builder.writeTimeout(30L, unit);
+        return new HttpClient(builder);
+    }
+
+    /**
+     * 获取识别类型对应的标题
+     */
+    @NotNull
+    public static final String getOcrTypeTitle(@NotNull RCOcrType ocrType) {
+        String title;
+        if (ocrType != RCOcrType.PapersIdForeground && ocrType != RCOcrType.PapersIdBackground
+                && ocrType != RCOcrType.PagersBankCard && ocrType != RCOcrType.PagersBusiness
+                && ocrType != RCOcrType.PagersDriver && ocrType != RCOcrType.PagersDriving
+                && ocrType != RCOcrType.PagersPassport && ocrType != RCOcrType.PagersTicketAdd) {
+            if (ocrType == RCOcrType.CameraScan) {
+                title = context.getString(2131821765);
+            } else {
+                title = ocrType.getDes();
+            }
+        } else {
+            title = context.getString(2131821792);
+        }
+        return title;
+    }
+
+    public static HttpClient createLongTaskHttpClient() {
+        HttpClient.Builder builder = new HttpClient.Builder();
+        builder.addInterceptor(new BaseInterceptor());
+        String tag = DomainManager.TAG;
+        DomainSwitchInterceptor domainSwitchInterceptor = DomainManager.Holder.INSTANCE.getDomainSwitchInterceptor();
+        builder.addInterceptor(domainSwitchInterceptor);
+        builder.addInterceptor(new LongTaskInterceptor());
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.connectTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(60L, unit);
+        return new HttpClient(builder);
+    }
+
+    /**
+     * 码点转 UTF-16 字符
+     */
+    public static char[] toChars(int codePoint) {
+        if (codePoint < 65536) {
+            return new char[]{(char) codePoint};
+        }
+        int offset = codePoint - 65536;
+        return new char[]{(char) (offset / 1024 + 55296), (char) (offset % 1024 + 56320)};
+    }
+
+    public static void checkQualifiedName(String qualName) throws XMPException {
+        int colonPos = qualName.indexOf(':');
+        if (colonPos > 0) {
+            String prefix = qualName.substring(0, colonPos);
+            if (XmlNameUtils.isQualifiedXmlName(prefix)) {
+                if (((XmpSchemaRegistry) XmpFactory.schemaRegistry).getNamespaceUri(prefix) == null) {
+                    throw new XMPException("Unknown namespace prefix for qualified name", 102);
+                }
+                return;
+            }
+        }
+        throw new XMPException("Ill-formed qualified name", 102);
+    }
+
+    public static void onRxError(Throwable error) {
+        if (error == null) {
+            error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        } else if (!(error instanceof OnErrorNotImplementedException) && !(error instanceof MissingBackpressureException)
+                && !(error instanceof IllegalStateException) && !(error instanceof NullPointerException)
+                && !(error instanceof IllegalArgumentException) && !(error instanceof CompositeException)) {
+            error = new UndeliverableException(error);
+        }
+        error.printStackTrace();
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, error);
+    }
+
+    public static final void setOnProgressChanged(@NotNull SeekBar bar,
+            @NotNull Action1<? super Integer, UnitType> onSeekBarChange) {
+        bar.setOnSeekBarChangeListener(new SeekBarProgressListener(onSeekBarChange));
+    }
+
+    public static long produced(AtomicLong requested, long amount) {
+        long current;
+        long update;
+        do {
+            current = requested.get();
+            if (current == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            update = current - amount;
+            if (update < 0L) {
+                onRxError(new IllegalStateException(ConcatUtils.joinWithLong("More produced than requested: ", update)));
+                update = 0L;
+            }
+        } while (!requested.compareAndSet(current, update));
+        return update;
+    }
+
+    public static void throwIfFatal(Throwable error) {
+        if (error instanceof VirtualMachineError) {
+            throw (VirtualMachineError) error;
+        }
+        if (error instanceof ThreadDeath) {
+            throw (ThreadDeath) error;
+        }
+        if (error instanceof LinkageError) {
+            throw (LinkageError) error;
+        }
+    }
+
+    /**
+     * 以 "; " 连接数组各项的值，数组为空时返回 null
+     */
+    public static String catenateArrayItems(XmpMeta meta, String schemaNs, String arrayName) throws XMPException {
+        XmpMetaImpl metaImpl = (XmpMetaImpl) meta;
+        int count = metaImpl.countArrayItems(schemaNs, arrayName);
+        int index = 0;
+        StringBuilder builder = null;
+        while (index < count) {
+            index++;
+            XmpProperty item = metaImpl.getArrayItem(schemaNs, arrayName, index);
+            if (builder == null) {
+                builder = new StringBuilder();
+            } else if (builder.length() > 0) {
+                builder.append("; ");
+            }
+            builder.append(((XmpPropertyImpl) item).getValue());
+        }
+        return builder != null ? builder.toString() : null;
+    }
+
+    public static boolean isOreoOrLater() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    public static boolean isScrollableView(View view) {
+        return view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollableView || view instanceof WebView || view instanceof RecyclerScrollView;
+    }
+
+    /**
+     * 按钮点击处理
+     *
+     * @return 是否可以点击
+     */
+    public static boolean shouldAcceptClick() {
+        long currentTimeMillis = System.currentTimeMillis();
+        //过滤 600 毫秒/次
+        if ((currentTimeMillis - lastClickTime) < 600) {
+            return false;
+        }
+        lastClickTime = currentTimeMillis;
+        return true;
+    }
+
+    /**
+     * 格式化字符串
+     *
+     * @param source     模板字符串
+     * @param extArgs 参数
+     * @return impl
+     */
+    public static String format(String source, Object... extArgs) {
+        MessageFormat messageFormat = new MessageFormat(source, Locale.ROOT);
+        return messageFormat.format(extArgs);
+    }
+
+    /**
+     * 显示 Toast 消息
+     *
+     * @param toastMsg Toast 消息
+     */
+    public static void showToast(int toastMsg) {
+        BetterToast betterToast = toast;
+        Objects.requireNonNull(betterToast);
+        betterToast.post(new BetterToast$show$1(betterToast, toastMsg));
+    }
+
+    public static boolean isNonBreakingHyphen(Glyph glyph) {
+        return 8209 == glyph.getUnicode();
+    }
+
+    /**
+     * 取宽度最大的边框
+     */
+    public static Border getWidestBorder(List<Border> borders) {
+        int size = borders.size();
+        Border widest = null;
+        if (size != 0) {
+            for (Border border : borders) {
+                if (border != null && (widest == null || border.width > widest.width)) {
+                    widest = border;
+                }
+            }
+        }
+        return widest;
+    }
+
+    /**
+     * 解析 SVG path 数据
+     */
+    public static PathNode[] parsePathData(String pathData) {
+        if (pathData == null) {
+            return null;
+        }
+        ArrayList<PathNode> list = new ArrayList<>();
+        int start = 0;
+        int end = 1;
+        int count = 0;
+        while (end < pathData.length()) {
+            for (; end < pathData.length(); end++) {
+                char c = pathData.charAt(end);
+                if (((c - 'Z') * (c - 'A') <= 0 || (c - 'z') * (c - 'a') <= 0) && c != 'e' && c != 'E') {
+                    break;
+                }
+            }
+            String segment = pathData.substring(start, end).trim();
+            if (segment.length() > 0) {
+                float[] values;
+                if (segment.charAt(0) == 'z' || segment.charAt(0) == 'Z') {
+                    values = new float[0];
+                } else {
+                    try {
+                        int length = segment.length();
+                        float[] results = new float[length];
+                        int totalLength = segment.length();
+                        int startPosition = 1;
+                        boolean foundSeparator = false;
+                        while (startPosition < totalLength) {
+                            boolean endWithNegOrDot = false;
+                            boolean seenDot = false;
+                            boolean isExponential = false;
+                            int currentIndex;
+                            for (currentIndex = startPosition; currentIndex < segment.length(); currentIndex++) {
+                                char c = segment.charAt(currentIndex);
+                                if (c != ' ') {
+                                    if (c == 'E' || c == 'e') {
+                                        isExponential = true;
+                                    } else {
+                                        switch (c) {
+                                            case ',':
+                                                foundSeparator = true;
+                                                break;
+                                            case '-':
+                                                if (currentIndex != startPosition && !isExponential) {
+                                                    endWithNegOrDot = true;
+                                                    foundSeparator = true;
+                                                }
+                                                break;
+                                            case '.':
+                                                if (!seenDot) {
+                                                    seenDot = true;
+                                                    break;
+                                                }
+                                                endWithNegOrDot = true;
+                                                foundSeparator = true;
+                                                break;
+                                            default:
+                                                break;
+                                        }
+                                        isExponential = false;
+                                    }
+                                } else {
+                                    foundSeparator = true;
+                                    isExponential = false;
+                                }
+                                if (foundSeparator) {
+                                    break;
+                                }
+                            }
+                            if (startPosition < currentIndex) {
+                                results[count] = Float.parseFloat(segment.substring(startPosition, currentIndex));
+                                count++;
+                            }
+                            if (!endWithNegOrDot) {
+                                currentIndex++;
+                            }
+                            startPosition = currentIndex;
+                            foundSeparator = false;
+                        }
+                        int min = Math.min(count, length);
+                        values = new float[count];
+                        System.arraycopy(results, 0, values, 0, min);
+                    } catch (NumberFormatException e) {
+                        throw new RuntimeException(ConcatUtils.joinThree("error in parsing \"", segment, "\""), e);
+                    }
+                }
+                char type = segment.charAt(0);
+                list.add(new PathNode(type, values));
+            }
+            count = 0;
+            start = end;
+            end++;
+        }
+        if (end - start == 1 && start < pathData.length()) {
+            char type = pathData.charAt(start);
+            float[] values = new float[0];
+            list.add(new PathNode(type, values));
+        }
+        return list.toArray(new PathNode[list.size()]);
+    }
+
+    /**
+     * 用指定边框补齐并覆盖更窄的边框
+     */
+    public static List<Border> mergeBorders(List<Border> borders, Border border, int size) {
+        ArrayList<Border> result = new ArrayList<>();
+        if (borders != null) {
+            result.addAll(borders);
+        }
+        while (result.size() < size) {
+            result.add(border);
+        }
+        if (borders != null) {
+            size = Math.min(borders.size(), size);
+        }
+        for (int i = 0; i < size; i++) {
+            if (result.get(i) == null || border != null && result.get(i).width <= border.width) {
+                result.set(i, border);
+            }
+        }
+        return result;
+    }
+
+    public static Object queryWithUserDefault(UserApi api, String query, String username, String userToken,
+            SuspendContinuation continuation, int mask, Object marker) {
+        String token = null;
+        UserManager userManager;
+        String name;
+        if ((mask & 2) != 0 && (userManager = UserManager.INSTANCE).getUserInfo().isVip()
+                && !TextUtils.isEmpty(userManager.getUserInfo().getUsername())) {
+            name = userManager.getUserInfo().getUsername();
+        } else {
+            name = null;
+        }
+        if ((mask & 4) != 0) {
+            UserManager manager = UserManager.INSTANCE;
+            if (manager.getUserInfo().isVip() && !TextUtils.isEmpty(manager.getUserInfo().getUsertoken())) {
+                token = manager.getUserInfo().getUsertoken();
+            }
+        }
+        return api.queryWithUser(query, name, token, continuation);
+    }
+
+    /**
+     * 渲染器是否创建块级格式化上下文
+     */
+    public static boolean isRendererCreatingBfc(LayoutRenderer renderer) {
+        boolean isRoot = renderer instanceof RootLayoutRenderer;
+        if (!isRoot && !(renderer instanceof CellLayoutRenderer)
+                && !(renderer.getParent() instanceof LineLayoutRenderer
+                && (renderer instanceof BlockLayoutRenderer || renderer instanceof TableLayoutRenderer))
+                && !FloatHelper.isRendererFloating(renderer, (FloatPropertyValue) renderer.getProperty(99))) {
+            Integer position = toInteger(renderer.getProperty(52));
+            if (!Integer.valueOf(3).equals(position)) {
+                Integer positionAgain = toInteger(renderer.getProperty(52));
+                if (!Integer.valueOf(4).equals(positionAgain)
+                        && !(renderer.getParent() instanceof TableLayoutRenderer && renderer instanceof DivLayoutRenderer)) {
+                    OverflowPropertyValue hidden = OverflowPropertyValue.HIDDEN;
+                    if (!BaseLayoutRenderer.isOverflowProperty(hidden, (OverflowPropertyValue) renderer.getProperty(103))
+                            && !BaseLayoutRenderer.isOverflowProperty(hidden, (OverflowPropertyValue) renderer.getProperty(104))) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 获取异常堆栈文本，网络不可达时返回空串
+     */
+    public static String getStackTraceString(Throwable error) {
+        for (Throwable cause = error; cause != null; cause = cause.getCause()) {
+            if (cause instanceof UnknownHostException) {
+                return "";
+            }
+        }
+        StringWriter writer = new StringWriter();
+        PrintWriter printWriter = new PrintWriter(writer);
+        error.printStackTrace(printWriter);
+        printWriter.flush();
+        return writer.toString();
+    }
+
+    /**
+     * 由 uri 获取文件路径，获取不到时返回以 id 拼接的地址
+     */
+    public static String getPathFromUri(Context context, Uri uri, long id) {
+        boolean documentUri = DocumentsContract.isDocumentUri(context, uri);
+        Uri contentUri = null;
+        String path = null;
+        if (documentUri) {
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    path = Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                String documentId = DocumentsContract.getDocumentId(uri);
+                path = queryDataPath(context,
+                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                        Long.valueOf(documentId)), null, null);
+            } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                String type = split[0];
+                if ("image".equals(type)) {
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                path = queryDataPath(context, contentUri, "_id=?", new String[]{split[1]});
+            }
+        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+            path = queryDataPath(context, uri, null, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            path = uri.getPath();
+        }
+        return TextUtils.isEmpty(path) ? MediaStoreUris.CONTENT_BASE_URI.buildUpon().appendPath(String.valueOf(id)).build().toString() : path;
+    }
+
+    /**
+     * 弹出 Toast 消息
+     *
+     * @param message Toast 的消息
+     */
+    public static void showToastMessage(@Nullable String message) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+        toast.show(message);
+    }
+
+    /**
+     * Creates new {@link java.io.PrintWriter}.
+     */
+    public static PrintWriter createPrintWriter(OutputStream outputStream, String encoding) throws UnsupportedEncodingException {
+        return new PrintWriter(new OutputStreamWriter(outputStream, encoding));
+    }
+
+    /**
+     * 取坐标点（保留一位小数）的外接矩形
+     */
+    public static RectF trapToRect(float[] points) {
+        RectF rect = new RectF(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.NEGATIVE_INFINITY,
+                Float.NEGATIVE_INFINITY);
+        for (int i = 1; i < points.length; i += 2) {
+            float x = Math.round(points[i - 1] * 10.0F) / 10.0F;
+            float y = Math.round(points[i] * 10.0F) / 10.0F;
+            float left = rect.left;
+            if (x < left) {
+                left = x;
+            }
+            rect.left = left;
+            float top = rect.top;
+            if (y < top) {
+                top = y;
+            }
+            rect.top = top;
+            float right = rect.right;
+            if (!(x > right)) {
+                x = right;
+            }
+            rect.right = x;
+            float bottom = rect.bottom;
+            if (!(y > bottom)) {
+                y = bottom;
+            }
+            rect.bottom = y;
+        }
+        rect.sort();
+        return rect;
+    }
+
+    public static boolean isViewVisible(@NotNull View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * 将 cp1252 字节转为 UTF-8 字节
+     */
+    public static byte[] toUtf8Bytes(byte value) {
+        int unsigned = value & 0xff;
+        if (unsigned >= 128) {
+            try {
+                if (unsigned != 129 && unsigned != 141 && unsigned != 143 && unsigned != 144 && unsigned != 157) {
+                    return new String(new byte[]{value}, "cp1252").getBytes("UTF-8");
+                }
+                return new byte[]{32};
+            } catch (UnsupportedEncodingException e) {
+                // 编码不可用时按原字节返回
+            }
+        }
+        return new byte[]{value};
+    }
+
+    public static ArrayList<RCPages> getTicketPages(PageDataProvider provider) {
+        Objects.requireNonNull(provider);
+        return ListUtils.arrayListOf(new RCPages[]{new RCPages("\u8eab\u4efd\u8bc1", RCTicketType.TICKET_ID_POSITIVE,
+                2131624443, 2131624442),
+                new RCPages("\u94f6\u884c\u5361", RCTicketType.TICKET_BANK_CARD, 2131623946, 2131623945),
+                new RCPages("\u8425\u4e1a\u6267\u7167", RCTicketType.TICKET_BUSINESS_LICENCE, 2131623956, 2131623955),
+                new RCPages("\u62a4\u7167", RCTicketType.TICKET_PASSPORT, 2131624512, 2131624511),
+                new RCPages("\u9a7e\u9a76\u8bc1", RCTicketType.TICKET_DRIVING_LICENCE, 2131623964, 2131623963),
+                new RCPages("\u884c\u9a76\u8bc1 ", RCTicketType.TICKET_VEHICLE_LICENSE, 2131624589, 2131624588)});
+    }
+
+    public static boolean canChildScrollUpAtPoint(View view, @Nullable PointF point) {
+        if (view.canScrollVertically(-1) && view.getVisibility() == View.VISIBLE) {
+            return false;
+        } else if (view instanceof ViewGroup && point != null) {
+            ViewGroup parent = (ViewGroup) view;
+            int count = parent.getChildCount();
+            PointF tmp = new PointF();
+
+            for (int i = count; i > 0; i--) {
+                View child = parent.getChildAt(i - 1);
+                boolean intersected = transformPointToChild(parent, child, point.x, point.y, tmp);
+                if (intersected) {
+                    if ("fixed".equals(child.getTag())) {
+                        return false;
+                    }
+
+                    point.offset(tmp.x, tmp.y);
+                    boolean result = canChildScrollUpAtPoint(child, point);
+                    point.offset(-tmp.x, -tmp.y);
+                    return result;
+                }
+            }
+        }
+
+        return true;
+    }
+
+    public static int nextPowerOfTwo(int value) {
+        return 1 << 32 - Integer.numberOfLeadingZeros(value - 1);
+    }
+
+    public static byte[] decryptWithPrivateKey(RecipientInformation recipientInfo, PrivateKey key, String provider) throws CMSException {
+        return recipientInfo.getContent(new JceKeyTransEnvelopedRecipient(key).setProvider(provider));
+    }
+
+    /**
+     * 获取集合的元素类型
+     */
+    public static Type getCollectionElementType(Type context, Class<?> contextRawType) {
+        Type collectionType = getSupertype(context, contextRawType, Collection.class);
+        if (collectionType instanceof WildcardType) {
+            collectionType = ((WildcardType) collectionType).getUpperBounds()[0];
+        }
+        if (collectionType instanceof ParameterizedType) {
+            return ((ParameterizedType) collectionType).getActualTypeArguments()[0];
+        }
+        return Object.class;
+    }
+
+    public static boolean isIgnorableChar(int codePoint) {
+        return Character.isIdentifierIgnorable(codePoint) || codePoint == 173;
+    }
+
+    public static Object updateOcrRecordDefault(LocalRepository repository, RCOcrRecordBean bean, boolean flag,
+            SuspendContinuation continuation, int mask, Object marker) {
+        return repository.updateOcrRecord(bean, (mask & 2) != 0 ? false : flag, continuation);
+    }
+
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        Cursor cursor = null;
+        final String column = "_data";
+        final String[] projection = {column};
+        try {
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                int column_index = cursor.getColumnIndexOrThrow(column);
+                return cursor.getString(column_index);
+            }
+        } catch (IllegalArgumentException exception) {
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+
+    public static boolean isNewline(Glyph glyph) {
+        int unicode = glyph.getUnicode();
+        return unicode == 10 || unicode == 13;
+    }
+
+    public static boolean isCrLf(GlyphLine line, int index) {
+        return line.size() > 1 && index <= line.size() - 2 && line.glyphs.get(index).getUnicode() == 13
+                && line.get(index + 1).getUnicode() == 10;
+    }
+
+    public static float dpToPxFloat(final Context ctx, final float dp) {
+        return (float) ((ctx.getResources().getDisplayMetrics().density + 0.5) * dp);
+    }
+
+    public static Class<?> getRawType(Type type) {
+        if (type instanceof Class) {
+            return (Class) type;
+        }
+        if (type instanceof ParameterizedType) {
+            return (Class) ((ParameterizedType) type).getRawType();
+        }
+        if (type instanceof GenericArrayType) {
+            return Array.newInstance(getRawType(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
+        }
+        if (type instanceof TypeVariable) {
+            return Object.class;
+        }
+        if (!(type instanceof WildcardType)) {
+            String className = type == null ? "null" : type.getClass().getName();
+            throw new IllegalArgumentException("Expected a Class, ParameterizedType, or GenericArrayType, but <" + type
+                    + "> is of type " + className);
+        }
+        return getRawType(((WildcardType) type).getUpperBounds()[0]);
+    }
+
+    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment) {
+        return getDefaultFactory(getEntryPoint(fragment, FragmentFactoriesEntryPoint.class).getFragmentFactories());
+    }
+
+    public static Object recognizeDefault(OcrRepository repository, RCOcrType type, String path, String first,
+            String second, Action1 callback, SuspendContinuation continuation, int mask, Object marker) {
+        int callbackMask = mask & 0x10;
+        return repository.recognize(type, path, (mask & 4) != 0 ? "" : first, (mask & 8) != 0 ? "" : second, null, continuation);
+    }
+
+    public static int dpToPxInt(final Context ctx, final float dp) {
+        return (int) (dp * ctx.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * 设置右侧图标，-1 表示清除
+     */
+    @SuppressLint("UseCompatLoadingForDrawables")
+    public static final void setRightDrawable(@NotNull TextView view, int drawableRes) {
+        if (drawableRes == -1) {
+            view.setCompoundDrawables(null, null, null, null);
+        } else {
+            Drawable drawable = view.getResources().getDrawable(drawableRes);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            view.setCompoundDrawables(null, null, drawable, null);
+        }
+    }
+
+    /**
+     * 按可用宽度重新排版并计算旋转后的宽度
+     */
+    public static Float layoutRotatedWidth(BaseLayoutRenderer renderer, float availableWidth, Rectangle previousBox, double angle) {
+        if (approximatelyEquals(availableWidth, previousBox.width)) {
+            return (float) RotationMinMaxWidth.calculateRotatedWidth(previousBox, angle);
+        }
+        RenderLayoutArea occupiedArea = renderer.layout(new RenderLayoutContext(new RenderLayoutArea(1,
+                new Rectangle(0.0F, 0.0F, availableWidth + 0.01F, 1E06F)))).occupiedArea;
+        if (occupiedArea != null) {
+            return (float) RotationMinMaxWidth.calculateRotatedWidth(occupiedArea.bBox, angle);
+        }
+        return null;
+    }
+
+    public static final <T> void observeEvent(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner,
+            @NotNull Action1<? super T, UnitType> call) {
+        observable.observe(owner, new EventObserver(call));
+    }
+
+    /**
+     * 显示键盘
+     *
+     * @param editText 显示键盘
+     */
+    public static void showKeyboard(EditText editText) {
+        if (editText == null) return;
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, 0);
+    }
+
+    /**
+     * 通过临时 EGL 环境查询最大纹理尺寸
+     */
+    @TargetApi(17)
+    public static int getMaxTextureSize() {
+        EGLDisplay display = EGL14.eglGetDisplay(0);
+        int[] version = new int[2];
+        EGL14.eglInitialize(display, version, 0, version, 1);
+        int[] configAttributes = {12351, 12430, 12329, 0, 12352, 4, 12339, 1, 12344};
+        EGLConfig[] configs = new EGLConfig[1];
+        int[] configCount = new int[1];
+        EGL14.eglChooseConfig(display, configAttributes, 0, configs, 0, 1, configCount, 0);
+        if (configCount[0] == 0) {
+            return 0;
+        }
+        EGLConfig config = configs[0];
+        EGLSurface surface = EGL14.eglCreatePbufferSurface(display, config, new int[]{12375, 64, 12374, 64, 12344}, 0);
+        EGLContext eglContext = EGL14.eglCreateContext(display, config, EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344},
+                0);
+        EGL14.eglMakeCurrent(display, surface, surface, eglContext);
+        int[] maxSize = new int[1];
+        GLES20.glGetIntegerv(GLES20.GL_MAX_TEXTURE_SIZE, maxSize, 0);
+        EGLSurface noSurface = EGL14.EGL_NO_SURFACE;
+        EGL14.eglMakeCurrent(display, noSurface, noSurface, EGL14.EGL_NO_CONTEXT);
+        EGL14.eglDestroySurface(display, surface);
+        EGL14.eglDestroyContext(display, eglContext);
+        EGL14.eglTerminate(display);
+        return maxSize[0];
+    }
+
+    /**
+     * 隐藏键盘
+     *
+     * @param activity 页面
+     */
+    public static void hideKeyboard(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm.isActive() && activity.getCurrentFocus() != null) {
+            if (activity.getCurrentFocus().getWindowToken() != null) {
+                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
+        }
+    }
+
+    /**
+     * 拼接 mime_type 查询条件
+     */
+    public static void appendMimeTypeSelection(StringBuilder builder, List<MimeType> mimeTypes, String operator, String joiner) {
+        if (mimeTypes != null && !mimeTypes.isEmpty()) {
+            builder.append(" AND (");
+            for (int i = 0; i < mimeTypes.size(); i++) {
+                MimeType type = mimeTypes.get(i);
+                builder.append("mime_type ");
+                builder.append(operator);
+                builder.append(" '");
+                builder.append(type.getMimeTypeName());
+                builder.append("'");
+                if (i < mimeTypes.size() - 1) {
+                    ConcatUtils.appendThree(builder, " ", joiner, " ");
+                }
+            }
+            builder.append(")");
+        }
+    }
+
+    /**
+     * 生成 JSON 路径，如 $.a[0]
+     */
+    public static String buildJsonPath(int stackSize, int[] stack, String[] pathNames, int[] pathIndices) {
+        StringBuilder builder = ConcatUtils.builderStartingWith('$');
+        for (int i = 0; i < stackSize; i++) {
+            int scope = stack[i];
+            if (scope != 1 && scope != 2) {
+                if (scope == 3 || scope == 4 || scope == 5) {
+                    builder.append('.');
+                    if (pathNames[i] != null) {
+                        builder.append(pathNames[i]);
+                    }
+                }
+            } else {
+                builder.append('[');
+                builder.append(pathIndices[i]);
+                builder.append(']');
+            }
+        }
+        return builder.toString();
+    }
+
+    public static int measureViewHeight(View view) {
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+        }
+        int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
+        int height = layoutParams.height;
+        view.measure(widthSpec,
+                height > 0 ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return view.getMeasuredHeight();
+    }
+
+    /**
+     * 图片分享到QQ
+     *
+     * @param context 上下文
+     * @param path    图片文件地址
+     */
+    public static void shareImageToQq(Activity context, String path) {
+        // 安装判断
+        if (!isPackageInstalled(context, "com.tencent.mobileqq")) {
+            showToastMessage("您还没有安装QQ");
+            return;
+        }
+
+        // 文件有效性判断
+        if (!checkFileForShare(context, path)) return;
+
+        File file = new File(path);
+        Intent intent = createShareIntent(context, file);
+        intent.setComponent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
+        context.startActivity(Intent.createChooser(intent, "shareImageToQQFriend"));
+    }
+
+    public static <T, R> LifecycleBinder<T> bindUntilEvent(RxObservable<R> lifecycle, R event) {
+        Objects.requireNonNull(lifecycle, "lifecycle == null");
+        Objects.requireNonNull(event, "event == null");
+        EventEqualsPredicate predicate = new EventEqualsPredicate(event);
+        FilteredObservable filtered = new FilteredObservable<>(lifecycle, predicate);
+        return new LifecycleBinder(filtered);
+    }
+
+    /**
+     * 打开用户协议页面
+     *
+     * @param context 上下文
+     */
+    public static void openUserAgreement(Context context) {
+        String path = getUserAgreementUrl(context);
+        Router.build("/app/Suggestion").withString("url", path).withInt("paramTwo", 2131821717).withString("title", "")
+                .navigation(context);
+    }
+
+    /**
+     * 解析 ISO 8601 日期字符串
+     */
+    public static XmpDateTime parseIsoDate(String iso) throws XMPException {
+        if (iso == null || iso.length() == 0) {
+            throw new XMPException("Empty convert-string", 5);
+        }
+        XmpDateTimeImpl binValue = new XmpDateTimeImpl();
+        if (iso.length() != 0) {
+            IsoParseState input = new IsoParseState(iso);
+            if (input.charAt(0) == '-') {
+                input.skip();
+            }
+            int year = input.gatherInt("Invalid year in date string", 9999);
+            if (input.hasNext() && input.currentChar() != '-') {
+                throw new XMPException("Invalid date string, after year", 5);
+            }
+            binValue.setYear(input.charAt(0) == '-' ? -year : year);
+            if (input.hasNext()) {
+                input.skip();
+                int month = input.gatherInt("Invalid month in date string", 12);
+                if (input.hasNext() && input.currentChar() != '-') {
+                    throw new XMPException("Invalid date string, after month", 5);
+                }
+                binValue.setMonth(month);
+                if (input.hasNext()) {
+                    input.skip();
+                    int day = input.gatherInt("Invalid day in date string", 31);
+                    if (input.hasNext() && input.currentChar() != 'T') {
+                        throw new XMPException("Invalid date string, after day", 5);
+                    }
+                    binValue.setDay(day);
+                    if (input.hasNext()) {
+                        input.skip();
+                        binValue.setHour(input.gatherInt("Invalid hour in date string", 23));
+                        if (input.hasNext()) {
+                            if (input.currentChar() == ':') {
+                                input.skip();
+                                int minute = input.gatherInt("Invalid minute in date string", 59);
+                                if (input.hasNext() && input.currentChar() != ':' && input.currentChar() != 'Z'
+                                        && input.currentChar() != '+' && input.currentChar() != '-') {
+                                    throw new XMPException("Invalid date string, after minute", 5);
+                                }
+                                binValue.setMinute(minute);
+                            }
+                            if (input.hasNext()) {
+                                if (input.hasNext() && input.currentChar() == ':') {
+                                    input.skip();
+                                    int second = input.gatherInt("Invalid whole seconds in date string", 59);
+                                    if (input.hasNext() && input.currentChar() != '.' && input.currentChar() != 'Z'
+                                            && input.currentChar() != '+' && input.currentChar() != '-') {
+                                        throw new XMPException("Invalid date string, after whole seconds", 5);
+                                    }
+                                    binValue.setSecond(second);
+                                    if (input.currentChar() == '.') {
+                                        input.skip();
+                                        int digitsStart = input.pos;
+                                        int nano = input.gatherInt("Invalid fractional seconds in date string", 999999999);
+                                        if (input.hasNext() && input.currentChar() != 'Z' && input.currentChar() != '+'
+                                                && input.currentChar() != '-') {
+                                            throw new XMPException("Invalid date string, after fractional second", 5);
+                                        }
+                                        int digits;
+                                        for (digits = input.pos - digitsStart; digits > 9; digits--) {
+                                            nano /= 10;
+                                        }
+                                        for (; digits < 9; digits++) {
+                                            nano *= 10;
+                                        }
+                                        binValue.setNanoSecond(nano);
+                                    }
+                                } else if (input.currentChar() != 'Z' && input.currentChar() != '+'
+                                        && input.currentChar() != '-') {
+                                    throw new XMPException("Invalid date string, after time", 5);
+                                }
+                                if (input.hasNext()) {
+                                    int tzSign;
+                                    int tzHour = 0;
+                                    int tzMinute = 0;
+                                    if (input.currentChar() == 'Z') {
+                                        input.skip();
+                                        tzSign = 0;
+                                    } else if (input.hasNext()) {
+                                        if (input.currentChar() == '+') {
+                                            tzSign = 1;
+                                        } else {
+                                            if (input.currentChar() != '-') {
+                                                throw new XMPException("Time zone must begin with 'Z', '+', or '-'", 5);
+                                            }
+                                            tzSign = -1;
+                                        }
+                                        input.skip();
+                                        tzHour = input.gatherInt("Invalid time zone hour in date string", 23);
+                                        if (input.hasNext()) {
+                                            if (input.currentChar() != ':') {
+                                                throw new XMPException("Invalid date string, after time zone hour", 5);
+                                            }
+                                            input.skip();
+                                            tzMinute = input.gatherInt("Invalid time zone minute in date string", 59);
+                                        }
+                                    } else {
+                                        tzSign = 0;
+                                    }
+                                    binValue.setTimeZone(new SimpleTimeZone((tzMinute * 60 * 1000 + tzHour * 3600 * 1000) * tzSign, ""));
+                                    if (input.hasNext()) {
+                                        throw new XMPException("Invalid date string, extra chars at end", 5);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return binValue;
+    }
+
+    public static LocalRepository provideLocalRepository(OcrRecordDao ocrRecordDao, OcrResultDao ocrResultDao,
+            ScanFileDao scanFileDao, SpecInfoDao specInfoDao, SignDao signDao,
+            LocalScanFileService localScanFileService, LocalService localService) {
+        return new LocalRepositoryImpl(ocrRecordDao, ocrResultDao, scanFileDao, specInfoDao, signDao,
+                localScanFileService, localService);
+    }
+
+    public static float[] getCenterFromRect(RectF rect) {
+        return new float[]{rect.centerX(), rect.centerY()};
+    }
+
+    public static void halfSerializedComplete(RxObserver<?> observer, AtomicInteger wip, AtomicThrowable error) {
+        if (wip.getAndIncrement() == 0) {
+            Throwable terminated = error.terminate();
+            if (terminated != null) {
+                observer.onError(terminated);
+            } else {
+                observer.onComplete();
+            }
+        }
+    }
+
+    public static Integer toInteger(Object value) {
+        Number number = (Number) value;
+        return number != null ? Integer.valueOf(number.intValue()) : null;
+    }
+
+    public static Object queryWithUserAndIndexDefault(UserApi api, String query, int index, String username,
+            String userToken, SuspendContinuation continuation, int mask, Object marker) {
+        String token = null;
+        UserManager userManager;
+        String name;
+        if ((mask & 4) != 0 && (userManager = UserManager.INSTANCE).getUserInfo().isVip()
+                && !TextUtils.isEmpty(userManager.getUserInfo().getUsername())) {
+            name = userManager.getUserInfo().getUsername();
+        } else {
+            name = null;
+        }
+        if ((mask & 8) != 0) {
+            UserManager manager = UserManager.INSTANCE;
+            if (manager.getUserInfo().isVip() && !TextUtils.isEmpty(manager.getUserInfo().getUsertoken())) {
+                token = manager.getUserInfo().getUsertoken();
+            }
+        }
+        return api.queryWithUserAndIndex(query, index, name, token, continuation);
+    }
+
+    public static String md5(String text) {
+        try {
+            String source = text == null ? "" : text;
+            MessageDigest instance = MessageDigest.getInstance("MD5");
+            instance.update(source.getBytes());
+            return padMd5(new BigInteger(1, instance.digest()).toString(16));
+        } catch (Exception e) {
+            throw new RuntimeException(ConcatUtils.builderOf("MD5\u52a0\u5bc6\u9519\u8bef:").append(e.getMessage())
+                    .toString(), e);
+        }
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static PdfObject getStructureObject(PdfObject kObject, int index, List<PdfStructureAttributes> attributes, PdfNumber revisionNumber) {
+        PdfArray a;
+        if (kObject instanceof PdfDictionary) {
+            a = new PdfArray();
+            a.list.add(kObject);
+            addStructureAttributes(index, attributes, revisionNumber, a);
+        } else if (kObject instanceof PdfArray) {
+            a = (PdfArray) kObject;
+            addStructureAttributes(index, attributes, revisionNumber, a);
+        } else {
+            if (attributes.size() == 1) {
+                if (index > 0)
+                    throw new IndexOutOfBoundsException();
+                return attributes.get(0).getPdfObject();
+            } else {
+                a = new PdfArray();
+                addStructureAttributes(index, attributes, revisionNumber, a);
+            }
+        }
+        return a;
+    }
+
+    /**
+     * 打开隐私政策页面
+     *
+     * @param context 上下文
+     */
+    public static void openPrivacyPolicy(Context context) {
+        String path = getPrivacyPolicyUrl(context);
+        Router.build("/app/Suggestion").withString("url", path).withInt("paramTwo", 2131821357).withString("title", "")
+                .navigation(context);
+    }
+
+    public static ViewModelProvider.Factory getDefaultFactory(Set<ViewModelProvider.Factory> factories) {
+        if (factories.isEmpty()) {
+            return null;
+        }
+        if (factories.size() > 1) {
+            throw new IllegalStateException("At most one default view model factory is expected. Found " + factories);
+        }
+        ViewModelProvider.Factory factory = factories.iterator().next();
+        if (factory == null) {
+            throw new IllegalStateException("Default view model factory must not be null.");
+        }
+        return factory;
+    }
+
+    public static final <T> void observeStickyEvent(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner,
+            @NotNull Action1<? super T, UnitType> call) {
+        observable.observeSticky(owner, new StickyEventObserver(call));
+    }
+
+    /**
+     * 计算带旋转属性的渲染器最小/最大宽度
+     */
+    public static MinMaxWidth countRotationMinMaxWidth(MinMaxWidth minMaxWidth, BaseLayoutRenderer renderer) {
+        RendererPropertiesBackup backup = new RendererPropertiesBackup(renderer);
+        Float rotation = backup.storeFloatProperty(55);
+        if (rotation != null) {
+            float angle = rotation;
+            float availableWidth = minMaxWidth.getMaxWidth() + 0.01F;
+            RenderLayoutResult result = renderer.layout(new RenderLayoutContext(new RenderLayoutArea(1, new Rectangle(0.0F, 0.0F, availableWidth, 1E06F))));
+            RenderLayoutArea occupiedArea = result.occupiedArea;
+            if (occupiedArea != null) {
+                Rectangle layoutBox = occupiedArea.bBox;
+                if (approximatelyEquals(minMaxWidth.getMinWidth(), minMaxWidth.getMaxWidth())) {
+                    backup.restoreProperty(55);
+                    float rotatedWidth = (float) RotationMinMaxWidth.calculateRotatedWidth(layoutBox, angle);
+                    return new MinMaxWidth(rotatedWidth, rotatedWidth, 0.0F);
+                }
+                Rectangle box = result.occupiedArea.bBox;
+                double area = box.width * box.height;
+                double rotationAngle = angle;
+                RotationMinMaxWidth rotationMinMaxWidth = RotationMinMaxWidth.calculate(new RotationMinMaxWidth.WidthFunction(rotationAngle, area),
+                        minMaxWidth.getMinWidth(), minMaxWidth.getMaxWidth());
+                Float rotatedMinWidth = layoutRotatedWidth(renderer, (float) rotationMinMaxWidth.getMinWidthOrigin(), layoutBox, rotationAngle);
+                if (rotatedMinWidth != null) {
+                    if (rotatedMinWidth > rotationMinMaxWidth.getMaxWidth()) {
+                        rotationMinMaxWidth.setChildrenMinWidth(rotatedMinWidth);
+                        Float rotatedMaxWidth = layoutRotatedWidth(renderer, (float) rotationMinMaxWidth.getMaxWidthOrigin(), layoutBox, rotationAngle);
+                        if (rotatedMaxWidth != null && rotatedMaxWidth > rotatedMinWidth) {
+                            rotationMinMaxWidth.setChildrenMaxWidth(rotatedMaxWidth);
+                        } else {
+                            rotationMinMaxWidth.setChildrenMaxWidth(rotatedMinWidth);
+                        }
+                    } else {
+                        rotationMinMaxWidth.setChildrenMinWidth(rotatedMinWidth);
+                    }
+                    backup.restoreProperty(55);
+                    return rotationMinMaxWidth;
+                }
+            }
+        }
+        backup.restoreProperty(55);
+        return minMaxWidth;
+    }
+
+    public static boolean approximatelyEquals(double first, double second) {
+        return Math.abs(first - second) < 0.009999999776482582;
+    }
+
+    /**
+     * 获取隐私政策地址
+     *
+     * @return 地址
+     */
+    public static String getPrivacyPolicyUrl(Context context) {
+        return ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/privacy.html?soft_name=")
+                .append(context.getResources().getString(org.pytorch.R.string.app_name))
+                .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0");
+    }
+
+    public static Float toFloat(Object value) {
+        Number number = (Number) value;
+        return number != null ? Float.valueOf(number.floatValue()) : null;
+    }
+
+    public static Map<String, PdfName> collectPdfNameConstants() {
+        Field[] fields = PdfName.class.getDeclaredFields();
+        Map<String, PdfName> result = new HashMap<>(fields.length);
+        try {
+            for (Field field : fields) {
+                // public static final
+                if ((field.getModifiers() & 0x19) == 0x19 && field.getType().equals(PdfName.class)) {
+                    PdfName name = (PdfName) field.get(null);
+                    result.put(name.getValue(), name);
+                }
+            }
+        } catch (Exception ignored) {
+            return null;
+        }
+        return result;
+    }
+
+    public static boolean canScrollDownAtPoint(View view, @Nullable PointF point, boolean isPager) {
+        if (view.canScrollVertically(1) && view.getVisibility() == View.VISIBLE) {
+            return false;
+        } else if (view instanceof ViewGroup && point != null && !isScrollableView(view)) {
+            ViewGroup parent = (ViewGroup) view;
+            int count = parent.getChildCount();
+            PointF tmp = new PointF();
+
+            for (int i = 0; i < count; i++) {
+                View child = parent.getChildAt(i);
+                boolean intersected = transformPointToChild(parent, child, point.x, point.y, tmp);
+                if (intersected) {
+                    if ("fixed".equals(child.getTag())) {
+                        return false;
+                    }
+
+                    point.offset(tmp.x, tmp.y);
+                    boolean result = canScrollDownAtPoint(child, point, isPager);
+                    point.offset(-tmp.x, -tmp.y);
+                    return result;
+                }
+            }
+        }
+
+        return isPager || view.canScrollVertically(-1);
+    }
+
+    public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity) {
+        return getDefaultFactory(getEntryPoint(activity, ActivityFactoriesEntryPoint.class).getActivityFactories());
+    }
+
+    public static final void setOnPageSelected(@NotNull ViewPager pager,
+            @NotNull Action1<? super Integer, UnitType> onPageSelected) {
+        pager.addOnPageChangeListener(new PageSelectedListener(onPageSelected));
+    }
+
+    public static void halfSerializedError(RxObserver<?> observer, Throwable ex, AtomicInteger wip,
+            AtomicThrowable error) {
+        if (error.addThrowable(ex)) {
+            if (wip.getAndIncrement() == 0) {
+                observer.onError(error.terminate());
+            }
+        } else {
+            onRxError(ex);
+        }
+    }
+
+    public static <T> void checkSet(T value, Class<T> type) {
+        if (value == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
+        }
+    }
+
+    public static Application provideApplication(AppContextModule module) {
+        Application applicationContext = (Application) module.applicationContext.getApplicationContext();
+        Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        return applicationContext;
+    }
+
+    @SuppressLint("NewApi")
+    @Nullable
+    public static String getRealPathFromUri(Context context, Uri uri) {
+        int sdkVersion = Build.VERSION.SDK_INT;
+        Uri contentUri = null;
+        if (DocumentsContract.isDocumentUri(context, uri)) {
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    if (sdkVersion >= 29) {
+                        return context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + split[1];
+                    }
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+            } else {
+                if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                    String documentId = DocumentsContract.getDocumentId(uri);
+                    return getDataColumn(context,
+                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId)), null, null);
+                }
+                if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                    String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                    String type = split[0];
+                    if ("image".equals(type)) {
+                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("video".equals(type)) {
+                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    } else if ("audio".equals(type)) {
+                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    }
+                    return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
+                }
+            }
+        } else {
+            // 如果是 content 类型的 Uri
+            if ("content".equalsIgnoreCase(uri.getScheme())) {
+                if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
+                    return uri.getLastPathSegment();
+                }
+                return getDataColumn(context, uri, null, null);
+            }
+            // 如果是 file 类型的 Uri,直接获取图片对应的路径
+            if ("file".equalsIgnoreCase(uri.getScheme())) {
+                return uri.getPath();
+            }
+        }
+        return uri.getPath();
+    }
+
+    public static void addStructureAttributes(int index, List<PdfStructureAttributes> structureAttributes, PdfNumber revisionNumber, PdfArray result) {
+        if (index < 0)
+            index = result.size();
+        if (revisionNumber != null) {
+            for (PdfStructureAttributes attrs : structureAttributes) {
+                result.list.add(index++, attrs.getPdfObject());
+                result.list.add(index++, revisionNumber);
+            }
+        } else {
+            for (PdfStructureAttributes attrs : structureAttributes) {
+                result.list.add(index++, attrs.getPdfObject());
+            }
+        }
+    }
+
+    public static void checkZoomLevels(float minZoom, float midZoom, float maxZoom) {
+        if (minZoom >= midZoom) {
+            throw new IllegalArgumentException("Minimum zoom has to be less than Medium zoom. Call setMinimumZoom() with a more appropriate value");
+        }
+        if (midZoom >= maxZoom) {
+            throw new IllegalArgumentException("Medium zoom has to be less than Maximum zoom. Call setMaximumZoom() with a more appropriate value");
+        }
+    }
+
+    public static boolean transformPointToChild(View parent, View child
+            , float parentX, float parentY, PointF pointF) {
+        if (child.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+
+        float localX = parentX;
+        float localY = parentY;
+
+        localX += parent.getScrollX() - child.getLeft();
+        localY += parent.getScrollY() - child.getTop();
+        boolean intersect = localX >= 0 && localY >= 0 && localX < (child.getWidth()) && localY < (child.getHeight());
+
+        if (intersect) {
+            pointF.set(localX - parentX, localY - parentY);
+        }
+
+        return intersect;
+    }
+
+    public static Type getSupertype(Type context, Class<?> contextRawType, Class<?> supertype) {
+        if (!supertype.isAssignableFrom(contextRawType)) {
+            throw new IllegalArgumentException();
+        }
+        return GsonTypes.resolve(context, contextRawType, GsonTypes.getGenericSupertype(context, contextRawType, supertype));
+    }
+
+    /**
+     * 将字符串转为 multipart/form-data 请求体
+     */
+    @NotNull
+    public static final HttpRequestBody toFormDataBody(@NotNull String content) {
+        ContentType.Companion companion = ContentType.Companion;
+        ContentType contentType = ContentType.Companion.parse("multipart/form-data");
+        Charset charset = TextCharsets.UTF_8;
+        if (contentType != null) {
+            Pattern pattern = ContentType.TYPE_PATTERN;
+            Charset resolvedCharset = contentType.charset(null);
+            if (resolvedCharset == null) {
+                ContentType.Companion companionAgain = ContentType.Companion;
+                contentType = ContentType.Companion.parse(contentType + "; charset=utf-8");
+            } else {
+                charset = resolvedCharset;
+            }
+        }
+        byte[] bytes = content.getBytes(charset);
+        int length = bytes.length;
+        HttpUtil.checkOffsetAndCount(bytes.length, 0, length);
+        return new ByteArrayRequestBody(bytes, contentType, length, 0);
+    }
+
+    public static int ceilPowerOfTwo(int value) {
+        return 1 << 32 - Integer.numberOfLeadingZeros(value - 1);
+    }
+
+    public static final void vibrate2(boolean repeat) {
+        long[] pattern = new long[]{70, 30, 70};
+        ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(pattern, repeat ? 1 : -1);
+    }
+
+    /**
+     * 判断 App 是否安装
+     *
+     * @param context     上下文
+     * @param packageName 包名
+     * @return true 表示安装了 否则表示没有安装
+     */
+    public static boolean isPackageInstalled(Activity context, String packageName) {
+
+        // 获取packagemanager
+        PackageManager packageManager = context.getApplication().getPackageManager();
+
+        try {
+            if (packageManager.getPackageInfo(packageName, PackageManager.GET_GIDS) != null) {
+                return true;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public static Object queryByTypeDefault(OcrRecordDao dao, RCRecordType type, String keyword,
+            SuspendContinuation continuation, int mask, Object marker) {
+        return dao.queryByType(type, (mask & 2) != 0 ? "" : null, continuation);
+    }
+
+    public static boolean isSurrogatePair(String text, int index) {
+        boolean pair = false;
+        if (index >= 0 && index <= text.length() - 2) {
+            char high = text.charAt(index);
+            if (high >= '\ud800' && high <= '\udbff') {
+                char low = text.charAt(index + 1);
+                if (low >= '\udc00' && low <= '\udfff') {
+                    pair = true;
+                }
+            }
+        }
+        return pair;
+    }
+
+    public static RxScheduler callRequireNonNull(Callable<RxScheduler> callable) {
+        try {
+            Object scheduler = callable.call();
+            Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
+            return (RxScheduler) scheduler;
+        } catch (Throwable e) {
+            throw ExceptionHelper.wrapOrThrow(e);
+        }
+    }
+
+    public static boolean isWhitespaceOrIgnorable(int codePoint) {
+        return Character.isWhitespace(codePoint) || isIgnorableChar(codePoint);
+    }
+
+    public static Object queryRecordsDefault(LocalRepository repository, RCRecordType type, String keyword, boolean flag,
+            SuspendContinuation continuation, int mask, Object marker) {
+        int typeMask = mask & 1;
+        return repository.queryRecords(null, (mask & 2) != 0 ? "" : keyword, (mask & 4) != 0 ? true : flag, continuation);
+    }
+
+    public static void closeQuietly(@NotNull Closeable... closeables) {
+        try {
+            for (Closeable closeable : closeables) {
+                if (closeable != null) {
+                    closeable.close();
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static boolean checkFileForShare(Activity context, String path) {
+        if (TextUtils.isEmpty(path)) {
+            showToastMessage(context.getResources().getString(2131820954));
+            return false;
+        }
+
+        if (!ConcatUtils.fileExists(path)) {
+            showToastMessage(context.getResources().getString(2131820954));
+            return false;
+        }
+        return true;
+    }
+
+    public static RestClient createConvertRetrofit(HttpClient okHttpClient) {
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl("https://convert-api.example");
+        JsonConverterFactory converterFactory = JsonConverterFactory.create();
+        builder.converterFactories.add(converterFactory);
+        RestClient retrofit = builder.build();
+        String tag = DomainManager.TAG;
+        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
+        return retrofit;
+    }
+
+    /**
+     * 已有写存储权限时直接执行，否则先弹出权限说明
+     */
+    public static void requestWriteStoragePermission(AppCompatActivity activity, String path) {
+        Action0<UnitType> call = new StoragePermissionAction(activity, path);
+        PermissionRationale rationale = new PermissionRationale();
+        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        int sdkInt = Build.VERSION.SDK_INT;
+        int length = permissions.length;
+        boolean allGranted = false;
+        int index = 0;
+        boolean granted;
+        do {
+            granted = true;
+            if (index >= length) {
+                allGranted = true;
+                break;
+            }
+            String permission = permissions[index];
+            index++;
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        } while (granted);
+        if (allGranted) {
+            call.invoke();
+        } else {
+            new PermissionDescriptionDialog(activity, permissions, false,
+                    new PermissionHelper$showPermissionDescriptionDialog$1(activity, call, permissions, rationale),
+                    rationale).show();
+        }
+    }
+
+    public static void rethrowIfFatal(Throwable error) {
+        if (error instanceof VirtualMachineError) {
+            throw (VirtualMachineError) error;
+        }
+        if (error instanceof ThreadDeath) {
+            throw (ThreadDeath) error;
+        }
+        if (error instanceof LinkageError) {
+            throw (LinkageError) error;
+        }
+    }
+
+    /**
+     * 左侧补 0 至 32 位
+     */
+    public static String padMd5(String hex) {
+        return hex.length() != 32 ? padMd5("0" + hex) : hex;
+    }
+
+    public static AppDataBase provideDatabase(Application application) {
+        RoomDatabase.Builder builder = AppCompatDelegateImpl.u751f.克(application, AppDataBase.class, "ocr.db");
+        builder.果 = false;
+        builder.的 = true;
+        builder.趋 = true;
+        builder.苦 = builder.祸 != null ? new Intent(builder.雨, MultiInstanceInvalidationService.class) : null;
+        builder.addMigrations(AppDataBase.MIGRATION_1_2);
+        builder.addMigrations(AppDataBase.MIGRATION_2_3);
+        builder.addMigrations(AppDataBase.MIGRATION_3_4);
+        builder.addMigrations(AppDataBase.MIGRATION_4_5);
+        builder.addMigrations(AppDataBase.MIGRATION_5_6);
+        RoomDatabase database = builder.build();
+        return (AppDataBase) database;
+    }
+
+    /**
+     * 转为 ISO 8601 日期字符串
+     */
+    public static String renderIsoDate(XmpDateTime dateTime) {
+        StringBuffer buffer = new StringBuffer();
+        if (dateTime.hasDate()) {
+            DecimalFormat format = new DecimalFormat("0000", new DecimalFormatSymbols(Locale.ENGLISH));
+            buffer.append(format.format(dateTime.getYear()));
+            if (dateTime.getMonth() == 0) {
+                return buffer.toString();
+            }
+            format.applyPattern("'-'00");
+            buffer.append(format.format(dateTime.getMonth()));
+            if (dateTime.getDay() == 0) {
+                return buffer.toString();
+            }
+            buffer.append(format.format(dateTime.getDay()));
+            if (dateTime.hasTime()) {
+                buffer.append('T');
+                format.applyPattern("00");
+                buffer.append(format.format(dateTime.getHour()));
+                buffer.append(':');
+                buffer.append(format.format(dateTime.getMinute()));
+                if (dateTime.getSecond() != 0 || dateTime.getNanoSecond() != 0) {
+                    double second = dateTime.getSecond();
+                    double seconds = dateTime.getNanoSecond() / 1E09 + second;
+                    format.applyPattern(":00.#########");
+                    buffer.append(format.format(seconds));
+                }
+                if (dateTime.hasTimeZone()) {
+                    long timeInMillis = dateTime.getCalendar().getTimeInMillis();
+                    int offset = dateTime.getTimeZone().getOffset(timeInMillis);
+                    if (offset == 0) {
+                        buffer.append('Z');
+                    } else {
+                        int hours = offset / 3600000;
+                        int minutes = Math.abs(offset % 3600000 / 60000);
+                        format.applyPattern("+00;-00");
+                        buffer.append(format.format(hours));
+                        format.applyPattern(":00");
+                        buffer.append(format.format(minutes));
+                    }
+                }
+            }
+        }
+        return buffer.toString();
+    }
+
+    public static boolean canScrollUp(View view) {
+        return view.canScrollVertically(-1);
+    }
+
+    /**
+     * 在 IO 调度器中执行
+     */
+    @Nullable
+    public static final Object ioExecute(@NotNull Action1 block, @NotNull SuspendContinuation continuation) {
+        return CoroutineBuilders.withContext(AppDispatchers.IO, new IoExtKt$ioExecute$2(block, null), continuation);
+    }
+
+    public static void checkArrayName(String arrayName) throws XMPException {
+        if (arrayName == null || arrayName.length() == 0) {
+            throw new XMPException("Empty array name", 4);
+        }
+    }
+
+    public static long addRequested(AtomicLong requested, long amount) {
+        long current;
+        long update;
+        do {
+            current = requested.get();
+            update = Long.MAX_VALUE;
+            if (current == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            long sum = current + amount;
+            if (sum >= 0L) {
+                update = sum;
+            }
+        } while (!requested.compareAndSet(current, update));
+        return current;
+    }
+
+    public static boolean isScrollableOrPager(View view) {
+        return isScrollableView(view) || view instanceof ViewPager || view instanceof ScrollablePager;
+    }
+
+    public static Object saveBitmapDefault(LocalService service, Bitmap bitmap, String name, boolean flag,
+            SuspendContinuation continuation, int mask, Object marker) {
+        return service.saveBitmap(bitmap, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? false : flag, continuation);
+    }
+
+    /**
+     * 获取边框属性，缺省时回退到通用边框
+     */
+    public static Border getBorderProperty(PropertyHolder holder, int property) {
+        Border border = (Border) holder.getProperty(property);
+        if (border == null && !holder.hasOwnProperty(property)) {
+            border = (Border) holder.getProperty(9);
+            if (border == null && !holder.hasOwnProperty(9)) {
+                border = (Border) holder.getDefaultProperty(9);
+            }
+        }
+        return border;
+    }
+
+    public static final void setOnClickAction(@NotNull View view, @NotNull Action0<UnitType> action) {
+        PendingAction pendingAction = new PendingAction(action);
+        view.setOnClickListener(new ClickListener(pendingAction));
+    }
+
+    /**
+     * 根据图片路径获取媒体库 uri，不存在时插入
+     */
+    public static Uri getImageContentUri(Context context, String path) {
+        Cursor cursor = context.getContentResolver()
+                .query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{path},
+                null);
+        if (cursor != null && cursor.moveToFirst()) {
+            int id = cursor.getInt(cursor.getColumnIndex("_id"));
+            Uri baseUri = Uri.parse("content://media/external/images/media");
+            cursor.close();
+            return Uri.withAppendedPath(baseUri, "" + id);
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (ConcatUtils.fileExists(path)) {
+            ContentValues values = new ContentValues();
+            values.put("_data", path);
+            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        return null;
+    }
+
+    public static void checkSchemaNs(String schemaNs) throws XMPException {
+        if (schemaNs == null || schemaNs.length() == 0) {
+            throw new XMPException("Empty schema namespace URI", 4);
+        }
+    }
+
+    public static void checkState(boolean expression, String template, Object... args) {
+        if (!expression) {
+            throw new IllegalStateException(String.format(template, args));
+        }
+    }
+
+    public static final void setVisible(@NotNull View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void appendExcludedMimeTypes(StringBuilder builder, List<MimeType> mimeTypes) {
+        appendMimeTypeSelection(builder, mimeTypes, "!=", "AND");
+    }
+
+    /**
+     * 从 XMP 元数据填充 PDF 文档信息
+     */
+    public static void fillInfoFromXmp(byte[] xmpMetadata, PdfDocumentInfo info) {
+        if (xmpMetadata != null) {
+            try {
+                XmpMeta meta = XmpFactory.parseFromBuffer(xmpMetadata);
+                XmpMetaImpl metaImpl = (XmpMetaImpl) meta;
+                XmpProperty title = metaImpl.getLocalizedText("http://purl.org/dc/elements/1.1/", "title", "x-default", "x-default");
+                if (title != null) {
+                    String value = ((XmpMetaImpl$1) title).val$itemNode.value;
+                    info.put(PdfName.Title, new PdfString(value, "UnicodeBig"));
+                }
+                String author = catenateArrayItems(meta, "http://purl.org/dc/elements/1.1/", "creator");
+                if (author != null) {
+                    info.put(PdfName.Author, new PdfString(author, "UnicodeBig"));
+                }
+                XmpProperty keywords = metaImpl.getProperty("http://ns.adobe.com/pdf/1.3/", "Keywords");
+                if (keywords != null) {
+                    String value = ((XmpPropertyImpl) keywords).getValue();
+                    info.put(PdfName.Keywords, new PdfString(value, "UnicodeBig"));
+                } else {
+                    String subjects = catenateArrayItems(meta, "http://purl.org/dc/elements/1.1/", "subject");
+                    if (subjects != null) {
+                        info.put(PdfName.Keywords, new PdfString(subjects, "UnicodeBig"));
+                    }
+                }
+                XmpProperty description = metaImpl.getLocalizedText("http://purl.org/dc/elements/1.1/", "description", "x-default",
+                        "x-default");
+                if (description != null) {
+                    String value = ((XmpMetaImpl$1) description).val$itemNode.value;
+                    info.put(PdfName.Subject, new PdfString(value, "UnicodeBig"));
+                }
+                XmpProperty creatorTool = metaImpl.getProperty("http://ns.adobe.com/xap/1.0/", "CreatorTool");
+                if (creatorTool != null) {
+                    String value = ((XmpPropertyImpl) creatorTool).getValue();
+                    info.put(PdfName.Creator, new PdfString(value, "UnicodeBig"));
+                }
+                XmpProperty producer = metaImpl.getProperty("http://ns.adobe.com/pdf/1.3/", "Producer");
+                if (producer != null) {
+                    info.put(PdfName.Producer, new PdfString(((XmpPropertyImpl) producer).getValue(), "UnicodeBig"));
+                }
+                XmpProperty trapped = metaImpl.getProperty("http://ns.adobe.com/pdf/1.3/", "Trapped");
+                if (trapped != null) {
+                    PdfName name = new PdfName(((XmpPropertyImpl) trapped).getValue());
+                    info.put(PdfName.Trapped, name);
+                }
+            } catch (XMPException e) {
+                // 元数据无效时忽略
+            }
+        }
+    }
+
+    public static void appendIncludedMimeTypes(StringBuilder builder, List<MimeType> mimeTypes) {
+        appendMimeTypeSelection(builder, mimeTypes, "=", "OR");
+    }
+
+    public static void checkPropName(String propName) throws XMPException {
+        if (propName == null || propName.length() == 0) {
+            throw new XMPException("Empty property name", 4);
+        }
+    }
+
+    /**
+     * 矩形四个角点坐标：左上、右上、右下、左下
+     */
+    public static float[] getCornersFromRect(RectF rect) {
+        float[] corners = new float[8];
+        float left = corners[0] = rect.left;
+        float top = corners[1] = rect.top;
+        float right = corners[2] = rect.right;
+        corners[3] = top;
+        corners[4] = right;
+        float bottom = corners[5] = rect.bottom;
+        corners[6] = left;
+        corners[7] = bottom;
+        return corners;
+    }
+
+    /**
+     * 图片分享到微信
+     *
+     * @param context 上下文
+     * @param path    图片文件地址
+     */
+    public static void shareImageToWeChat(Activity context, String path) {
+        // 安装判断
+        if (!isPackageInstalled(context, "com.tencent.mm")) {
+            showToastMessage("您还没有安装微信");
+            return;
+        }
+
+        // 文件有效性判断
+        if (!checkFileForShare(context, path)) return;
+
+        File file = new File(path);
+        Intent intent = createShareIntent(context, file);
+        intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"));
+        context.startActivity(intent);
+    }
+
+    public static boolean typesEqual(Type a, Type b) {
+        if (a == b) {
+            return true;
+        }
+        if (a instanceof Class) {
+            if (b instanceof GenericArrayType) {
+                return typesEqual(((Class) a).getComponentType(), ((GenericArrayType) b).getGenericComponentType());
+            }
+            return a.equals(b);
+        }
+        if (a instanceof ParameterizedType) {
+            if (!(b instanceof ParameterizedType)) {
+                return false;
+            }
+            ParameterizedType pa = (ParameterizedType) a;
+            ParameterizedType pb = (ParameterizedType) b;
+            Type[] argsA = pa instanceof GsonTypes.ParameterizedTypeImpl ? ((GsonTypes.ParameterizedTypeImpl) pa).typeArguments
+                    : pa.getActualTypeArguments();
+            Type[] argsB = pb instanceof GsonTypes.ParameterizedTypeImpl ? ((GsonTypes.ParameterizedTypeImpl) pb).typeArguments
+                    : pb.getActualTypeArguments();
+            return typesEqual(pa.getOwnerType(), pb.getOwnerType()) && pa.getRawType().equals(pb.getRawType())
+                    && Arrays.equals(argsA, argsB);
+        }
+        if (a instanceof GenericArrayType) {
+            if (b instanceof Class) {
+                return typesEqual(((Class) b).getComponentType(), ((GenericArrayType) a).getGenericComponentType());
+            }
+            if (!(b instanceof GenericArrayType)) {
+                return false;
+            }
+            GenericArrayType ga = (GenericArrayType) a;
+            GenericArrayType gb = (GenericArrayType) b;
+            return typesEqual(ga.getGenericComponentType(), gb.getGenericComponentType());
+        }
+        if (a instanceof WildcardType) {
+            if (!(b instanceof WildcardType)) {
+                return false;
+            }
+            WildcardType wa = (WildcardType) a;
+            WildcardType wb = (WildcardType) b;
+            return Arrays.equals(wa.getUpperBounds(), wb.getUpperBounds())
+                    && Arrays.equals(wa.getLowerBounds(), wb.getLowerBounds());
+        }
+        if (a instanceof TypeVariable) {
+            if (!(b instanceof TypeVariable)) {
+                return false;
+            }
+            TypeVariable va = (TypeVariable) a;
+            TypeVariable vb = (TypeVariable) b;
+            return va.getGenericDeclaration() == vb.getGenericDeclaration()
+                    && va.getName().equals(vb.getName());
+        }
+        return false;
+    }
+
+    public static RestClient createCertRetrofit(HttpClient okHttpClient) {
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl("https://cert-service.example");
+        JsonConverterFactory converterFactory = JsonConverterFactory.create();
+        builder.converterFactories.add(converterFactory);
+        RestClient retrofit = builder.build();
+        String tag = DomainManager.TAG;
+        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
+        return retrofit;
+    }
+
+    public static String queryDataPath(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                return cursor.getString(columnIndex);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+
+        return null;
+    }
+
+    public static RestClient createStorageRetrofit(HttpClient okHttpClient) {
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl("https://storage.example");
+        JsonConverterFactory converterFactory = JsonConverterFactory.create();
+        builder.converterFactories.add(converterFactory);
+        RestClient retrofit = builder.build();
+        String tag = DomainManager.TAG;
+        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
+        return retrofit;
+    }
+
+    /**
+     * 将生命周期事件与对应的结束事件绑定
+     */
+    public static <T, R> LifecycleBinder<T> bindLifecycle(RxObservable<R> lifecycle, RxFunction<R, R> correspondingEvents) {
+        Objects.requireNonNull(lifecycle, "lifecycle == null");
+        AtomicReference current = new AtomicReference<>();
+        ObservablePublish.PublishSource publishSource = new ObservablePublish.PublishSource<>(current);
+        ObservablePublish publish = new ObservablePublish(publishSource, lifecycle, current);
+        ObservableRefCount sharedLifecycle = new ObservableRefCount<>(publish);
+        RxObservable firstEvent = new TakeObservable<>(sharedLifecycle, 1L).map(correspondingEvents);
+        SkipObservable restEvents = new SkipObservable<>(sharedLifecycle, 1L);
+        EventComparator comparator = new EventComparator();
+        RxFunctions.Array2Func combiner = new RxFunctions.Array2Func<>(comparator);
+        int bufferSize = RxFlowable.BUFFER_SIZE;
+        RxObservableSource[] sources = {firstEvent, restEvents};
+        RxObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        ObservableCombineLatest latest = new ObservableCombineLatest<>(sources, null, combiner, bufferSize << 1, false);
+        RxFunction resumeFunction = LifecycleFunctions.RESUME_FUNCTION;
+        OnErrorReturnObservable onErrorReturn = new OnErrorReturnObservable<>(latest, resumeFunction);
+        RxPredicate shouldComplete = LifecycleFunctions.SHOULD_COMPLETE;
+        FilteredObservable filtered = new FilteredObservable<>(onErrorReturn, shouldComplete);
+        return new LifecycleBinder(filtered);
+    }
+
+    public static Object updateResultDefault(OcrRepository repository, RCOcrResultBean bean, boolean flag, String text,
+            SuspendContinuation continuation, int mask, Object marker) {
+        return repository.updateResult(bean, (mask & 2) != 0 ? true : flag, (mask & 4) != 0 ? "" : null, continuation);
+    }
+
+    /**
+     * 数组中不存在该值时追加一项
+     */
+    public static void appendUniqueArrayItem(XmpMeta meta, String schemaNs, String arrayName, String itemValue, int arrayOptions) throws XMPException {
+        XmpMetaImpl metaImpl = (XmpMetaImpl) meta;
+        int count = metaImpl.countArrayItems(schemaNs, arrayName);
+        int index = 0;
+        while (index < count) {
+            index++;
+            if (itemValue.equals(((XmpPropertyImpl) metaImpl.getArrayItem(schemaNs, arrayName, index)).getValue())) {
+                return;
+            }
+        }
+        XmpPropertyOptions options = new XmpPropertyOptions(arrayOptions);
+        checkSchemaNs(schemaNs);
+        checkArrayName(arrayName);
+        if ((options.options & ~0x1e00) != 0) {
+            throw new XMPException("Only array form flags allowed for arrayOptions", 103);
+        }
+        XmpPropertyOptions verifiedOptions = XmpNodeUtils.verifySetOptions(options, null);
+        XmpPath arrayPath = expandXPath(schemaNs, arrayName);
+        XmpNode arrayNode = XmpNodeUtils.findNode(metaImpl.tree, arrayPath, false, null);
+        if (arrayNode != null) {
+            if (!arrayNode.getOptions().isArray()) {
+                throw new XMPException("The named property is not an array", 102);
+            }
+        } else {
+            if (!verifiedOptions.isArray()) {
+                throw new XMPException("Explicit arrayOptions required to create new array", 103);
+            }
+            arrayNode = XmpNodeUtils.findNode(metaImpl.tree, arrayPath, true, verifiedOptions);
+            if (arrayNode == null) {
+                throw new XMPException("Failure creating array node", 102);
+            }
+        }
+        XmpNode itemNode = new XmpNode("[]", null, null);
+        XmpPropertyOptions itemOptions = XmpNodeUtils.verifySetOptions(null, itemValue);
+        int itemIndex = arrayNode.getChildrenLength() + 1;
+        if (itemIndex < 1) {
+            throw new XMPException("Array index out of bounds", 104);
+        }
+        arrayNode.addChild(itemIndex, itemNode);
+        metaImpl.setNode(itemNode, itemValue, itemOptions, false);
+    }
+
+    public static String verifyXPathRoot(String schemaNs, String rootProp) throws XMPException {
+        if (schemaNs == null || schemaNs.length() == 0) {
+            throw new XMPException("Schema namespace URI is required", 101);
+        }
+        if (rootProp.charAt(0) == '?' || rootProp.charAt(0) == '@') {
+            throw new XMPException("Top level name must not be a qualifier", 102);
+        }
+        if (rootProp.indexOf('/') >= 0 || rootProp.indexOf('[') >= 0) {
+            throw new XMPException("Top level name must be simple", 102);
+        }
+        String prefix = ((XmpSchemaRegistry) XmpFactory.schemaRegistry).getNamespacePrefix(schemaNs);
+        if (prefix == null) {
+            throw new XMPException("Unregistered schema namespace URI", 101);
+        }
+        int colonPos = rootProp.indexOf(':');
+        if (colonPos < 0) {
+            verifySimpleXmlName(rootProp);
+            return prefix + rootProp;
+        }
+        verifySimpleXmlName(rootProp.substring(0, colonPos));
+        verifySimpleXmlName(rootProp.substring(colonPos));
+        colonPos++;
+        String propPrefix = rootProp.substring(0, colonPos);
+        String registeredPrefix = ((XmpSchemaRegistry) XmpFactory.schemaRegistry).getNamespacePrefix(schemaNs);
+        if (registeredPrefix == null) {
+            throw new XMPException("Unknown schema namespace prefix", 101);
+        }
+        if (!propPrefix.equals(registeredPrefix)) {
+            throw new XMPException("Schema namespace URI and prefix mismatch", 101);
+        }
+        return rootProp;
+    }
+
+    /**
+     * 弹出 Toast 消息
+     *
+     * @param message Toast 的消息
+     */
+    public static void showToastSafely(@Nullable String message) {
+        if (TextUtils.isEmpty(message)) {
+            return;
+        }
+
+        toast.show(message);
+    }
+
+    public static long producedWithPlugins(AtomicLong requested, long amount) {
+        long current;
+        long update;
+        do {
+            current = requested.get();
+            if (current == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            update = current - amount;
+            if (update < 0L) {
+                RxPlugins.onError(new IllegalStateException(ConcatUtils.joinWithLong("More produced than requested: ", update)));
+                update = 0L;
+            }
+        } while (!requested.compareAndSet(current, update));
+        return update;
+    }
+
+    public static MinMaxWidth countDefaultMinMaxWidth(LayoutRenderer renderer) {
+        RenderLayoutResult result = renderer.layout(new RenderLayoutContext(new RenderLayoutArea(1,
+                new Rectangle(0.0F, 0.0F, 32760.0F, 1E06F))));
+        return result.status == 3 ? new MinMaxWidth(0.0F, 0.0F, 0.0F)
+                : new MinMaxWidth(0.0F, result.occupiedArea.bBox.width, 0.0F);
+    }
+
+    public static RestClient createAppRetrofit(HttpClient okHttpClient) {
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl("https://app-api.example/");
+        JsonConverterFactory converterFactory = JsonConverterFactory.create();
+        builder.converterFactories.add(converterFactory);
+        RestClient retrofit = builder.build();
+        String tag = DomainManager.TAG;
+        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
+        return retrofit;
+    }
+
+    public static Object saveOcrRecordWithResultsDefault(LocalRepository repository, RCOcrRecordBean bean, boolean flag,
+            boolean saveResults, RCOcrResultBean[] beans, SuspendContinuation continuation, int mask, Object marker) {
+        return repository.saveOcrRecordWithResults(bean, (mask & 2) != 0 ? false : flag, (mask & 4) != 0 ? true : saveResults,
+                (mask & 8) != 0 ? new RCOcrResultBean[0] : null, continuation);
+    }
+
+    /**
+     * 获取用户协议地址
+     *
+     * @return 地址
+     */
+    public static String getUserAgreementUrl(Context context) {
+        return ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/user-agreement.html?soft_name=")
+                .append(context.getResources().getString(org.pytorch.R.string.app_name))
+                .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0");
+    }
+
+    public static Object uploadDefault(UploadApi api, String name, int type, String content, int width, int height,
+            int extra, HttpRequestBody body, SuspendContinuation continuation, int mask, Object marker) {
+        return api.upload(name, type, content, width, height, (mask & 0x20) != 0 ? 0 : extra, body, continuation);
+    }
+
+    public static long addRequestedCapped(AtomicLong requested, long amount) {
+        long current;
+        long update;
+        do {
+            current = requested.get();
+            update = Long.MAX_VALUE;
+            if (current == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            long sum = current + amount;
+            if (sum >= 0L) {
+                update = sum;
+            }
+        } while (!requested.compareAndSet(current, update));
+        return current;
+    }
+
+    public static RestClient createMainRetrofit(HttpClient okHttpClient) {
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl("https://app-api.example/");
+        JsonConverterFactory converterFactory = JsonConverterFactory.create();
+        builder.converterFactories.add(converterFactory);
+        RestClient retrofit = builder.build();
+        String tag = DomainManager.TAG;
+        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
+        return retrofit;
+    }
+
+    public static Gson createGson() {
+        return new GsonBuilder().registerTypeAdapter(new JsonTypeToken().getType(), new JsonTypeAdapter())
+                .disableHtmlEscaping().create();
+    }
+
+    public static HttpClient createExtendedHttpClient() {
+        HttpClient.Builder builder = new HttpClient.Builder();
+        builder.addInterceptor(new BaseInterceptor());
+        String tag = DomainManager.TAG;
+        DomainSwitchInterceptor domainSwitchInterceptor = DomainManager.Holder.INSTANCE.getDomainSwitchInterceptor();
+        builder.addInterceptor(domainSwitchInterceptor);
+        builder.addInterceptor(new ExtendedInterceptor());
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.connectTimeout(60L, unit);
+        builder.readTimeout(60L, unit);
+        builder.writeTimeout(60L, unit);
+        return new HttpClient(builder);
+    }
+
+    /**
+     * 隐藏输入框焦点以及键盘
+     */
+    public static void hideKeyboardFromEditText(EditText editText) {
+        if (!editText.hasFocus()) {
+            hideKeyboard((Activity) editText.getContext());
+            return;
+        }
+
+        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm.isActive() && editText.getWindowToken() != null) {
+            imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+
+    /**
+     * 将 XMP 路径表达式拆分为路径片段
+     */
+    public static XmpPath expandXPath(String schemaNs, String path) throws XMPException {
+        XmpPath expandedPath = new XmpPath();
+        int mark = 0;
+        int stepBegin;
+        for (stepBegin = 0; stepBegin < path.length() && "/[*".indexOf(path.charAt(stepBegin)) < 0; stepBegin++) {
+        }
+        if (stepBegin == 0) {
+            throw new XMPException("Empty initial XMPPath step", 102);
+        }
+        String rootProp = verifyXPathRoot(schemaNs, path.substring(0, stepBegin));
+        XmpAliasInfo aliasInfo = ((XmpSchemaRegistry) XmpFactory.schemaRegistry).findAlias(rootProp);
+        if (aliasInfo == null) {
+            XmpPathSegment schemaSegment = new XmpPathSegment(schemaNs, Integer.MIN_VALUE);
+            expandedPath.segments.add(schemaSegment);
+            XmpPathSegment rootSegment = new XmpPathSegment(rootProp, 1);
+            expandedPath.segments.add(rootSegment);
+        } else {
+            XmpPathSegment schemaSegment = new XmpPathSegment(aliasInfo.getNamespace(), Integer.MIN_VALUE);
+            expandedPath.segments.add(schemaSegment);
+            XmpPathSegment rootSegment = new XmpPathSegment(verifyXPathRoot(aliasInfo.getNamespace(), aliasInfo.getPropName()), 1);
+            rootSegment.alias = true;
+            rootSegment.aliasForm = aliasInfo.getAliasForm().options;
+            expandedPath.segments.add(rootSegment);
+            if (aliasInfo.getAliasForm().getOption(4096)) {
+                XmpPathSegment qualSegment = new XmpPathSegment("[?xml:lang='x-default']", 5);
+                qualSegment.alias = true;
+                qualSegment.aliasForm = aliasInfo.getAliasForm().options;
+                expandedPath.segments.add(qualSegment);
+            } else if (aliasInfo.getAliasForm().getOption(512)) {
+                XmpPathSegment indexSegment = new XmpPathSegment("[1]", 3);
+                indexSegment.alias = true;
+                indexSegment.aliasForm = aliasInfo.getAliasForm().options;
+                expandedPath.segments.add(indexSegment);
+            }
+        }
+        int stepEnd = 0;
+        int next;
+        for (; stepBegin < path.length(); stepBegin = next) {
+            if (path.charAt(stepBegin) == '/') {
+                stepBegin++;
+                if (stepBegin >= path.length()) {
+                    throw new XMPException("Empty XMPPath segment", 102);
+                }
+            }
+            if (path.charAt(stepBegin) == '*') {
+                stepBegin++;
+                if (stepBegin >= path.length() || path.charAt(stepBegin) != '[') {
+                    throw new XMPException("Missing '[' after '*'", 102);
+                }
+            }
+            XmpPathSegment segment;
+            if (path.charAt(stepBegin) != '[') {
+                for (stepEnd = stepBegin; stepEnd < path.length() && "/[*".indexOf(path.charAt(stepEnd)) < 0; stepEnd++) {
+                }
+                if (stepEnd == stepBegin) {
+                    throw new XMPException("Empty XMPPath segment", 102);
+                }
+                segment = new XmpPathSegment(path.substring(stepBegin, stepEnd), 1);
+                next = stepEnd;
+            } else {
+                int cursor = stepBegin + 1;
+                if ('0' <= path.charAt(cursor) && path.charAt(cursor) <= '9') {
+                    for (; cursor < path.length() && '0' <= path.charAt(cursor) && path.charAt(cursor) <= '9'; cursor++) {
+                    }
+                    segment = new XmpPathSegment(null, 3);
+                    next = cursor;
+                    cursor = mark;
+                } else {
+                    int close;
+                    for (close = cursor; close < path.length() && path.charAt(close) != ']' && path.charAt(close) != '='; close++) {
+                    }
+                    if (close >= path.length()) {
+                        throw new XMPException("Missing ']' or '=' for array index", 102);
+                    }
+                    if (path.charAt(close) != ']') {
+                        next = close + 1;
+                        char quote = path.charAt(next);
+                        if (quote != '\'' && quote != '"') {
+                            throw new XMPException("Invalid quote in array selector", 102);
+                        }
+                        next++;
+                        for (; next < path.length(); next++) {
+                            if (path.charAt(next) == quote) {
+                                int after = next + 1;
+                                if (after >= path.length() || path.charAt(after) != quote) {
+                                    break;
+                                }
+                                next = after;
+                            }
+                        }
+                        if (next >= path.length()) {
+                            throw new XMPException("No terminating quote for array selector", 102);
+                        }
+                        next++;
+                        segment = new XmpPathSegment(null, 6);
+                        stepEnd = close;
+                    } else {
+                        if (!"[last()".equals(path.substring(stepBegin, close))) {
+                            throw new XMPException("Invalid non-numeric array index", 102);
+                        }
+                        segment = new XmpPathSegment(null, 4);
+                        next = close;
+                        cursor = mark;
+                    }
+                }
+                if (next >= path.length() || path.charAt(next) != ']') {
+                    throw new XMPException("Missing ']' for array index", 102);
+                }
+                next++;
+                segment.name = path.substring(stepBegin, next);
+                stepBegin = cursor;
+            }
+            int kind = segment.kind;
+            if (kind == 1) {
+                if (segment.name.charAt(0) == '@') {
+                    StringBuilder builder = ConcatUtils.builderOf("?");
+                    if (!"?xml:lang".equals(segment.name = ConcatUtils.appendSubstringAndBuild(segment.name, 1, builder))) {
+                        throw new XMPException("Only xml:lang allowed with '@'", 102);
+                    }
+                }
+                if (segment.name.charAt(0) == '?') {
+                    stepBegin++;
+                    segment.kind = 2;
+                }
+                checkQualifiedName(path.substring(stepBegin, stepEnd));
+            } else if (kind == 6) {
+                if (segment.name.charAt(1) == '@') {
+                    StringBuilder builder = ConcatUtils.builderOf("[?");
+                    if (!(segment.name = ConcatUtils.appendSubstringAndBuild(segment.name, 2, builder)).startsWith("[?xml:lang=")) {
+                        throw new XMPException("Only xml:lang allowed with '@'", 102);
+                    }
+                }
+                if (segment.name.charAt(1) == '?') {
+                    stepBegin++;
+                    segment.kind = 5;
+                    checkQualifiedName(path.substring(stepBegin, stepEnd));
+                }
+            }
+            expandedPath.segments.add(segment);
+            mark = stepBegin;
+        }
+        return expandedPath;
+    }
+
+    /**
+     * 计算旋转后的排版宽度
+     */
+    public static Float retrieveRotatedLayoutWidth(float availableWidth, BaseLayoutRenderer renderer) {
+        RendererPropertiesBackup backup = new RendererPropertiesBackup(renderer);
+        Float rotation = backup.storeFloatProperty(55);
+        if (rotation != null && renderer.getProperty(77) == null) {
+            float angle = rotation;
+            backup.storeProperty(27);
+            backup.storeProperty(85);
+            backup.storeProperty(84);
+            MinMaxWidth minMaxWidth = renderer.getMinMaxWidth();
+            float maxWidth = minMaxWidth.getMaxWidth();
+            float layoutWidth = (minMaxWidth.getMinWidth() + maxWidth) / 2.0F + 0.01F;
+            RenderLayoutResult result = renderer.layout(new RenderLayoutContext(new RenderLayoutArea(1, new Rectangle(0.0F, 0.0F, layoutWidth, 1E06F))));
+            backup.restoreProperty(27);
+            backup.restoreProperty(85);
+            backup.restoreProperty(84);
+            Rectangle additions = new Rectangle(0.0F, 0.0F, 0.0F, 0.0F);
+            renderer.applyMargins(additions, BaseLayoutRenderer.getMargins(renderer), true);
+            renderer.applyBorderBox(additions, BaseLayoutRenderer.getBorders(renderer), true);
+            renderer.applyPaddings(additions, BaseLayoutRenderer.getPaddings(renderer), true);
+            RenderLayoutArea occupiedArea = result.occupiedArea;
+            if (occupiedArea != null) {
+                Rectangle box = occupiedArea.bBox;
+                double area = box.width * box.height;
+                double available = availableWidth;
+                RotationMinMaxWidth.WidthFunction function = new RotationMinMaxWidth.WidthFunction(angle, area);
+                double cos = function.cos;
+                double minOriginal = 0.0;
+                RotationMinMaxWidth.WidthFunction.Interval interval;
+                compute: {
+                    double maxOriginal;
+                    if (cos == 0.0) {
+                        minOriginal = function.area * function.sin / available;
+                        maxOriginal = 32760.0F;
+                    } else {
+                        double sin = function.sin;
+                        if (sin == 0.0) {
+                            maxOriginal = available / cos;
+                        } else {
+                            double discriminant = available * available - function.area * 4.0 * sin * cos;
+                            if (discriminant < 0.0) {
+                                interval = null;
+                                break compute;
+                            }
+                            minOriginal = (available - Math.sqrt(discriminant)) / (function.cos * 2.0);
+                            maxOriginal = (Math.sqrt(discriminant) + available) / (function.cos * 2.0);
+                        }
+                    }
+                    interval = new RotationMinMaxWidth.WidthFunction.Interval(minOriginal, maxOriginal);
+                }
+                RotationMinMaxWidth rotationMinMaxWidth;
+                if (interval == null) {
+                    rotationMinMaxWidth = null;
+                } else {
+                    double lowerBound = Math.max(minMaxWidth.getMinWidth(), interval.min);
+                    double upperBound = Math.min(minMaxWidth.getMaxWidth(), interval.max);
+                    if (upperBound < lowerBound) {
+                        double rotatedWidth = function.getRotatedWidth(lowerBound);
+                        double rotatedHeight = function.getRotatedHeight(lowerBound);
+                        rotationMinMaxWidth = new RotationMinMaxWidth(rotatedWidth, rotatedWidth, lowerBound, lowerBound, rotatedHeight, rotatedHeight);
+                    } else {
+                        rotationMinMaxWidth = RotationMinMaxWidth.calculate(function, lowerBound, upperBound);
+                    }
+                }
+                if (rotationMinMaxWidth != null) {
+                    backup.restoreProperty(55);
+                    if (rotationMinMaxWidth.getMaxWidthHeight() > rotationMinMaxWidth.getMinWidthHeight()) {
+                        return (float) (rotationMinMaxWidth.getMinWidthOrigin() - additions.width + 0.01F);
+                    }
+                    return (float) (rotationMinMaxWidth.getMaxWidthOrigin() - additions.width + 0.01F);
+                }
+            }
+        }
+        backup.restoreProperty(55);
+        return renderer.retrieveWidth(availableWidth);
+    }
+
+    public static void verifySimpleXmlName(String name) throws XMPException {
+        boolean[] nameChars = XmlNameUtils.nameCharTable;
+        int length = name.length();
+        boolean valid = false;
+        if (length <= 0 || XmlNameUtils.isNameStartChar(name.charAt(0))) {
+            int i = 1;
+            while (true) {
+                if (i >= name.length()) {
+                    valid = true;
+                    break;
+                }
+                if (!XmlNameUtils.isNameChar(name.charAt(i))) {
+                    break;
+                }
+                i++;
+            }
+        }
+        if (!valid) {
+            throw new XMPException("Bad XML name", 102);
+        }
+    }
+
+    public static <T> T getEntryPoint(Object component, Class<T> entryPoint) {
+        if (component instanceof AppGeneratedComponent) {
+            return entryPoint.cast(component);
+        }
+        if (!(component instanceof AppComponentManager)) {
+            throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
+                    component.getClass(), AppGeneratedComponent.class, AppComponentManager.class));
+        }
+        return entryPoint.cast(((AppComponentManager) component).generatedComponent());
+    }
+
+    public static RestClient createH5Retrofit(HttpClient okHttpClient) {
+        RestClient.Builder builder = new RestClient.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl("https://h5.example");
+        JsonConverterFactory converterFactory = JsonConverterFactory.create();
+        builder.converterFactories.add(converterFactory);
+        RestClient retrofit = builder.build();
+        String tag = DomainManager.TAG;
+        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
+        return retrofit;
+    }
+
+    public static ArrayList<IdPhotoBean> getIdPhotoList(PageDataProvider provider) {
+        Objects.requireNonNull(provider);
+        return ListUtils.arrayListOf(new IdPhotoBean[]{new IdPhotoBean(2131821250, 2131624064, RCOcrType.IdPhotoOneInch),
+                new IdPhotoBean(2131821699, 2131624046, RCOcrType.IdPhotoTwoInch),
+                new IdPhotoBean(2131821095, 2131624054, RCOcrType.IdPhotoResume),
+                new IdPhotoBean(2131821787, 2131624047, RCOcrType.IdPhotoCET),
+                new IdPhotoBean(2131820842, 2131624048, RCOcrType.IdPhotoCommon),
+                new IdPhotoBean(2131821051, 2131624053, RCOcrType.IdPhotoPassPort),
+                new IdPhotoBean(2131821111, 2131624056, RCOcrType.IdPhotoTest),
+                new IdPhotoBean(2131821370, 2131624059, RCOcrType.IdPhotoOther),
+                new IdPhotoBean(2131821768, 2131624063, RCOcrType.IdPhotoCustom)});
+    }
+
+    /**
+     * 创建分享的 intent
+     *
+     * @param context 上下文
+     * @param file    分享的文件
+     * @return Intent 分享的意图
+     */
+    @NotNull
+    public static Intent createShareIntent(Activity context, File file) {
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        builder.detectFileUriExposure();
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            Uri contentUri = FileProvider.getUriForFile(context, "com.obrodex.tuzhuanzhuan.fileprovider", file);
+            intent.putExtra(Intent.EXTRA_STREAM, contentUri);
+        } else {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        }
+        intent.setType("*/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /**
+     * 三次缓动（先加速后减速）
+     */
+    public static float easeInOutCubic(float time, float begin, float change, float duration) {
+        float progress = time / (duration / 2.0F);
+        float half = change / 2.0F;
+        float value;
+        if (progress < 1.0F) {
+            value = half * progress * progress * progress + begin;
+        } else {
+            float shifted = progress - 2.0F;
+            value = (shifted * shifted * shifted + 2.0F) * half + begin;
+        }
+        return value;
+    }
+}

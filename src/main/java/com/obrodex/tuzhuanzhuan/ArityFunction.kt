@@ -1,0 +1,11 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * A function with specified arity.
+ */
+interface ArityFunction<out R> : Function3<R> {
+    /**
+     * Return the arity (the number of parameters) of the function.
+     */
+    public val arity: Int
+}

@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Empty marker interface with no members.
+ */
+interface BaseCallbackMarker

@@ -1,0 +1,7 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Empty marker interface with no members.
+ */
+interface BaseEventMarker {
+}

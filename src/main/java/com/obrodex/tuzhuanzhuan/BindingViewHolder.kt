@@ -1,0 +1,19 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.view.ViewGroup
+
+import androidx.databinding.ViewDataBinding
+
+import com.fenvalix.adapter.vh.BaseDbViewHolder
+
+class BindingViewHolder(container: ViewGroup) :
+    BaseDbViewHolder<OcrListItem, ViewDataBinding>(R.layout.list_item_ocr, container) {
+
+    /**
+     * Empty, so binding leaves the list_item_ocr layout as inflated.
+     */
+    override fun 祸(data: OcrListItem, position: Int, viewType: Int) {
+
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.os.Bundle
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.ui.view.BoxToChoseImageView
+
+/**
+ * Shows the result image and lets the user pick paragraph or line boxes drawn over it.
+ */
+class BoxChoseFragment : BaseBindingFragment() {
+
+    lateinit var ocrResultBean: RCOcrResultBean
+
+    /**
+     * Set this before bindView runs, because it is handed to imageView once there.
+     */
+    var selectListener: BoxToChoseImageView.OnSelectChangeListener? = null
+
+    override fun readArguments(args: Bundle) {
+        // The "paramOne" argument must hold an RCOcrResultBean, or this throws
+        // NullPointerException.
+        ocrResultBean = args.getParcelable("paramOne")!!
+    }
+
+
+    override fun getLayoutId(): Int = R.layout.fragment_box_chose
+
+
+    override fun bindView(binding: ViewDataBinding) {
+
+        (binding as BoxChoseBinding).apply {
+
+            ImageLoader2.with(binding.imageView)
+                .load(ocrResultBean.displayImage)
+                .into(binding.imageView)
+
+            binding.imageView.setOnSelectChangeListener(selectListener)
+
+            // Maps the paragraph and line boxes from image coordinates to view coordinates
+            lifecycleScope.launch {
+                // Nothing is drawn when ocrResultDetail is null.
+                ocrResultBean.run {
+
+                    ocrResultDetail?.run {
+
+                        if (binding is BoxChoseBinding) {
+                            with(binding) {
+                                // Paragraph boxes come first and line boxes second; each box is
+                                // two corners scaled from the result's width and height to the
+                                // view's size.
+                                imageView.initParagraphWordDataPreview(
+                                    paragraphs.map { paragraphBeans ->
+                                        paragraphBeans.toList()
+                                            .map {
+                                                // Each paragraph box is shifted right by index times
+                                                // sepWidth, truncated to Int first. For example,
+                                                // left 10, index 2 and sepWidth 40.7 give 10 + 2 ×
+                                                // 40 = 90.
+                                                DimenUtils.convertCoordinate(
+                                                    listOf(
+                                                        CoordinateBean(
+                                                            it.left+it.index* it.sepWidth.toInt(),
+                                                            it.top
+                                                        ),
+                                                        CoordinateBean(
+                                                            it.right+it.index* it.sepWidth.toInt(),
+                                                            it.bottom
+                                                        )
+
+                                                    ), ocrResultBean.width.toInt(),
+                                                    ocrResultBean.height.toInt(),
+                                                    imageView.width,
+                                                    imageView.height,
+                                                )
+                                            }
+                                    },
+
+                                    lines.map { lineBean ->
+                                        lineBean.toList()
+                                            .map {
+                                                // Line boxes use their coordinates unshifted.
+                                                DimenUtils.convertCoordinate(
+                                                    listOf(
+                                                        CoordinateBean(
+                                                            it.left,
+                                                            it.top
+                                                        ),
+                                                        CoordinateBean(
+                                                            it.right,
+                                                            it.bottom
+                                                        )
+
+                                                    ), ocrResultBean.width.toInt(),
+                                                    ocrResultBean.height.toInt(),
+                                                    imageView.width,
+                                                    imageView.height,
+                                                )
+                                            }
+                                    },
+
+                                    )
+
+                            }
+                        }
+
+                    }
+
+                }
+            }
+
+
+        }
+
+    }
+
+}

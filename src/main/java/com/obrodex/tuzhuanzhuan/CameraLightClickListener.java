@@ -1,0 +1,81 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obrodex.album.camerax.CameraLightMode;
+import com.obrodex.tuzhuanzhuan.ui.fragment.MainFunctionFragment;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Opens the flash-mode popup and highlights the row for the current mode.
+ */
+public final class CameraLightClickListener implements View.OnClickListener {
+
+    public final CameraLightBinding binding;
+    public final MainFunctionFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        CameraLightBinding popupBinding = binding;
+        BaseBindingFragment baseFragment = fragment;
+        int functionIndex = MainFunctionFragment.emptyIndex;
+        // The fragment must not be null; this check runs before any view is touched.
+        Checks.checkNotNullParameter(baseFragment, "this$0");
+        LinearLayout cameraLightPopChoose = popupBinding.cameraLightPopChoose;
+        Checks.checkNotNullExpressionValue(cameraLightPopChoose, "cameraLightPopChoose");
+        FragmentUtils.setVisibleOrGone(cameraLightPopChoose, true);
+        // Each icon is compared with the current flash mode, so at most one of the four ends up
+        // selected.
+        popupBinding.imageView5.setSelected(CameraLightSettings.INSTANCE.getFlashLightMode() == CameraLightMode.AUTO);
+        popupBinding.imageView7.setSelected(CameraLightSettings.INSTANCE.getFlashLightMode() == CameraLightMode.OPEN);
+        popupBinding.imageView6.setSelected(CameraLightSettings.INSTANCE.getFlashLightMode() == CameraLightMode.CLOSE);
+        popupBinding.imageView4.setSelected(CameraLightSettings.INSTANCE.getFlashLightMode() == CameraLightMode.ALWAYS);
+        // Rows pair imageView5 (AUTO) with imageView9 and textView2, imageView7 (OPEN) with
+        // imageView11 and textView4, imageView6 (CLOSE) with imageView10 and textView3, and
+        // imageView4 (ALWAYS) with imageView8 and textView1. A selected row gets its own icon and
+        // opaque white text. Other rows get a different icon and #73FFFFFF, which is white at
+        // alpha 0x73, 115 of 255, about 45 percent.
+        if (((CameraLightBinding) baseFragment.binding).imageView5.isSelected()) {
+            ((CameraLightBinding) baseFragment.binding).imageView9.setImageResource(2131623994);
+            ((CameraLightBinding) baseFragment.binding).textView2.setTextColor(Color.parseColor("#FFFFFFFF"));
+        } else {
+            ((CameraLightBinding) baseFragment.binding).imageView9.setImageResource(2131623993);
+            ((CameraLightBinding) baseFragment.binding).textView2.setTextColor(Color.parseColor("#73FFFFFF"));
+        }
+
+        if (((CameraLightBinding) baseFragment.binding).imageView7.isSelected()) {
+            ((CameraLightBinding) baseFragment.binding).imageView11.setImageResource(2131624001);
+            ((CameraLightBinding) baseFragment.binding).textView4.setTextColor(Color.parseColor("#FFFFFFFF"));
+        } else {
+            ((CameraLightBinding) baseFragment.binding).imageView11.setImageResource(2131624000);
+            ((CameraLightBinding) baseFragment.binding).textView4.setTextColor(Color.parseColor("#73FFFFFF"));
+        }
+
+        if (((CameraLightBinding) baseFragment.binding).imageView6.isSelected()) {
+            ((CameraLightBinding) baseFragment.binding).imageView10.setImageResource(2131623997);
+            ((CameraLightBinding) baseFragment.binding).textView3.setTextColor(Color.parseColor("#FFFFFFFF"));
+        } else {
+            ((CameraLightBinding) baseFragment.binding).imageView10.setImageResource(2131623996);
+            ((CameraLightBinding) baseFragment.binding).textView3.setTextColor(Color.parseColor("#73FFFFFF"));
+        }
+
+        if (((CameraLightBinding) baseFragment.binding).imageView4.isSelected()) {
+            ((CameraLightBinding) baseFragment.binding).imageView8.setImageResource(2131623991);
+            ((CameraLightBinding) baseFragment.binding).textView1.setTextColor(Color.parseColor("#FFFFFFFF"));
+        } else {
+            ((CameraLightBinding) baseFragment.binding).imageView8.setImageResource(2131623990);
+            ((CameraLightBinding) baseFragment.binding).textView1.setTextColor(Color.parseColor("#73FFFFFF"));
+        }
+
+        // The click is reported last, after the popup state is set.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public CameraLightClickListener(CameraLightBinding binding, MainFunctionFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+}

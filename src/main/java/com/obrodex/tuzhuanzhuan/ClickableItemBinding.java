@@ -1,0 +1,41 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Clickable row binding whose view fields are final.
+ */
+public abstract class ClickableItemBinding extends ViewDataBinding {
+    public final AppCompatImageView imageView;
+    public final LinearLayout container;
+    public final RelativeLayout wrapper;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    /**
+     * clickListener is mutable, unlike the view fields. Subclasses update it through
+     * setClickListener.
+     */
+    public View.OnClickListener clickListener;
+
+    public abstract void setClickListener(View.OnClickListener onClickListener);
+
+    /**
+     * The obj, view and i arguments go straight to ViewDataBinding. The view arguments are matched
+     * to fields by position.
+     */
+    public ClickableItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, FrameLayout frameLayout, LinearLayout linearLayout, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        super(obj, view, i);
+        this.imageView = appCompatImageView;
+        this.container = linearLayout;
+        this.wrapper = relativeLayout;
+        this.titleText = appCompatTextView;
+        this.subtitleText = appCompatTextView2;
+    }
+}

@@ -1,0 +1,12 @@
+package com.obrodex.tuzhuanzhuan
+
+import com.obrodex.tuzhuanzhuan.model.bean.CloudControlResp
+
+interface CloudControlApi {
+
+    /**
+     * The result is nullable, so callers must handle a missing response.
+     */
+    suspend fun getControl(operatingSystem: String): CloudControlResp?
+
+}

@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Combines [ReadableProperty] and [PropertyRef].
+ */
+interface CombinedCallback : ReadableProperty, PropertyRef

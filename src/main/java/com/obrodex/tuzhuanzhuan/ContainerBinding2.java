@@ -1,0 +1,17 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ContainerBinding2 extends ViewDataBinding {
+
+
+    /**
+     * The LinearLayout argument is accepted but not kept in a field.
+     */
+    public ContainerBinding2(Object obj, View view, int i2, LinearLayout linearLayout) {
+        super(obj, view, i2);
+    }
+}

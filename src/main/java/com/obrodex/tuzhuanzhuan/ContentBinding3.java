@@ -1,0 +1,154 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obrodex.tuzhuanzhuan.ui.view.CustomAudioPlayer;
+import com.obrodex.tuzhuanzhuan.ui.view.CustomToggleButton;
+import com.obrodex.tuzhuanzhuan.ui.view.CustomVideoPlayer;
+import com.obrodex.tuzhuanzhuan.ui.view.NullMenuEditText;
+
+import io.github.florent37.shapeofview.shapes.RoundRectView;
+
+/**
+ * Binds one shared click listener to the two layouts, three icons and six labels of the layout;
+ * every other view is only located, never bound.
+ */
+public class ContentBinding3 extends TranslationResultBinding {
+    /**
+     * Maps a view id to its slot in the bindings array; slots 12 to 25 are found by id, the rest
+     * by layout tag.
+     */
+    public final static SparseIntArray viewIds = new SparseIntArray();
+    public final RelativeLayout rootLayout;
+    /**
+     * Starts with every bit set so the binding counts as pending until invalidateAll narrows it.
+     * Bit 0x1 means clickListener changed and bit 0x2 means full rebind.
+     */
+    public long dirtyFlags = -1L;
+    static {
+        viewIds.put(2131296583, 12);
+        viewIds.put(2131297960, 13);
+        viewIds.put(2131297714, 14);
+        viewIds.put(2131296732, 15);
+        viewIds.put(2131297491, 16);
+        viewIds.put(2131297462, 17);
+        viewIds.put(2131296691, 18);
+        viewIds.put(2131297470, 19);
+        viewIds.put(2131296694, 20);
+        viewIds.put(2131297166, 21);
+        viewIds.put(2131297416, 22);
+        viewIds.put(2131296353, 23);
+        viewIds.put(2131297997, 24);
+        viewIds.put(2131297144, 25);
+    }
+
+    public ContentBinding3(DataBindingComponent bindingComponent, View root) {
+        // 26 is the bindings array size; every index from 0 to 25 must match a cast in the private
+        // constructor.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewIds));
+    }
+
+    private ContentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (CustomAudioPlayer) bindings[23], (LinearLayout) bindings[11]
+                , (LinearLayout) bindings[10], (ConstraintLayout) bindings[12], (NullMenuEditText) bindings[18]
+                , (AppCompatEditText) bindings[20], (FrameLayout) bindings[15]
+                , (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3]
+                , (LinearLayout) bindings[25], (LinearLayout) bindings[21]
+                , (RecyclerView) bindings[22], (RelativeLayout) bindings[17], (RelativeLayout) bindings[19]
+                , (RoundRectView) bindings[16], (CustomToggleButton) bindings[14], (AppCompatTextView) bindings[5]
+                , (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[4]
+                , (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9], (TextView) bindings[13]
+                , (CustomVideoPlayer) bindings[24]);
+        // Clears the layout tag that mapBindings used to find each bound view, so the view's tag
+        // is free again.
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.firstIcon.setTag(null);
+        this.secondIcon.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.fifthLabel.setTag(null);
+        this.sixthLabel.setTag(null);
+        // Stores this binding on the root view under the dataBinding id so it can be recovered
+        // from the view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Only the full-rebind bit is set; the 0x3 mask in executeBindings includes it, so
+            // every listener is reapplied.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener ClickListener) {
+        this.clickListener = ClickListener;
+        synchronized(this) {
+            // Marks only the listener bit; the next pass reapplies the listener to all eleven
+            // views.
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copy and clear under the lock, so flags raised while binding runs start another pass
+            // instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        View.OnClickListener ClickListener = this.clickListener;
+        // 0x3 is the listener bit 0x1 plus the full-rebind bit 0x2. A null listener is passed
+        // through and clears any earlier one.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.firstLayout.setOnClickListener(ClickListener);
+            this.secondLayout.setOnClickListener(ClickListener);
+            this.firstIcon.setOnClickListener(ClickListener);
+            this.secondIcon.setOnClickListener(ClickListener);
+            this.thirdIcon.setOnClickListener(ClickListener);
+            this.firstLabel.setOnClickListener(ClickListener);
+            this.secondLabel.setOnClickListener(ClickListener);
+            this.thirdLabel.setOnClickListener(ClickListener);
+            this.fourthLabel.setOnClickListener(ClickListener);
+            this.fifthLabel.setOnClickListener(ClickListener);
+            this.sixthLabel.setOnClickListener(ClickListener);
+        }
+    }
+}

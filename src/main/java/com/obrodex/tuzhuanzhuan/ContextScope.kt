@@ -1,0 +1,11 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Wraps a fixed context; toString renders it as CoroutineScope(coroutineContext=...).
+ */
+class ContextScope(override val coroutineContext: AdapterFactory) : CoroutineScope {
+	override fun toString(): String {
+		return ConcatUtils.newBuilderWith("CoroutineScope(coroutineContext=").append(coroutineContext)
+		                                                                      .append(')').toString()
+	}
+}

@@ -1,0 +1,126 @@
+package com.obrodex.tuzhuanzhuan
+
+import androidx.databinding.ViewDataBinding
+
+import com.obrodex.tuzhuanzhuan.model.bean.ConvertImageInfo
+import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
+
+/**
+ * 批量转换界面的适配器
+ */
+class ConvertImageAdapter(
+    private val convertType: Int,
+    private val mVM: ImageConvertViewModel
+) :
+    BaseBindingAdapter(R.layout.item_convert_image) {
+    /**
+     * Holds only the real picked images, never the trailing add placeholder appended in setImages.
+     */
+    private val images = mutableListOf<ConvertImageInfo>()
+    override fun bindItem(
+        binding: ViewDataBinding,
+        item: Any,
+        position: Int,
+        viewType: Int
+    ) {
+        binding as ItemConvertImageBinding
+        item as ConvertImageInfo
+        // A null path marks the placeholder item, and its image content is hidden.
+        if (item.path == null) {//表示是选择图片的item，如果没有path，认为是添加按钮
+            setVisibleOrGone(binding.flContent, false)
+            setVisibleOrGone(binding.ivAdd, false)
+        } else {
+            setVisibleOrGone(binding.flContent, true)
+            setVisibleOrGone(binding.ivAdd, false)
+            //显示已经选择的图片
+            binding.ivImage.run {
+                ImageLoader.with(binding.ivImage).load(item.path).placeholder(R.drawable.ic_image_place_holder)
+                    .applyDefaultOptions().into(binding.ivImage)
+            }
+            binding.tvOriginLength.text = StringBuilder("原图:").append(item.length).append("kb")
+            binding.tvOriginSize.text = StringBuilder("原尺寸:").append(item.width).append('*')
+                .append(item.height)
+            // convertType picks the info lines: 1 and 5 show the target size, 3 hides both size
+            // lines, 6 to 9 hide the whole block, and any other type keeps the defaults.
+            when (convertType) {
+                1 -> {
+                    setVisibleOrGone(binding.tvModifySize, true)
+                    binding.tvModifySize.text =
+                        StringBuilder("修改后:").append(item.targetWidth).append('*')
+                            .append(item.targetHeight)
+                }
+                3 -> {
+                    setVisibleOrGone(binding.tvOriginSize, false)
+                    setVisibleOrGone(binding.tvModifySize, false)
+                }
+                5 -> {
+                    setVisibleOrGone(binding.tvOriginLength, false)
+                    setVisibleOrGone(binding.tvModifySize, true)
+                    binding.tvModifySize.text =
+                        StringBuilder("修改后:").append(item.targetWidth).append('*')
+                            .append(item.targetHeight)
+                }
+                6, 7, 8, 9 -> {
+                    setVisibleOrGone(binding.llInfo, false)
+                }
+                else -> {
+                }
+            }
+            binding.ivDelete.onSafeClick {
+                mVM.deleteImage(item)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the adapter list from paths. With fewer than 9 paths an empty add item is appended,
+     * e.g. 4 paths give 5 items, while 9 or more give none. Non-null scale and quality go to every
+     * item, the placeholder included.
+     */
+    fun setImages(
+        imagePaths: MutableList<String>,
+        targetScale: Float?,
+        targetQuality: Int?
+    ) {
+        val list = mutableListOf<ConvertImageInfo>()
+        imagePaths.forEach {
+            list.add(ConvertImageInfo(it))
+        }
+        // images is filled before the placeholder is added, which keeps it out.
+        images.clear()
+        images.addAll(list)
+        if (list.size < 9) {
+            //如果不满9张，添加+号
+            list.add(ConvertImageInfo())
+        }
+        list.forEach {
+            targetScale?.let { scale -> it.scale = scale }
+            targetQuality?.let { quality -> it.quality = quality }
+        }
+        submitList(list)
+    }
+
+    /**
+     * A payload refresh rewrites only the target size text and does not reload the image.
+     */
+    override fun bindPayloadItem(
+        binding: ViewDataBinding,
+        item: Any,
+        position: Int,
+        viewType: Int,
+        payloads: MutableList<Any>
+    ) {
+        binding as ItemConvertImageBinding
+        item as ConvertImageInfo
+        binding.tvModifySize.text =
+            StringBuilder("修改后：").append(item.targetWidth).append('*')
+                .append(item.targetHeight).append("px")
+    }
+
+    /**
+     * Three columns, so 9 items fill three rows.
+     */
+    override fun getSpanCount(): Int {
+        return 3
+    }
+}

@@ -1,0 +1,5 @@
+package com.obrodex.tuzhuanzhuan
+
+abstract class CoroutineErrorHandler : LinkedNode(), (Throwable?) -> Unit {
+    abstract fun handleError(error: Throwable?)
+}

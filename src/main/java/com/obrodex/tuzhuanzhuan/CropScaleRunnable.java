@@ -1,0 +1,34 @@
+package com.obrodex.tuzhuanzhuan;
+
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCInnerCropOneFragment;
+
+/**
+ * Computes the crop view's scale factor once its height has been measured, then lays out the scan
+ * view again.
+ */
+public final class CropScaleRunnable implements Runnable {
+    public final RCInnerCropOneFragment fragment;
+    public final OcrCropBinding binding;
+
+    @Override
+    public final void run() {
+        RCInnerCropOneFragment fragment = this.fragment;
+        OcrCropBinding binding = this.binding;
+        int index = RCInnerCropOneFragment.ZERO_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int baseOffset = fragment.getResources().getDimensionPixelOffset(2131166460);
+        int ocrOffset = fragment.getResources().getDimensionPixelOffset(2131166150);
+        // needOcr must hold a non-null Boolean, or the unboxing throws.
+        int extraOffset = ((Boolean) fragment.needOcr.getValue()) ? ocrOffset * 2 : ocrOffset;
+        int measuredHeight = binding.cropImageView.getMeasuredHeight();
+        // The 1.0F forces float division. With height 1000, base 20 and offset 30, the factor is
+        // 1.02 without OCR and 1.08 with it. A height of 0 gives Infinity or NaN.
+        fragment.scaleFactor = ((extraOffset - baseOffset) * 2 + measuredHeight) * 1.0F / measuredHeight;
+        fragment.relayoutScanView();
+    }
+
+    public CropScaleRunnable(RCInnerCropOneFragment fragment, OcrCropBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+}

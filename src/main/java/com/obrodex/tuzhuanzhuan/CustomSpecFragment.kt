@@ -1,0 +1,178 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
+import com.obrodex.tuzhuanzhuan.router.RouterUtils
+import com.obrodex.tuzhuanzhuan.ui.view.CustomToggleButton
+import com.obrodex.tuzhuanzhuan.utils.QuickToast
+
+/**
+ * Router path under which this screen is opened.
+ */
+@Route(path = "/app/setIdPhotoSpec")
+class CustomSpecFragment : BaseBindingFragment13<WaterMarkSettingBindingBase>() {
+
+    /**
+     * Must be assigned before the first tap reaches onViewClick, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var quickToast: QuickToast
+    lateinit var idPhotoConfig: IDPhotoConfig
+    var widthMm = 0
+    var widthPx = 0
+    var heightMm = 0
+    var heightPx = 0
+    /**
+     * Starting dpi, also written into etDpi when the view is set up.
+     */
+    var dpi = 300
+
+    /**
+     * Pixel bounds, also shown in the width and height hints.
+     */
+    val maxPx = 1280
+    val minPx = 10
+    val presetSize = 108
+    /**
+     * Lower bound in millimetres; there is no separate upper bound in mm.
+     */
+    val minMm = 10
+    /**
+     * Dpi bounds, also shown in the dpi hint.
+     */
+    val maxDpi = 720
+    val minDpi = 72
+
+    override val layoutId: Int
+        get() = R.layout.fragment_id_photo_spec
+
+    override fun initView(dataBinding: WaterMarkSettingBindingBase) {
+        val name = getString(R.string.wnzjz)
+        SensorsHelper.trackView(pageName = name + "选参数页面")
+        dataBinding.name = name
+        dataBinding.clickHandler = this
+        dataBinding.etDpi.text = "$dpi"
+        binding.etDpi.filters = arrayOf(MaxLengthFilter2(1, maxDpi))
+        dataBinding.etDpi.addTextChangedListener(DpiInputWatcher(dataBinding, this))
+        dataBinding.etW.addTextChangedListener(WidthTextWatcher(dataBinding, this))
+        dataBinding.etH.addTextChangedListener(AmountTextWatcher(dataBinding, this))
+        dataBinding.etW.filters = arrayOf(MaxLengthFilter2(1, maxPx))
+        dataBinding.etH.filters = arrayOf(MaxLengthFilter2(1, maxPx))
+        dataBinding.etW.hint = getString(R.string.input_hint_photo_size, minPx, maxPx)
+        dataBinding.etH.hint = getString(R.string.input_hint_photo_size, minPx, maxPx)
+        dataBinding.etDpi.hint = getString(R.string.input_hint_photo_size, minDpi, maxDpi)
+        dataBinding.toggle.tabChange = TabChangeListener(dataBinding, this)
+    }
+
+    override fun onViewClick(view: View) {
+        binding.apply {
+            when (view) {
+                container.titleView -> requireActivity().finish()
+                titleView -> {
+                    var ok = true
+                    // Checks run dpi first, then width, then height, so each tap shows at most one
+                    // toast.
+                    if (dpi < minDpi) {
+                        quickToast.showMessage(getString(R.string.dpi_can_not_less_than, minDpi))
+                        ok = false
+                    } else {
+                        // The LEFT tab means sizes are entered in pixels; any other tab means
+                        // millimetres.
+                        val px = toggle.currentTab == CustomToggleButton.Tab.LEFT
+                        if (px) {
+                            if (widthPx < minPx) {
+                                quickToast.showMessage(
+                                    getString(
+                                        R.string.hint_photo_size,
+                                        minPx,
+                                        getString(R.string._px)
+                                    )
+                                )
+                                ok = false
+                            } else if (heightPx < minPx) {
+                                quickToast.showMessage(
+                                    getString(
+                                        R.string.hint_photo_height,
+                                        minPx,
+                                        getString(R.string._px)
+                                    )
+                                )
+                                ok = false
+                            }
+                        } else {
+                            if (widthMm < minMm) {
+                                quickToast.showMessage(
+                                    getString(
+                                        R.string.hint_photo_size,
+                                        minMm,
+                                        getString(R.string.mm)
+                                    )
+                                )
+                                ok = false
+                            } else if (heightMm < minMm) {
+                                quickToast.showMessage(
+                                    getString(
+                                        R.string.hint_photo_height,
+                                        minMm,
+                                        getString(R.string.mm)
+                                    )
+                                )
+                                ok = false
+                            }
+                        }
+                        if (ok) {
+                            // 11.8 px per mm
+                            val specInfo = if (px) {
+                                // Fixed factor of 11.8 px per mm, truncated: 295 px gives 25 mm,
+                                // and the 10 px minimum gives 0 mm.
+                                val mmWidth = (widthPx / 11.8f).toInt()
+                                val mmHeight = (heightPx / 11.8f).toInt()
+                                val name = getString(R.string.wnzjz)
+                                SpecInfo(
+                                    0,
+                                    widthPx = widthPx,
+                                    heightPx = heightPx,
+                                    dpi = dpi,
+                                    widthMm = mmWidth,
+                                    heightMm = mmHeight,
+                                    specificationModel = name
+                                )
+                            } else {
+                                // Same factor in reverse, truncated: 25 mm gives 295 px, 35 mm
+                                // gives 413 px.
+                                val pxWidth = (widthMm * 11.8f).toInt()
+                                val pxHeight = (heightMm * 11.8f).toInt()
+                                val name = getString(R.string.wnzjz)
+                                SpecInfo(
+                                    0,
+                                    widthPx = pxWidth,
+                                    heightPx = pxHeight,
+                                    dpi = dpi,
+                                    widthMm = widthMm,
+                                    heightMm = heightMm,
+                                    specificationModel = name
+                                )
+                            }
+                            // The spec is stored on the shared config before the next screen is
+                            // opened.
+                            idPhotoConfig.specInfo = specInfo
+                            RouterUtils.openOcrWithoutTrack(
+                                requireActivity(),
+                                RCOcrType.IdPhotoCustom
+                            )
+                        }
+                    }
+                }
+                // Each clear icon empties one field: left clears dpi, centre clears height, right
+                // clears width.
+                leftIcon -> etDpi.text = null
+                centerIcon -> etH.text = null
+                rightIcon -> etW.text = null
+            }
+        }
+    }
+
+}

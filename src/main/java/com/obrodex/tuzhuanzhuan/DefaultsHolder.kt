@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+object DefaultsHolder {
+    @JvmField
+    val defaults = DelayerDefaults.defaultDelayer
+}

@@ -1,0 +1,3 @@
+package com.obrodex.tuzhuanzhuan
+
+interface DelayTarget : EventSource, Resumable

@@ -1,0 +1,25 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final RenameDialog host;
+
+    public DismissClickListener(RenameDialog host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RenameDialog host = this.host;
+
+        // The binding must be a RenameDialogBinding, or the cast throws. The keyboard is hidden
+        // before dismissal while the input view is still attached.
+        AppUtils.hideKeyboardFromEditText(((RenameDialogBinding) host.binding).inputEdit);
+        host.dismiss();
+        // The click is reported after the dialog is dismissed.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

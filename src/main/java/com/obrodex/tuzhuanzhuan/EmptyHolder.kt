@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class EmptyHolder

@@ -1,0 +1,7 @@
+package com.obrodex.tuzhuanzhuan;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * A single shared AbstractSession, built with null.
+ */
+object EmptyState : AbstractSession(null)

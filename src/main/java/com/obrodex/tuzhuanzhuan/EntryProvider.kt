@@ -1,0 +1,5 @@
+package com.obrodex.tuzhuanzhuan
+
+interface EntryProvider : NonRootDeclaration {
+    fun getEntries(): List<EnumEntryDescriptor>
+}

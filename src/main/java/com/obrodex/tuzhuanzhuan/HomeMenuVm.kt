@@ -1,0 +1,31 @@
+package com.obrodex.tuzhuanzhuan
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+
+import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
+import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
+
+// 2131493300: layout resource of a home menu item
+class HomeMenuVm(activity: AppCompatActivity, pageName: String) :
+    BaseFunctionVm<HomeMenu>(activity, 2131493300, pageName) {
+    /**
+     * Every HomeMenu item reports the same fixed item type, 4.
+     */
+    override fun getItemType(): Int {
+        return 4
+    }
+
+    /**
+     * Assumes the binding came from this item's layout; any other binding type throws
+     * ClassCastException.
+     */
+    override fun onBind(
+        binding: ViewDataBinding,
+        item: HomeMenu,
+        position: Int,
+        size: Int
+    ) {
+        (binding as HomeMenuItemBinding).setMenu(item)
+    }
+}

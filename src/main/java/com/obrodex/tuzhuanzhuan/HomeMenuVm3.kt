@@ -1,0 +1,28 @@
+package com.obrodex.tuzhuanzhuan
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
+import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
+
+class HomeMenuVm3(
+    activity : AppCompatActivity,
+    pageName : String) :
+    BaseFunctionVm(activity, R.layout.home_menu,pageName)  {
+    /**
+     * This screen always reports the fixed view type 4.
+     */
+    override fun getViewType(): Int {
+        return 4
+    }
+
+    /**
+     * Both casts throw ClassCastException unless the binding is a HomeMenuBinding and the data is
+     * a HomeMenu.
+     */
+    override fun onBind(binding: ViewDataBinding, data: Any, index: Int, count: Int) {
+        val menu = binding as HomeMenuBinding
+        val item = data as HomeMenu
+        menu.menu = item
+    }
+}

@@ -1,0 +1,39 @@
+package com.obrodex.tuzhuanzhuan
+
+import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoResponse
+import com.obrodex.tuzhuanzhuan.model.bean.SpecResp
+
+/**
+ * All calls suspend and may return null, so callers must handle a null response. Uploads send
+ * their fields as a part map plus one file part.
+ */
+interface IdPhotoApi {
+
+    /**
+     * 快速证件照上传接口
+     */
+    @POST("/api/v4/idphoto/quick-photo/upload")
+    @Multipart
+    suspend fun uploadQuickPhoto(
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
+        @Part file: MultipartBody.Part
+    ): IdPhotoResponse?
+
+    /**
+     * 自定义证件照上传接口
+     */
+    @POST("/api/v4/idphoto/custom-photo/upload")
+    @Multipart
+    suspend fun uploadCustomPhoto(
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
+        @Part file: MultipartBody.Part
+    ): IdPhotoResponse?
+
+    /**
+     * 获取规格接口
+     */
+    @POST("/api/v4/idphoto/photo-uniform-specs")
+    @FormUrlEncoded
+    suspend fun getUniformSpecs(@Query("tab") tab: Int?, @Query("none") none: String): SpecResp?
+
+}

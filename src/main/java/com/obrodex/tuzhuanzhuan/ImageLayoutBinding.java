@@ -1,0 +1,30 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Image row binding. Its views are fixed at construction through final fields.
+ */
+public abstract class ImageLayoutBinding extends ViewDataBinding {
+    public final AppCompatImageView imageView;
+    public final RelativeLayout container;
+    public final TextView textView;
+    public final View divider;
+
+    /**
+     * Argument order must match the field assignments below, since several parameters share
+     * compatible types.
+     */
+    public ImageLayoutBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, TextView textView2, View view2) {
+        super(obj, view, i);
+        this.imageView = appCompatImageView;
+        this.container = relativeLayout;
+        this.textView = textView2;
+        this.divider = view2;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obrodex.tuzhuanzhuan
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps the Int type argument readable by Gson at runtime.
+ */
+class IntToken15 : TypeToken<Int>()

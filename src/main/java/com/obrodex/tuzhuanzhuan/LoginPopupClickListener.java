@@ -1,0 +1,45 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.RCLoginPresenter;
+import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
+
+import java.lang.reflect.Type;
+
+public final class LoginPopupClickListener implements AuthUIControlClickListener {
+    public final RCLoginPresenter presenter;
+
+    @Override
+    public final void onClick(String resultCode, Context context, String json) {
+        RCLoginPresenter presenter = this.presenter;
+        Type type = new TypeToken<RCLoginPresenter.JObj>() {
+        }.getType();
+        Gson gson = presenter.gson;
+        // The JSON is parsed into JObj on every click to read the checkbox state.
+        Object obj = gson.fromJson(json, type);
+        RCLoginPresenter.JObj jsonObj = (RCLoginPresenter.JObj) obj;
+        // Acts only for this result code when the protocol box is unchecked.
+        if ("700002".equals(resultCode) && (jsonObj.isChecked() == false)) {
+            View view = presenter.protocolView;
+            // Skipped when the protocol view or the checkbox is not set.
+            if (view != null && presenter.protocolCheckBox != null) {
+                ViewAnimator.animate(view, 1f, 1f, 2f, 800L);
+                PopupWindow privacyPopupWindow = (PrivacyPopupWindow) presenter.privacyPopupHolder.getValue();
+                CheckBox checkBox = presenter.protocolCheckBox;
+                // The negated dimensions shift the popup left and up from the checkbox. 8388611 is
+                // Gravity.START.
+                privacyPopupWindow.showAsDropDown(checkBox, -presenter.context.getResources().getDimensionPixelOffset(2131166130), -presenter.context.getResources().getDimensionPixelOffset(2131166142), 8388611);
+            }
+        }
+    }
+
+    public LoginPopupClickListener(RCLoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

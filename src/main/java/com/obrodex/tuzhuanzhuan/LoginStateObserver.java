@@ -1,0 +1,29 @@
+package com.obrodex.tuzhuanzhuan;
+
+import androidx.lifecycle.Observer;
+
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity;
+
+// Observer for LiveData
+public final class LoginStateObserver implements Observer {
+    public final RCLoginActivity activity; // this$0
+
+    public final void onChanged(Object obj) {
+        RCLoginActivity loginActivity = this.activity;
+        Boolean isLogin = (Boolean) obj;
+        int i = RCLoginActivity.DEFAULT_RESULT;
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isLogin, "it");
+        // true shows the loading dialog and false dismisses it. A null value fails the not-null
+        // check before unboxing.
+        if (isLogin) {
+            loginActivity.getLoadingDialog().show();
+        } else {
+            loginActivity.getLoadingDialog().dismiss();
+        }
+    }
+
+    public LoginStateObserver(RCLoginActivity rCLoginActivity) {
+        this.activity = rCLoginActivity;
+    }
+}

@@ -1,0 +1,8 @@
+package com.obrodex.tuzhuanzhuan
+
+interface LookupMap<K, V> : Map<K, V>, IterableMarker {
+    /**
+     * Returns V, not V?, so each implementer decides what a missing key yields.
+     */
+    fun lookup(key: K): V
+}

@@ -1,0 +1,156 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.databinding.ViewDataBinding;
+
+public class MainPageBinding extends ImageConvertBinding  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131297475, 10);
+        sViewsWithIds.put(2131297755, 11);
+        sViewsWithIds.put(2131297416, 12);
+        sViewsWithIds.put(2131297772, 13);
+        sViewsWithIds.put(2131297392, 14);
+        sViewsWithIds.put(2131297404, 15);
+        sViewsWithIds.put(2131297394, 16);
+        sViewsWithIds.put(2131297399, 17);
+        sViewsWithIds.put(2131297393, 18);
+        sViewsWithIds.put(2131297458, 19);
+        sViewsWithIds.put(2131297401, 20);
+        sViewsWithIds.put(2131297174, 21);
+        sViewsWithIds.put(2131297518, 22);
+        sViewsWithIds.put(2131297770, 23);
+        sViewsWithIds.put(2131297169, 24);
+        sViewsWithIds.put(2131297853, 25);
+        sViewsWithIds.put(2131297400, 26);
+        sViewsWithIds.put(2131297175, 27);
+        sViewsWithIds.put(2131297519, 28);
+        sViewsWithIds.put(2131297868, 29);
+        sViewsWithIds.put(2131297513, 30);
+    }
+    public final RelativeLayout rootLayout;
+
+    public MainPageBinding(BindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
+    }
+    private MainPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[24]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[21]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[27]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[7]
+            , (android.widget.RadioGroup) bindings[14]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[18]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[16]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[6]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[5]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[17]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[26]
+            , (android.widget.RadioGroup) bindings[20]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[4]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[15]
+            , (androidx.appcompat.widget.AppCompatRadioButton) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (android.widget.RelativeLayout) bindings[19]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[30]
+            , (com.obrodex.tuzhuanzhuan.ui.view.TouchableSeekBar) bindings[22]
+            , (androidx.appcompat.widget.AppCompatSeekBar) bindings[28]
+            , (android.widget.TextView) bindings[11]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[23]
+            , (android.widget.TextView) bindings[13]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (android.widget.TextView) bindings[25]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+        );
+        this.headerIcon.setTag(null);
+        this.footerAction.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.fourthRadio.setTag(null);
+        this.thirdRadio.setTag(null);
+        this.secondRadio.setTag(null);
+        this.firstRadio.setTag(null);
+        this.fifthRadio.setTag(null);
+        this.headerAction.setTag(null);
+        this.headerTitle.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setClick(android.view.View.OnClickListener Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+    @Override
+    public void setText(String Text) {
+        this.mText = Text;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(5);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener Click = mClick;
+        String Text = mText;
+        if ((dirtyFlags & 0x5L) != 0) {
+            super.headerIcon.setOnClickListener(Click);
+            super.footerAction.setOnClickListener(Click);
+            this.fourthRadio.setOnClickListener(Click);
+            this.thirdRadio.setOnClickListener(Click);
+            this.secondRadio.setOnClickListener(Click);
+            this.firstRadio.setOnClickListener(Click);
+            this.fifthRadio.setOnClickListener(Click);
+            super.headerAction.setOnClickListener(Click);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            AppCompatDelegateImpl.TextBinding.setText(this.headerTitle, Text);
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): click
+        flag 1 (0x2L): text
+        flag 2 (0x4L): invalidate all
+    flag mapping end*/
+}

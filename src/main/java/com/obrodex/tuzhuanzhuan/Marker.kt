@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Declares no members; types only tag themselves by implementing it.
+ */
+interface Marker

@@ -1,0 +1,7 @@
+package com.obrodex.tuzhuanzhuan;
+
+/**
+ * Empty marker interface. It declares no methods, so implementing it adds no obligations.
+ */
+public interface Marker2 {
+}

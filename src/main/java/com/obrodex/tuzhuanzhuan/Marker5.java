@@ -1,0 +1,7 @@
+package com.obrodex.tuzhuanzhuan;
+
+/**
+ * Declares no members and is used only as a type.
+ */
+public interface Marker5 {
+}

@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface Marker6 {}

@@ -1,0 +1,3 @@
+package com.obrodex.tuzhuanzhuan
+
+data class NameAndSignature(val name: ClassRef, val signature: String)

@@ -1,0 +1,3 @@
+package com.obrodex.tuzhuanzhuan
+
+abstract class ObjectCollection : Collection<Any>, IterableMarker

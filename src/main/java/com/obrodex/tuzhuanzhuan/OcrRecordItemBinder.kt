@@ -1,0 +1,51 @@
+package com.obrodex.tuzhuanzhuan
+
+import androidx.databinding.ViewDataBinding
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+
+// 2131493279: item layout resource id
+class OcrRecordItemBinder : BaseBindingAdapter(2131493279) {
+
+    var masked: Boolean = true
+        set(value) {
+            field = value
+            // Only position 0 is refreshed, so changing masked redraws just the first item.
+            notifyItemChanged(0)
+        }
+
+    override fun bind(binding: ViewDataBinding, data: Any, position: Int, itemType: Int) {
+        binding as OcrRecordLayoutBinding
+        val ocrRecord = data as RCOcrRecordBean
+        val a4Image = ocrRecord.a4Image
+
+        // Resets scale so a reused view does not keep an earlier zoom.
+        binding.image.setScale(1f)
+
+        // The overlay shows only when unmasked and a watermark exists.
+        binding.mask.setVisible(!masked && a4Image.mask != null)
+        if (masked) {
+            ImageLoader2.with(binding.image).load(a4Image.imagePath).dontAnimate()
+                .into(binding.image)
+        } else {
+            ImageLoader2.with(binding.image).load(a4Image.imagePathNoMask).dontAnimate()
+                .into(binding.image)
+            a4Image.mask?.apply {
+                binding.mask.setWatermark(text, alpha, textSize, textColor)
+            }
+        }
+    }
+
+    /**
+     * A payload update only reapplies the watermark; image and overlay visibility stay as last
+     * bound.
+     */
+    override fun bindWithPayloads(binding: ViewDataBinding, data: Any, position: Int, itemType: Int, payloads: List<Any>) {
+        binding as OcrRecordLayoutBinding
+        val ocrRecord = data as RCOcrRecordBean
+        ocrRecord.a4Image.mask?.apply {
+            binding.mask.setWatermark(text, alpha, textSize, textColor)
+        }
+    }
+
+
+}

@@ -1,0 +1,231 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.text.TextUtils
+import android.view.ViewGroup
+import com.fenvalix.adapter.vh.BaseDbViewHolder
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
+import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
+import com.obrodex.tuzhuanzhuan.ui.vm.OnBindDataListener
+
+/**
+ * Binds one record row; its look depends on handlerType, and mCheckList holds the records chosen
+ * in MANAGER mode.
+ */
+class OcrRecordViewHolder(
+    parent: ViewGroup,
+    listener: OcrRecordListener?,
+    val handlerType: HandlerType,
+    val mCheckList: ArrayList<RCOcrRecordBean>,
+) : BaseDbViewHolder(R.layout.item_ocr_record, parent) {
+
+    var callback: OcrRecordListener? = listener
+
+    override fun onBindData(data: Any?, position: Int, extra: Int) {
+        // A null or non-RCOcrRecordBean value throws here, so the adapter must supply only
+        // records.
+        val item = data as RCOcrRecordBean
+        val binding = mDataBinding as ItemOcrRecordBinding
+        // Fixed icons for some record types, keyed by the RCOcrType ordinal
+        when (item.ocrType.ordinal) {
+            // Ordinals shift if RCOcrType constants are inserted or reordered, so these numbers
+            // must follow the enum order.
+            12 -> {
+                ImageLoader.instance.load(
+                    binding.ivImage,
+                    R.mipmap.image_offline_residence_booklet,
+                    R.mipmap.image_file_default
+                )
+            }
+
+            13 -> {
+                ImageLoader.instance.load(
+                    binding.ivImage,
+                    R.mipmap.image_offline_train_ticket,
+                    R.mipmap.image_file_default
+                )
+            }
+            14 -> {
+                ImageLoader.instance.load(
+                    binding.ivImage,
+                    R.mipmap.image_offline_file_translate,
+                    R.mipmap.image_file_default
+                )
+            }
+            24 -> {
+                ImageLoader.instance.load(
+                    binding.ivImage,
+                    R.mipmap.image_offline_taxi_invoice,
+                    R.mipmap.image_file_default
+                )
+            }
+            25 -> {
+                ImageLoader.instance.load(
+                    binding.ivImage,
+                    R.mipmap.image_offline_identityc_card,
+                    R.mipmap.image_file_default
+                )
+            }
+            35 -> {
+                ImageLoader.instance.load(
+                    binding.ivImage,
+                    R.mipmap.image_offline_condemn,
+                    R.mipmap.image_file_default
+                )
+            }
+            36 -> {
+                ImageLoader.instance.load(
+                    binding.ivImage,
+                    R.mipmap.image_offline_bankcard,
+                    R.mipmap.image_file_default
+                )
+            }
+            38 -> {
+                ImageLoader.instance.load(
+                    binding.ivImage,
+                    R.mipmap.image_offline_driver_license,
+                    R.mipmap.image_file_default
+                )
+            }
+            else -> {
+                // The types above always use a fixed icon; the rest prefer the cover and use a
+                // per-type icon only when cover is null or empty.
+                if (TextUtils.isEmpty(item.cover)) {
+                    when (item.ocrType.ordinal) {
+                        23 -> {
+                            ImageLoader.instance.load(
+                                binding.ivImage,
+                                R.mipmap.image_offline_korea_arrival_card,
+                                R.mipmap.image_file_default
+                            )
+                        }
+                        26 -> {
+                            ImageLoader.instance.load(
+                                binding.ivImage,
+                                R.mipmap.image_offline_vin_code,
+                                R.mipmap.image_file_default
+                            )
+                        }
+                        27 -> {
+                            ImageLoader.instance.load(
+                                binding.ivImage,
+                                R.mipmap.image_offline_travel_card,
+                                R.mipmap.image_file_default
+                            )
+                        }
+                        28 -> {
+                            ImageLoader.instance.load(
+                                binding.ivImage,
+                                R.mipmap.image_offline_driving_license,
+                                R.mipmap.image_file_default
+                            )
+                        }
+                        else -> {
+                            // The default image serves as both the image and the placeholder.
+                            ImageLoader.instance.load(
+                                binding.ivImage,
+                                R.mipmap.image_file_default,
+                                R.mipmap.image_file_default
+                            )
+                        }
+                    }
+                } else {
+                    ImageLoader.instance.load(
+                        binding.ivImage,
+                        item.cover,
+                        R.mipmap.image_file_default
+                    )
+                }
+            }
+        }
+        // These types produce files rather than images, so their count is labelled as a file
+        // count.
+        if (item.ocrType == RCOcrType.Pdf2PPT
+            || item.ocrType == RCOcrType.Pdf2Word
+            || item.ocrType == RCOcrType.Pdf2Excel
+            || item.ocrType == RCOcrType.Pdf2Txt
+            || item.ocrType == RCOcrType.Pdf2Html
+            || item.ocrType == RCOcrType.Word2Pdf
+            || item.ocrType == RCOcrType.Ppt2Pdf
+            || item.ocrType == RCOcrType.Excel2Pdf
+            || item.ocrType == RCOcrType.DocumentsTranslate
+            || item.ocrType == RCOcrType.ImportAudio2Text
+            || item.ocrType == RCOcrType.VideoVoice2Text
+            || item.ocrType == RCOcrType.ImportAudio2Translate
+            || item.ocrType == RCOcrType.VideoVoiceTranslate
+            || item.ocrType == RCOcrType.PdfMerge
+            || item.ocrType == RCOcrType.PdfSplit
+            || item.ocrType == RCOcrType.PdfDecryption
+            || item.ocrType == RCOcrType.VoiceTranslate
+            || item.ocrType == RCOcrType.SimultaneousInterpretation
+        ) {
+            binding.tvCount.text = "${item.childSize}个文件"
+        } else {
+            // All other types count images; childSize is shown as it is, so zero reads as zero
+            // images.
+            binding.tvCount.text = "${item.childSize}张图"
+        }
+        binding.tvTime.text = LocalHelper.instance.formatDateTime(item.createTime)
+        binding.tvName.text = item.recordName
+        // The menu and the checkbox are never both visible: MANAGER shows only the checkbox.
+        binding.btnMenu.visible(handlerType != HandlerType.MANAGER)
+        binding.btnCheck.visible(handlerType == HandlerType.MANAGER)
+        // The menu click is wired only for SHOW, NONE and NULL.
+        if (handlerType == HandlerType.SHOW || handlerType == HandlerType.NONE || handlerType == HandlerType.NULL) {
+            binding.btnMenu.setOnViewClick(
+                OnBindDataListener(
+                    this,
+                    item,
+                    position
+                )
+            )
+        }
+        if (handlerType == HandlerType.MANAGER) {
+            // The selection state comes from equals on RCOcrRecordBean, checked by a linear scan
+            // of mCheckList.
+            binding.btnCheck.isSelected = mCheckList.contains(item)
+        }
+        // SELECT dims the row and disables the action. MANAGER and any other type leave viewAlpha
+        // and btnAction as they were.
+        when (handlerType) {
+            HandlerType.TAG -> {
+                binding.viewAlpha.visible(false)
+                binding.btnAction.isEnabled = true
+                binding.tvType.text = item.ocrType.des
+            }
+
+            HandlerType.SHOW -> {
+                binding.viewAlpha.visible(false)
+                binding.btnAction.isEnabled = true
+                binding.tvType.text = item.ocrType.des
+            }
+
+            HandlerType.NONE -> {
+                binding.viewAlpha.visible(false)
+                binding.btnAction.isEnabled = true
+                binding.tvType.text = item.ocrType.des
+            }
+
+            HandlerType.NULL -> {
+                binding.viewAlpha.visible(false)
+                binding.btnAction.isEnabled = true
+                binding.tvType.text = item.ocrType.des
+            }
+
+            HandlerType.SELECT -> {
+                binding.viewAlpha.visible(true)
+                binding.btnAction.isEnabled = false
+                binding.tvType.text = item.ocrType.des
+            }
+
+            HandlerType.MANAGER -> {
+                binding.tvType.text = item.ocrType.des
+            }
+
+            else -> {
+                binding.tvType.text = item.ocrType.des
+            }
+        }
+    }
+}

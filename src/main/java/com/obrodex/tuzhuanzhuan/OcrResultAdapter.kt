@@ -1,0 +1,134 @@
+package com.obrodex.tuzhuanzhuan
+
+import androidx.databinding.ViewDataBinding
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import java.util.Collections
+
+/**
+ * OCR 结果列表适配器
+ *
+ * - 支持拖动排序、编辑模式下的多选徽章以及识别中的 loading 显示
+ */
+class OcrResultAdapter :
+    BaseBindingAdapter<RCOcrResultBean>(R.layout.item_ocr_result),
+    AdapterContracts.ItemMoveListener,
+    AdapterContracts.PagerItemPooled
+{
+
+    override val viewType: Int = 2
+
+    /**
+     * 外层 adapter，用于通知位置变化
+     */
+    var resultAdapter: MultiTypeAdapter? = null
+
+    /**
+     * 编辑模式开关
+     */
+    var editMode: Boolean = false
+
+    var countCallback: ((Int) -> Unit)? = null
+
+    /**
+     * 是否正在识别
+     */
+    var scanning: Boolean = false
+
+    var resultCallback: ((List<RCOcrResultBean>) -> Unit)? = null
+
+    /**
+     * 已选中的条目，顺序决定徽章序号
+     */
+    val selectedItems: ArrayList<RCOcrResultBean> = arrayListOf()
+
+    /**
+     * 拖动后交换数据位置并通知外层 adapter
+     */
+    override fun onMove(fromPosition: Int, toPosition: Int) {
+        // Adapter positions include the header rows, so subtracting headerCount turns them into
+        // indexes into items.
+        var from = fromPosition - headerCount
+        var to = toPosition - headerCount
+        val items = this.items
+        if (items.size > from && items.size > to) {
+            // Swapping neighbours one step at a time shifts everything in between by one, so order
+            // is kept. For example, [a,b,c,d] moved from 1 to 3 becomes [a,c,d,b].
+            if (from < to) {
+                for (i in from until to) {
+                    Collections.swap(items, from, from + 1)
+                    from += 1
+                }
+            } else {
+                for (i in from downTo  to+ 1) {
+                    Collections.swap(items, from, from - 1)
+                    from -= 1
+                }
+            }
+            // The outer adapter also counts headers, so it gets the original positions.
+            resultAdapter?.notifyItemMoved(fromPosition, toPosition)
+        }
+    }
+
+    /**
+     * 渲染 item 内容
+     */
+    override fun onBindItem(binding: ViewDataBinding, item: RCOcrResultBean, index: Int, layoutPosition: Int) {
+        val itemBinding = binding as ItemOcrResultBinding
+        val bean = item
+        ImageLoader.load(itemBinding.ivImage, bean.displayImage, 2131624114)
+        // 序号补零到两位
+        itemBinding.tvIndex.text = if (index < 9) "0${index + 1}" else (index + 1).toString()
+        updateBadge(itemBinding, bean)
+        itemBinding.btnCheck.visibleOrGone = editMode
+        itemBinding.btnCheck.setOnClickListener(OcrCheckClickListener(this, bean))
+        itemBinding.btnOcr.visibleOrGone = bean.isHaveOcr && !editMode
+        itemBinding.btnOcr.onClick {
+            resultCallback?.invoke(listOf(bean))
+        }
+        // 编辑模式下只有选中的条目显示识别中
+        val loading = if (editMode) scanning && selectedItems.contains(bean) else scanning
+        // An item that already has an OCR result never shows loading, even while scanning.
+        itemBinding.lvLoading.visibleOrGone = loading && !bean.isHaveOcr
+    }
+
+    override fun resetSelection() {
+        refreshAll()
+    }
+
+    /**
+     * 更新徽章显示
+     */
+    fun updateBadge(itemBinding: ItemOcrResultBinding, bean: RCOcrResultBean) {
+        // The badge number is the item's place in selectedItems plus one, found with equals.
+        val index = selectedItems.indexOf(bean)
+        itemBinding.tvBadge.isSelected = index >= 0
+        itemBinding.tvBadge.text = when {
+            index == -1 -> ""
+            // Selections 1 to 99 show their number; the 100th onward shows "...".
+            index in 0..98 -> "${index + 1}"
+            else -> "..."
+        }
+    }
+
+    /**
+     * Payload 局部刷新：更新徽章，扫描完成时隐藏 loading
+     */
+    override fun onBindPayload(binding: ViewDataBinding, item: RCOcrResultBean, position: Int, layoutPosition: Int, payloads: MutableList<Any>) {
+        val itemBinding = binding as ItemOcrResultBinding
+        val bean = item
+        // The badge is refreshed on every payload bind, even when no payload was given.
+        updateBadge(itemBinding, bean)
+        if (payloads.isEmpty()) return
+        // Only the first payload is checked.
+        if (payloads[0] == "finish_scan") {
+            // 完成扫描：隐藏 loading
+            itemBinding.lvLoading.clearAnimation()
+            itemBinding.lvLoading.visibleOrGone = false
+            // OCR 按钮显示（如果 item 已完成 OCR 且不在编辑模式）
+            itemBinding.btnOcr.visibleOrGone = bean.isHaveOcr && !editMode
+            return
+        }
+
+    }
+
+}

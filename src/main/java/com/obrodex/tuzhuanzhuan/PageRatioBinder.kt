@@ -1,0 +1,25 @@
+package com.obrodex.tuzhuanzhuan
+
+import androidx.databinding.ViewDataBinding
+
+class PageRatioBinder : BaseBindingAdapter(R.layout.page_ratio_item) {
+
+    /**
+     * Defaults to the full screen width; set it before binding to change both dimensions.
+     */
+    var pageWidth: Int = DimenUtils.screenWidth
+
+    override fun bind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
+        binding as PageRatioItemBinding
+        data as String
+        val pageLP = binding.pageView.layoutParams
+        pageLP.width = pageWidth
+        // A4 纸张比例
+        pageLP.height = pageWidth * 297 / 210
+        // Width 1080 gives height 1080*297/210 = 1527, truncated by integer division.
+        binding.pageView.layoutParams = pageLP
+
+        ImageLoader2.with(binding.thumbView).asBuilder().load(data).build()
+            .into(binding.thumbView)
+    }
+}

@@ -1,0 +1,258 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class PageSettingBinding extends PageBaseBinding {
+    /**
+     * Maps a view id to its bindings slot for slots 6 to 25; one entry uses the rectification
+     * library's tv_title id.
+     */
+    public final static SparseIntArray viewIds = new SparseIntArray();
+    public final RelativeLayout rootLayout;
+    /**
+     * Stays at -1 until invalidateAll runs. Bit 0x1 means handler changed and bit 0x2 means full
+     * rebind.
+     */
+    public long dirtyFlags = -1L;
+    /**
+     * The five wrappers are created lazily once and then reused; later passes only reset their
+     * value field.
+     */
+    public PageSettingBinding.GenerateListener clickHandler;
+    public SelectListener selectListener;
+    public FinishListener finishListener;
+    public ReportListener reportListener;
+    public ExitListener exitListener;
+
+    static {
+        viewIds.put(2131297639, 6);
+        viewIds.put(2131297027, 7);
+        viewIds.put(2131297063, 8);
+        viewIds.put(2131297032, 9);
+        viewIds.put(2131297893, 10);
+        viewIds.put(2131297608, 11);
+        viewIds.put(2131296583, 12);
+        viewIds.put(com.hd.rectificationlib.R.id.tv_title, 13);
+        viewIds.put(2131297509, 14);
+        viewIds.put(2131297924, 15);
+        viewIds.put(2131297792, 16);
+        viewIds.put(2131297152, 17);
+        viewIds.put(2131297804, 18);
+        viewIds.put(2131297825, 19);
+        viewIds.put(2131297875, 20);
+        viewIds.put(2131297793, 21);
+        viewIds.put(2131296965, 22);
+        viewIds.put(2131296903, 23);
+        viewIds.put(2131297463, 24);
+        viewIds.put(2131297855, 25);
+    }
+
+    public PageSettingBinding(DataBindingComponent bindingComponent, View root) {
+        // 26 slots; every index from 0 to 25 must match a cast in the private constructor.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewIds));
+    }
+
+    private PageSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[5], (ConstraintLayout) bindings[12]
+                , (AppCompatImageView) bindings[23], (AppCompatImageView) bindings[22]
+                , (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[9]
+                , (AppCompatImageView) bindings[8], (AppCompatImageButton) bindings[2]
+                , (LinearLayout) bindings[4], (LinearLayout) bindings[17]
+                , (LinearLayout) bindings[3], (RelativeLayout) bindings[24]
+                , (RecyclerView) bindings[14], (Space) bindings[11]
+                , (ScrollView) bindings[6], (AppCompatTextView) bindings[16]
+                , (TextView) bindings[21], (AppCompatTextView) bindings[18]
+                , (AppCompatTextView) bindings[19], (TextView) bindings[25]
+                , (AppCompatTextView) bindings[20], (TextView) bindings[10]
+                , (AppCompatTextView) bindings[13], (TextView) bindings[1]
+                , (LinearLayout) bindings[15]);
+        // Clears the layout tags of the five views that carry click bindings.
+        this.generateView.setTag(null);
+        this.exitButton.setTag(null);
+        this.selectLayout.setTag(null);
+        this.reportLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.finishView.setTag(null);
+        // Stores this binding on the root view under the dataBinding id.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Only the full-rebind bit is set; the 0x3 mask below covers it.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setHandler(SettingHandler Handler) {
+        this.handler = Handler;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            // Copy and clear under the lock so flags raised during binding cause another pass.
+            this.dirtyFlags = 0;
+        }
+        SettingHandler Handler = this.handler;
+        // These stay null when the handler is null, so all five views then get a null click
+        // action.
+        ExitListener handlerClick = null;
+        ReportListener handlerResort = null;
+        PageSettingBinding.GenerateListener handlerGenerate = null;
+        SelectListener handlerOnCheck = null;
+        FinishListener handlerDelete = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // With a null handler the cached wrappers keep their old value but are not applied.
+            if (Handler != null) {
+                // read handler::generate()
+                handlerGenerate = this.clickHandler;
+                if (handlerGenerate == null) {
+                    handlerGenerate = new PageSettingBinding.GenerateListener();
+                    this.clickHandler = handlerGenerate;
+                }
+                // Updating value on the reused wrapper points the existing click action at the new
+                // handler.
+                handlerGenerate.value = Handler;
+                // read handler::select()
+                handlerOnCheck = this.selectListener;
+                if (handlerOnCheck == null) {
+                    handlerOnCheck = new SelectListener();
+                    this.selectListener = handlerOnCheck;
+                }
+                handlerOnCheck.value = Handler;
+                // read handler::finish()
+                handlerDelete = this.finishListener;
+                if (handlerDelete == null) {
+                    handlerDelete = new FinishListener();
+                    this.finishListener = handlerDelete;
+                }
+                handlerDelete.value = Handler;
+                // read handler::report()
+                handlerResort = this.reportListener;
+                if (handlerResort == null) {
+                    handlerResort = new ReportListener();
+                    this.reportListener = handlerResort;
+                }
+                handlerResort.value = Handler;
+                // read handler::exit()
+                handlerClick = this.exitListener;
+                if (handlerClick == null) {
+                    handlerClick = new ExitListener();
+                    this.exitListener = handlerClick;
+                }
+                handlerClick.value = Handler;
+            }
+        }
+        // Runs whenever the mask matches, so a null handler clears all five click actions.
+        if ((dirtyFlags & 0x3L) != 0) {
+            BindingAdapters.setOnClick(this.generateView, handlerGenerate);
+            BindingAdapters.setOnClick(this.exitButton, handlerClick);
+            BindingAdapters.setOnClick(this.selectLayout, handlerOnCheck);
+            BindingAdapters.setOnClick(this.reportLayout, handlerResort);
+            BindingAdapters.setOnClick(this.finishView, handlerDelete);
+        }
+    }
+
+    /**
+     * Calls SettingHandler.exit() and returns null. value is set only when a non-null handler is
+     * bound.
+     */
+    public static class ExitListener implements Function0 {
+        public SettingHandler value;
+
+        @Override
+        public Object invoke() {
+            this.value.exit();
+            return null;
+        }
+    }
+
+    /**
+     * Calls report() on the bound handler and returns null.
+     */
+    public static class ReportListener implements Function0 {
+        public SettingHandler value;
+
+        @Override
+        public Object invoke() {
+            this.value.report();
+            return null;
+        }
+    }
+
+    /**
+     * Calls finish() on the bound handler and returns null.
+     */
+    public static class FinishListener implements Function0 {
+        public SettingHandler value;
+
+        @Override
+        public Object invoke() {
+            this.value.finish();
+            return null;
+        }
+    }
+
+    /**
+     * Calls select() on the bound handler and returns null.
+     */
+    public static class SelectListener implements Function0 {
+        public SettingHandler value;
+
+        @Override
+        public Object invoke() {
+            this.value.select();
+            return null;
+        }
+    }
+
+    /**
+     * Calls generate() on the bound handler and returns null.
+     */
+    public static class GenerateListener implements Function0 {
+        public SettingHandler value;
+
+        @Override
+        public Object invoke() {
+            this.value.generate();
+            return null;
+        }
+    }
+}

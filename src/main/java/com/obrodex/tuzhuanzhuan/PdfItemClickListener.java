@@ -1,0 +1,82 @@
+package com.obrodex.tuzhuanzhuan;
+
+import com.itextpdf.kernel.crypto.BadPasswordException;
+import com.itextpdf.kernel.pdf.PdfDocument;
+import com.itextpdf.kernel.pdf.PdfReader;
+import com.itextpdf.kernel.pdf.ReaderProperties;
+import com.obrodex.tuzhuanzhuan.ui.dialog.InputPwdDialog;
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment;
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment$initRecycleView$1$1$1;
+import com.obrodex.tuzhuanzhuan.utils.FileUtils;
+import com.obrodex.tuzhuanzhuan.utils.LocalFileLoader;
+
+import java.io.File;
+
+// OnItemClickListener for SearchPdfAdapter
+public final class PdfItemClickListener implements SearchPdfAdapter.ItemClickListener {
+    public final RCSearchPDFFragment fragment;
+
+    public PdfItemClickListener(RCSearchPDFFragment rCSearchPDFFragment) {
+        this.fragment = rCSearchPDFFragment;
+    }
+
+    public final void onItemClick(LocalFileLoader.FileInfo fileInfo, int i) {
+        RCSearchPDFFragment searchFragment = this.fragment;
+        int i2 = RCSearchPDFFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+        // The whole click is ignored unless shouldAcceptClick allows it.
+        if (AppUtils.shouldAcceptClick()) {
+            // if FileNotExist
+            if (!new File(fileInfo.path).exists()) {
+                searchFragment.getToast().show(2131820957);
+                return;
+            }
+            if (!new File(fileInfo.path).exists()) {
+                searchFragment.getToast().show(2131820957);
+                return;
+            }
+            // ExceedSize
+            FileSizeValidator.OverSizeResult checkFileSize = FileSizeValidator.check(fileInfo.path, searchFragment.getOcrType());
+            // A non-null errMsg from the size check is shown and stops the open.
+            if (checkFileSize.errMsg != null) {
+                searchFragment.getToast().show(checkFileSize.errMsg);
+                return;
+            }
+            if (FileUtils.instance.isPdf(fileInfo.path)) {
+                String str = fileInfo.path;
+                Intrinsics.checkNotNullParameter(str, "path");
+                PdfDocument pdfDocument = null;
+                // Starts true, so any failure to open the PDF, not only a bad password, leads to
+                // the password dialog.
+                boolean needsPassword = true;
+                try {
+                    PdfDocument pdfDocument2 = new PdfDocument(new PdfReader(str, new ReaderProperties()));
+                    needsPassword = false;
+                    pdfDocument = pdfDocument2;
+                } catch (BadPasswordException e) {
+                    e.printStackTrace();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // Only a document that opened is closed, since this open is just a probe.
+                if (!needsPassword) {
+                    try {
+                        pdfDocument.close();
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                }
+                if (needsPassword) {
+                    InputPwdDialog dialog = new InputPwdDialog();
+                    // On confirm, the callback receives the fragment and the clicked file.
+                    dialog.onConfirm = new RCSearchPDFFragment$initRecycleView$1$1$1(searchFragment, fileInfo);
+                    dialog.showIn(searchFragment.getHostActivity());
+                    return;
+                }
+            }
+            // Non-PDF files and PDFs that open without a password arrive here with an empty
+            // password.
+            searchFragment.openPdfFile(fileInfo.path, "");
+        }
+    }
+}

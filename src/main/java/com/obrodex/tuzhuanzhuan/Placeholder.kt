@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Open with no members; subclasses inherit no state or behaviour from it.
+ */
+open class Placeholder

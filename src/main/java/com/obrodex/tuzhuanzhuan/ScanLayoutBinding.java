@@ -1,0 +1,30 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.github.florent37.shapeofview.shapes.RoundRectView;
+
+/**
+ * Holds the scan layout's back button, icon and rounded container as final fields, each set once
+ * in the constructor.
+ */
+public abstract class ScanLayoutBinding extends ViewDataBinding {
+    public final AppCompatImageView backButton;
+
+    public final AppCompatImageView icon;
+
+    public final RoundRectView container;
+
+    public ScanLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                AppCompatImageView backButton, AppCompatImageView icon, FragmentContainerView fragmentContainer, RoundRectView container) {
+        // The binding component, root view and local field count go straight to ViewDataBinding.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.icon = icon;
+        this.container = container;
+    }
+}

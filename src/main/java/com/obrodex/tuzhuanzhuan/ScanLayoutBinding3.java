@@ -1,0 +1,94 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.camera.view.PreviewView;
+import androidx.databinding.ViewDataBinding;
+
+import com.king.zxing.ViewfinderView;
+
+import io.github.florent37.shapeofview.shapes.RoundRectView;
+
+public class ScanLayoutBinding3 extends ActivityScanQrcodeBinding {
+
+    /**
+     * Maps each view id to its slot in the bindings array. Slot 0 is the root and slots 1 to 9
+     * come from this table.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+            sViewsWithIds = new SparseIntArray();
+
+            sViewsWithIds.put(2131297372, 1);
+                sViewsWithIds.put(2131298037, 2);
+                sViewsWithIds.put(2131296989, 3);
+                sViewsWithIds.put(2131296410, 4);
+                sViewsWithIds.put(2131297144, 5);
+                sViewsWithIds.put(2131297491, 6);
+                sViewsWithIds.put(2131297873, 7);
+                sViewsWithIds.put(2131297490, 8);
+                sViewsWithIds.put(2131296468, 9);
+            }
+        public final RelativeLayout mboundView0;
+
+        public long mDirtyFlags = -1L;
+        public ScanLayoutBinding3(DataBindingComponent bindingComponent, View root) {
+            // Ten slots: the root plus the nine ids listed above.
+            this(bindingComponent, root,
+                    ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+        }
+
+        private ScanLayoutBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+            // Arguments follow the parent constructor's order, not slot order. Each cast must
+            // match the view type found at that slot.
+            super(bindingComponent, root, 0,
+                    (AppCompatImageView) bindings[4],
+                    (AppCompatTextView) bindings[9],
+                    (AppCompatImageView) bindings[3],
+                    (LinearLayoutCompat) bindings[5],
+                    (PreviewView) bindings[1],
+                    (RoundRectView) bindings[8],
+                    (RoundRectView) bindings[6],
+                    (AppCompatTextView) bindings[7],
+                    (ViewfinderView) bindings[2]);
+
+            mboundView0 = (RelativeLayout) bindings[0];
+            mboundView0.setTag(null);
+            // Tagging the root with this binding lets a later lookup on the root view find it.
+            root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+            invalidateAll();
+        }
+
+        @Override
+        public void invalidateAll() {
+        synchronized(this) {
+                    // Sets the single dirty bit, so hasPendingBindings reports true until
+                    // executeBindings runs.
+                    mDirtyFlags = 0x1L;
+                }
+        requestRebind();
+        }
+
+        @Override
+        public boolean hasPendingBindings() {
+            synchronized(this) {
+                    if (mDirtyFlags != 0) {
+                        return true;
+                    }
+                }
+            return false;
+        }
+
+    @Override
+        public void executeBindings() {
+        // There are no variables to bind, so executing only clears the dirty flags.
+        synchronized(this) {
+            mDirtyFlags = 0x0L;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.ViewTreeObserver;
+
+import com.obrodex.tuzhuanzhuan.ui.view.ScanAnimView;
+
+/**
+ * Stores the scan view's height once it has been laid out.
+ */
+public final class ScanLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ScanAnimView scanView;
+
+    @Override
+    public final void onGlobalLayout() {
+        int state = ScanAnimView.new_scansStatus;
+        // Each layout pass overwrites scanOffset with the view's current height.
+        scanView.scanOffset = scanView.getHeight();
+    }
+
+    public ScanLayoutListener2(ScanAnimView view) {
+        this.scanView = view;
+    }
+
+}

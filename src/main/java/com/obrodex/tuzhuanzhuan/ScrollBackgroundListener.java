@@ -1,0 +1,30 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.View;
+
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierFragment;
+
+/**
+ * Restyles the cashier header on every scroll event, using only the vertical position and not the
+ * direction.
+ */
+public final class ScrollBackgroundListener implements View.OnScrollChangeListener {
+    public final CashierBinding dataBinding;
+
+    public ScrollBackgroundListener(CashierBinding dataBinding) {
+        this.dataBinding = dataBinding;
+    }
+
+    @Override // android.view.View.OnScrollChangeListener
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        CashierBinding cashierBinding = this.dataBinding;
+        int fragmentZero = CashierFragment.zero;
+        // The header background switches once the content is scrolled away from the top.
+        if (scrollY <= 0) {
+            // Zero or negative scrollY counts as the top, so overscroll keeps the top background.
+            cashierBinding.headerView.setBackgroundResource(2131099716);
+        } else {
+            cashierBinding.headerView.setBackgroundResource(2131624473);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.obrodex.album.bean.MediaItem;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * On click, scrolls the preview list to the host's current item. The scroll is posted to the
+ * recycler view, so it runs on a later pass of its message queue.
+ */
+public final class ScrollToItemClickListener implements View.OnClickListener {
+    public final ImagePreviewHost host;
+    public final LinearLayoutManager layoutManager;
+
+    public ScrollToItemClickListener(ImagePreviewHost imagePreviewHost, LinearLayoutManager linearLayoutManager) {
+        this.host = imagePreviewHost;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LinearLayoutManager layoutManager = this.layoutManager;
+        int i = ImagePreviewHost.MODE;
+        NullChecks.checkNotNullParameter(this.host, "this$0");
+        NullChecks.checkNotNullParameter(layoutManager, "$layoutManager");
+        ArrayList<MediaItem> arrayList = this.host.imageList;
+        Object obj = null;
+        // imageList is a late-initialized property. Clicking before it is assigned throws rather
+        // than treating it as empty.
+        if (arrayList == null) {
+            NullChecks.throwUninitializedProperty("imageList");
+            throw null;
+        }
+        if (!arrayList.isEmpty()) {
+            int i2 = this.host.position;
+            List<MediaItem> list = this.host.imageList;
+            if (list == null) {
+                NullChecks.throwUninitializedProperty("imageList");
+                throw null;
+            }
+            NullChecks.checkNotNullParameter(list, "list");
+            // A position at or past the end leaves obj null, so nothing scrolls.
+            if (!list.isEmpty() && i2 < list.size()) {
+                obj = list.get(i2);
+            }
+            MediaItem mediaItem2 = (MediaItem) obj;
+            // The scroll target is the item's index in the adapter, not its position in imageList.
+            if (mediaItem2 != null) {
+                ((PreviewViews) this.host.binding).recyclerView.post(new ScrollToPositionRunnable(layoutManager, this.host.adapter.indexOf(mediaItem2), this.host));
+            }
+        }
+        // The click is tracked on every call, including when no scroll happens.
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Has no members, so only its single identity can be used.
+ */
+object SingletonHolder

@@ -1,0 +1,12 @@
+package com.obrodex.tuzhuanzhuan;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+/**
+ * Concurrent map keyed by string, so threads can read and fill it without extra locking.
+ */
+public final class SpecCache {
+    /**缓存*/
+    public static final ConcurrentMap<String, SpecItem> CACHE=new ConcurrentHashMap<>();
+}

@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Anything implementing this is also a Marker.
+ */
+interface SubMarker : Marker

@@ -1,0 +1,118 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public class TabPagerBinding extends ImageCountModelsBinding {
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
+    public static final SparseIntArray viewIds;
+    /**
+     * Bits: 2 title changed, 4 listener changed, 8 full refresh.
+     */
+    public long dirtyFlags;
+    public final LinearLayoutCompat root;
+
+    @Override
+    public void 果() {
+        synchronized(this) {
+            this.dirtyFlags = 8L;
+        }
+
+        this.layoutTitle.果();
+        this.赛();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+        synchronized(this) {
+            this.dirtyFlags |= 2L;
+        }
+
+        this.notifyPropertyChanged(5);
+        this.赛();
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener listener) {
+        this.clickListener = listener;
+        synchronized(this) {
+            this.dirtyFlags |= 4L;
+        }
+
+        this.notifyPropertyChanged(2);
+        this.赛();
+    }
+
+    @Override
+    public boolean 苦() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return this.layoutTitle.苦();
+    }
+
+    @Override
+    public void 雨() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock; a setter running meanwhile sets its bit again and is
+        // applied on the next pass.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        String title = this.title;
+        View.OnClickListener clickListener = this.clickListener;
+        // 10 means title or full refresh; 12 means listener or full refresh. With flags 8 both are
+        // applied.
+        long tFlag = dirtyFlags & 10L;
+        if ((dirtyFlags & 12L) != 0L) {
+            this.layoutTitle.setClickListener(clickListener);
+        }
+
+        if (tFlag != 0L) {
+            this.layoutTitle.setTitle(title);
+        }
+
+        this.layoutTitle.续();
+    }
+
+    public TabPagerBinding(DataBindingComponent component, View view) {
+        // Four views: 0 root, 1 included title, 2 tab layout, 3 pager, matching the casts below.
+        this(component, view, mapBindings(component, view, 4, INCLUDES, viewIds));
+    }
+
+    private TabPagerBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 1, (TabLayout)bindings[2], (ContainerLayout)bindings[1], (ViewPager)bindings[3]);
+        // All bits set until 果 narrows this to the full-refresh bit.
+        this.dirtyFlags = -1L;
+        this.root = (LinearLayoutCompat)bindings[0];
+        this.root.setTag(null);
+        // Link the included title binding back to this binding
+        ViewDataBinding binding = this.layoutTitle;
+        if (binding != null) {
+            binding.赛 = this;
+        }
+        // Lets this binding be found from its root view.
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        this.果();
+    }
+
+    static {
+        INCLUDES = new ViewDataBinding.IncludedLayouts(4);
+        INCLUDES.setIncludes(0, new String[]{"layout_title"}, new int[]{1}, new int[]{2131493153});
+        viewIds = new SparseIntArray();
+        viewIds.put(2131297641, 2);
+        viewIds.put(2131298004, 3);
+    }
+}

@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan;
+
+@FunctionalInterface
+public interface ThrowingSupplier<T> {
+    T get() throws Throwable;
+}

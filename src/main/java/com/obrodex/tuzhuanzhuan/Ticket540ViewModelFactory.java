@@ -1,0 +1,23 @@
+package com.obrodex.tuzhuanzhuan;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.obrodex.tuzhuanzhuan.ui.fragment.Ticket540ViewModel;
+
+public final class Ticket540ViewModelFactory implements ViewModelCreator {
+    public final DependencyProvider<TranslationService> translationServiceProvider;
+    public final DependencyProvider<ValidationConfig> validationConfigProvider;
+
+    public Ticket540ViewModelFactory(DependencyProvider<TranslationService> dependencyProvider, DependencyProvider<ValidationConfig> dependencyProvider2) {
+        this.translationServiceProvider = dependencyProvider;
+        this.validationConfigProvider = dependencyProvider2;
+    }
+
+    @Override
+    public ViewModel create(SavedStateHandle savedStateHandle) {
+        // Both providers are queried on every call, so each ViewModel gets what they return at
+        // that moment; savedStateHandle is not passed on.
+        return new Ticket540ViewModel(this.translationServiceProvider.get(), this.validationConfigProvider.get());
+    }
+}

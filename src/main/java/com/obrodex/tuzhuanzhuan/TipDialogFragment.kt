@@ -1,0 +1,32 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Fills the screen without dimming, and back cannot close it.
+ */
+class TipDialogFragment(val tip: String) :
+    BaseBindingDialogFragment<DialogTipBinding>(R.layout.dialog_tip) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dataBinding.tvTip.text = tip
+    }
+
+    override fun getWidthRatio(): Float {
+        return 1f
+    }
+
+    override fun isDialogCancelable(): Boolean {
+        return false
+    }
+
+    override fun getDimAmount(): Float {
+        return 0f
+    }
+
+    override fun getHeightParam(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+}

@@ -1,0 +1,22 @@
+package com.obrodex.tuzhuanzhuan
+
+import androidx.databinding.ViewDataBinding
+
+class TitleBindingItem(titleRes: Int) : BaseBindingAdapter(R.layout.item_title) {
+    @JvmField
+    val titleResId: Int = titleRes
+
+    /**
+     * Every title item reports the same fixed view type, 1.
+     */
+    override val itemType: Int get() = 1
+
+    init {
+        setTitleRes(titleRes)
+    }
+
+    override fun bind(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
+        val b = binding as ItemTitleBinding
+        val titleRes = (item as Number).toInt()
+    }
+}

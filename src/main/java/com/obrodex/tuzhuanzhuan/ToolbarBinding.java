@@ -1,0 +1,37 @@
+package com.obrodex.tuzhuanzhuan;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Toolbar binding that exposes a button, an image button, a container, an avatar and a title view,
+ * plus a click listener that subclasses set through setClickListener.
+ */
+public abstract class ToolbarBinding extends ViewDataBinding {
+
+    public ToolbarBinding(Object obj, View view, int i, Button button, AppCompatImageButton appCompatImageButton, ConstraintLayout constraintLayout, FrameLayout frameLayout, ShapeableImageView shapeableImageView, TextView textView) {
+        super(obj, view, i);
+        this.button = button;
+        this.imageButton = appCompatImageButton;
+        this.container = constraintLayout;
+        this.avatarImage = shapeableImageView;
+        this.titleText = textView;
+    }
+
+    public View.OnClickListener clickListener;
+    public final Button button;
+    public final AppCompatImageButton imageButton;
+    public final ConstraintLayout container;
+    public final ShapeableImageView avatarImage;
+    public final TextView titleText;
+
+    public abstract void setClickListener(View.OnClickListener onClickListener);
+}

@@ -1,0 +1,7 @@
+package com.obrodex.tuzhuanzhuan
+
+// A pair of type and default qualifiers.
+data class TypeAndDefaultQualifiers(
+	val type: RequestType,
+	val defaultQualifiers: Qualifiers?,
+)

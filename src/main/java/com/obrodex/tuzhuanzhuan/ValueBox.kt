@@ -1,0 +1,10 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Holds one nullable value that callers read and replace through value.
+ */
+class ValueBox<T>(value: T?) {
+
+    var value: T? = null
+
+}

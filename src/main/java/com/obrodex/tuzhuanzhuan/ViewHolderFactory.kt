@@ -1,0 +1,7 @@
+package com.obrodex.tuzhuanzhuan
+
+/**
+ * Declares no members beyond those inherited from Marker.
+ */
+interface ViewHolderFactory : Marker {
+}

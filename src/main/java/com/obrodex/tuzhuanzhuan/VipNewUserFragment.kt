@@ -1,0 +1,91 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.os.CountDownTimer
+import android.text.TextUtils
+import android.view.animation.DecelerateInterpolator
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.global.PackageForever
+import com.obrodex.tuzhuanzhuan.global.VipPackage
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.BackClickListener
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.PayClickListener
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.TopPayClickListener
+import com.obrodex.tuzhuanzhuan.utils.DateUtils
+
+@Route(path = "/app/vipNewUser")
+class VipNewUserFragment : BaseBindingFragment14<CashierNewUserBinding>() {
+    // 三分钟倒计时，每 100 毫秒刷新一次时、分、秒
+    private val countDownTimer: CountDownTimer = object : CountDownTimer(3 * 60 * 1000L, 100) {
+        @SuppressLint("SetTextI18n")
+        override fun onTick(millisUntilFinished: Long) {
+            val time = DateUtils.formatDuration(millisUntilFinished)
+            if (!TextUtils.isEmpty(time)) {
+                val times = time.split(":")
+                // The fields are only updated when the formatted time splits into exactly three
+                // parts. Any other shape leaves the previous digits on screen.
+                if (times.size == 3) {
+                    with(binding) {
+                        hourText.text = times[0]
+                        minuteText.text = times[1]
+                        secondText.text = times[2]
+                    }
+                }
+            }
+        }
+
+        @SuppressLint("SetTextI18n")
+        override fun onFinish() {
+            // The last tick may land above zero, so the display is forced to all zeros when the
+            // timer ends.
+            with(binding) {
+                hourText.text = "00"
+                minuteText.text = "00"
+                secondText.text = "00"
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelling here stops ticks from writing to the binding after the fragment is destroyed.
+        countDownTimer.cancel()
+    }
+
+    override fun getVipPackage(): VipPackage {
+        return PackageForever
+    }
+
+    override fun initView(binding: CashierNewUserBinding) {
+        super.initView(binding)
+        AppUtils.setClickListener(binding.btnBack, BackClickListener(this))
+        AppUtils.setClickListener(binding.btnPay, PayClickListener(this))
+        AppUtils.setClickListener(binding.btnTopPay, TopPayClickListener(this))
+        // The button starts and ends each cycle at full size, so every one-second repeat loops
+        // back without a jump.
+        val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f)
+        val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f)
+        val animator = ObjectAnimator.ofPropertyValuesHolder(binding.btnPay, scaleX, scaleY)
+        animator.duration = 1000
+        animator.repeatCount = ValueAnimator.INFINITE
+        animator.interpolator = DecelerateInterpolator()
+        animator.startDelay = 100
+        animator.start()
+        // Each start() counts down again from the full three minutes.
+        countDownTimer.start()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.cashier_new_user
+    }
+
+    override fun isImmersive(): Boolean {
+        return true
+    }
+
+    companion object {
+        const val CODE_ZERO = 0
+    }
+}

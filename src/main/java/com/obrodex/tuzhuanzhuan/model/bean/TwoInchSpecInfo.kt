@@ -1,0 +1,14 @@
+package com.obrodex.tuzhuanzhuan.model.bean
+
+/**
+ * Two-inch ID photo, at least 413×579 px and 35×49 mm.
+ */
+object TwoInchSpecInfo : SpecInfo(
+    4,
+    1,
+    "二寸证件照",
+    minWidthByPixel = 413,
+    minHeightByPixel = 579,
+    minWidthByMM = 35,
+    minHeightByMM = 49
+)

@@ -1,0 +1,17 @@
+package com.obrodex.tuzhuanzhuan.model.repository.impl
+
+import com.obrodex.tuzhuanzhuan.FileRequestBody
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+
+import java.io.File
+
+/** 老照片修复 */
+internal suspend fun OcrRepositoryImpl.oldPhotoRepairResponse(
+    imageName: String,
+    ocrResultBean: RCOcrResultBean
+) = run {
+    // Uploads the file cropFile currently points to, which paintBWPhoto may have replaced.
+    val file = File(ocrResultBean.cropFile)
+    val requestBody = FileRequestBody(file, null)
+    networkConfig.uploadPhotoRepairAsync(imageName, requestBody)
+}

@@ -1,0 +1,48 @@
+package com.obrodex.tuzhuanzhuan.model.repository.impl
+
+import android.text.TextUtils
+import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.RequestBody
+import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import java.io.File
+
+private suspend fun quickOcr(
+    ocrtype: RCOcrType,
+    isVerticalWords: Boolean,
+    impl: OcrRepositoryImpl,
+    langtype: RCLangType,
+    file: File,
+    isoutfile: Int,
+    body: RequestBody
+): Any? {
+    // Camera, import, handwriting and scan types send 2, and every other type sends 0.
+    val btnId = when (ocrtype) {
+        RCOcrType.CameraWords,
+        RCOcrType.ImportImageOcr,
+        RCOcrType.HandWriteOcr,
+        RCOcrType.CameraScan
+        -> 2
+
+        else -> 0
+    }
+    val formatId = 2
+    val ocr = ocrtype.ocr
+    // A null or empty ocr value falls back to the default "ocr" endpoint.
+    val ocrUrl = if (TextUtils.isEmpty(ocr)) "ocr" else ocr
+    // Vertical text is sent as 1 and horizontal text as 0.
+    return impl.cryptoApi.recognizeFile(
+        ocrUrl,
+        langtype.value,
+        file.name,
+        isoutfile,
+        formatId,
+        btnId,
+        if (isVerticalWords) 1 else 0,
+        "none",
+        // 仅 VIP 且有登录凭证时附带用户 token
+        if (CameraLightSettings.getUserInfo().isVip && !TextUtils.isEmpty(CameraLightSettings.getUserInfo().usertoken))
+            CameraLightSettings.getUserInfo().usertoken else null,
+        body
+    )
+}

@@ -1,0 +1,229 @@
+package com.obrodex.tuzhuanzhuan.router
+
+import android.content.pm.PackageManager
+import android.text.TextUtils
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.hd.trans.ui.activity.SimulHomeActivity
+import com.hd.trans.ui.activity.VoiceHomeActivity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.PermissionDialog
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.StringConstants
+import com.obrodex.tuzhuanzhuan.global.Config
+import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
+import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.ui.listener.TranslateLimitListener
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelperShowPermissionDescriptionDialog
+
+/**
+ * Routes a tapped home menu entry to its screen; it is a plain () -> Unit so it can be passed
+ * wherever a click callback is expected.
+ */
+class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCompatActivity) :
+    () -> Unit {
+    override fun invoke() {
+        // Entries without an ocrType are dispatched by their numeric id; entries with one are
+        // dispatched by type alone, and the id is ignored.
+        if (homeMenu.ocrType == null) {
+            // An id not listed below matches no branch, so the tap does nothing.
+            when (homeMenu.id) {
+                2131296776 -> {
+                    // Several entries share "/app/idPhotoSpecs"; only paramOne (0, 1, 2 or 3)
+                    // tells the target which one was tapped.
+                    Router.build("/app/idPhotoSpecs").withInt("paramOne", 0).navigation(activity)
+                }
+                2131296777 -> {
+                    RouterUtils.selectPhotoWithPermission(
+                        activity,
+                        30,
+                        exportImageForCallback = RouterUtils.exportImageForScanCallback(activity)
+                    )
+                }
+                // These ids all open one screen and pass the whole HomeMenu as a parcelable rather
+                // than a flag.
+                2131296781, 2131296785, 2131296800, 2131296805,
+                2131296811, 2131296842, 2131296847, 2131296850, 2131296869, 2131296874 -> {
+                    Router.build("/app/kitOrRecommendApp")
+                        .withParcelable("homeMenu", homeMenu)
+                        .navigation(activity)
+                }
+                2131296787 -> {
+                    // This does not navigate. It posts Home2Tools on the "KEY_TO_TOOLS" bus, so it
+                    // has an effect only if that key has an observer.
+                    LiveEventBus.get("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
+                }
+                2131296791 -> {
+                    // Each format picker starts with an empty preselection list.
+                    RouterUtils.selectHeicPhotos(activity, arrayListOf(), RouterUtils.heicCallback(activity))
+                }
+                2131296799 -> {
+                    RouterUtils.selectJpegPhotos(activity, arrayListOf(), RouterUtils.jpegCallback(activity))
+                }
+                2131296829 -> {
+                    RouterUtils.selectPngPhotos(activity, arrayListOf(), RouterUtils.pngCallback(activity))
+                }
+                2131296834 -> {
+                    RouterUtils.selectRawFilesWithTrack(activity, rawCallback = RouterUtils.rawCallback(activity))
+                }
+                // These three ids share callback5, and homeMenu is passed so the callback knows
+                // which entry started it.
+                2131296848, 2131296855, 2131296866 -> {
+                    RouterUtils.selectPhotoList(activity, exportCallback = RouterUtils.photoListCallback5(activity, homeMenu))
+                }
+                2131296849, 2131296856 -> {
+                    // Mode 1 is used here and for the two single-id entries below, each with its
+                    // own callback.
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = RouterUtils.photoListCallback6(activity, homeMenu))
+                }
+                2131296852 -> {
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = RouterUtils.photoListCallback7(activity))
+                }
+                2131296853 -> {
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = RouterUtils.photoListCallback8(activity))
+                }
+                2131296794 -> {
+                    Router.build("/app/idPhotoSpecs").withInt("paramOne", 1).navigation(activity)
+                }
+                2131296802 -> {
+                    Router.build("/app/idPhotoSpecs").withInt("paramOne", 2).navigation(activity)
+                }
+                2131296833 -> {
+                    Router.build("/app/idPhotoSpecs").withInt("paramOne", 3).navigation(activity)
+                }
+                2131296872 -> {
+                    // All four id-photo OCR entries pass true alike.
+                    RouterUtils.openOcrWithoutTrack(activity, RCOcrType.IdPhotoCET, true)
+                }
+                2131296803 -> {
+                    RouterUtils.openOcrWithoutTrack(activity, RCOcrType.IdPhotoTwoInch, true)
+                }
+                2131296870 -> {
+                    RouterUtils.openOcrWithoutTrack(activity, RCOcrType.IdPhotoOneInch, true)
+                }
+                2131296798 -> {
+                    RouterUtils.openOcrWithoutTrack(activity, RCOcrType.IdPhotoResume, true)
+                }
+                2131296862 -> {
+                    Router.build("/app/textTranslate").navigation(activity)
+                }
+                2131296867 -> {
+                    Router.build("/app/setIdPhotoSpec").navigation(activity)
+                }
+                2131297719, 2131297720, 2131297721, 2131297722 -> {
+                    // Gives 2131297720→2, 2131297721→0 and 2131297722→1, while 2131297719 falls to
+                    // else and sends -1.
+                    val title = when (homeMenu.id) {
+                        2131297720 -> 2
+                        2131297721 -> 0
+                        2131297722 -> 1
+                        else -> -1
+                    }
+                    Router.build("/app/homeToolsFragmentMore")
+                        .withInt("title", title)
+                        .navigation(activity)
+                }
+            }
+        } else {
+            // The !! uses in the branches below rest on the null check above.
+            when (homeMenu.ocrType) {
+                RCOcrType.SimultaneousInterpretation -> {
+                    // Both interpretation screens get TranslateLimitListener.instance.value as it
+                    // is read at tap time.
+                    SimulHomeActivity.open(
+                        activity,
+                        TranslateLimitListener.instance.value
+                    )
+                }
+                RCOcrType.VoiceTranslate -> {
+                    VoiceHomeActivity.open(
+                        activity,
+                        TranslateLimitListener.instance.value
+                    )
+                }
+                RCOcrType.PdfMerge -> {
+                    Router.build("/app/mergePdf").navigation(activity)
+                }
+                RCOcrType.PdfDecryption, RCOcrType.PdfSplit, RCOcrType.PdfExtractImage, RCOcrType.PdfWatermark, RCOcrType.PdfSign,
+                RCOcrType.PdfCompress, RCOcrType.PdfEncrypt, RCOcrType.PdfDirection, RCOcrType.PdfSize,
+                RCOcrType.Pdf2Word, RCOcrType.Pdf2Excel, RCOcrType.Pdf2PPT, RCOcrType.Pdf2Image, RCOcrType.Pdf2Txt, RCOcrType.Pdf2Html, RCOcrType.Word2Pdf, RCOcrType.Ppt2Pdf, RCOcrType.Excel2Pdf -> {
+                    // Every PDF tool and document-to-PDF conversion listed here uses the same
+                    // default scan-file flow.
+                    RouterUtils.openScanFileDefault(activity,homeMenu.ocrType!!)
+                }
+                RCOcrType.DocumentsTranslate, RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text, RCOcrType.ImportAudio2Translate, RCOcrType.VideoVoiceTranslate -> {
+                    // Document, audio and video translation and transcription types share one
+                    // upload screen, told apart by paramTwo.
+                    Router.build("/app/uploadDoc2Translate").withSerializable("paramTwo", homeMenu.ocrType!!).navigation(
+                        activity
+                    )
+                }
+                RCOcrType.ConstructionSiteCommonCount -> {
+                    // paramOne 0, 1 or 2 selects which group of counting models is shown.
+                    Router.build("/app/imageCountModels").withInt("paramOne", 0).navigation(activity)
+                }
+                RCOcrType.CommonLifeCount -> {
+                    Router.build("/app/imageCountModels").withInt("paramOne", 1).navigation(activity)
+                }
+                RCOcrType.GeneralStatistics -> {
+                    Router.build("/app/imageCountModels").withInt("paramOne", 2).navigation(activity)
+                }
+                RCOcrType.CreateQRCode -> {
+                    Router.build("/app/createQRCode").navigation(activity)
+                }
+                RCOcrType.QRCodeRecognize->{
+                    // Non-VIP users without a free quota are sent to the cashier page first
+                    if (!CameraLightSettings.getUserInfo().isVip() && !Config.isFreeAvailable(homeMenu.ocrType!!)) {
+                        // Fills the shared StringConstants fields before opening "/app/vip".
+                        // second is reset so nothing from an earlier tap remains in it.
+                        StringConstants.first = AppUtils.getOcrTypeLabel(homeMenu.ocrType!!)
+                        StringConstants.second = ""
+                        // Tracking is skipped when no label is found, but the VIP page still
+                        // opens.
+                        if (!TextUtils.isEmpty(StringConstants.first)) {
+                            // third is not set here, so it sends whatever value it already holds.
+                            SensorsHelper.trackCashier("页面收银台", StringConstants.first, StringConstants.third)
+                        }
+                        Router.build("/app/vip").navigation(activity)
+                    } else {
+                        // Scan directly when the camera permission is already granted, otherwise ask for it
+                        val permissions = arrayOf("android.permission.CAMERA")
+                        // The permission list is an array because the same array is also passed to
+                        // the dialog.
+                        val granted = permissions.all {
+                            ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
+                        }
+                        if (granted) {
+                            // ScanQRCodeAction is also the callback given to the description
+                            // dialog, so both paths end at the same scan route.
+                            ScanQRCodeAction.invoke()
+                        } else {
+                            PermissionDialog(
+                                activity,
+                                permissions,
+                                false,
+                                PermissionHelperShowPermissionDescriptionDialog(activity, ScanQRCodeAction, permissions, null),
+                                null
+                            ).show()
+                        }
+                    }
+                }
+                RCOcrType.PaintBlackAndWhitePhoto,RCOcrType.PhotoZoomPro,RCOcrType.FuzzyFaceRepair,RCOcrType.OldPhotoRepair->{
+                    // The four photo-restoration types share one home screen, and the type is
+                    // passed as paramOne.
+                    Router.build("/app/pictureProcessingHome").withSerializable("paramOne", homeMenu.ocrType!!).navigation(activity)
+                }
+                else -> {
+                    // Any type not matched above is treated as OCR and opened through the
+                    // permission-checking path.
+                    RouterUtils.openOcrWithPermission(activity, homeMenu.ocrType!!)
+                }
+            }
+        }
+    }
+
+}

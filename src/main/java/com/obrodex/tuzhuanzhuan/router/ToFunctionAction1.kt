@@ -1,0 +1,23 @@
+package com.obrodex.tuzhuanzhuan.router
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import com.obrodex.album.AlbumHelper
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
+
+class ToFunctionAction1(
+    private val appActivity: AppCompatActivity,
+) : (Activity, ArrayList<String>) -> Unit {
+    override fun invoke(p1: Activity, list: ArrayList<String>) {
+        // The album is exited first. The next screen is then opened from appActivity, not from the
+        // p1 that invoked this.
+        AlbumHelper.instance.exitWithResult(p1)
+        Router
+            .build("/app/imageConvert")
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(6))
+            .withStringArrayList("paramTwo", list)
+            .withBoolean("paramThree", false)
+            .navigation(appActivity)
+    }
+}

@@ -1,0 +1,22 @@
+package com.obrodex.tuzhuanzhuan.router
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import com.obrodex.album.AlbumHelper
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
+
+class ToFunctionAction2(
+    private val appActivity: AppCompatActivity,
+) : (Activity, ArrayList<String>) -> Unit {
+    override fun invoke(p1: Activity, list: ArrayList<String>) {
+        // Same flow as ToFunctionAction1, passing all paths but with type info 7.
+        AlbumHelper.instance.exitWithResult(p1)
+        Router
+            .build("/app/imageConvert")
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))
+            .withStringArrayList("paramTwo", list)
+            .withBoolean("paramThree", false)
+            .navigation(appActivity)
+    }
+}

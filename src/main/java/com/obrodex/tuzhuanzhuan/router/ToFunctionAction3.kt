@@ -1,0 +1,22 @@
+package com.obrodex.tuzhuanzhuan.router
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import com.obrodex.album.AlbumHelper
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
+
+class ToFunctionAction3(
+    private val appActivity: AppCompatActivity,
+) : (Activity, ArrayList<String>) -> Unit {
+    override fun invoke(p1: Activity, list: ArrayList<String>) {
+        // Same as ToFunctionAction2 except type info 8 and paramThree set to true.
+        AlbumHelper.instance.exitWithResult(p1)
+        Router
+            .build("/app/imageConvert")
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))
+            .withStringArrayList("paramTwo", list)
+            .withBoolean("paramThree", true)
+            .navigation(appActivity)
+    }
+}

@@ -1,0 +1,15 @@
+package com.obrodex.tuzhuanzhuan.router
+
+import android.app.Activity
+import java.util.ArrayList
+
+class ToSelectVideoResultLambda(private val onResult: ((result: String) -> Unit)?) :
+    (activity: Activity, checkList: ArrayList<String>) -> Unit {
+    override fun invoke(activity: Activity, mediaItems: ArrayList<String>) {
+        // Only the first path is passed on. An empty selection calls nothing, and a null onResult
+        // ignores it.
+        if (mediaItems.isNotEmpty()) {
+            onResult?.invoke(mediaItems[0])
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package com.obrodex.tuzhuanzhuan.ui.activity.qrcode
+
+import android.graphics.Bitmap
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.obrodex.frame.base.BaseViewModel
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment8
+import com.obrodex.tuzhuanzhuan.Builder
+import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.CameraLogger
+import com.obrodex.tuzhuanzhuan.DialogLayoutBinding
+import com.obrodex.tuzhuanzhuan.DiskCachePolicy
+import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.obrodex.tuzhuanzhuan.MaxLengthFilter
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.StringConstants
+import com.obrodex.tuzhuanzhuan.getOcrTypeLabel
+import com.obrodex.tuzhuanzhuan.hideKeyboard
+import com.obrodex.tuzhuanzhuan.requestWriteStoragePermission
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
+import com.obrodex.tuzhuanzhuan.withIO
+import com.obrodex.tuzhuanzhuan.global.Config
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import com.obrodex.tuzhuanzhuan.utils.ImageUtil
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
+import com.obrodex.tuzhuanzhuan.utils.QuickToast
+
+@Route(path = "/app/createQRCode")
+class CreateQRCodeFragment : BaseBindingFragment8<DialogLayoutBinding>() {
+
+    companion object {
+        const val requestCode = 0
+    }
+
+    /**
+     * Scoped to the host activity, so the generated bitmap outlives this fragment's view.
+     */
+    val viewModel: CreateQRCodeViewModel by activityViewModels()
+
+    lateinit var quickToast: QuickToast
+
+    override fun onViewClick(view: View) {
+        val bind = binding
+        when (view) {
+            bind.includedBinding.titleView -> {
+                // The keyboard is hidden before the activity finishes.
+                hideKeyboard(requireBaseActivity())
+                requireBaseActivity().finish()
+            }
+            bind.subtitleView ->
+                bind.inputEdit.setText(null)
+            bind.confirmView -> {
+                // Trimmed first, so input made only of whitespace counts as empty.
+                val text = bind.inputEdit.text.toString().trim()
+                if (text.isEmpty()) {
+                    quickToast.showMessage(getString(R.string.text_can_not_empty))
+                } else {
+                    hideKeyboard(requireBaseActivity())
+                    //计费
+                    if (!CameraLightSettings.getUserInfo().isVip()) {
+                        val ocrType = RCOcrType.CreateQRCode
+                        if (!Config.isFreeAvailable(ocrType)) {
+                            val activity = requireBaseActivity()
+                            StringConstants.first = ocrType.getOcrTypeLabel()
+                            StringConstants.second = ""
+                            // The cashier event is tracked only when the type has a label.
+                            if (!StringConstants.first.isNullOrEmpty()) {
+                                SensorsHelper.trackCashier("页面收银台", StringConstants.first, StringConstants.third)
+                            }
+                            Router.build("/app/vip").navigation(activity)
+                            // Leaves without encoding or counting a use; the user is sent to the
+                            // VIP page instead.
+                            return
+                        }
+                    }
+                    // This runs before encoding, so a free use is counted even if encoding later
+                    // fails; non-VIP users without free uses never reach it because of the return
+                    // above.
+                    Config.decrementFreeTimes(RCOcrType.CreateQRCode)
+                    val model = viewModel
+                    if (text.isNotEmpty()) {
+                        model.launch {
+                            model.call(true) {
+                                val bitmap = try {
+                                    val hints = HashMap<EncodeHintType, Any?>()
+                                    hints[EncodeHintType.CHARACTER_SET] = "utf-8"
+                                    hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H//容错率
+                                    hints[EncodeHintType.MARGIN] = 1//边距
+                                    // Encodes a 400x400 matrix with a one-module margin, the
+                                    // highest error-correction level and UTF-8, so non-ASCII text
+                                    // is encoded as UTF-8 bytes.
+                                    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400, hints)
+                                    val pixels = IntArray(400 * 400)
+                                    for (y in 0 until 400) {
+                                        for (x in 0 until 400) {
+                                            if (matrix.get(x, y)) {
+                                                // Pixels are row-major, so module (x=3, y=2) lands
+                                                // at index 2 * 400 + 3 = 803; -0x1000000 is opaque
+                                                // black 0xFF000000 and -0x1 is opaque white.
+                                                pixels[y * 400 + x] = -0x1000000 //黑色 值＝-16777216，或者用Color.BLACK
+                                            } else {
+                                                pixels[y * 400 + x] = -0x1 //白色 值＝-1，或者用Color.WHITE
+                                            }
+                                        }
+                                    }
+                                    Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).also {
+                                        it.setPixels(pixels, 0, 400, 0, 0, 400, 400)
+                                    }
+                                } catch (e: Exception) {
+                                    CameraLogger.log(e.message)
+                                    null
+                                }
+                                // postValue can be called from any thread; when encoding throws,
+                                // null is posted in place of a bitmap.
+                                model.mutableQrCodeBitmap.postValue(bitmap)
+                            }
+                        }
+                    }
+                }
+            }
+            bind.cancelView -> {
+                val model = viewModel
+                val activity = requireBaseActivity()
+                // Does nothing until a QR bitmap has been generated.
+                model.qrCodeBitmap.value?.let {
+                    model.launch {
+                        model.call(true) {
+                            var path: String? = null
+                            withIO {
+                                path = FileUtils.saveBitmap(model.qrCodeBitmap.value!!, false,
+                                        fileName = LocalHelper.buildTimestampName(RCOcrType.CreateQRCode.des, ".jpg"))
+                            }
+                            path?.let {
+                                requestWriteStoragePermission(activity, it)
+                            }
+                        }
+                    }
+                }
+            }
+            // The save runs inside the callback given to the storage permission request.
+            bind.saveView ->
+                PermissionHelper.requestStorageWithDefaults(requireBaseActivity(), {
+                    val model = viewModel
+                    val block: () -> Unit = {
+                        quickToast.showResId(R.string.saveImgSuccess)
+                    }
+                    model.qrCodeBitmap.value?.let {
+                        model.launch {
+                            model.call(true) {
+                                var path: String? = null
+                                withIO {
+                                    path = FileUtils.saveBitmap(model.qrCodeBitmap.value!!, false,
+                                            fileName = LocalHelper.buildTimestampName(RCOcrType.CreateQRCode.des, ".jpg"))
+                                }
+                                path?.let {
+                                    // The timestamped file is only a temporary copy: it is deleted
+                                    // once copied to the gallery, and the success toast shows only
+                                    // when saveBitmap returned a path.
+                                    ImageUtil.save2Gallery(it)
+                                    FileUtils.deleteFile(it)
+                                    block()
+                                }
+                            }
+                        }
+                    }
+                })
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_layout
+
+    override fun initView(dataBinding: DialogLayoutBinding) {
+        val bind = dataBinding
+        SensorsHelper.trackViewShow(title = getString(R.string.scewm))
+        bind.setClickListener(this)
+        bind.title = getString(R.string.scewm)
+        bindViewModel(viewModel)
+        // The result area stays hidden until the first bitmap arrives.
+        viewModel.qrCodeBitmap observeValue { bitmap ->
+            bind.contentLayout.setBackgroundColor(resources.getColor(R.color.color_FFF2F2F7, null))
+            setVisibleOrGone(bind.llBottom, true)
+            //生成的图片
+            val iconView = bind.ivResult
+            setVisibleOrGone(iconView, true)
+            ImageLoader2.with(iconView).asBitmap().load(bitmap).apply(Builder.create(DiskCachePolicy.GENERATED)).prepare().into(iconView)
+        }
+        // Input is capped at 1200 characters.
+        bind.inputEdit.filters = arrayOf(MaxLengthFilter(1200))
+    }
+
+    class CreateQRCodeViewModel : BaseViewModel() {
+        val mutableQrCodeBitmap: MutableLiveData<Bitmap> = MutableLiveData()
+
+        val qrCodeBitmap: LiveData<Bitmap> = mutableQrCodeBitmap
+    }
+}

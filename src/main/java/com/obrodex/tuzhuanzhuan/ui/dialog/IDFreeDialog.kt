@@ -1,0 +1,46 @@
+package com.obrodex.tuzhuanzhuan.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import com.obrodex.tuzhuanzhuan.BaseBindingDialogFragment
+import com.obrodex.tuzhuanzhuan.DialogIdFreeBinding
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.onClick
+
+class IDFreeDialog : BaseBindingDialogFragment<DialogIdFreeBinding>(R.layout.dialog_id_free) {
+
+    var onIdentify: (() -> Unit)? = null
+
+    override val height: Int = WindowManager.LayoutParams.WRAP_CONTENT
+
+    /**
+     * Returning false keeps the dialog open until one of its two buttons is pressed.
+     */
+    override fun cancelable(): Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        dataBinding.tvGiveUp.onClick {
+            SensorsHelper.trackClick(
+                page = "证件结果页",
+                elementName = "放弃",
+                location = "提取信息弹窗"
+            )
+            dismissDialog()
+        }
+        dataBinding.btnIdentify.onClick {
+            // onIdentify runs after dismissal and tracking. Giving up only tracks and dismisses,
+            // with no callback.
+            dismissDialog()
+            SensorsHelper.trackClick(
+                page = "证件结果页",
+                elementName = "立即识别",
+                location = "提取信息弹窗"
+            )
+            onIdentify?.invoke()
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.obrodex.tuzhuanzhuan.ui.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import com.obrodex.tuzhuanzhuan.BaseDialog
+import com.obrodex.tuzhuanzhuan.CompressClickListener
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RadioGroupBinding
+import com.obrodex.tuzhuanzhuan.model.bean.RCCompressSize
+import com.obrodex.tuzhuanzhuan.setOnClick
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
+
+/**
+ * @description: pdf压缩弹窗
+ */
+class PdfCompressDialog(context: Context, var compressSize: RCCompressSize, callback: (Int) -> Unit) :
+    BaseDialog<RadioGroupBinding>(context, LayoutInflater.from(context).inflate(R.layout.radio_group, null), false) {
+
+    var selectedIndex = 0
+
+    init {
+        // The listener gets this dialog and the callback, which receives an Int.
+        val clickListener = CompressClickListener(this, callback)
+        mDataBinding.clickListener = clickListener
+        mDataBinding.btnCancel.setOnClick {
+            dismissDialog()
+        }
+        // Each option label shows the expected result size for that level, formatted by FileUtils.
+        mDataBinding.firstRadio.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
+        mDataBinding.secondRadio.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
+        mDataBinding.thirdRadio.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
+    }
+}

@@ -1,0 +1,24 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import com.obrodex.tuzhuanzhuan.CropImageBinding
+import com.obrodex.tuzhuanzhuan.CropImageFragment
+import com.obrodex.tuzhuanzhuan.ui.view.CropMode
+
+class CropImageFragmentModeLambda(val fragment: CropImageFragment) : (CropMode) -> Unit {
+
+    //根据裁剪模式切换按钮文字和图标
+    override fun invoke(mode: CropMode) {
+        // Switches on ordinal, so reordering CropMode constants swaps these labels; any ordinal
+        // above 1 leaves text and icon unchanged.
+        when (mode.ordinal) {
+            0 -> {
+                (fragment.binding as CropImageBinding).cropModeText.setText(2131820706)
+                (fragment.binding as CropImageBinding).cropModeIcon.setImageResource(2131623943)
+            }
+            1 -> {
+                (fragment.binding as CropImageBinding).cropModeText.setText(2131820736)
+                (fragment.binding as CropImageBinding).cropModeIcon.setImageResource(2131623944)
+            }
+        }
+    }
+}

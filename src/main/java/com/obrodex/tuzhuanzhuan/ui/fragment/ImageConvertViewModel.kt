@@ -1,0 +1,37 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.obrodex.frame.base.BaseViewModel
+import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.ValidationConfig
+
+/**
+ * Progress is exposed twice: progressLive is posted to directly by ConvertBlock, and
+ * progressChanges only through setProgress.
+ */
+class ImageConvertViewModel(
+    val ocrRepo: ValidationConfig,
+    var mLocalRepository: TranslationService
+) : BaseViewModel() {
+    /**
+     * Pairs the output path used for matching with the compress-dir copy stored as convertImgPath.
+     */
+    class ConvertedPicture(var result: String = "", var convertPictures: String = "")
+
+    val progressLive: MutableLiveData<Int> = MutableLiveData()
+    val progress: LiveData<Int> = progressLive
+
+    val progressChanges: MutableLiveData<Int> = MutableLiveData()
+    val progressChangesLive: LiveData<Int> = progressChanges
+
+
+    /**
+     * postValue may be called from worker threads; values posted close together can merge into the
+     * last one.
+     */
+    fun setProgress( value: Int) {
+        progressChanges.postValue(value)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import com.obrodex.tuzhuanzhuan.MenuAdapter
+import com.obrodex.tuzhuanzhuan.PhotoListFragment
+import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean
+
+class MenuItemSelectAction(
+    private val fragment: PhotoListFragment,
+    private val adapter: MenuAdapter
+): (bean: IdPhotoBean, position: Int) -> Unit {
+    override fun invoke(bean: IdPhotoBean, position: Int) {
+        fragment.selectedIndex = position
+        // it holds the old position, so both the previous and new rows redraw; tapping the
+        // selected row refreshes it twice.
+        adapter.selectedPosition.let {
+            adapter.selectedPosition = position
+            adapter.notifyItemChanged(position)
+            adapter.notifyItemChanged(it)
+        }
+        fragment.selectListener?.invoke(bean, position)
+    }
+}

@@ -1,0 +1,883 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.ClipboardManager
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.PopupWindow
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.solnero.sensors.bean.HdClickType
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.BaseOcrFragment3
+import com.obrodex.tuzhuanzhuan.ComposeCallback
+import com.obrodex.tuzhuanzhuan.ConfirmDialog2
+import com.obrodex.tuzhuanzhuan.CopyCallback
+import com.obrodex.tuzhuanzhuan.CorrectedPopup
+import com.obrodex.tuzhuanzhuan.CorrectionResultPop
+import com.obrodex.tuzhuanzhuan.ExitConfirmDialog
+import com.obrodex.tuzhuanzhuan.FragmentOcrResultBinding2
+import com.obrodex.tuzhuanzhuan.FragmentUtils
+import com.obrodex.tuzhuanzhuan.NextPagePop
+import com.obrodex.tuzhuanzhuan.OcrCallback
+import com.obrodex.tuzhuanzhuan.OcrPictureFragment
+import com.obrodex.tuzhuanzhuan.OcrResultFragment
+import com.obrodex.tuzhuanzhuan.PageRangePop
+import com.obrodex.tuzhuanzhuan.PagerAdapter
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RenameDialog
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.ShareCallback
+import com.obrodex.tuzhuanzhuan.SharePop
+import com.obrodex.tuzhuanzhuan.TrackConstants
+import com.obrodex.tuzhuanzhuan.TranslateCallback2
+import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
+import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
+import com.obrodex.tuzhuanzhuan.ui.dialog.CorrectingPop
+import com.obrodex.tuzhuanzhuan.ui.dialog.ErrorCorrectionExampleDialog
+import com.obrodex.tuzhuanzhuan.ui.dialog.ErrorCorrectionFreeDialog
+import com.obrodex.tuzhuanzhuan.ui.dialog.ErrorCorrectionTipPop
+import com.obrodex.tuzhuanzhuan.ui.view.OcrProgressPop
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
+import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import kotlinx.coroutines.launch
+import java.io.File
+
+@Route(path = "/app/ocrResult")
+class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val ocrType: RCOcrType by lazy {
+        (arguments?.getSerializable("ocrType") as RCOcrType?) ?: RCOcrType.CameraScan
+    }
+
+    val ocrViewModel by activityViewModels<OCRResultViewModel>()
+
+    /**
+     * 是否返回首页
+     */
+    var backToHome = true
+    var preview = false
+    var isFirstLoad = false
+    var isSkipPageChange = false
+    var pageChangedFromPicture = false
+
+    lateinit var bean: RCOcrRecordBean
+    lateinit var listIds: ArrayList<String>
+    var currentIndex: Int = DEFAULT_INDEX
+    var currentFragment: OcrResultFragment? = null
+
+    var fragments: ArrayList<Fragment>? = null
+    lateinit var liveUser: RCLiveUser
+
+    var ocrCorrectedPop: CorrectedPopup? = null
+    var correctingPop: CorrectingPop? = null
+    var correctionResultPop: CorrectionResultPop? = null
+
+    lateinit var toast: QuickToast
+
+
+    val errorCorrectionExampleDialog by lazy {
+        ErrorCorrectionExampleDialog()
+    }
+
+    val mOcrProgressPop: OcrProgressPop by lazy {
+        // Cancelling from the progress popup has no effect.
+        OcrProgressPop(betterActivity, ::cancelOcrFromProgress)
+    }
+
+    val nextPagePop: NextPagePop by lazy {
+        NextPagePop(betterActivity)
+    }
+
+
+    private fun cancelOcrFromProgress() {}
+
+    val mDataBinding get() = binding as FragmentOcrResultBinding2
+
+
+    override fun readArguments(args: Bundle) {
+        // paramOne is required; the non-null assertion throws when it is absent.
+        bean = args.getParcelable<RCOcrRecordBean>("paramOne")!!
+        // A missing id list becomes empty rather than null.
+        listIds = args.getStringArrayList("listIds") ?: arrayListOf()
+        currentIndex = args.getInt("index", DEFAULT_INDEX)
+        backToHome = args.getBoolean("backToHome", true)
+        preview = args.getBoolean("preview", false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Save bar visibility follows AppPreferences.isExampleNext on every resume, so it reflects
+        // changes made on other screens.
+        FragmentUtils.setVisibleOrGone(mDataBinding.llSaveOcrResult, AppPreferences.isExampleNext)
+    }
+
+    override fun onBackPressed(): Boolean {
+        // Back is always consumed. While loading it is dropped; otherwise the exit check decides
+        // whether to leave.
+        if (ocrViewModel.isLoading.value == true) return true
+        if (backToHome) {
+            exit { Router.buildMain("/app/main").navigation(betterActivity);betterActivity.finish() }
+        } else {
+            exit {betterActivity.finish()}
+        }
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_ocr_result
+    }
+
+    override fun getStatusBarColor(): Int = Color.WHITE
+
+    override fun isStatusBarEnabled(): Boolean = true
+
+    var isExitChecked: Boolean = false
+
+    override fun initView(binding: ViewDataBinding) {
+        val cBinding = binding as FragmentOcrResultBinding2
+        SensorsHelper.trackView(page_name = FragmentUtils.getStringResource(ocrType) + "结果页面")
+
+        cBinding.setClick(this)
+
+        betterActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
+        observeViewModel(ocrViewModel)
+
+        observeLiveData(ocrViewModel.correctionResult) {
+            updateCorrectionState()
+        }
+
+        // Each record load overwrites tempText from the stored text, which drops unsaved edits. It
+        // also rebuilds both pagers, so page fragments are recreated rather than updated.
+        observeLiveData(ocrViewModel.recordData) {
+            bean = it
+            cBinding.tvTitle.text = bean.recordName
+            copyTextToTemp()
+            updateBottomVisibility()
+            // Pictures are built before words. The pictures callback reads the words fragment list
+            // on every selection, through fragments.
+            initPictures()
+            initWords()
+            updatePageIndex(currentIndex)
+            updateBottomState()
+            initErrorCorrection()
+        }
+
+        observeLiveData(ocrViewModel.refreshData) {
+            refreshWords(true)
+        }
+
+        observeLiveData(ocrViewModel.ocrResultChanged) {
+            updateBottomState()
+        }
+
+        observeLiveData(ocrViewModel.isLoading) {
+            if (it == true) mOcrProgressPop.show() else mOcrProgressPop.dismiss()
+        }
+
+        observeLiveData(liveUser) {
+            updateCorrectionState()
+        }
+
+        observeLiveData(ocrViewModel.saveState) {
+            FragmentUtils.setVisibleOrGone(cBinding.llSaveOcrResult, AppPreferences.isExampleNext)
+        }
+
+        cBinding.tvTitle.text = bean.recordName
+        cBinding.lottieSave.setAnimation("save.json")
+        cBinding.lottieSave.repeatCount = ValueAnimator.INFINITE
+        cBinding.lottieSave.playAnimation()
+
+        // Loads the record into recordData, which performs the full screen setup above.
+        ocrViewModel.queryRecord(bean.id, idList = listIds)
+
+        FragmentUtils.setVisibleOrGone(mDataBinding.ivHome, !preview)
+
+        // Hint that more pages can be reached by scrolling
+        if (bean.ocrResult.size > 1) {
+            lifecycleScope.launch {
+                showPopup(nextPagePop)
+            }
+        }
+
+        FragmentUtils.observeEvent(LiveEventBus.get(RCEvent.KEY_CHECK_TEXT, RCEvent.BoxMode::class.java), this) {
+            refreshWords(true)
+        }
+
+        // A refresh event reloads the whole record, which discards unsaved edits through the
+        // record observer.
+        FragmentUtils.observeEvent(LiveEventBus.get(RCEvent.KEY_RECORD_REFRESH, RCEvent.RecordFresh::class.java), this) {
+            ocrViewModel.queryRecord(bean.id, idList = listIds)
+        }
+
+        // Tab 0 shows the words pager; any other tab shows the pictures pager.
+        cBinding.tabView.setTabChange { position ->
+            FragmentUtils.setVisibleOrGone(cBinding.vpWords, position == 0)
+            FragmentUtils.setVisibleOrGone(cBinding.vpPictures, position != 0)
+        }
+    }
+
+    override fun getOcrResult(index: Int): RCOcrResultBean? {
+        // Indexes past the end give null instead of throwing.
+        return if (index >= bean.ocrResult.size) null else bean.ocrResult[index]
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        setButtonsState(if (enabled) 6 else 7)
+    }
+
+    /**
+     * 设置button状态
+     */
+    fun setButtonsState(state: Int) {
+        // States: 1, 2, 4 and 5 enable correction and show the badge with different images. 3
+        // enables it and hides the badge. 6 only re-enables and leaves the badge as it is. 7 hides
+        // the badge and dims the button to 0.3.
+        when (state) {
+            1 -> {
+                mDataBinding.tvErrorCorrection.isEnabled = true
+                mDataBinding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, true)
+                mDataBinding.ivTry.setImageResource(2131624344)
+            }
+            2 -> {
+                mDataBinding.tvErrorCorrection.isEnabled = true
+                mDataBinding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, true)
+                mDataBinding.ivTry.setImageResource(2131624082)
+            }
+            3 -> {
+                mDataBinding.tvErrorCorrection.isEnabled = true
+                mDataBinding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, false)
+            }
+            4 -> {
+                mDataBinding.tvErrorCorrection.isEnabled = true
+                mDataBinding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, true)
+                mDataBinding.ivTry.setImageResource(2131624081)
+            }
+            5 -> {
+                mDataBinding.tvErrorCorrection.isEnabled = true
+                mDataBinding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, true)
+                mDataBinding.ivTry.setImageResource(2131624080)
+            }
+            6 -> {
+                mDataBinding.tvErrorCorrection.isEnabled = true
+                mDataBinding.errorCorrectionIcon.alpha = 1.0F
+            }
+            7 -> {
+                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, false)
+                mDataBinding.tvErrorCorrection.isEnabled = false
+                mDataBinding.errorCorrectionIcon.alpha = 0.3F
+            }
+        }
+    }
+
+    override fun onViewClick(view: View) {
+        // All clicks are ignored while OCR is loading, matching the back-press guard.
+        if (ocrViewModel.isLoading.value == true) return
+        when (view) {
+
+            mDataBinding.ivHome -> exit {
+                Router.buildMain("/app/main").navigation(betterActivity)
+                betterActivity.finish()
+            }
+
+            mDataBinding.tvErrorCorrection -> {
+                SensorsHelper.trackClick(page_name = "识别结果页", element_name = "纠错按钮", title = "纠错")
+
+                // Non-VIP users without free correction must confirm through the free dialog. A
+                // page that is already corrected runs again without asking.
+                if (!AppPreferences.user.isVip() && !AppPreferences.isFreeCorrection) {
+
+                    currentResult()?.let { result ->
+                        if (result.isCorrected) {
+                            ocrViewModel.errorCorrection(result)
+                        } else {
+                            val dialog = ErrorCorrectionFreeDialog()
+                            dialog.correctionCallback = { ocrViewModel.errorCorrection(result) }
+                            dialog.show(childFragmentManager, "free_dialog")
+                        }
+                    }
+                } else {
+                    currentResult()?.let {
+                        ocrViewModel.errorCorrection(it)
+                    }
+                }
+            }
+
+            mDataBinding.ivCheckText -> {
+                // The bounds check guards against currentIndex sitting on the continue page.
+                if (currentIndex < bean.ocrResult.size) {
+                    SensorsHelper.trackClick(page_name = "识别结果页", element_name = "选择文字")
+                    val index = currentIndex
+                    val idList = arrayListOf(bean.ocrResult[currentIndex].id)
+                    Router.build("/app/checkText")
+                        .withParcelable("paramOne", bean.asLite())
+                        .withStringArrayList("idList", idList)
+                        .withInt("indexInRealList", index)
+                        .navigation(betterActivity)
+                }
+            }
+
+            mDataBinding.ivBack -> {
+                SensorsHelper.trackClick(page_name = "识别结果",element_name = "返回")
+                betterActivity.onBackPressed()
+            }
+
+            mDataBinding.tvRename -> {
+                SensorsHelper.trackClick(page_name = "识别结果",element_name = "重命名")
+                RenameDialog(betterActivity, bean, ocrViewModel) {
+                    mDataBinding.tvTitle.text = bean.recordName
+                }.show()
+            }
+
+            mDataBinding.ivShare -> {
+                TrackConstants.TITLE = "分享"
+                SensorsHelper.trackClick(page_name = "识别结果页",element_name = "导出")
+
+                if (isSingleResult()) {
+                    showShareDialog(0)
+                } else {
+                    // The page-range popup starts at currentIndex + 1 because its pages are
+                    // 1-based.
+                    PageRangePop(betterActivity, resources.getString(com.hd.trans.R.string.share),false,currentIndex + 1,ShareCallback(this)).show()
+                }
+
+            }
+
+            mDataBinding.ivCopy -> {
+                TrackConstants.TITLE = "复制"
+                SensorsHelper.trackClick(page_name = "识别结果",element_name = "复制",title = "复制")
+
+                if (bean.ocrResult.size == 1 || getOcrResultList().size == 1) {
+                    bean.getFirstResult()?.apply {
+                        if (isObjectRecognition){
+                            copyToClipboard(getRecognitionResultString())
+                        } else {
+                            copyToClipboard(realTimeText)
+                        }
+                    }
+                } else {
+                    PageRangePop(betterActivity, resources.getString(R.string.copy), false, currentIndex + 1, CopyCallback(this)).show()
+                }
+            }
+
+            mDataBinding.ivCompose -> {
+                TrackConstants.TITLE = "排版"
+                SensorsHelper.trackClick(page_name = "识别结果页",element_name = "排版",title = "排版")
+
+                PageRangePop(betterActivity, resources.getString(R.string.compose),
+                    !isSingleResult(),currentIndex + 1, ComposeCallback(this)).show()
+            }
+
+            mDataBinding.ivTranslate -> {
+                TrackConstants.TITLE = "翻译"
+                SensorsHelper.trackClick(page_name = "识别结果页",element_name = "翻译",title = "翻译")
+                // Edits are committed before translating, so the translation page reads the saved
+                // text.
+                saveRecord {
+                    if (isSingleResult()) {
+                        copyAndTranslate(bean.ocrResult[0].realTimeText, 0)
+                    } else {
+                        PageRangePop(betterActivity, resources.getString(R.string.translation),
+                            false,currentIndex + 1, TranslateCallback2(this)).show()
+                    }
+                }
+
+            }
+
+            mDataBinding.ivShareOrigin -> {
+                ocrViewModel.shareOrigin(bean) { FragmentUtils.shareFile(betterActivity, it) }
+            }
+
+            mDataBinding.ivSaveOrigin -> {
+                PermissionHelper.requestStorage(betterActivity, {
+                    ocrViewModel.saveOrigin2Album(bean)
+                })
+            }
+        }
+    }
+
+    /**
+     * Replaces the clipboard text and confirms with a toast.
+     */
+    fun copyToClipboard(sharedContent: String) {
+        (betterActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).let {
+            it.text = sharedContent
+            toast.showResId(R.string.copied)
+        }
+    }
+
+    private fun model_share(
+        shareType: RCShareType,
+        sharedContent: String,
+        fileSuffix: String
+    ) {
+        ocrViewModel.shareToPath(betterActivity, bean.recordName, shareType, sharedContent, fileSuffix)
+    }
+
+    /**
+     * 分页只有一结果
+     */
+    fun isSingleResult(): Boolean = bean.ocrResult.size == 1 || getOcrResultList().size == 1
+
+    fun getOcrResultList(): ArrayList<RCOcrResultBean> {
+        val items = arrayListOf<RCOcrResultBean>()
+        bean.ocrResult.forEach {
+            if (it.isHaveOcr || it.objectRecognitionResult.isNotEmpty()) {
+                items.add(it)
+            }
+        }
+        return items
+    }
+
+    /**
+     * Opens the translation page for one page (index) or for all pages (index == -1).
+     */
+    fun copyAndTranslate(sharedContent: String, index: Int) {
+        // Empty text never opens the translation page; a toast is shown instead.
+        if (TextUtils.isEmpty(sharedContent)) {
+            FragmentUtils.showToast(2131820744)
+        } else {
+            val idList = if (index == -1) {
+                listIds
+            } else if (bean.ocrResult.size > index) {
+                arrayListOf(bean.ocrResult[index].id)
+            } else {
+                listIds
+            }
+            Router.build("/app/translationResult")
+                .withParcelable("paramOne", bean)
+                .withBoolean("fromOcrResult", true)
+                .withBoolean("fromMainProcess", false)
+                .withStringArrayList("idList", idList)
+                .navigation(betterActivity)
+        }
+    }
+
+    /**
+     * The label is updated from position before currentIndex changes. The other pager is moved
+     * only when it has that position.
+     */
+    fun onPageChanged(position: Int, pager: ViewPager, pageCount: Int) {
+        updatePageIndex(position)
+        currentIndex = position
+        if (position < pageCount) {
+            pager.currentItem = position
+        }
+        // Past the last result, as on the continue page, bottom state is left untouched.
+        if (currentIndex < bean.ocrResult.size) {
+            updateBottomState()
+        }
+        SensorsHelper.trackClick(page_name = "识别结果页", element_name = "滑动翻页", click_type = HdClickType.Others)
+        updateCorrectionState()
+    }
+
+    /**
+     * tempText is the edit buffer for each result, and textContent is the stored value. This makes
+     * the buffer match the stored text again.
+     */
+    fun copyTextToTemp() {
+        bean.ocrResult.forEach {
+            it.tempText = it.textContent
+        }
+    }
+
+    /**
+     * Object-recognition records never touch the correction button here.
+     */
+    fun initErrorCorrection() {
+        if (!bean.isObjectRecognition) {
+            currentResult()?.let { result ->
+                if (result.canCorrection()) {
+                    // The tip is shown once; the preference is cleared before the popup appears.
+                    if (AppPreferences.showErrorCorrectionTip) {
+                        AppPreferences.showErrorCorrectionTip = false
+                        setButtonsState(1)
+                        val pop = ErrorCorrectionTipPop(betterActivity)
+                        pop.onShowExample = { errorCorrectionExampleDialog.show(childFragmentManager, null) }
+                        showPopup(pop)
+                    } else if (AppPreferences.isFreeCorrection) {
+                        setButtonsState(1)
+                    } else {
+                        setButtonsState(if (AppPreferences.user.isVip()) 3 else 2)
+                    }
+                } else {
+                    setButtonsState(7)
+                }
+            }
+        }
+    }
+
+    fun updateBottomVisibility() {
+        FragmentUtils.setVisibleOrGone(mDataBinding.rlCompose, !bean.isObjectRecognition)
+        FragmentUtils.setVisibleOrGone(mDataBinding.rlErrorCorrection, !bean.isObjectRecognition)
+        FragmentUtils.setVisibleOrGone(mDataBinding.rlTrans, !bean.isObjectRecognition)
+    }
+
+    fun initWords() {
+        val list = getOcrResultList()
+        val fragmentList = ArrayList<Fragment>()
+        fragments = fragmentList
+        // Only results with OCR text or object-recognition output get a words page. A page's
+        // position here can therefore differ from its position in bean.ocrResult, while the
+        // pictures pager has one page per result.
+        list.forEachIndexed { index, _ ->
+            val fragment = OcrResultFragment()
+            fragment.arguments = Bundle().apply { putInt("index", index) }
+            // Opens the text-selection page for this result
+            val onCheckText = { result: RCOcrResultBean ->
+                val idList = arrayListOf(result.id)
+                Router.build("/app/checkText")
+                    .withParcelable("paramOne", bean.asLite())
+                    .withStringArrayList("idList", idList)
+                    .withInt("indexInRealList", index)
+                    .navigation(betterActivity)
+                Unit
+            }
+            fragmentList.add(fragment)
+        }
+        // When some results have no output yet, a trailing continue page is appended that restarts
+        // OCR over every result.
+        if (bean.ocrResult.size > list.size) {
+            val fragment = RCOcResultContinueFragment()
+            fragment.onContinue = {
+                ocrViewModel.startOcr(bean.ocrResult, bean)
+            }
+            fragmentList.add(fragment)
+        }
+        mDataBinding.vpWords.adapter = PagerAdapter(childFragmentManager, fragmentList)
+        if (currentIndex < fragmentList.size) {
+            // Needs currentIndex to land on an OcrResultFragment; the continue page sits at the
+            // end of the list.
+            currentFragment = fragmentList[currentIndex] as OcrResultFragment
+        }
+        // Words-pager selection mirrors into the pictures pager. If the change came from the
+        // pictures pager, the flag is consumed and nothing is forwarded, which stops the two
+        // callbacks from bouncing. Otherwise isSkipPageChange is raised so the pictures callback
+        // that follows ignores the echo.
+        FragmentUtils.onPageSelected(mDataBinding.vpWords) { position ->
+            currentFragment = fragmentList.getOrNull(position) as? OcrResultFragment
+            if (pageChangedFromPicture) {
+                pageChangedFromPicture = false
+            } else {
+                isSkipPageChange = true
+                onPageChanged(position, mDataBinding.vpPictures, bean.ocrResult.size)
+            }
+        }
+    }
+
+    /**
+     * Commits the edit buffer into textContent before writing the record. block runs from the
+     * update callback, after the write.
+     */
+    fun saveRecord(block: () -> Unit) {
+        bean.ocrResult.forEach {
+            it.textContent = it.tempText
+        }
+        ocrViewModel.upDateSQL(bean) { block() }
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun updatePageIndex(index: Int) {
+        // Shown 1-based against all results; for example, index 2 of 5 reads "3/5".
+        mDataBinding.tvPageIndex.text = "${index + 1}/${bean.ocrResult.size}"
+    }
+
+    fun initPictures() {
+        val pictureFragmentList = arrayListOf<OcrPictureFragment>()
+        for (result in bean.ocrResult) {
+            val fragment = OcrPictureFragment()
+            fragment.arguments = Bundle().apply { putParcelable("paramOne", result) }
+            pictureFragmentList.add(fragment)
+        }
+        mDataBinding.vpPictures.adapter = PagerAdapter(childFragmentManager, pictureFragmentList)
+        // Pictures-pager selection mirrors into the words pager; the first callback after a
+        // words-driven change is swallowed through isSkipPageChange.
+        FragmentUtils.onPageSelected(mDataBinding.vpPictures) { position ->
+            if (isSkipPageChange) {
+                isSkipPageChange = false
+            } else {
+                // The flag is raised only when the words pager holds a page at this position, so
+                // the words callback it provokes is the one that clears it.
+                if (position < (fragments?.size ?: 0)) {
+                    pageChangedFromPicture = true
+                }
+                onPageChanged(position, mDataBinding.vpWords, pictureFragmentList.size)
+            }
+        }
+        ocrViewModel.initPic()
+        // After pictures are ready, both pagers jump to the starting index, which triggers the
+        // sync callbacks once.
+        observeLiveData(ocrViewModel.initPicResult) {
+            if (currentIndex < pictureFragmentList.size) {
+                mDataBinding.vpPictures.currentItem = currentIndex
+                mDataBinding.vpWords.currentItem = currentIndex
+            }
+        }
+    }
+
+    fun refreshWords(all: Boolean) {
+        if (all) {
+            fragments?.forEach {
+                if (it is OcrResultFragment) {
+                    it.refresh()
+                }
+            }
+        } else {
+            currentFragment?.refresh()
+        }
+    }
+
+    /**
+     * Corrected pages show state 5, free correction shows 1, VIP users 3, others 2. Results that
+     * can't be corrected disable the button. Nothing changes past the last result.
+     */
+    fun updateCorrectionState() {
+        currentResult()?.let {
+            if (it.canCorrection()) {
+                if (it.isCorrected) {
+                    setButtonsState(5)
+                } else if (AppPreferences.isFreeCorrection) {
+                    setButtonsState(1)
+                } else {
+                    setButtonsState(if (AppPreferences.user.isVip()) 3 else 2)
+                }
+            } else {
+                setButtonsState(7)
+            }
+        }
+    }
+
+    fun updateBottomState() {
+        currentResult()?.let { result ->
+            FragmentUtils.setVisibleOrGone(
+                mDataBinding.ivCheckText,
+                result.hasWordsPosition() && result.isHaveOcr &&
+                        !TextUtils.isEmpty(bean.ocrResult[currentIndex].textContent)
+            )
+            // Actions are disabled only when the single-result case holds and the current page has
+            // no output at all.
+            if (isSingleResult() && !result.isHaveOcr && result.objectRecognitionResult.isEmpty()) {
+                mDataBinding.ivTranslate.isEnabled = false
+                mDataBinding.translateIcon.alpha = 0.3F
+                mDataBinding.ivCompose.isEnabled = false
+                mDataBinding.composeIcon.alpha = 0.3F
+                mDataBinding.ivShare.isEnabled = false
+                mDataBinding.shareIcon.alpha = 0.3F
+                mDataBinding.ivCopy.isEnabled = false
+                mDataBinding.copyIcon.alpha = 0.3F
+            } else {
+                mDataBinding.ivTranslate.isEnabled = true
+                mDataBinding.translateIcon.alpha = 1.0F
+                mDataBinding.ivCompose.isEnabled = true
+                mDataBinding.composeIcon.alpha = 1.0F
+                mDataBinding.ivShare.isEnabled = true
+                mDataBinding.shareIcon.alpha = 1.0F
+                mDataBinding.ivCopy.isEnabled = true
+                mDataBinding.copyIcon.alpha = 1.0F
+            }
+        }
+    }
+
+    fun showPopup(window: PopupWindow) {
+        // Anchored to the bottom bar. The negative vertical offset lifts the popup above it.
+        window.showAsDropDown(
+            mDataBinding.bottomBar,
+            resources.getDimensionPixelOffset(2131166796),
+            -resources.getDimensionPixelOffset(2131166281),
+            Gravity.START
+        )
+    }
+
+    /**
+     * Asks before leaving when any result needs saving or isExitChecked is set. With no results,
+     * any() is false and the dialog is skipped even when isExitChecked is true.
+     */
+    fun exit(statement: () -> Unit) {
+        val hasTextChanged = bean.ocrResult.any { it.needSave() || isExitChecked }
+        if (hasTextChanged) {
+            val dialog = ExitConfirmDialog(betterActivity, 2131821409, com.hd.trans.R.string.cancel, 2131820889)
+            // Confirm saves the edits and leaves only after the save callback.
+            dialog.onConfirm = {
+                dialog.dismiss()
+                saveRecord {
+                    resetSaveFlags()
+                    statement()
+                }
+            }
+            // Cancel reverts each buffer to the stored text before leaving.
+            dialog.onCancel = {
+                dialog.dismiss()
+                copyTextToTemp()
+                resetSaveFlags()
+                statement()
+            }
+            dialog.show()
+        } else {
+            resetSaveFlags()
+
+            statement()
+        }
+    }
+
+    /**
+     * Clearing isExampleNext hides the save bar the next time onResume runs.
+     */
+    fun resetSaveFlags() {
+        if (AppPreferences.isExampleShow) AppPreferences.isExampleShow = false
+        if (AppPreferences.isExampleNext) AppPreferences.isExampleNext = false
+    }
+
+    /**
+     * Returns null past the last result, so callers skip their work there.
+     */
+    fun currentResult() : RCOcrResultBean? = if (currentIndex < bean.ocrResult.size) {
+        bean.ocrResult[currentIndex]
+    } else {
+        null
+    }
+
+    /**
+     * 根据不同的索引处理不同的结果
+     */
+    fun showShareDialog(componentIndex: Int) {
+        // componentIndex 1 means the whole record (-1); any other value uses the current page. The
+        // same index drives text sharing and PDF sharing.
+        val index = if (componentIndex == 1) -1 else currentIndex
+        val sharedContent = bean.getShareContent(index)
+        TrackConstants.SOURCE = "拍照扫描"
+        val shareDialog = SharePop(betterActivity, componentIndex,true)
+        shareDialog.show()
+        shareDialog.callback = { all: Boolean ->
+            TrackConstants.TITLE = "复制"
+            SensorsHelper.trackClick(page_name = "识别结果页",element_name = "复制文本", title = "识别结果导出面板")
+
+            if (all) {
+                if (bean.isObjectRecognition) {
+                    copyToClipboard(bean.getRecognitionResultString())
+                } else {
+                    // Pages are joined with no separator; for example, "ab" and "cd" copy as
+                    // "abcd".
+                    var content = ""
+                    bean.ocrResult.forEach {
+                        content += it.realTimeText
+                    }
+                    copyToClipboard(content)
+                }
+            } else {
+                currentResult()?.let {
+                    if (it.isObjectRecognition) {
+                        copyToClipboard(it.getRecognitionResultString())
+                    } else {
+                        copyToClipboard(it.realTimeText)
+                    }
+                }
+            }
+        }
+        shareDialog.onShareType = { type: RCShareType ->
+            when (type.ordinal) {
+                0, 1, 2 -> {
+                    when (type.ordinal) {
+                        0 -> SensorsHelper.trackClick(page_name = "识别结果", element_name = "微信", title = "分享")
+                        1 -> SensorsHelper.trackClick(page_name = "识别结果", element_name = "QQ", title = "分享")
+                        2 -> SensorsHelper.trackClick(page_name = "识别结果", element_name = "更多", title = "分享")
+                    }
+                    model_share(type, sharedContent, ".txt")
+                }
+                4 -> {
+                    SensorsHelper.trackClick(page_name = "识别结果", element_name = "以word分享", title = "分享")
+                    model_share(type, sharedContent, ".doc")
+                }
+                5, 6 -> {
+                    if (type.ordinal == 5) {
+                        SensorsHelper.trackClick(page_name = "识别结果", element_name = "以PDF分享", title = "分享")
+                    } else {
+                        SensorsHelper.trackClick(page_name = "识别结果", element_name = "预览", title = "分享")
+                    }
+                    shareRecords(index)
+                }
+                7 -> shareOriginal()
+                8 -> shareLongPic(type)
+            }
+            shareDialog.dismiss()
+        }
+    }
+
+    /**
+     * The crop file wins over the original when both exist and are non-empty. When neither is, an
+     * empty path is passed to shareFile.
+     */
+    private fun shareOriginal() {
+        SensorsHelper.trackClick(page_name = "识别结果", element_name = "以原图分享", title = "分享")
+        var item = ""
+        if (FileUtils.isNonEmptyFile(File(bean.ocrResult[currentIndex].originalFile))) {
+            item = bean.ocrResult[currentIndex].originalFile
+        }
+        if (FileUtils.isNonEmptyFile(File(bean.ocrResult[currentIndex].cropFile))) {
+            item = bean.ocrResult[currentIndex].cropFile
+        }
+        FragmentUtils.shareFile(betterActivity, item)
+    }
+
+    private fun shareLongPic(shareType: RCShareType) {
+        SensorsHelper.trackClick(page_name = "识别结果",element_name = "以长图分享",title = "分享")
+
+        if (AppPreferences.user.isVip()) {
+            ocrViewModel.shareToPic(betterActivity, shareType, bean)
+        } else {
+            ConfirmDialog2.title = ""
+            ConfirmDialog2.entrance = ""
+            if (!TextUtils.isEmpty(ConfirmDialog2.title)) {
+                SensorsHelper.trackEntrance("页面收银台", ConfirmDialog2.title, ConfirmDialog2.source)
+            }
+            Router.build("/app/vip").navigation(betterActivity)
+        }
+    }
+
+    /**
+     * p == -1 covers every result; otherwise only the current one, or an empty list when
+     * currentIndex is past the end.
+     */
+    private fun shareRecords(p: Int) {
+        val items : List<RCOcrResultBean>
+        if (p == -1) {
+            items = bean.ocrResult
+        } else  {
+            items = if (currentIndex < bean.ocrResult.size) arrayListOf(bean.ocrResult[currentIndex]) else arrayListOf()
+        }
+
+        val listIds = arrayListOf<String>()
+        items.forEach {
+            listIds.add(it.id)
+        }
+        ocrViewModel.image2Pdf(bean, items) {
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import com.obrodex.tuzhuanzhuan.AboutUsFragment
+import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.Router
+
+/**
+ * 查看个人信息收集清单
+ */
+class RCAboutUsFragmentInitView3(private val owner: AboutUsFragment) : () -> Unit {
+    override fun invoke() {
+        // The url is read from the stored user info on every click rather than cached; the title
+        // stays empty.
+        Router.build("/app/Suggestion")
+            .withString("url", CameraLightSettings.getUserInfo().getPersonalInformationUrl(owner.betterActivity))
+            .withInt("paramTwo", 2131821311)
+            .withString("title", "").navigation(owner.betterActivity)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import com.obrodex.tuzhuanzhuan.AboutUsFragment
+import com.obrodex.tuzhuanzhuan.Router
+
+/**
+ * 查看备案信息
+ */
+class RCAboutUsFragmentInitView5(private val owner: AboutUsFragment) : () -> Unit {
+    override fun invoke() {
+        // The url is fixed, so nothing here depends on user info; the title stays empty.
+        Router.build("/app/Suggestion")
+                .withString("url", "https://beian.miit.gov.cn")
+                .withInt("paramTwo", 2131820747)
+                .withString("title", "").navigation(owner.betterActivity)
+    }
+
+}

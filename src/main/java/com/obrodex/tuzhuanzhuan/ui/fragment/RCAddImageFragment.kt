@@ -1,0 +1,162 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.util.Log
+import android.view.View
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.album.camerax.CameraFragment
+import com.obrodex.album.camerax.CameraLightMode
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import com.obrodex.tuzhuanzhuan.CameraErrorRunnable
+import com.obrodex.tuzhuanzhuan.CameraLightPopup
+import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.ChainedCallback
+import com.obrodex.tuzhuanzhuan.DownloadCallback
+import com.obrodex.tuzhuanzhuan.FragmentTransactionHelper
+import com.obrodex.tuzhuanzhuan.FragmentUtils
+import com.obrodex.tuzhuanzhuan.ImageLoader
+import com.obrodex.tuzhuanzhuan.PhotoPathUpdater
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.TitleBarBuilder
+import com.obrodex.tuzhuanzhuan.ToolbarBinding
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.router.RouterUtils
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
+
+@Route(path = "/app/AddImage")
+class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
+    lateinit var mCameraFragment: CameraFragment
+    val cameraImages by lazy { arrayListOf<String>() }
+    val handler = Handler()
+    /**
+     * Defaults to CameraScan when arguments or the ocrType entry are missing; a value of another
+     * type throws on first access.
+     */
+    val ocrType by lazy { arguments?.getSerializable("ocrType") as RCOcrType? ?: RCOcrType.CameraScan }
+    val callback = object : DownloadCallback {
+        // Results are posted to the handler instead of being handled inline, so onDestroy can drop
+        // any that are still pending.
+        override fun onSuccess(photoPath: String, photoUri: Uri) {
+            handler.post(PhotoPathUpdater(this@RCAddImageFragment, photoPath))
+        }
+
+        override fun onError(e: Exception) {
+            handler.post(CameraErrorRunnable(this@RCAddImageFragment))
+        }
+    }
+    val mTitleConfig by lazy { TitleBarBuilder(2131623978, null, 0, null, null, null, 2131623998, null).build() }
+
+    val mCameraLightPop by lazy {
+        CameraLightPopup(betterActivity) {
+            // Applies the picked mode to the camera, stores it, then updates the title icon.
+            mCameraFragment.flashMode = it
+            CameraLightSettings.setFlashLightMode(it)
+            applyLightModeTip(it)
+        }
+    }
+    val titleConfig: ChainedCallback get() = mTitleConfig
+    override val titleBarConfig: ChainedCallback? get() = titleConfig
+    override val statusBarColor: Int
+        get() = getColorRes(2131099706)
+    override val layoutId: Int
+        get() = 2131493008
+    val selectedImages: ArrayList<String>
+        get() = cameraImages
+
+    override fun showCameraLightPop() {
+        mCameraLightPop.showAsDropDown(titleRootView, 0, 20, 5)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Request code 1 matches openCropPage; a cancelled result or one without data leaves the
+        // current selection untouched.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+            // A missing extra becomes an empty list, which clears the selection and shows the
+            // album button again.
+            val checkList = data.getStringArrayListExtra("checkList") ?: arrayListOf()
+            selectedImages.clear()
+            selectedImages.addAll(checkList)
+            FragmentUtils.setVisibleOrGone(mDataBinding.btnAlbum, selectedImages.isEmpty())
+            FragmentUtils.setVisibleOrGone(mDataBinding.btnNext, selectedImages.isNotEmpty())
+            if (selectedImages.isNotEmpty()) {
+                // The cover shows the last image and the title shows the count, so three images
+                // display "3".
+                ImageLoader.loadImage(mDataBinding.imageCover, selectedImages[selectedImages.size - 1], 2131624114)
+                mDataBinding.titleText.text = selectedImages.size.toString()
+            }
+        }
+    }
+
+
+    override fun initViews(dataBinding: ToolbarBinding) {
+        dataBinding.clickListener = this
+        // Must run before any click or onDestroy, because both read the lateinit mCameraFragment.
+        mCameraFragment = CameraFragment()
+        FragmentTransactionHelper(childFragmentManager).replace(2131296536, mCameraFragment).commit()
+        mCameraFragment.callback = callback
+        val mode = CameraLightSettings.getFlashLightMode()
+        mCameraFragment.flashMode = mode
+        applyLightModeTip(mode)
+        FragmentUtils.setVisibleOrGone(mDataBinding.btnAlbum, true)
+        FragmentUtils.setVisibleOrGone(mDataBinding.btnNext, false)
+    }
+
+    // Shows the icon matching the light mode, chosen by its position in CameraLightMode
+    fun applyLightModeTip(mode: CameraLightMode) {
+        // Depends on enum order: reordering CameraLightMode changes the icons, and ordinals above
+        // 3 leave the icon unchanged.
+        when (mode.ordinal) {
+            0 -> {
+                titleConfig.setLevel(2131623992)
+            }
+            1 -> {
+                titleConfig.setLevel(2131623999)
+            }
+            2 -> {
+                titleConfig.setLevel(2131623995)
+            }
+            3 -> {
+                titleConfig.setLevel(2131623989)
+            }
+        }
+    }
+
+    /**
+     * Request code 1 routes the result back to onActivityResult; context must be an Activity or
+     * the cast throws.
+     */
+    fun openCropPage(context: Context, cameraImages: ArrayList<String>) {
+        Router.build("/app/cropMore")
+            .withStringArrayList("paramOne", cameraImages)
+            .withSerializable("paramTwo", ocrType)
+            .withBoolean("isAdd", true)
+            .navigation(context as Activity, 1)
+    }
+
+    override fun onViewClick(view: View) {
+        if (view == mDataBinding.imageButton) {
+            mCameraFragment.takePhoto(FileUtils.getOcrCameraDir())
+        } else if (view == mDataBinding.btnAlbum) {
+            RouterUtils.selectPhotoWithPermission(betterActivity, 50) { context, list ->
+                openCropPage(context, list)
+            }
+        } else if (view == mDataBinding.btnNext) {
+            // btnNext is only visible while selectedImages is non-empty.
+            openCropPage(betterActivity, selectedImages)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detaching the callback and clearing the handler keeps late camera results from reaching
+        // a destroyed fragment.
+        mCameraFragment.callback = null
+        handler.removeCallbacksAndMessages(null)
+        Log.d("OcrFragment", "OcrFragment onDestroy() called")
+    }
+}

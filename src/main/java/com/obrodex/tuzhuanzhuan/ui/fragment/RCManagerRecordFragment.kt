@@ -1,0 +1,145 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import com.obrodex.tuzhuanzhuan.ConfirmDialog2
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RecordBinding
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
+import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
+import com.obrodex.tuzhuanzhuan.visibleOrGone
+
+@Route(path = "/app/ManagerRecord")
+class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
+    //传值
+    private val recordListLazy by lazy {
+        // Without arguments or a "recordList" entry the screen starts with an empty list.
+        arguments?.getParcelableArrayList<RCOcrRecordBean>("recordList") ?: ArrayList()
+    }
+
+    private val isIdFolderLazy by lazy {
+        arguments?.getBoolean("isIdFolder", false) ?: false
+    }
+
+    private val sharedViewModelLazy by activityViewModels<RecordViewModel>()
+
+    val recordVm by lazy {
+        RecordVm(betterActivity, sharedViewModelLazy, HandlerType.MANAGER) { selectCount -> updateSelectionState(selectCount) }
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_manager_record
+    }
+
+    override fun onViewClick(view: View) {
+        when (view) {
+            mDataBinding.btnBack -> {
+                betterActivity.supportFinishAfterTransition()
+            }
+
+            mDataBinding.btnSelectAll -> {
+                recordVm.apply {
+                    // This toggles the selection. When every file is selected it clears. Otherwise
+                    // only FILE-type items are selected, so other record types never join a
+                    // select-all.
+                    if (records.size == recordVm.fileCount) {
+                        records.clear()
+                    } else {
+                        records.clear()
+                        records.addAll(recordItems.filter { it.recordType == RCRecordType.FILE })
+                    }
+                    refreshCount()
+                }
+
+            }
+
+            mDataBinding.btnDelete -> {
+                // Confirming deletes the current selection, refreshes the count, then closes this
+                // screen.
+                ConfirmDialog2(
+                    betterActivity,
+                    R.string.delete,
+                    msg = R.string.is_delete_record,
+                    confirmColor = betterActivity.resources.getColor(com.hd.trans.R.color.white),
+                ).apply {
+                    show()
+                }.confirmAction = {
+                    sharedViewModelLazy.delete(recordVm.records)
+                    recordVm.refreshCount()
+                    betterActivity.supportFinishAfterTransition()
+                }
+            }
+
+            mDataBinding.btnCopy -> {
+                // The selected records go to the copy screen with isMove false. This screen closes
+                // straight after navigating.
+                Router.build("/app/copyAndMove")
+                    .withParcelableArrayList("recordList", recordVm.records)
+                    .withBoolean("isMove", false)
+                    .withBoolean("dialog", true)
+                    .navigation(betterActivity)
+                betterActivity.supportFinishAfterTransition()
+            }
+
+            mDataBinding.btnMove -> {
+                Router.build("/app/copyAndMove")
+                    .withParcelableArrayList("recordList", recordVm.records)
+                    .withBoolean("isMove", true)
+                    .withBoolean("dialog", true)
+                    .navigation(betterActivity)
+                betterActivity.supportFinishAfterTransition()
+            }
+        }
+    }
+
+    fun updateSelectionState(selectCount: Int) {
+        // The label reads deselect only when the selection count equals fileCount.
+        mDataBinding.btnSelectAll.text =
+            getString(if (selectCount == recordVm.fileCount) R.string.deselet_all else R.string.all_select)
+        mDataBinding.tvSelectCount.text = String.format(getString(R.string.select_office), selectCount.toString())
+        // viewAlpha is shown only while nothing is selected.
+        mDataBinding.viewAlpha.visibleOrGone(selectCount == 0)
+    }
+
+    override fun initView(dataBinding: RecordBinding) {
+        mDataBinding.click = this
+        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
+        mDataBinding.recyclerView.adapter = MultiTypeAdapter(recordVm)
+        recordVm.setRecordList(recordListLazy)
+        // Inside an ID folder, copy and move are hidden and only delete stays available.
+        mDataBinding.btnCopy.visibleOrGone(!isIdFolderLazy)
+        mDataBinding.btnMove.visibleOrGone(!isIdFolderLazy)
+        // Starts the counters and labels from an empty selection.
+        updateSelectionState(0)
+        // A click adds the item to the selection, or removes it if already selected. The new size
+        // goes to selectionListener only in MANAGER mode.
+        recordVm.setOnItemClickListener { item, position, _ ->
+            recordVm.records.apply {
+                if (contains(item)) {
+                    remove(item)
+                } else {
+                    add(item)
+                }
+            }
+            if (recordVm.handlerType == HandlerType.MANAGER) {
+                recordVm.selectionListener?.invoke(recordVm.records.size)
+            }
+            recordVm.onItemChecked(position)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.CommonUtils
+import com.obrodex.tuzhuanzhuan.DataBindingFragment
+import com.obrodex.tuzhuanzhuan.KeyboardShowTask
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RecordListAdapter
+import com.obrodex.tuzhuanzhuan.RecordSearchBinding
+import com.obrodex.tuzhuanzhuan.SearchTextWatcher
+import com.obrodex.tuzhuanzhuan.router.RouterUtils
+import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
+import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
+
+@Route(path = "/app/SearchRecord")
+class RCSearchFragment : DataBindingFragment<RecordSearchBinding>() {
+
+    /**
+     * Scoped to the host activity, so the records outlive this fragment's view.
+     */
+    private val viewModel: RCSearchViewModel by activityViewModels()
+
+    val parentId by lazy {
+        // A missing argument falls back to an empty string, never null.
+        arguments?.getString("parentId") ?: ""
+    }
+
+    /**
+     * Built lazily, on first use from initView, when the activity is attached.
+     */
+    private val recordVm by lazy {
+        RecordVm(getBetterActivity(), viewModel, HandlerType.NULL, null)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.record_search
+    }
+
+    override fun onViewClick(view: View) {
+        when (view) {
+            binding.btnCancel -> {
+                // Cleared before leaving, so the next open restores an empty query instead of this
+                // one.
+                AppPreferences.homeSearchText = ""
+                getBetterActivity().onBackPressed()
+            }
+        }
+    }
+
+    override fun initView(dataBinding: RecordSearchBinding) {
+        dataBinding.fragment = this
+
+        with(dataBinding.recyclerView) {
+            layoutManager = LinearLayoutManager(getBetterActivity())
+            adapter = RecordListAdapter(recordVm)
+        }
+
+        with(dataBinding.etSearch) {
+            // The watcher is attached before setText, so restoring the saved query also reaches
+            // it, not just later typing.
+            addTextChangedListener(SearchTextWatcher(this@RCSearchFragment))
+            setText(AppPreferences.homeSearchText)
+            // Places the cursor after the restored text; with an empty query this is position 0.
+            setSelection(text.length)
+        }
+
+        dataBinding.etSearch.postDelayed(KeyboardShowTask(dataBinding), 60L)
+
+        observeData()
+    }
+
+    private fun observeData() {
+        observeViewModel(viewModel)
+
+        observeLiveData(viewModel.records) {
+            recordVm.updateRecords(it)
+        }
+
+        recordVm.setOnRecordClickListener { record, _, position ->
+            getBetterActivity().let { activity ->
+                // Users who still need to bind an account are sent to the login page first
+                if (AppPreferences.userInfo.needBindVirtual()) {
+                    CommonUtils.navigate(activity, "context", "/app/login", activity)
+                } else {
+                    RouterUtils.openRecordByType(activity, record)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val defaultIndex: Int = 0
+    }
+
+}

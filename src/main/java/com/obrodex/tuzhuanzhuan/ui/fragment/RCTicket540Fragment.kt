@@ -1,0 +1,371 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.BaseTicketFragment
+import com.obrodex.tuzhuanzhuan.ConcatUtils
+import com.obrodex.tuzhuanzhuan.DimenUtils
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
+import com.obrodex.tuzhuanzhuan.OcrRecordItemBinder
+import com.obrodex.tuzhuanzhuan.PagesContentViewModel
+import com.obrodex.tuzhuanzhuan.PostRunnable
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RenameDialog
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.SpaceCallbackView
+import com.obrodex.tuzhuanzhuan.TicketBinding
+import com.obrodex.tuzhuanzhuan.VipEntrance
+import com.obrodex.tuzhuanzhuan.global.Config
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.ui.dialog.ClearWaterMarkDialog
+import com.obrodex.tuzhuanzhuan.ui.dialog.IDFreeDialog
+import com.obrodex.tuzhuanzhuan.ui.dialog.PdfWaterMarkSettingDialog
+import com.obrodex.tuzhuanzhuan.ui.view.OcrToggleButton
+
+@Route(path = "/app/ticket")
+class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
+    companion object {
+        /**
+         * This is the item index refreshed in the image adapter whenever the mask changes.
+         */
+        val DEFAULT_INDEX = 0
+    }
+
+    val viewModel by activityViewModels<Ticket540ViewModel>()
+    var record: RCOcrRecordBean? = null
+    val watermarkEditing = MutableLiveData(false)
+    var recordId = ""
+
+    private val backToHOme by lazy {
+        arguments?.getBoolean("backToHome") ?: false
+    }
+    private val fileLibraryEntry by lazy {
+        arguments?.getBoolean("fileLibraryEntry") ?: false
+    }
+
+    private val zoomA4ImageVm by lazy {
+        OcrRecordItemBinder()
+    }
+    private val pagesContentVm by lazy {
+        PagesContentViewModel()
+    }
+
+    private val mIDFreeDialog by lazy {
+        IDFreeDialog().apply {
+            onIdentify = {
+                record?.let { bean ->
+                    if (AppPreferences.userInfo.isVip() || Config.isFreeAvailable(bean.ocrType)) {
+                        // The free count is reduced before the scan starts whenever the combined
+                        // check passes, including for VIP users.
+                        Config.decrementFreeTimes(bean.ocrType)
+                        mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
+                        viewModel.scanOcr(bean)
+                    } else {
+                        // Remember where the VIP page was opened from before navigating
+                        val activity = betterActivity
+                        val entrance = AppUtils.getOcrTypeEntrance(bean.ocrType)
+                        VipEntrance.entrance = entrance
+                        VipEntrance.subEntrance = ""
+                        if (!TextUtils.isEmpty(VipEntrance.entrance)) {
+                            SensorsHelper.trackVipPage("页面收银台", VipEntrance.entrance, VipEntrance.referrer)
+                        }
+                        Router.build("/app/vip").navigation(activity)
+                    }
+                }
+            }
+        }
+    }
+    private val mClearWaterMarkDialog by lazy {
+        ClearWaterMarkDialog().apply {
+            listener = object : ClearWaterMarkDialog.ClearWatermarkListener {
+                override fun clear() {
+                    // The mask is cleared locally and in the preview first. The masked view and
+                    // the hint change only after the save callback returns the stored record.
+                    hasMask.value = false
+                    record?.let { bean ->
+                        bean.a4Image.mask = null
+                        zoomA4ImageVm.refreshItem(DEFAULT_INDEX, "updateMask")
+                        viewModel.saveOcrResult(bean.ocrResult, bean) {
+                            zoomA4ImageVm.setMasked(true)
+                            updateWatermarkHint(it.a4Image.hasWatermark())
+                        }
+                    }
+                }
+
+                override fun edit() {
+                    pdfWaterMaskDialog.setMask(record?.a4Image?.mask)
+                    watermarkEditing.value = true
+                }
+            }
+        }
+    }
+    private val mExitPop by lazy {
+        SpaceCallbackView(betterActivity).apply {
+            detachCallback = {
+                mDataBinding.lottieView.run {
+                    ObjectAnimator.ofFloat(this, "alpha", 0f, 1f).apply {
+                        duration = 200
+                    }.start()
+                    playAnimation()
+                }
+
+            }
+            clickCallback = {
+                mDataBinding.lottieView.run {
+                    ObjectAnimator.ofFloat(this, "alpha", 1f, 0f).apply {
+                        duration = 200
+                    }.start()
+                    cancelAnimation()
+                }
+
+            }
+        }
+    }
+    val hasMask = MutableLiveData<Boolean>()
+    var watermarkScale = 1f
+    private val pdfWaterMaskDialog by lazy {
+        // watermarkScale is read once, when the lazy dialog is first built. Later changes to the
+        // field do not reach the dialog.
+        PdfWaterMarkSettingDialog(betterActivity, watermarkScale) { mask, refresh, isShow ->
+            if (watermarkEditing.value == true && isShow && !refresh) {
+                watermarkEditing.value = false
+            }
+            hasMask.value = mask != null
+            record?.let { bean ->
+                bean.a4Image.mask = mask
+                zoomA4ImageVm.refreshItem(DEFAULT_INDEX, "updateMask")
+                /**
+                 * Only a refresh persists the mask and updates the hint. Other callbacks change
+                 * just the in-memory mask and the preview.
+                 */
+                if (refresh) {
+                    viewModel.saveOcrResult(bean.ocrResult, bean) {
+                        zoomA4ImageVm.setMasked(true)
+                    }
+                    updateWatermarkHint(bean.a4Image.hasWatermark())
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        // Any result other than RESULT_OK is ignored. An edit or crop screen opened with request
+        // code 1 leads here, and the record is reloaded by id with ocrFinished = true, so a record
+        // that has OCR then opens on the info tab.
+        viewModel.getRecordByIdAndFixPreVersion(recordId) { showRecord(it, true) }
+    }
+
+    override fun onViewClick(view: View) {
+        when (view) {
+            mDataBinding.editButton -> {
+                record?.let { result ->
+                    val page = mDataBinding.viewPager.currentItem
+                    /**
+                     * The current pager page decides the editor: 0 opens ticket editing and 1
+                     * opens cropping. Both use request code 1.
+                     */
+                    if (page == 0) {
+                        SensorsHelper.trackClick(title = "证件结果页", click = "编辑", name = "信息tab")
+                        Router.build("/app/editTicket")
+                                .withParcelable("record", result.asLite())
+                                .navigation(betterActivity, 1)
+                    } else {
+                        SensorsHelper.trackClick(title = "证件结果页", click = "编辑", name = "文件tab")
+                        Router.create("/app/crop")
+                                .withParcelableArrayList("resultList", ArrayList(result.ocrResult))
+                                .withBoolean("fromCamera", false)
+                                .withParcelable("record", record?.asLite())
+                                .navigation(betterActivity, 1)
+                    }
+                }
+            }
+            mDataBinding.backButton -> {
+                SensorsHelper.trackClick(title = "证件结果页", click = "返回")
+                betterActivity.onBackPressed()
+            }
+            mDataBinding.exportButton -> {
+                record?.let { bean ->
+                    viewModel.exportFile(bean) { fileName ->
+                        SensorsHelper.trackClick(title = "证件结果页", click = "导出")
+                        AppUtils.requestWriteStoragePermission(betterActivity, fileName)
+                    }
+                }
+            }
+            mDataBinding.saveButton -> {
+                SensorsHelper.trackClick(title = "证件结果页", click = "保存至相册")
+                // No file is written here. The toast text depends only on whether the screen was
+                // entered from the file library.
+                betterActivity.onBackPressed()
+                if (fileLibraryEntry) {
+                    AppUtils.showToastMessage("该文件已保存在文件库中")
+                } else {
+                    AppUtils.showToastMessage("已保存至文件库")
+                }
+            }
+            mDataBinding.watermarkButton -> {
+                SensorsHelper.trackClick(title = "证件结果页", click = "水印")
+                // The file tab is forced so the watermark is edited on the image page.
+                mDataBinding.ocrToggleView.currentTab.value = OcrToggleButton.Tab.TAB_FILE
+                record?.let { bean ->
+                    if (bean.a4Image.hasWatermark()) {
+                        mClearWaterMarkDialog.showIn(betterActivity)
+                    } else {
+                        pdfWaterMaskDialog.setMask(record?.a4Image?.mask)
+                        watermarkEditing.value = true
+                    }
+                }
+            }
+            mDataBinding.renameView -> {
+                record?.let { bean ->
+                    RenameDialog(betterActivity, bean, viewModel) {
+                        SensorsHelper.trackClick(title = "证件结果页", click = "重命名")
+                        mDataBinding.renameView.text = bean.recordName
+                    }.show()
+                }
+            }
+        }
+    }
+
+    override fun handleArguments(args: Bundle) {
+        // A missing argument falls back to an empty bean, so record is non-null after this. An id
+        // of null becomes "".
+        record = args.getParcelable<RCOcrRecordBean>("paramOne") ?: RCOcrRecordBean()
+        recordId = record?.id ?: ""
+    }
+
+    override fun handleBackPressed(): Boolean {
+        // With backToHome, back goes to the main screen and the event is consumed. Otherwise
+        // default handling applies.
+        if (backToHOme) {
+            ConcatUtils.navigateTo(betterActivity, "context", "/app/main", betterActivity)
+            return true
+        }
+        return false
+    }
+
+    fun showRecord(result: RCOcrRecordBean, ocrFinished: Boolean) {
+        record = result
+        mDataBinding.renameView.text = result.recordName
+        // A loaded mask takes the fragment's current scale, so previews and saves use the same
+        // scale as the dialog.
+        result.a4Image.mask?.let {
+            it.scale = watermarkScale
+        }
+        hasMask.value = result.a4Image.mask != null
+        pagesContentVm.loadPages(result)
+        zoomA4ImageVm.loadPages(result)
+        if (result.a4Image.isHaveOcr) {
+            // The file tab is chosen only when this screen was opened with backToHome and the load
+            // is not the result of finished OCR. Every other case with OCR shows the info tab.
+            val tab = if (backToHOme && !ocrFinished) {
+                OcrToggleButton.Tab.TAB_FILE
+            } else {
+                OcrToggleButton.Tab.TAB_INFO
+            }
+            mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.OCR, tab)
+        } else {
+            mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.NO_OCR)
+        }
+        updateWatermarkHint(result.a4Image.hasWatermark())
+    }
+
+    fun updateWatermarkHint(hasWm: Boolean) {
+        mDataBinding.watermarkHint.text =
+                if (hasWm) resources.getString(R.string.watermark) else resources.getString(R.string.no_watermark)
+    }
+
+    override fun getLayoutId(): Int = R.layout.rc_fragment_ticket
+    override fun hasTitleBar(): Boolean = false
+
+    override fun initView(dataBinding: TicketBinding) {
+        SensorsHelper.trackView(title = "证件照扫描结果页")
+        DimenUtils.setStatusBar(betterActivity, false)
+        mDataBinding.clickListener = this
+        mDataBinding.lottieView.run {
+            setImageAssetsFolder("ticketScan/images/")
+            setAnimation("ticketScan/data.json")
+            // The animation repeats forever and stops only through cancelAnimation in the popup's
+            // click callback.
+            repeatCount = ValueAnimator.INFINITE
+        }
+        observeViewModel(viewModel)
+        // While loading, the popup is shown and its detach callback is run by hand to fade in and
+        // start the looping animation. When loading ends, the OCR state is picked by whether any
+        // info entries exist.
+        observeLiveData(viewModel.loading5) {
+            if (it) {
+                mExitPop.showAtLocation(mExitPop.parentView, Gravity.CENTER, 0, 0)
+                mExitPop.detachCallback?.invoke()
+            } else {
+                mExitPop.dismiss()
+                record?.let { bean ->
+                    if (bean.a4Image.info.size > 0) {
+                        pagesContentVm.selectPage(0)
+                        mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.OCR)
+                    } else {
+                        mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.NO_OCR)
+                    }
+                }
+            }
+        }
+        observeLiveData(watermarkEditing) {
+            // While the watermark is being edited, the preview is shown unmasked, and it is masked
+            // again when editing ends.
+            zoomA4ImageVm.setMasked(!it)
+        }
+        mDataBinding.renameView.text = record?.recordName
+        mDataBinding.container.post(PostRunnable(this))
+        mDataBinding.viewPager.run {
+            adapter = MultiTypeAdapter(pagesContentVm, zoomA4ImageVm)
+            orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            isUserInputEnabled = false
+            // Page 1 is the file page and page 0 is the info page. Swiping is off, so only the tab
+            // callback switches between them.
+            currentItem = 1
+        }
+        mDataBinding.ocrToggleView.startOcr = {
+            if (AppPreferences.useTicketFuncNum >= 1 && !AppPreferences.userInfo.isVip()) {
+                mIDFreeDialog.showIn(betterActivity)
+            } else {
+                record?.let { bean ->
+                    SensorsHelper.trackClick(title = "证件结果页", click = "提取信息")
+                    mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
+                    viewModel.scanOcr(bean)
+
+                    /**
+                     * The counter is raised only after the scan has been started, and only on this
+                     * direct path. Scans started from the dialog leave it unchanged.
+                     */
+                    AppPreferences.useTicketFuncNum += 1
+                }
+            }
+        }
+        mDataBinding.ocrToggleView.tabChange = { tab ->
+            if (tab == OcrToggleButton.Tab.TAB_INFO) {
+                SensorsHelper.trackClick(title = "证件结果页", click = "信息tab")
+                mDataBinding.viewPager.currentItem = 0
+            } else {
+                SensorsHelper.trackClick(title = "证件结果页", click = "文件tab")
+                mDataBinding.viewPager.currentItem = 1
+            }
+        }
+
+        // The initial load passes ocrFinished = false, so tab selection can depend on backToHome.
+        viewModel.getRecordByIdAndFixPreVersion(recordId) { showRecord(it, false) }
+    }
+}

@@ -1,0 +1,25 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.animation.ObjectAnimator
+import com.obrodex.tuzhuanzhuan.OcrResultFragment
+import com.obrodex.tuzhuanzhuan.ScanAnimListener
+import com.obrodex.tuzhuanzhuan.ScanLayoutBinding2
+import com.obrodex.tuzhuanzhuan.setVisible
+import kotlinx.coroutines.delay
+
+//开始扫描动画
+suspend fun OcrResultFragment.startScanAnim() {
+    (mDataBinding as ScanLayoutBinding2).scanAnimation.setVisible(true)
+    // Gives the newly visible view a frame to lay out before its sizes are read.
+    delay(50)
+    val scanView = (mDataBinding as ScanLayoutBinding2).scanAnimation
+    scanView.mDataBinding.ivDown.setVisible(true)
+    // Stops the bar's bottom edge at scanOffset, e.g. offset 800 with a 40 px bar moves it 0 to
+    // 760.
+    val scanOffset = scanView.scanOffset - scanView.mDataBinding.ivDown.measuredHeight
+    ObjectAnimator.ofFloat(scanView.mDataBinding.ivDown, "translationY", 0F, scanOffset.toFloat()).apply {
+        addListener(ScanAnimListener(scanView))
+        duration = 1_000
+        start()
+    }
+}

@@ -1,0 +1,638 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Bundle
+import android.os.Environment
+import android.text.TextUtils
+import android.view.View
+import android.widget.LinearLayout
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import cn.jzvd.Jzvd
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.album.utils.media.JZMediaIjk
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.ArouterUtils
+import com.obrodex.tuzhuanzhuan.BaseDataBindingFragment2
+import com.obrodex.tuzhuanzhuan.ConfirmDialog2
+import com.obrodex.tuzhuanzhuan.FileOpener
+import com.obrodex.tuzhuanzhuan.GlobalLayoutListener
+import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.obrodex.tuzhuanzhuan.OcrResultPage
+import com.obrodex.tuzhuanzhuan.PageRatioBinder
+import com.obrodex.tuzhuanzhuan.PicturePagerAdapter
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RenameDialog
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.TbsFragmentBinding
+import com.obrodex.tuzhuanzhuan.TbsManager
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.ui.dialog.EditWordDialog
+import com.obrodex.tuzhuanzhuan.ui.view.CustomToggleButton
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import com.tencent.smtt.sdk.TbsReaderView
+import java.io.File
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * 文档预览
+ */
+@Route(path = "/app/officePreview")
+class TbsFragment() : BaseDataBindingFragment2() {
+    private var record: RCOcrRecordBean? = null
+    lateinit var toast: QuickToast
+    val sharedViewModel: OfficePreviewViewModel by activityViewModels()
+    private var hasPendingLoad = false
+    private var currentText: String = ""
+    private val previewVm by lazy { PageRatioBinder() }
+    /**
+     * Lazy, so the same listener instance is used wherever it is referenced after being added.
+     */
+    private val globalLayoutListener by lazy {
+        GlobalLayoutListener(this)
+    }
+
+    /**
+     * Only image-to-document and audio/video types fill the original side. Other types leave it
+     * untouched.
+     */
+    private fun loadOrigin() {
+        if (record != null) {
+            val dataBinding = mDataBinding as TbsFragmentBinding
+            when (record!!.ocrType) {
+                RCOcrType.Image2Excel, RCOcrType.Image2Word -> {
+                    val pages = ArrayList<Fragment>()
+                    record?.ocrResult?.forEach {
+                        val fragment = OcrResultPage()
+                        val args = Bundle()
+                        args.putParcelable("paramOne", it)
+                        fragment.arguments = args
+                        pages.add(fragment)
+                    }
+                    dataBinding.vpPictures.adapter = PicturePagerAdapter(childFragmentManager, pages)
+                    // The pager position is zero-based, so it is shown plus one. For example,
+                    // position 0 of 3 pages reads as page 1 of 3.
+                    AppUtils.addPageChangeListener(dataBinding.vpPictures) { position ->
+                        dataBinding.tvPageIndex.text =
+                            getString(2131821273, position + 1, pages.size)
+                    }
+                    // Set once by hand because the listener only fires on a page change. With no
+                    // OCR results this shows page 1 of 0.
+                    dataBinding.tvPageIndex.text =
+                        getString(2131821273, INITIAL_INDEX + 1, pages.size)
+                }
+
+                RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text -> {
+                    val firstResult = record!!.firstResult
+                    if (firstResult != null && firstResult.originalFile.isNotEmpty()) {
+                        FileOpener.open(
+                            getBetterActivity(),
+                            firstResult.originalFile
+                        )
+                        if (record!!.ocrType == RCOcrType.ImportAudio2Text) {
+                            dataBinding.audioPlayer.setUp(
+                                firstResult.originalFile,
+                                "",
+                                0,
+                                JZMediaIjk::class.java
+                            )
+                        } else {
+                            ImageLoader2.with(dataBinding.videoPlayer.coverImage)
+                                .load(firstResult.originalFile)
+                                .applyOptions()
+                                .into(dataBinding.videoPlayer.coverImage)
+                            dataBinding.videoPlayer.setUp(
+                                firstResult.originalFile,
+                                "",
+                                0,
+                                JZMediaIjk::class.java
+                            )
+                        }
+                    }
+                }
+
+                else -> {
+                }
+            }
+        }
+    }
+
+    private fun openTbsReader() {
+        record?.let { record ->
+            val filePath: String? = record.firstResult?.downloadFile
+            /**
+             * With no download path there is nothing to preview, so the user gets a toast and the
+             * screen is left.
+             */
+            if (filePath == null) {
+                toast.showResId(2131820954)
+                getBetterActivity().onBackPressed()
+                return
+            }
+            record.firstResult?.downloadFile?.let {
+                val item = File(it)
+                // A recorded path whose file no longer exists shows nothing: there is no toast, no
+                // fallback panel and no back navigation, unlike the null-path case above.
+                val file: File? = if (item.exists()) item else null
+                if (file != null) {
+                    val superFileView2 = (mDataBinding as TbsFragmentBinding).tbsView
+                    if (!TextUtils.isEmpty(file.toString())) {
+                        try {
+                            // mkdir creates only the last directory level and its result is not
+                            // checked. The same path is handed to the reader as tempPath.
+                            val tbsReaderTemp =
+                                Environment.getExternalStorageDirectory().toString() + "/TbsReaderTemp"
+                            val bsReaderTemp = File(tbsReaderTemp)
+                            if (!bsReaderTemp.exists()) {
+                                bsReaderTemp.mkdir()
+                            }
+                            val bundle = Bundle()
+                            bundle.putString("filePath", file.toString())
+                            bundle.putString(
+                                "tempPath",
+                                Environment.getExternalStorageDirectory().toString() + "/TbsReaderTemp"
+                            )
+
+                            // The old reader is cleared before a new TbsReaderView is created and
+                            // attached, so at most one reader fills the container. The new view is
+                            // also stored as readerView, because openFile is later called through
+                            // that field.
+                            superFileView2.clear()
+                            val readerView = TbsReaderView(superFileView2.context, superFileView2)
+                            superFileView2.readerView = readerView
+                            superFileView2.addView(
+                                readerView, LinearLayout.LayoutParams(
+                                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT
+                                )
+                            )
+                            // file extension without the dot, or "" when there is none
+                            val path = file.toString()
+                            // Example: "/sdcard/a.docx" gives "docx", and a path ending in a dot
+                            // gives "". With no dot at all the format stays "" and is still passed
+                            // to preOpen.
+                            var format = ""
+                            if (!TextUtils.isEmpty(path)) {
+                                val dotIndex = path.lastIndexOf('.')
+                                if (dotIndex > -1) {
+                                    format = path.substring(dotIndex + 1)
+                                }
+                            }
+                            // preOpen is asked first with the bare extension. When it returns
+                            // false the reader cannot show that format, so the fallback panel
+                            // replaces the reader instead of calling openFile.
+                            val result: Boolean = readerView.preOpen(format, false)
+                            if (result) {
+                                superFileView2.readerView.openFile(bundle)
+                            } else {
+                                showOpenByOtherPanel()
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            showOpenByOtherPanel()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Requires a non-null record. Audio and video types show extracted text instead of the reader,
+     * and for them firstResult and its downloadFile must both be non-null.
+     */
+    private fun loadTbsAndPreViewFile() {
+        if (record!!.ocrType != RCOcrType.ImportAudio2Text && record!!.ocrType != RCOcrType.VideoVoice2Text) {
+            (mDataBinding as TbsFragmentBinding).tbsView.let {
+                AppUtils.setVisible(it, true)
+            }
+            (mDataBinding as TbsFragmentBinding).rrEdit.let {
+                AppUtils.setVisible(it, false)
+            }
+            // The shared loading state is reset before the reader component load starts, and the
+            // load callback clears it again.
+            sharedViewModel.reset()
+            // Only the codes -1 and 100 are acted on: -1 shows the failure toast and the fallback
+            // panel, 100 opens the reader. Any other value leaves the loading state as it is.
+            TbsManager.load {
+                if (it == -1) {
+                    toast.showMessage("组件加载失败")
+                    showOpenByOtherPanel()
+                    sharedViewModel.clearLoading()
+                }
+                if (it == 100) {
+                    sharedViewModel.clearLoading()
+                    openTbsReader()
+                }
+            }
+            // Buttons are refreshed right away, without waiting for the component load to finish.
+            updateActionButtons(this.mDataBinding as TbsFragmentBinding)
+        } else {
+            (mDataBinding as TbsFragmentBinding).tbsView.let {
+                AppUtils.setVisible(it, false)
+            }
+            (mDataBinding as TbsFragmentBinding).rrEdit.let {
+                AppUtils.setVisible(it, true)
+            }
+            val vm = sharedViewModel
+            val firstResult = record?.firstResult
+            val file = firstResult!!.downloadFile!!
+            vm.getTextFromFile(file) { txt ->
+                currentText = txt
+                (this@TbsFragment.mDataBinding as TbsFragmentBinding).text.text = txt
+            }
+        }
+    }
+
+    /**
+     * Releases every player when the fragment pauses, so no playback continues in the background.
+     */
+    override fun onPause() {
+        super.onPause()
+        Jzvd.releaseAllVideos()
+    }
+
+    override fun onViewClick(view: View) {
+        when (view.id) {
+            R.id.button_copy -> {
+                val content: String = (mDataBinding as TbsFragmentBinding).text.text.toString()
+                if (!TextUtils.isEmpty(content)) {
+                    // Gets a handle to the clipboard service.
+                    val clipboard: ClipboardManager =
+                        AppUtils.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    // Creates a new text clip to put on the clipboard
+                    val clip: ClipData = ClipData.newPlainText("simple text", content)
+                    // Set the clipboard's primary clip.
+                    clipboard.setPrimaryClip(clip)
+                    AppUtils.showToastMessage(
+                        AppUtils.context.getString(2131820712)
+                    )
+                }
+            }
+
+            R.id.button_edit -> {
+                val record = record?.firstResult ?: return
+                SensorsHelper.instance.trackClick(
+                    "图片转word结果页",
+                    elementContent = "编辑"
+                )
+                val confirmDialog2 = ConfirmDialog2(
+                    getBetterActivity(),
+                    2131820884,
+                    2131821650,
+                    2131820825
+                )
+                // The confirm action only closes the dialog ("再想想"). The cancel action is the one
+                // that goes on to the editor ("继续"), as the tracked labels show.
+                confirmDialog2.confirmListener = {
+                    SensorsHelper.instance.trackClick(
+                        "图片转word结果页",
+                        elementContent = "再想想",
+                        elementPosition = "编辑提示弹窗"
+                    )
+                    confirmDialog2.dismiss()
+                }
+                confirmDialog2.cancelListener = {
+                    val content = record.txtContentSmart ?: record.txtContentLine
+                    if (content != null) {
+                        val file = record.downloadFile
+                        if (file != null) {
+                            SensorsHelper.instance.trackClick(
+                                "图片转word结果页",
+                                elementContent = "继续",
+                                elementPosition = "编辑提示弹窗"
+                            )
+                            val editWordDialog = EditWordDialog()
+                            editWordDialog.arguments = Bundle().also {
+                                it.putString("content", content)
+                            }
+                            editWordDialog.callback = { s ->
+                                record.txtContentSmart = s
+                                sharedViewModel.updateResult(record, null)
+                            }
+                            editWordDialog.show(childFragmentManager, "edit_word")
+                        }
+                    }
+                }
+                confirmDialog2.show()
+            }
+
+            R.id.avatar_host -> onBackPressed2()
+            R.id.button_translate -> {
+                val activity = getBetterActivity()
+                val recordBean = record!!
+                ArouterUtils.build("/app/translationResult")
+                    .withParcelable("paramOne", recordBean)
+                    .withBoolean("fromOcrResult", true)
+                    .withBoolean("fromMainProcess", false)
+                    .withStringArrayList("idList", ArrayList())
+                    .navigation(activity)
+            }
+
+            R.id.share -> {
+                val recordBean = record ?: return
+                val toggleButton = (mDataBinding as TbsFragmentBinding).toggleButton
+                // A visible toggle on its right tab means the original is on screen. Image2Word
+                // still shares through shareRecord there, while other types share the original
+                // file directly. Every other case shares through shareRecord.
+                if (AppUtils.isVisible(toggleButton) &&
+                    (mDataBinding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.RIGHT
+                ) {
+                    when (recordBean.ocrType) {
+                        RCOcrType.Image2Word -> {
+                            sharedViewModel.shareRecord(recordBean) { path ->
+                                SensorsHelper.instance.trackClick("图片转word结果页", elementContent = "分享")
+                                AppUtils.shareFile(getBetterActivity(), path)
+                            }
+                        }
+
+                        else -> {
+                            val s = recordBean.firstResult
+                            if (s != null) {
+                                AppUtils.shareFile(getBetterActivity(), s.originalFile)
+                            }
+                        }
+                    }
+                } else {
+                    sharedViewModel.shareRecord(recordBean) { path ->
+                        SensorsHelper.instance.trackClick("图片转word结果页", elementContent = "分享")
+                        AppUtils.shareFile(getBetterActivity(), path)
+                    }
+                }
+            }
+
+            R.id.cancel_host -> {
+                val activity = getBetterActivity()
+                ArouterUtils.build("/app/main").navigation(activity)
+            }
+
+            R.id.alpha_host -> {
+                val activity: Activity = getBetterActivity()
+                val recordBean = record ?: return
+                try {
+                    val fileResultBean = recordBean.firstResult ?: return
+                    val originFilePath = fileResultBean.downloadFile ?: return
+                    FileUtils.instance.openFile(activity, File(originFilePath))
+                } catch (e: Exception) {
+                    AppUtils.showToastMessage(activity.getString(2131821619))
+                }
+            }
+
+            R.id.record_name_host -> {
+                val recordBean = record ?: return
+                // After a rename, the shown name is refreshed from the same bean that the dialog
+                // changed.
+                val rC = RenameDialog(getBetterActivity(), recordBean, sharedViewModel, callback = {
+                    (mDataBinding as TbsFragmentBinding).recordName.text = recordBean.recordName
+                    record = recordBean
+                })
+                rC.showDialog()
+            }
+        }
+    }
+
+    fun updateActionButtons(dataBinding: TbsFragmentBinding) {
+        record?.let { record ->
+            val firstResult = record.firstResult
+            if (firstResult != null) {
+                AppUtils.setVisible(
+                    dataBinding.btnEdit,
+                    firstResult.ocrType == RCOcrType.Image2Word && (!TextUtils.isEmpty(
+                        firstResult.txtContentLine
+                    ) || !TextUtils.isEmpty(firstResult.txtContentSmart))
+                )
+                // Translate and copy are offered only for audio and video text results.
+                AppUtils.setVisible(
+                    dataBinding.btnTranslate,
+                    firstResult.ocrType == RCOcrType.ImportAudio2Text || firstResult.ocrType == RCOcrType.VideoVoice2Text
+                )
+                AppUtils.setVisible(
+                    dataBinding.btnCopy,
+                    firstResult.ocrType == RCOcrType.ImportAudio2Text || firstResult.ocrType == RCOcrType.VideoVoice2Text
+                )
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131493068
+    }
+
+
+    override fun readArguments(args: Bundle) {
+        record = args.getParcelable("paramOne")
+        args.getBoolean("paramTwo")
+    }
+
+    /**
+     * The player gets the back press first, so an active player handles it before the screen is
+     * left. Otherwise the activity is finished and main is opened. The method always reports the
+     * press as handled.
+     */
+    override fun onBackPressed2(): Boolean {
+        if (Jzvd.backPress()) {
+            return true
+        }
+        getBetterActivity().finish()
+        val activity = getBetterActivity()
+        ArouterUtils.build("/app/main").navigation(activity)
+        return true
+    }
+
+    /**
+     * Requires firstResult and its downloadFile to be non-null, because the file name is taken
+     * from that path.
+     */
+    private fun showOpenByOtherPanel() {
+        val dataBinding = mDataBinding as TbsFragmentBinding
+        record?.let { record ->
+            dataBinding.viewOpenByOther.let {
+                AppUtils.setVisible(it, true)
+            }
+            dataBinding.tbsView.let { AppUtils.setVisible(it, false) }
+            // No support
+            dataBinding.fileName.text =
+                FileUtils.instance.getFileNameFromPath(record.firstResult!!.downloadFile!!)
+            /**
+             * The icon is chosen by conversion type, and any type not listed gets the default
+             * icon.
+             */
+            val icon: Int = when (record.ocrType) {
+                RCOcrType.Image2Excel -> 2131624100
+                RCOcrType.Pdf2PPT -> 2131624250
+                RCOcrType.Pdf2Excel -> 2131624100
+                RCOcrType.Pdf2Txt -> 2131624345
+                RCOcrType.Word2Pdf, RCOcrType.Ppt2Pdf, RCOcrType.Excel2Pdf -> 2131624236
+                else -> 2131624377
+            }
+            dataBinding.fileIcon.setImageResource(icon)
+        }
+    }
+
+    override fun initView(binding: ViewDataBinding) {
+        val dataBinding = binding as TbsFragmentBinding
+        dataBinding.host = this
+        sharedViewModel.let { vm ->
+            observeViewModel(vm)
+            // recordLive and recordChangeLive both run the same full refresh. Either one replaces
+            // record, so every step after it reads the latest value.
+            observeLiveData(vm.recordLive) {
+                record = it
+                updateActionButtons(dataBinding)
+                loadOrigin()
+                loadTbsAndPreViewFile()
+            }
+            observeLiveData(sharedViewModel.recordChangeLive) {
+                record = it
+                updateActionButtons(dataBinding)
+                loadOrigin()
+                loadTbsAndPreViewFile()
+            }
+            observeLiveData(vm.text) {
+                processUpdateFileInternal(it)
+            }
+        }
+        // This block sees only the record read from the arguments. If there is none, no tabs are
+        // configured and loadData is never requested.
+        record?.let { record ->
+            SensorsHelper.instance.trackView(
+                viewName = "转换结果-" + AppUtils.getOcrTypeLabel(record.ocrType)
+            )
+            dataBinding.recordName.text = record.recordName
+            when (record.ocrType) {
+                RCOcrType.Image2Excel, RCOcrType.Image2Word,
+                RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text -> {
+                    (mDataBinding as TbsFragmentBinding).toggleButton.let {
+                        AppUtils.setVisible(it, true)
+                    }
+                    when (record.ocrType) {
+                        RCOcrType.Image2Word -> {
+                            (mDataBinding as TbsFragmentBinding).toggleButton.let {
+                                AppUtils.setVisible(it, true)
+                            }
+                            dataBinding.toggleButton.setLeftText(getString(R.string.file))
+                            dataBinding.toggleButton.setRightText(getString(R.string.origin_image))
+                            dataBinding.originImage.let {
+                                AppUtils.setVisible(it, true)
+                            }
+                            dataBinding.pageIndex.let {
+                                AppUtils.setVisible(it, true)
+                            }
+                        }
+
+                        RCOcrType.ImportAudio2Text -> {
+                            dataBinding.toggleButton.setLeftText(getString(R.string.words))
+                            dataBinding.toggleButton.setRightText(getString(R.string.origin_audio))
+                            dataBinding.audioPlayer.let {
+                                AppUtils.setVisible(it, true)
+                            }
+                        }
+
+                        RCOcrType.VideoVoice2Text -> {
+                            dataBinding.toggleButton.setLeftText(getString(R.string.words))
+                            dataBinding.toggleButton.setRightText(getString(R.string.origin_video))
+                            dataBinding.videoPlayer.let {
+                                AppUtils.setVisible(it, true)
+                            }
+                        }
+
+                        else -> {
+                            dataBinding.toggleButton.setLeftText(getString(R.string.excel))
+                            dataBinding.toggleButton.setRightText(getString(R.string.origin_image))
+                            dataBinding.originImage.let {
+                                AppUtils.setVisible(it, true)
+                            }
+                            dataBinding.pageIndex.let {
+                                AppUtils.setVisible(it, true)
+                            }
+                        }
+                    }
+                    // The left tab shows the text side and the right tab shows the original. Copy
+                    // and translate are visible only on the left, which overrides the type-based
+                    // visibility set in updateActionButtons. Switching to the left tab clicks the
+                    // animation view of any playing player, as a user tap would.
+                    dataBinding.toggleButton.setTabChange {
+                        val isLeft = it == CustomToggleButton.Tab.LEFT
+                        dataBinding.flLeft.let { layout ->
+                            AppUtils.setVisible(layout, isLeft)
+                        }
+                        dataBinding.flRight.let { layout ->
+                            AppUtils.setVisible(layout, !isLeft)
+                        }
+                        AppUtils.setVisible(
+                            dataBinding.btnCopy,
+                            (mDataBinding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
+                        )
+                        AppUtils.setVisible(
+                            dataBinding.btnTranslate,
+                            (mDataBinding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
+                        )
+                        if (isLeft) {
+                            if (dataBinding.audioPlayer.isPlaying) {
+                                dataBinding.audioPlayer.voiceAnimation.performClick()
+                            }
+                            if (dataBinding.videoPlayer.isPlaying) {
+                                dataBinding.videoPlayer.voiceAnimation.performClick()
+                            }
+                        }
+                    }
+                }
+
+                else -> {
+                    (mDataBinding as TbsFragmentBinding).toggleButton.let {
+                        AppUtils.setVisible(it, false)
+                    }
+                }
+            }
+            sharedViewModel.loadData(record)
+            /**
+             * Registration runs in lifecycleScope, so it is cancelled if the fragment is destroyed
+             * within the 100 ms delay. The listener goes on the activity's decor view, which means
+             * it sees layout passes of the whole window.
+             */
+            lifecycleScope.launch {
+                delay(100)
+                getBetterActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
+                    globalLayoutListener
+                )
+            }
+        }
+
+    }
+
+    /**
+     * A new file path from the view model replaces the first result's downloadFile and is
+     * persisted. The view then switches to the left tab and clears the old reader before
+     * reopening. If TbsManager is not ready yet, the fallback panel is shown instead of opening
+     * the reader.
+     */
+    private fun processUpdateFileInternal(newFilePath: String) {
+        record?.let { record ->
+            val ff = record.firstResult
+            if (ff != null) {
+                ff.downloadFile = newFilePath
+                sharedViewModel.updateResult(ff, null)
+                if (this.record != null) {
+                    (mDataBinding as TbsFragmentBinding).toggleButton.selectTab(CustomToggleButton.Tab.LEFT)
+                    (this.mDataBinding as TbsFragmentBinding).tbsView.clear()
+                    if (!TbsManager.isReady) {
+                        showOpenByOtherPanel()
+                    } else {
+                        openTbsReader()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val INITIAL_INDEX = 0
+    }
+}

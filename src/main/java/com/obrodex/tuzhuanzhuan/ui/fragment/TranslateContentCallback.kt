@@ -1,0 +1,13 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import com.obrodex.tuzhuanzhuan.TranslationResultBinding
+
+/**
+ * Writes the given string into tvTranslation. The fragment's binding must be a
+ * TranslationResultBinding.
+ */
+class TranslateContentCallback(private val fragment: RCTranslationResultFragment) : (String) -> Unit{
+    override fun invoke(p1: String) {
+        (fragment.mDataBinding as TranslationResultBinding).tvTranslation.text = p1
+    }
+}

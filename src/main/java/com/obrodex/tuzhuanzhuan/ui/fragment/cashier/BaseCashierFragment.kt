@@ -1,0 +1,71 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment.cashier
+
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import com.obrodex.tuzhuanzhuan.PayCallback
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.UserManager
+import com.obrodex.tuzhuanzhuan.observeEvent
+import com.obrodex.tuzhuanzhuan.global.PackageRetainForever
+import com.obrodex.tuzhuanzhuan.global.VipPackage
+import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
+import com.obrodex.tuzhuanzhuan.model.bean.RCPayWay
+import com.obrodex.tuzhuanzhuan.ui.dialog.RetainDialog
+
+abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
+    val viewModel: CashierViewModel by activityViewModels()
+    private var retained = false
+
+    abstract fun getVipPackage(): VipPackage
+
+    // 返回时弹出挽留弹窗
+    override fun isSwipeEnabled(): Boolean {
+        // Throws if no pay way has been selected yet; the dialog opens with the current one.
+        val way = viewModel.payWay.value!!
+        val dialog = RetainDialog(way)
+        dialog.listener = object : PayCallback {
+            override fun close() {
+                getHostActivity().finish()
+            }
+
+            override fun onConfirm(payWay: RCPayWay, vipPackage: VipPackage) {
+                // Marks that the retain offer was taken, so a later login success keeps the
+                // forever package instead of the default.
+                retained = true
+                viewModel.selectPayWay(payWay)
+                viewModel.selectPackage(vipPackage, false)
+            }
+        }
+        dialog.show(childFragmentManager, "retain")
+        return true
+    }
+
+    override fun initView(dataBinding: T) {
+        bindViewModel(viewModel)
+        observe(viewModel.paySuccess) {
+            if (it) {
+                // After payment, users who still need binding are sent to login; the cashier
+                // closes either way.
+                if (UserManager.currentUser().needBindVirtual()) {
+                    Router.build("/app/login").navigation(getHostActivity())
+                }
+                getHostActivity().finish()
+            }
+        }
+        LiveEventBus.get("KEY_LOGIN_SUCCESS", RCEvent.LoginSuccess::class.java).observeEvent(this) {
+            if (retained) {
+                viewModel.selectPackage(PackageRetainForever, false)
+            } else {
+                loadDefaultPackage()
+            }
+        }
+    }
+
+    private fun loadDefaultPackage() {
+        // Clears the retain choice so the next login success falls back to the default package.
+        retained = false
+        viewModel.selectPackage(getVipPackage(), true)
+    }
+}

@@ -1,0 +1,12 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment.cashier
+
+import com.obrodex.tuzhuanzhuan.StringConstants
+import com.obrodex.tuzhuanzhuan.VipNewUserFragment
+
+class CashierNewUserPageButtonAction(private val fragment: VipNewUserFragment) : () -> Unit {
+    override fun invoke() {
+        // Set before trackClick so the shared label holds this button's value.
+        StringConstants.second = "页面内按钮"
+        fragment.trackClick()
+    }
+}

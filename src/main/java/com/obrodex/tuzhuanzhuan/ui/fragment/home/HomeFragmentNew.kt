@@ -1,0 +1,336 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment.home
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.BannerPagerAdapter
+import com.obrodex.tuzhuanzhuan.BannerViewHolder
+import com.obrodex.tuzhuanzhuan.FragmentHomeBinding
+import com.obrodex.tuzhuanzhuan.HiltBaseFragment
+import com.obrodex.tuzhuanzhuan.HomeBannerClickListener
+import com.obrodex.tuzhuanzhuan.HomeFragmentObserver
+import com.obrodex.tuzhuanzhuan.HomeMenuBinding2
+import com.obrodex.tuzhuanzhuan.HomeMenuItemBinding
+import com.obrodex.tuzhuanzhuan.HomeMenuVm2
+import com.obrodex.tuzhuanzhuan.HomeSectionItem
+import com.obrodex.tuzhuanzhuan.ImageLoader
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RecommendListVm
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.ShapeDrawable
+import com.obrodex.tuzhuanzhuan.SpacerItemAdapter
+import com.obrodex.tuzhuanzhuan.StringConstants
+import com.obrodex.tuzhuanzhuan.ViewHolderFactory
+import com.obrodex.tuzhuanzhuan.model.bean.BannerBean
+import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
+import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
+import com.obrodex.tuzhuanzhuan.router.RouterUtils
+import com.obrodex.tuzhuanzhuan.setSafeClickListener
+import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
+import com.obrodex.tuzhuanzhuan.visibleOrGone
+import com.wenld.wenldbanner.DefaultPageIndicator
+import javax.inject.Inject
+
+class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
+    companion object {
+        const val HOME_INDEX = 0
+    }
+
+    @Inject
+    lateinit var liveUser: RCLiveUser
+
+    private val homeItem1Vm by lazy {
+        UniversalVm()
+    }
+
+    private val homeItem2Vm by lazy {
+        PromoMenuVm()
+    }
+
+    private val homeItem3Vm by lazy {
+        HomeMenuVm2(betterActivity).also {
+            it.setItems(UIDataProvider.universalRecognition)
+        }
+    }
+
+    private val recommendVm by lazy {
+        RecommendListVm(betterActivity).also {
+            it.setItems(UIDataProvider.recommends)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so each return to the home page counts as another view.
+        SensorsHelper.repeatPv(pageName = "首页")
+    }
+
+
+    override fun initView(dataBinding: FragmentHomeBinding) {
+        dataBinding.ivVip.setSafeClickListener {
+            // Set before the page-view call below, which reads StringConstants.third.
+            StringConstants.third = "首页"
+            val activity = betterActivity
+            val paths = arrayListOf("首页", "右上角标")
+            val args = paths.toTypedArray()
+            // 用 "-" 拼接入口路径，去掉末尾多出的分隔符
+            val sb = StringBuilder()
+            for (arg in args) {
+                sb.append(arg).append("-")
+            }
+            // With paths "首页" and "右上角标" the builder holds "首页-右上角标-", and dropping the last
+            // character gives "首页-右上角标".
+            val entrance = sb.toString().substring(0, sb.length - 1)
+            StringConstants.entrance = entrance
+            // Cleared so a sub-entrance left over from another entry point is not reported with
+            // this one.
+            StringConstants.subEntrance = ""
+            if (!TextUtils.isEmpty(StringConstants.entrance)) {
+                SensorsHelper.trackPageView("页面收银台", StringConstants.entrance, StringConstants.third)
+            }
+            Router.build("/app/vip").navigation(activity)
+        }
+        initBanner()
+
+        // The observer is tied to this fragment's lifecycle, so it stops receiving once the
+        // fragment is destroyed.
+        LiveEventBus.get("KEY_USER_INFO_CHANGED")
+            .observe(this, HomeFragmentObserver(this))
+        viewBinding.recyclerView.layoutManager = GridLayoutManager(betterActivity, 12)
+        // The order of these adapters is the top-to-bottom order on screen: spacer, menu, section
+        // title, promo menu, spacer.
+        val adapter = MultiTypeAdapter(
+            SpacerItemAdapter(resources.getDimensionPixelSize(2131166496)),
+            homeItem3Vm,
+            HomeSectionItem(2131821047),
+            homeItem2Vm,
+            SpacerItemAdapter(resources.getDimensionPixelSize(2131166142))
+        )
+        viewBinding.recyclerView.adapter = adapter
+        // The decoration gets the same homeItem2Vm instance that the adapter uses, because by lazy
+        // returns one instance per fragment.
+        viewBinding.recyclerView.addItemDecoration(
+            ShapeDrawable(
+                homeItem2Vm
+            )
+        );
+
+        // 需要绑定账号时先跳转登录页
+        dataBinding.newHomeTitleOne.setSafeClickListener {
+            val activity = betterActivity
+            // Users who still need to bind an account go to login, and the click is only tracked
+            // once the feature actually opens.
+            if (AppPreferences.getUserInfo().needBindVirtual()) {
+                Router.build("/app/login").navigation(activity)
+            } else {
+                StringConstants.third = "首页"
+                SensorsHelper.trackClick("首页", functionName = "万能图片转换")
+                RouterUtils.toImageConvert(betterActivity)
+            }
+        }
+        dataBinding.newHomeTitleTwo.setSafeClickListener {
+            val activity = betterActivity
+            if (AppPreferences.getUserInfo().needBindVirtual()) {
+                Router.build("/app/login").navigation(activity)
+            } else {
+                StringConstants.third = "首页"
+                SensorsHelper.trackClick("首页", functionName = "修改尺寸")
+                RouterUtils.toTpccxg(betterActivity)
+            }
+        }
+        dataBinding.newHomeTitleThree.setSafeClickListener {
+            val activity = betterActivity
+            if (AppPreferences.getUserInfo().needBindVirtual()) {
+                Router.build("/app/login").navigation(activity)
+            } else {
+                StringConstants.third = "首页"
+                SensorsHelper.trackClick("首页", functionName = "一寸证件照")
+                RouterUtils.toOcr(betterActivity, RCOcrType.IdPhotoOneInch, true)
+            }
+        }
+    }
+
+    private fun initBanner() {
+        val indicator = DefaultPageIndicator<BannerBean>(betterActivity, null)
+        indicator.setPaddingRelative(5, 0, 5, 4)
+        indicator.苦 = intArrayOf(2131231116, 2131231117)
+        indicator.晴()
+        viewBinding.banner.let {
+            val bannerFactory = BannerViewFactory()
+            // VIP users see a single banner, and everyone else sees three.
+            val bannerLists = if (liveUser.value.isVip) {
+                arrayListOf(
+                    BannerBean(2131624489, "", ""))
+            } else {
+                arrayListOf(BannerBean(2131624488, "", ""),
+                    BannerBean(2131624489, "", ""),
+                    BannerBean(2131624490, "", ""))
+            }
+            val pager = it.趋
+            val pagerAdapter = BannerPagerAdapter<BannerBean>(bannerFactory)
+            // The adapter gets the pager before it is installed on it.
+            pagerAdapter.viewPager = pager
+            pager.setAdapter(pagerAdapter)
+            it.setData(bannerLists)
+            // 不是会员才显示指示器
+            if (!liveUser.value.isVip) {
+                val indicatorBanner = viewBinding.banner
+                indicatorBanner.苦 = indicator
+                val uiContact = indicatorBanner.uiContact
+                uiContact.indicator = indicator
+                if (uiContact.viewPager != null) {
+                    indicator.setmDatas(uiContact.viewPager.adapter.datas)
+                    // Removing before adding keeps the indicator registered only once, even if
+                    // this runs again on the same pager.
+                    uiContact.viewPager?.getmOuterPageChangeListeners()?.remove(indicator)
+                    uiContact.viewPager.getmOuterPageChangeListeners().add(indicator)
+                    // No page-change event fires for the page already showing, so the indicator is
+                    // synced to it by hand.
+                    indicator.onPageSelected(uiContact.viewPager.currentItem)
+                }
+            }
+            val indicatorBanner = viewBinding.banner
+            // The previous indicator view is removed first so that only one is ever attached. For
+            // VIP users this view is still added, but it gets no data and no page listener.
+            indicatorBanner.removeView(indicatorBanner.果)
+            indicatorBanner.果 = indicator
+            indicatorBanner.addView(indicator)
+            indicatorBanner.晴(12, 14)
+            indicatorBanner.趋.setCanLoop(true)
+            indicatorBanner.趋.三(true)
+            viewBinding.banner.setOnItemClickListener(HomeBannerClickListener(this))
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return 2131493040
+    }
+
+    override fun showTitleBar(): Boolean {
+        return false
+    }
+
+    /* **********************************************************************
+      *
+      *@功能1：普通万能识别
+      */
+    private inner class UniversalVm :
+        BaseFunctionVm(betterActivity, 2131493286, "首页") {
+        init {
+            this.setItems(UIDataProvider.universalRecognition)
+        }
+
+        override fun getSpanCount(): Int {
+            return 4
+        }
+
+        override fun bindItem(
+            binding: ViewDataBinding?,
+            item: Any?,
+            layoutId: Int,
+            adapterPosition: Int
+        ) {
+            // These casts throw if the item layout produces a different binding or the item is not
+            // a HomeMenu.
+            val itemBinding = binding as HomeMenuBinding2
+            val homeMenu = item as HomeMenu
+            itemBinding.menu = homeMenu
+        }
+    }
+
+    /* **********************************************************************
+      *
+      *@功能2：促销标签
+      */
+    private inner class PromoMenuVm :
+        BaseFunctionVm(betterActivity, 2131493287, "首页") {
+        init {
+            this.setItems(UIDataProvider.homeItem2)
+        }
+
+        override fun getSpanCount(): Int {
+            return 4
+        }
+
+        override fun bindItem(
+            binding: ViewDataBinding?,
+            item: Any?,
+            layoutId: Int,
+            adapterPosition: Int
+        ) {
+            val itemBinding = binding as HomeMenuItemBinding
+            val homeMenu = item as HomeMenu
+            // The badge is hidden for every other id because item views are recycled, and a HOT or
+            // 免费 badge from an earlier item would otherwise stay visible.
+            when (homeMenu.id) {
+                2131296792,
+                2131296867 -> {
+                    itemBinding.ivFree.visibleOrGone(true)
+                    itemBinding.ivFree.setBackgroundResource(2131231153)
+                    itemBinding.ivFree.text = "HOT"
+                }
+                2131296873 -> {
+                    itemBinding.ivFree.visibleOrGone(true)
+                    itemBinding.ivFree.setBackgroundResource(2131231148)
+                    itemBinding.ivFree.text = "免费"
+                }
+                else ->                //设置隐藏
+                    itemBinding.ivFree.visibleOrGone(false)
+            }
+            itemBinding.menu = homeMenu
+        }
+    }
+
+    /* **********************************************************************
+      * 内部类 banner条目
+      */
+    class BannerViewFactory : ViewHolderFactory {
+        /**
+         * Every banner page uses one view type.
+         */
+        override fun getViewType(position: Int): Int {
+            return 0
+        }
+
+        override fun createViewHolder2(
+            context: Context,
+            parent: ViewGroup,
+            viewType: Int,
+            layoutId: Int
+        ): BannerViewHolder {
+            // attachToRoot is false because the pager adds the view itself.
+            val view = LayoutInflater.from(context).inflate(2131493144, parent, false)
+            return BannerViewHolder(context, view)
+        }
+
+        override fun bindViewHolder(
+            context: Context,
+            holder: BannerViewHolder,
+            position: Int,
+            data: Any
+        ) {
+            // This throws ClassCastException for data that is not a BannerBean, and after it data
+            // is treated as one.
+            data as BannerBean
+            // 先从缓存中取控件，没有再查找并缓存
+            var view = holder.views.get(R.id.image_view)
+            if (view == null) {
+                view = holder.convertView.findViewById<View>(R.id.image_view)
+                holder.views.put(R.id.image_view, view)
+            }
+            val imageView = view as ImageView
+            ImageLoader.display(imageView, data.imageRes, 2131624114)
+        }
+    }
+}

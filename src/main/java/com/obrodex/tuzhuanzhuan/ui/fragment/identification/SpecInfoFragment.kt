@@ -1,0 +1,129 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment.identification
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.BindingFragment2
+import com.obrodex.tuzhuanzhuan.BindingViewAdapter
+import com.obrodex.tuzhuanzhuan.ConcatUtils
+import com.obrodex.tuzhuanzhuan.HomeBannerBinding
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.getOcrTypeLabel
+import com.obrodex.tuzhuanzhuan.model.bean.BannerBean
+import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
+import com.obrodex.tuzhuanzhuan.router.RouterUtils
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
+import com.wenld.wenldbanner.DefaultPageIndicator
+
+@Route(path = "/app/specInfo")
+class SpecInfoFragment:BindingFragment2() {
+    lateinit var idPhotoConfig: IDPhotoConfig
+    /**
+     * Read once on first use; null when there are no arguments or no "paramOne" entry.
+     */
+    private val specInfo:SpecInfo? by lazy {
+        arguments?.getParcelable<SpecInfo>("paramOne")
+    }
+    companion object {
+        private const val DEFAULT_CODE=0
+    }
+    override fun getLayoutId(): Int =R.layout.home_banner
+
+    override fun initArguments(args: Bundle) {
+        idPhotoConfig.specInfo=specInfo
+    }
+    override fun onViewClick(view: View) {
+        if (view == binding<HomeBannerBinding>().recyclerHost.back) {
+            betterActivity.finish()
+        }else if(view == binding<HomeBannerBinding>().labelOne){
+            // The spec is assigned again right before routing, so the type passed on comes from
+            // this page's spec.
+            idPhotoConfig.specInfo=specInfo
+            // This activity is finished only from the callback passed to openOcrWithoutTrack.
+            RouterUtils.openOcrWithoutTrack(betterActivity,idPhotoConfig.specInfo!!.toOcrType()){
+                betterActivity.finish()
+            }
+        }
+    }
+
+    override fun initView(binding: ViewDataBinding) {
+        (binding as HomeBannerBinding).apply {
+            SensorsHelper.trackView(pageName = getOcrTypeLabel(idPhotoConfig.specInfo!!.toOcrType())+"选参数页面")
+            specInfo?.let {
+                clickHandler = this@SpecInfoFragment
+                heading=it.name
+                labelFour.text=it.name
+                labelTwo.text=getString(R.string.spec_size_mm,it.width_mm,it.height_mm)
+                labelThree.text=getString(R.string.spec_pixel,it.width,it.height)
+                val builder=StringBuilder()
+                // Example: dpi 300 with tips "x" gives "备注:300dpi,x". With empty or null tips it
+                // gives "备注:300dpi".
+                builder.append(ConcatUtils.newBuilderWith("备注:").append(it.dpi).append("dpi").toString())
+                if (!TextUtils.isEmpty(it.tips)){
+                    builder.append(","+it.tips)
+                }
+                labelFive.text= builder.toString()
+                // Several swatches can show at once. A repeated colour just shows the same view
+                // again. Any unknown string shows the gray gradual swatch.
+                it.colors.forEach {
+                    when (it) {
+                        "blue" -> setVisibleOrGone(bgBlue, true)
+                        "blue_gradual" -> setVisibleOrGone(bgBlueGradual, true)
+                        "red" -> setVisibleOrGone(bgRed, true)
+                        "red_gradual" -> setVisibleOrGone(bgRedGradual, true)
+                        "white" -> setVisibleOrGone(bgWhite, true)
+                        else -> setVisibleOrGone(bgGrayGradual, true)
+                    }
+                }
+            }
+
+            val indicator= DefaultPageIndicator<Any>(betterActivity, null)
+            indicator.apply {
+                setPaddingRelative(0,0,0,4)
+                indicator.苦=intArrayOf(R.drawable.ic_point_grey, R.drawable.ic_point_blue)
+                晴()
+            }
+            val wenldBanner=binding<HomeBannerBinding>().banner
+            val factory=HomeFragmentNew.BannerViewFactory()
+            val list=arrayListOf(BannerBean(R.mipmap.idphoto_case_blue_one,"",""), BannerBean(R.mipmap.idphoto_case_blue_two,"",""))
+            val pager=wenldBanner.趋
+            val adapter= BindingViewAdapter(factory)
+            adapter.viewPager = pager
+            pager.adapter = adapter
+            wenldBanner.setData(list)
+            // The view held in 果 is taken out of the layout before indicator replaces it, so only
+            // one stays attached.
+            wenldBanner.removeView(wenldBanner.果)
+            wenldBanner.果=indicator
+            wenldBanner.addView(indicator)
+            wenldBanner.晴(12, 14)
+            wenldBanner.趋.setCanLoop(true)
+            wenldBanner.趋.三(true)
+        }
+    }
+
+    // Known photo names map to their own type, the rest by the tab they belong to
+    fun SpecInfo.toOcrType(): RCOcrType {
+        // Name matches are checked before tab, so a matching name wins whatever its tab is.
+        return when {
+            name == getString(2131821250) -> RCOcrType.IdPhotoOneInch
+            name == getString(2131821699) -> RCOcrType.IdPhotoTwoInch
+            name == getString(2131821096) -> RCOcrType.IdPhotoResume
+            name == getString(2131821788) -> RCOcrType.IdPhotoCET
+            else -> when (tab) {
+                2 -> RCOcrType.IdPhotoCommon
+                3 -> RCOcrType.IdPhotoPassPort
+                4 -> RCOcrType.IdPhotoTest
+                5 -> RCOcrType.IdPhotoOther
+                else -> RCOcrType.IdPhotoCommon
+            }
+        }
+    }
+
+}

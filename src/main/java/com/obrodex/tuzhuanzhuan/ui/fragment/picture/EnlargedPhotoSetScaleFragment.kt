@@ -1,0 +1,151 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment.picture
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.frame.base.BaseViewModel
+import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import com.obrodex.tuzhuanzhuan.BaseListAdapter
+import com.obrodex.tuzhuanzhuan.FragmentEnlargedPhotoSetScaleBinding
+import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
+import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.obrodex.tuzhuanzhuan.ItemScaleBinding
+import com.obrodex.tuzhuanzhuan.OcrService
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RecordRepository
+import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.model.local.BitmapUtils
+import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
+import kotlinx.coroutines.launch
+
+@Route(path = "/app/enlargedPhotoSetScale")
+class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoSetScaleBinding>() {
+
+    /**
+     * Null when the fragment has no "paramOne" argument; initView and the confirm click then
+     * return early without doing anything.
+     */
+    private val _ocrResult by lazy {
+        arguments?.getParcelable<RCOcrResultBean>("paramOne")
+    }
+
+    /**
+     * Scoped to the host activity, so it is shared with other fragments of the same activity.
+     */
+    private val enlargedViewModel: EnlargedViewModel by activityViewModels()
+
+    class ScaleAdapter : BaseBindingAdapter(R.layout.item_scale) {
+        init {
+            setItems(listOf(2, 3, 4))
+        }
+
+        // Matches the three items and the GridLayoutManager span of 3, so all choices sit in one
+        // row.
+        override fun getSpanCount(): Int = 3
+
+        var selectedIndex = 0
+
+        override fun onBindItem(binding: ViewDataBinding, item: Any?, position: Int, viewType: Int) {
+            binding as ItemScaleBinding
+            val scale = item as Int
+            val tvLabel = binding.tvLabel
+            tvLabel.text = when (scale) {
+                2 -> tvLabel.context.getString(R.string.txt_scale_2)
+                3 -> tvLabel.context.getString(R.string.txt_scale_3)
+                else -> tvLabel.context.getString(R.string.txt_scale_4)
+            }
+            binding.ivSelected.isSelected = selectedIndex == position
+        }
+    }
+
+    private val scaleVm by lazy { ScaleAdapter() }
+
+    override fun onViewClick(view: View) {
+        when(view) {
+            binding.titleBar.back -> getBetterActivity().finish()
+            binding.btnConfirm -> {
+                val record = _ocrResult ?: return
+                // selectedIndex indexes the fixed list [2, 3, 4], so the default 0 means a 2x
+                // scale when nothing was tapped.
+                val scale = scaleVm.dataList[scaleVm.selectedIndex] as Int
+                enlargedViewModel.enlargedPhoto(scale, record)
+            }
+        }
+
+    }
+
+    override fun initView(dataBinding: FragmentEnlargedPhotoSetScaleBinding) {
+        SensorsHelper.track(pageName = getString(R.string.tpwsfdxcsym))
+        dataBinding.clickHandler = this
+        dataBinding.title = getString(R.string.txt_picture_scale)
+        val result = _ocrResult ?: return
+        ImageLoader2.with(dataBinding.ivScale)
+            .load(result.displayImage)
+            .build()
+            .into(dataBinding.ivScale)
+        lifecycleScope.launch {
+            val dim = BitmapUtils.getBitmapOptions(result.displayImage)
+            dataBinding.tvSize.text = getString(R.string.txt_ps_picture_scale_size, dim.outWidth, dim.outHeight)
+        }
+        dataBinding.rvScale.layoutManager = GridLayoutManager(getBetterActivity(), 3)
+        dataBinding.rvScale.adapter = BaseListAdapter(scaleVm)
+        // spacing only: no edge spacing and a transparent divider
+        val divider = GridDividerItemDecoration2(scaleVm, resources.getDimensionPixelSize(R.dimen.div_10), 0)
+        divider.edgeSpacing = 0
+        divider.paint.color = 0
+        dataBinding.rvScale.addItemDecoration(divider)
+        scaleVm.setOnItemSelected { _, pos, _ ->
+            scaleVm.selectedIndex = pos
+            // Rebinds every item, not just the tapped one, so the previously checked item loses
+            // its selected state.
+            scaleVm.notifyItemRangeChanged(0, scaleVm.dataList.size)
+        }
+        bindViewModel(enlargedViewModel)
+        observe(enlargedViewModel.record) { _record ->
+            val activity = getBetterActivity()
+            Router.build("/app/enlargedPhotoResultPreview")
+                .withParcelable("paramOne", _record.asLite())
+                .navigation(activity)
+            // The activity is finished after navigating, so going back skips this screen.
+            getBetterActivity().finish()
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_enlarged_photo_set_scale
+
+    class EnlargedViewModel(
+        var mLocalRepository: RecordRepository,
+        var mOcrRepository: OcrService
+    ) : BaseViewModel() {
+        private val _record = MutableLiveData<RCOcrRecordBean>()
+        val record: LiveData<RCOcrRecordBean> = _record
+
+        fun enlargedPhoto(scale: Int, ocrResultBean: RCOcrResultBean) {
+            launch {
+                // The record is published last, so the observer only navigates after marking and
+                // saving have both returned without throwing.
+                call(asDialog = true) {
+                    mOcrRepository.markResultStatus(scale, ocrResultBean)
+                    val pic = RCOcrRecordBean(
+                        LocalHelper.buildTimestampName(ocrResultBean.ocrType.des),
+                        ocrResultBean.ocrType,
+                        displayImage = ocrResultBean.displayImage,
+                        resultCount = 1
+                    )
+                    // The spread operator passes the single result as the vararg parameter.
+                    mLocalRepository.saveResults(pic, asPhoto = true, asPdf = true, *mutableListOf(ocrResultBean).toTypedArray())
+                    _record.value = pic
+                }
+            }
+        }
+    }
+}

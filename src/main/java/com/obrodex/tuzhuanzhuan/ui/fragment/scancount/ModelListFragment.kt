@@ -1,0 +1,38 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment.scancount
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import com.obrodex.tuzhuanzhuan.BaseFragment3
+import com.obrodex.tuzhuanzhuan.ListBinding
+import com.obrodex.tuzhuanzhuan.ModelAdapter
+import com.obrodex.tuzhuanzhuan.ModelViewModel
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
+
+class ModelListFragment : BaseFragment3() {
+
+    val modelVm by lazy { ModelViewModel() }
+    private val models: ArrayList<ModelManager.ModelBean>? by lazy {
+        arguments?.getParcelableArrayList<ModelManager.ModelBean>("paramOne")
+    }
+
+    override fun getLayoutId(): Int = R.layout.list
+
+    override fun isLazyLoad(): Boolean = false
+
+    override fun initView(binding: ViewDataBinding) {
+        val b = binding as ListBinding
+        // Without arguments or a "paramOne" list, the view stays without adapter or models.
+        val list = models ?: return
+        // A span count of 1 gives a single-column grid.
+        b.recyclerView.layoutManager = GridLayoutManager(mContext, 1)
+        b.recyclerView.adapter = ModelAdapter(modelVm)
+        modelVm.setModels(list)
+        // onModelPicked is read at click time, so a listener set after initView still receives
+        // picks; while null, clicks are ignored.
+        modelVm.setOnItemClickListener { t, _, _ -> onModelPicked?.invoke(t) }
+    }
+
+    var onModelPicked: ((ModelManager.ModelBean) -> Unit)? = null
+
+}

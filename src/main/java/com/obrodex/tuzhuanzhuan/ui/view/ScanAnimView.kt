@@ -1,0 +1,42 @@
+package com.obrodex.tuzhuanzhuan.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import com.obrodex.tuzhuanzhuan.BindingInflater
+import com.obrodex.tuzhuanzhuan.ImageBinding
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.ScanLayoutListener2
+
+class ScanAnimView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : RelativeLayout(context, attrs, defStyleAttr) {
+    companion object {
+        /**
+         * 初始状态
+         */
+        const val initialState = 0
+    }
+
+    /**
+     * 当前动画状态
+     */
+    private var currentAnimationState = initialState
+
+    /**
+     * binding is lateinit, so assigning it here works even though it is declared further down.
+     */
+    init {
+        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.view_scan, this, true)
+        // The listener receives this view and runs after every global layout pass, not just the
+        // first.
+        viewTreeObserver.addOnGlobalLayoutListener(ScanLayoutListener2(this))
+
+
+    }
+
+    private lateinit var binding: ImageBinding
+
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+}

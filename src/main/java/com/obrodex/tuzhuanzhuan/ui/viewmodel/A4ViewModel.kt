@@ -1,0 +1,20 @@
+package com.obrodex.tuzhuanzhuan.ui.viewmodel
+
+import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+
+open class A4ViewModel(private val mLocalRepository: TranslationService) : RecordViewModel(mLocalRepository) {
+
+    fun saveA4Image(ocrResultBeans: List<RCOcrResultBean>, bean: RCOcrRecordBean?, callback: ((RCOcrRecordBean?) -> Unit) ) {
+        launch {
+            call(true) {
+                val record = createA4(ocrResultBeans, bean)
+                // The callback is never called with null, even though its type allows it.
+                record?.let {
+                    callback.invoke(it)
+                }
+            }
+        }
+    }
+}

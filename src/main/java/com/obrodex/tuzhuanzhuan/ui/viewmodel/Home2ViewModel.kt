@@ -1,0 +1,16 @@
+package com.obrodex.tuzhuanzhuan.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+
+class Home2ViewModel(
+    private val localRepository: TranslationService
+) : RecordViewModel(localRepository) {
+
+    /**
+     * Record list for observers; this class never sets it.
+     */
+    val records = MutableLiveData<List<RCOcrRecordBean>>()
+
+}

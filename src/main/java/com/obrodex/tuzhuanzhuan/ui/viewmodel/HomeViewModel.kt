@@ -1,0 +1,17 @@
+package com.obrodex.tuzhuanzhuan.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.obrodex.frame.base.BaseViewModel
+import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+
+class HomeViewModel(
+    private var localRepository: TranslationService
+) : BaseViewModel() {
+
+    /**
+     * Observers get the record list here and a single record below.
+     */
+    val records = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordLiveData = MutableLiveData<RCOcrRecordBean>()
+}

@@ -1,0 +1,19 @@
+package com.obrodex.tuzhuanzhuan.ui.viewmodel
+
+import android.app.Activity
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.model.bean.RCApiUser
+import com.obrodex.tuzhuanzhuan.model.bean.RCLoginType
+
+class PhoneLoginSuccess(private val model: LoginViewModel) {
+    operator fun invoke(user: RCApiUser) {
+        AppPreferences.setLastLoginType(RCLoginType.PHONE)
+        model.liveUser.value = user.userinfo
+        model.onLoginSuccess(model.liveUser.value)
+        // The screen closes only after the login type and user are recorded and the success
+        // callback has run.
+        finish()
+    }
+
+    private fun finish() = (model.context as Activity).finish()
+}

@@ -1,0 +1,8 @@
+package com.obrodex.tuzhuanzhuan.ui.viewmodel
+
+internal suspend fun queryIdFolderList(vm: RecordViewModel) {
+    // The query result reaches recordsData through QueryIdFolderCallback.
+    vm.call {
+        queryIdFolderListBlock(vm)
+    }.observe(QueryIdFolderCallback(vm))
+}

@@ -1,0 +1,49 @@
+package com.obrodex.tuzhuanzhuan.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.PropertyRef
+import com.tencent.mmkv.MMKV
+
+class Preference<T : Any>(
+    val name: String,
+    val default: T
+) {
+    /**
+     * The multi-process MMKV store opens lazily. Entries still in the "profile" SharedPreferences
+     * are imported and then cleared, so the import runs only once.
+     */
+    val prefs: SharedPreferences by lazy {
+        val named = "SharedPreferences_Migrated_MMKV"
+        val mode = MMKV.MULTI_PROCESS_MODE
+        val mmkv = MMKV.mmkvWithID(named, mode)
+        val name = "profile"
+        val preferences = AppUtils.application.getSharedPreferences(name, Context.MODE_PRIVATE)
+        if (preferences.all.isNotEmpty()) {
+            mmkv.importFromSharedPreferences(preferences)
+            preferences.edit().clear().commit()
+        }
+        mmkv
+    }
+
+    val gson: Gson by lazy { GsonBuilder().create() }
+
+    fun setValue(property: PropertyRef, value: Any) {
+        val prefs = prefs
+        // The preference name is used as the storage key.
+        val key = name
+        with(prefs.edit()) {
+            when (value) {
+                is Long -> putLong(key, value)
+                is String -> putString(key, value)
+                is Int -> putInt(key, value)
+                is Boolean -> putBoolean(key, value)
+                is Float -> putFloat(key, value)
+                else -> putString(key, gson.toJson(value))
+            }
+        }
+    }
+}
