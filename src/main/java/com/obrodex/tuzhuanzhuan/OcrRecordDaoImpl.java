@@ -5,7 +5,16 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabase;
 
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean;
@@ -32,12 +41,12 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
     this.__insertionAdapterOfRCOcrRecordBean = new EntityInsertionAdapter<RCOcrRecordBean>(__db) {
       @Override
       @NonNull
-      public String 雨() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `t_ocr_table` (`recordName`,`ocrType`,`langtype`,`cloudState`,`parentId`,`recordType`,`uid`,`createTime`,`cover`,`isRead`,`multigraph`,`id`,`childSize`,`pdfConfig`,`a4Image`,`isMarked`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(@NonNull final RowInserter statement, @NonNull final RCOcrRecordBean entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RCOcrRecordBean entity) {
         if (entity.getRecordName() == null) {
           statement.bindNull(1);
         } else {
@@ -90,12 +99,12 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
     this.__deletionAdapterOfRCOcrRecordBean = new EntityDeletionOrUpdateAdapter<RCOcrRecordBean>(__db) {
       @Override
       @NonNull
-      public String 雨() {
+      public String createQuery() {
         return "DELETE FROM `t_ocr_table` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(@NonNull final RowInserter statement, @NonNull final RCOcrRecordBean entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RCOcrRecordBean entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
         } else {
@@ -136,7 +145,7 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
           return _result;
         } finally {
           _cursor.close();
-          _statement.趋();
+          _statement.release();
         }
       }
     }, arg1);
@@ -144,19 +153,19 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
 
   @Override
   public Object deleteRecords(final RCOcrRecordBean[] records,
-      @NonNull final Continuation<? super UnitType> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitType>() {
+      @NonNull final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitType call() throws Exception {
-        __db.晴();
-        __db.的();
+      public Unit call() throws Exception {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
           __deletionAdapterOfRCOcrRecordBean.handleMultiple(records);
-          __db.赛();
-          return UnitType.INSTANCE;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.报();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -179,22 +188,22 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
       public List<RCOcrRecordBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordName = AppCompatDelegateImpl.u751f.篇(_cursor, "recordName");
-          final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-          final int _cursorIndexOfLangtype = AppCompatDelegateImpl.u751f.篇(_cursor, "langtype");
-          final int _cursorIndexOfCloudState = AppCompatDelegateImpl.u751f.篇(_cursor, "cloudState");
-          final int _cursorIndexOfParentId = AppCompatDelegateImpl.u751f.篇(_cursor, "parentId");
-          final int _cursorIndexOfRecordType = AppCompatDelegateImpl.u751f.篇(_cursor, "recordType");
-          final int _cursorIndexOfUid = AppCompatDelegateImpl.u751f.篇(_cursor, "uid");
-          final int _cursorIndexOfCreateTime = AppCompatDelegateImpl.u751f.篇(_cursor, "createTime");
-          final int _cursorIndexOfCover = AppCompatDelegateImpl.u751f.篇(_cursor, "cover");
-          final int _cursorIndexOfIsRead = AppCompatDelegateImpl.u751f.篇(_cursor, "isRead");
-          final int _cursorIndexOfMultigraph = AppCompatDelegateImpl.u751f.篇(_cursor, "multigraph");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-          final int _cursorIndexOfChildSize = AppCompatDelegateImpl.u751f.篇(_cursor, "childSize");
-          final int _cursorIndexOfPdfConfig = AppCompatDelegateImpl.u751f.篇(_cursor, "pdfConfig");
-          final int _cursorIndexOfA4Image = AppCompatDelegateImpl.u751f.篇(_cursor, "a4Image");
-          final int _cursorIndexOfIsMarked = AppCompatDelegateImpl.u751f.篇(_cursor, "isMarked");
+          final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+          final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+          final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+          final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+          final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
           final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RCOcrRecordBean _item;
@@ -290,7 +299,7 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
           return _result;
         } finally {
           _cursor.close();
-          _statement.趋();
+          _statement.release();
         }
       }
     }, arg1);
@@ -313,22 +322,22 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
       public RCOcrRecordBean call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordName = AppCompatDelegateImpl.u751f.篇(_cursor, "recordName");
-          final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-          final int _cursorIndexOfLangtype = AppCompatDelegateImpl.u751f.篇(_cursor, "langtype");
-          final int _cursorIndexOfCloudState = AppCompatDelegateImpl.u751f.篇(_cursor, "cloudState");
-          final int _cursorIndexOfParentId = AppCompatDelegateImpl.u751f.篇(_cursor, "parentId");
-          final int _cursorIndexOfRecordType = AppCompatDelegateImpl.u751f.篇(_cursor, "recordType");
-          final int _cursorIndexOfUid = AppCompatDelegateImpl.u751f.篇(_cursor, "uid");
-          final int _cursorIndexOfCreateTime = AppCompatDelegateImpl.u751f.篇(_cursor, "createTime");
-          final int _cursorIndexOfCover = AppCompatDelegateImpl.u751f.篇(_cursor, "cover");
-          final int _cursorIndexOfIsRead = AppCompatDelegateImpl.u751f.篇(_cursor, "isRead");
-          final int _cursorIndexOfMultigraph = AppCompatDelegateImpl.u751f.篇(_cursor, "multigraph");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-          final int _cursorIndexOfChildSize = AppCompatDelegateImpl.u751f.篇(_cursor, "childSize");
-          final int _cursorIndexOfPdfConfig = AppCompatDelegateImpl.u751f.篇(_cursor, "pdfConfig");
-          final int _cursorIndexOfA4Image = AppCompatDelegateImpl.u751f.篇(_cursor, "a4Image");
-          final int _cursorIndexOfIsMarked = AppCompatDelegateImpl.u751f.篇(_cursor, "isMarked");
+          final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+          final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+          final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+          final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+          final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
           final RCOcrRecordBean _result;
           if (_cursor.moveToFirst()) {
             _result = new RCOcrRecordBean();
@@ -424,7 +433,7 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
           return _result;
         } finally {
           _cursor.close();
-          _statement.趋();
+          _statement.release();
         }
       }
     }, arg1);
@@ -443,22 +452,22 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
       public List<RCOcrRecordBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordName = AppCompatDelegateImpl.u751f.篇(_cursor, "recordName");
-          final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-          final int _cursorIndexOfLangtype = AppCompatDelegateImpl.u751f.篇(_cursor, "langtype");
-          final int _cursorIndexOfCloudState = AppCompatDelegateImpl.u751f.篇(_cursor, "cloudState");
-          final int _cursorIndexOfParentId = AppCompatDelegateImpl.u751f.篇(_cursor, "parentId");
-          final int _cursorIndexOfRecordType = AppCompatDelegateImpl.u751f.篇(_cursor, "recordType");
-          final int _cursorIndexOfUid = AppCompatDelegateImpl.u751f.篇(_cursor, "uid");
-          final int _cursorIndexOfCreateTime = AppCompatDelegateImpl.u751f.篇(_cursor, "createTime");
-          final int _cursorIndexOfCover = AppCompatDelegateImpl.u751f.篇(_cursor, "cover");
-          final int _cursorIndexOfIsRead = AppCompatDelegateImpl.u751f.篇(_cursor, "isRead");
-          final int _cursorIndexOfMultigraph = AppCompatDelegateImpl.u751f.篇(_cursor, "multigraph");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-          final int _cursorIndexOfChildSize = AppCompatDelegateImpl.u751f.篇(_cursor, "childSize");
-          final int _cursorIndexOfPdfConfig = AppCompatDelegateImpl.u751f.篇(_cursor, "pdfConfig");
-          final int _cursorIndexOfA4Image = AppCompatDelegateImpl.u751f.篇(_cursor, "a4Image");
-          final int _cursorIndexOfIsMarked = AppCompatDelegateImpl.u751f.篇(_cursor, "isMarked");
+          final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+          final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+          final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+          final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+          final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
           final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RCOcrRecordBean _item;
@@ -554,7 +563,7 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
           return _result;
         } finally {
           _cursor.close();
-          _statement.趋();
+          _statement.release();
         }
       }
     }, arg1);
@@ -578,22 +587,22 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
       public List<RCOcrRecordBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordName = AppCompatDelegateImpl.u751f.篇(_cursor, "recordName");
-          final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-          final int _cursorIndexOfLangtype = AppCompatDelegateImpl.u751f.篇(_cursor, "langtype");
-          final int _cursorIndexOfCloudState = AppCompatDelegateImpl.u751f.篇(_cursor, "cloudState");
-          final int _cursorIndexOfParentId = AppCompatDelegateImpl.u751f.篇(_cursor, "parentId");
-          final int _cursorIndexOfRecordType = AppCompatDelegateImpl.u751f.篇(_cursor, "recordType");
-          final int _cursorIndexOfUid = AppCompatDelegateImpl.u751f.篇(_cursor, "uid");
-          final int _cursorIndexOfCreateTime = AppCompatDelegateImpl.u751f.篇(_cursor, "createTime");
-          final int _cursorIndexOfCover = AppCompatDelegateImpl.u751f.篇(_cursor, "cover");
-          final int _cursorIndexOfIsRead = AppCompatDelegateImpl.u751f.篇(_cursor, "isRead");
-          final int _cursorIndexOfMultigraph = AppCompatDelegateImpl.u751f.篇(_cursor, "multigraph");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-          final int _cursorIndexOfChildSize = AppCompatDelegateImpl.u751f.篇(_cursor, "childSize");
-          final int _cursorIndexOfPdfConfig = AppCompatDelegateImpl.u751f.篇(_cursor, "pdfConfig");
-          final int _cursorIndexOfA4Image = AppCompatDelegateImpl.u751f.篇(_cursor, "a4Image");
-          final int _cursorIndexOfIsMarked = AppCompatDelegateImpl.u751f.篇(_cursor, "isMarked");
+          final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+          final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+          final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+          final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+          final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
           final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RCOcrRecordBean _item;
@@ -689,7 +698,7 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
           return _result;
         } finally {
           _cursor.close();
-          _statement.趋();
+          _statement.release();
         }
       }
     }, arg2);
@@ -713,22 +722,22 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
       public List<RCOcrRecordBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordName = AppCompatDelegateImpl.u751f.篇(_cursor, "recordName");
-          final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-          final int _cursorIndexOfLangtype = AppCompatDelegateImpl.u751f.篇(_cursor, "langtype");
-          final int _cursorIndexOfCloudState = AppCompatDelegateImpl.u751f.篇(_cursor, "cloudState");
-          final int _cursorIndexOfParentId = AppCompatDelegateImpl.u751f.篇(_cursor, "parentId");
-          final int _cursorIndexOfRecordType = AppCompatDelegateImpl.u751f.篇(_cursor, "recordType");
-          final int _cursorIndexOfUid = AppCompatDelegateImpl.u751f.篇(_cursor, "uid");
-          final int _cursorIndexOfCreateTime = AppCompatDelegateImpl.u751f.篇(_cursor, "createTime");
-          final int _cursorIndexOfCover = AppCompatDelegateImpl.u751f.篇(_cursor, "cover");
-          final int _cursorIndexOfIsRead = AppCompatDelegateImpl.u751f.篇(_cursor, "isRead");
-          final int _cursorIndexOfMultigraph = AppCompatDelegateImpl.u751f.篇(_cursor, "multigraph");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-          final int _cursorIndexOfChildSize = AppCompatDelegateImpl.u751f.篇(_cursor, "childSize");
-          final int _cursorIndexOfPdfConfig = AppCompatDelegateImpl.u751f.篇(_cursor, "pdfConfig");
-          final int _cursorIndexOfA4Image = AppCompatDelegateImpl.u751f.篇(_cursor, "a4Image");
-          final int _cursorIndexOfIsMarked = AppCompatDelegateImpl.u751f.篇(_cursor, "isMarked");
+          final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+          final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+          final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+          final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+          final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
           final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RCOcrRecordBean _item;
@@ -824,7 +833,7 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
           return _result;
         } finally {
           _cursor.close();
-          _statement.趋();
+          _statement.release();
         }
       }
     }, arg2);
@@ -832,19 +841,19 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
 
   @Override
   public Object insertRecord(final RCOcrRecordBean record,
-      @NonNull final Continuation<? super UnitType> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitType>() {
+      @NonNull final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public UnitType call() throws Exception {
-        __db.晴();
-        __db.的();
+      public Unit call() throws Exception {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfRCOcrRecordBean.insert(record);
-          __db.赛();
-          return UnitType.INSTANCE;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.报();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -890,7 +899,7 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
           return _result;
         } finally {
           _cursor.close();
-          _statement.趋();
+          _statement.release();
         }
       }
     }, arg3);
@@ -919,22 +928,22 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
       public List<RCOcrRecordBean> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRecordName = AppCompatDelegateImpl.u751f.篇(_cursor, "recordName");
-          final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-          final int _cursorIndexOfLangtype = AppCompatDelegateImpl.u751f.篇(_cursor, "langtype");
-          final int _cursorIndexOfCloudState = AppCompatDelegateImpl.u751f.篇(_cursor, "cloudState");
-          final int _cursorIndexOfParentId = AppCompatDelegateImpl.u751f.篇(_cursor, "parentId");
-          final int _cursorIndexOfRecordType = AppCompatDelegateImpl.u751f.篇(_cursor, "recordType");
-          final int _cursorIndexOfUid = AppCompatDelegateImpl.u751f.篇(_cursor, "uid");
-          final int _cursorIndexOfCreateTime = AppCompatDelegateImpl.u751f.篇(_cursor, "createTime");
-          final int _cursorIndexOfCover = AppCompatDelegateImpl.u751f.篇(_cursor, "cover");
-          final int _cursorIndexOfIsRead = AppCompatDelegateImpl.u751f.篇(_cursor, "isRead");
-          final int _cursorIndexOfMultigraph = AppCompatDelegateImpl.u751f.篇(_cursor, "multigraph");
-          final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-          final int _cursorIndexOfChildSize = AppCompatDelegateImpl.u751f.篇(_cursor, "childSize");
-          final int _cursorIndexOfPdfConfig = AppCompatDelegateImpl.u751f.篇(_cursor, "pdfConfig");
-          final int _cursorIndexOfA4Image = AppCompatDelegateImpl.u751f.篇(_cursor, "a4Image");
-          final int _cursorIndexOfIsMarked = AppCompatDelegateImpl.u751f.篇(_cursor, "isMarked");
+          final int _cursorIndexOfRecordName = CursorUtil.getColumnIndexOrThrow(_cursor, "recordName");
+          final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+          final int _cursorIndexOfLangtype = CursorUtil.getColumnIndexOrThrow(_cursor, "langtype");
+          final int _cursorIndexOfCloudState = CursorUtil.getColumnIndexOrThrow(_cursor, "cloudState");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+          final int _cursorIndexOfRecordType = CursorUtil.getColumnIndexOrThrow(_cursor, "recordType");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfMultigraph = CursorUtil.getColumnIndexOrThrow(_cursor, "multigraph");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfChildSize = CursorUtil.getColumnIndexOrThrow(_cursor, "childSize");
+          final int _cursorIndexOfPdfConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "pdfConfig");
+          final int _cursorIndexOfA4Image = CursorUtil.getColumnIndexOrThrow(_cursor, "a4Image");
+          final int _cursorIndexOfIsMarked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarked");
           final List<RCOcrRecordBean> _result = new ArrayList<RCOcrRecordBean>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RCOcrRecordBean _item;
@@ -1030,7 +1039,7 @@ public final class OcrRecordDaoImpl implements OcrRecordDao2 {
           return _result;
         } finally {
           _cursor.close();
-          _statement.趋();
+          _statement.release();
         }
       }
     }, arg3);

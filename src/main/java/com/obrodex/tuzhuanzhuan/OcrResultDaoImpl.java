@@ -4,7 +4,16 @@ import android.database.Cursor;
 import android.graphics.PointF;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabase;
 
 import com.obrodex.tuzhuanzhuan.model.bean.DocumentTranslateLanguage;
@@ -305,42 +314,42 @@ public final class OcrResultDaoImpl implements OcrResultDao {
           // keeps that order on both the success and the exception path.
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-            final int _cursorIndexOfLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "langType");
-            final int _cursorIndexOfFileType = AppCompatDelegateImpl.u751f.篇(_cursor, "fileType");
-            final int _cursorIndexOfRecordId = AppCompatDelegateImpl.u751f.篇(_cursor, "recordId");
-            final int _cursorIndexOfTxtContentLine = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentLine");
-            final int _cursorIndexOfTxtContentSmart = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentSmart");
-            final int _cursorIndexOfTaskTag = AppCompatDelegateImpl.u751f.篇(_cursor, "taskTag");
-            final int _cursorIndexOfDownloadUrl = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadUrl");
-            final int _cursorIndexOfDownloadFile = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadFile");
-            final int _cursorIndexOfUnZipDir = AppCompatDelegateImpl.u751f.篇(_cursor, "unZipDir");
-            final int _cursorIndexOfIsLine = AppCompatDelegateImpl.u751f.篇(_cursor, "isLine");
-            final int _cursorIndexOfOriginalFile = AppCompatDelegateImpl.u751f.篇(_cursor, "originalFile");
-            final int _cursorIndexOfCropFile = AppCompatDelegateImpl.u751f.篇(_cursor, "cropFile");
-            final int _cursorIndexOfConvertImgPath = AppCompatDelegateImpl.u751f.篇(_cursor, "convertImgPath");
-            final int _cursorIndexOfConvertimgType = AppCompatDelegateImpl.u751f.篇(_cursor, "convertimgType");
-            final int _cursorIndexOfPoints = AppCompatDelegateImpl.u751f.篇(_cursor, "points");
-            final int _cursorIndexOfTranLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "tranLangType");
-            final int _cursorIndexOfTranslateLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "translateLangType");
-            final int _cursorIndexOfPreDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "preDocumentTranslateLanguage");
-            final int _cursorIndexOfPostDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "postDocumentTranslateLanguage");
-            final int _cursorIndexOfTranslateContent = AppCompatDelegateImpl.u751f.篇(_cursor, "translateContent");
-            final int _cursorIndexOfRotate = AppCompatDelegateImpl.u751f.篇(_cursor, "rotate");
-            final int _cursorIndexOfIsCropAll = AppCompatDelegateImpl.u751f.篇(_cursor, "isCropAll");
-            final int _cursorIndexOfFilter = AppCompatDelegateImpl.u751f.篇(_cursor, "filter");
-            final int _cursorIndexOfWaterWords = AppCompatDelegateImpl.u751f.篇(_cursor, "waterWords");
-            final int _cursorIndexOfWordsPosition = AppCompatDelegateImpl.u751f.篇(_cursor, "wordsPosition");
-            final int _cursorIndexOfObjectRecognitionScene = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionScene");
-            final int _cursorIndexOfObjectRecognitionResult = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionResult");
-            final int _cursorIndexOfSelectContent = AppCompatDelegateImpl.u751f.篇(_cursor, "selectContent");
-            final int _cursorIndexOfIsHandWrite = AppCompatDelegateImpl.u751f.篇(_cursor, "isHandWrite");
-            final int _cursorIndexOfIsVerticalWords = AppCompatDelegateImpl.u751f.篇(_cursor, "isVerticalWords");
-            final int _cursorIndexOfImageSize = AppCompatDelegateImpl.u751f.篇(_cursor, "imageSize");
-            final int _cursorIndexOfSortIndex = AppCompatDelegateImpl.u751f.篇(_cursor, "sortIndex");
-            final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-            final int _cursorIndexOfMask = AppCompatDelegateImpl.u751f.篇(_cursor, "mask");
-            final int _cursorIndexOfSigns = AppCompatDelegateImpl.u751f.篇(_cursor, "signs");
+            final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+            final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+            final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+            final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+            final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+            final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+            final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+            final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+            final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+            final int _cursorIndexOfConvertImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertImgPath");
+            final int _cursorIndexOfConvertimgType = CursorUtil.getColumnIndexOrThrow(_cursor, "convertimgType");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+            final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+            final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+            final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+            final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+            final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+            final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+            final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+            final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+            final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+            final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+            final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+            final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+            final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+            final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+            final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+            final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+            final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
             // Presized to the row count so the list does not regrow while the loop adds one bean
             // per row.
             final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
@@ -616,42 +625,42 @@ public final class OcrResultDaoImpl implements OcrResultDao {
         public List<RCOcrResultBean> call() throws Exception {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-            final int _cursorIndexOfLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "langType");
-            final int _cursorIndexOfFileType = AppCompatDelegateImpl.u751f.篇(_cursor, "fileType");
-            final int _cursorIndexOfRecordId = AppCompatDelegateImpl.u751f.篇(_cursor, "recordId");
-            final int _cursorIndexOfTxtContentLine = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentLine");
-            final int _cursorIndexOfTxtContentSmart = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentSmart");
-            final int _cursorIndexOfTaskTag = AppCompatDelegateImpl.u751f.篇(_cursor, "taskTag");
-            final int _cursorIndexOfDownloadUrl = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadUrl");
-            final int _cursorIndexOfDownloadFile = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadFile");
-            final int _cursorIndexOfUnZipDir = AppCompatDelegateImpl.u751f.篇(_cursor, "unZipDir");
-            final int _cursorIndexOfIsLine = AppCompatDelegateImpl.u751f.篇(_cursor, "isLine");
-            final int _cursorIndexOfOriginalFile = AppCompatDelegateImpl.u751f.篇(_cursor, "originalFile");
-            final int _cursorIndexOfCropFile = AppCompatDelegateImpl.u751f.篇(_cursor, "cropFile");
-            final int _cursorIndexOfConvertImgPath = AppCompatDelegateImpl.u751f.篇(_cursor, "convertImgPath");
-            final int _cursorIndexOfConvertimgType = AppCompatDelegateImpl.u751f.篇(_cursor, "convertimgType");
-            final int _cursorIndexOfPoints = AppCompatDelegateImpl.u751f.篇(_cursor, "points");
-            final int _cursorIndexOfTranLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "tranLangType");
-            final int _cursorIndexOfTranslateLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "translateLangType");
-            final int _cursorIndexOfPreDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "preDocumentTranslateLanguage");
-            final int _cursorIndexOfPostDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "postDocumentTranslateLanguage");
-            final int _cursorIndexOfTranslateContent = AppCompatDelegateImpl.u751f.篇(_cursor, "translateContent");
-            final int _cursorIndexOfRotate = AppCompatDelegateImpl.u751f.篇(_cursor, "rotate");
-            final int _cursorIndexOfIsCropAll = AppCompatDelegateImpl.u751f.篇(_cursor, "isCropAll");
-            final int _cursorIndexOfFilter = AppCompatDelegateImpl.u751f.篇(_cursor, "filter");
-            final int _cursorIndexOfWaterWords = AppCompatDelegateImpl.u751f.篇(_cursor, "waterWords");
-            final int _cursorIndexOfWordsPosition = AppCompatDelegateImpl.u751f.篇(_cursor, "wordsPosition");
-            final int _cursorIndexOfObjectRecognitionScene = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionScene");
-            final int _cursorIndexOfObjectRecognitionResult = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionResult");
-            final int _cursorIndexOfSelectContent = AppCompatDelegateImpl.u751f.篇(_cursor, "selectContent");
-            final int _cursorIndexOfIsHandWrite = AppCompatDelegateImpl.u751f.篇(_cursor, "isHandWrite");
-            final int _cursorIndexOfIsVerticalWords = AppCompatDelegateImpl.u751f.篇(_cursor, "isVerticalWords");
-            final int _cursorIndexOfImageSize = AppCompatDelegateImpl.u751f.篇(_cursor, "imageSize");
-            final int _cursorIndexOfSortIndex = AppCompatDelegateImpl.u751f.篇(_cursor, "sortIndex");
-            final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-            final int _cursorIndexOfMask = AppCompatDelegateImpl.u751f.篇(_cursor, "mask");
-            final int _cursorIndexOfSigns = AppCompatDelegateImpl.u751f.篇(_cursor, "signs");
+            final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+            final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+            final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+            final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+            final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+            final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+            final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+            final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+            final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+            final int _cursorIndexOfConvertImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertImgPath");
+            final int _cursorIndexOfConvertimgType = CursorUtil.getColumnIndexOrThrow(_cursor, "convertimgType");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+            final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+            final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+            final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+            final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+            final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+            final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+            final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+            final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+            final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+            final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+            final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+            final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+            final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+            final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+            final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+            final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+            final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
             // One bean per row, in the sortIndex order the query returned.
             final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -922,42 +931,42 @@ public final class OcrResultDaoImpl implements OcrResultDao {
         public List<RCOcrResultBean> call() throws Exception {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-            final int _cursorIndexOfLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "langType");
-            final int _cursorIndexOfFileType = AppCompatDelegateImpl.u751f.篇(_cursor, "fileType");
-            final int _cursorIndexOfRecordId = AppCompatDelegateImpl.u751f.篇(_cursor, "recordId");
-            final int _cursorIndexOfTxtContentLine = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentLine");
-            final int _cursorIndexOfTxtContentSmart = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentSmart");
-            final int _cursorIndexOfTaskTag = AppCompatDelegateImpl.u751f.篇(_cursor, "taskTag");
-            final int _cursorIndexOfDownloadUrl = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadUrl");
-            final int _cursorIndexOfDownloadFile = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadFile");
-            final int _cursorIndexOfUnZipDir = AppCompatDelegateImpl.u751f.篇(_cursor, "unZipDir");
-            final int _cursorIndexOfIsLine = AppCompatDelegateImpl.u751f.篇(_cursor, "isLine");
-            final int _cursorIndexOfOriginalFile = AppCompatDelegateImpl.u751f.篇(_cursor, "originalFile");
-            final int _cursorIndexOfCropFile = AppCompatDelegateImpl.u751f.篇(_cursor, "cropFile");
-            final int _cursorIndexOfConvertImgPath = AppCompatDelegateImpl.u751f.篇(_cursor, "convertImgPath");
-            final int _cursorIndexOfConvertimgType = AppCompatDelegateImpl.u751f.篇(_cursor, "convertimgType");
-            final int _cursorIndexOfPoints = AppCompatDelegateImpl.u751f.篇(_cursor, "points");
-            final int _cursorIndexOfTranLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "tranLangType");
-            final int _cursorIndexOfTranslateLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "translateLangType");
-            final int _cursorIndexOfPreDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "preDocumentTranslateLanguage");
-            final int _cursorIndexOfPostDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "postDocumentTranslateLanguage");
-            final int _cursorIndexOfTranslateContent = AppCompatDelegateImpl.u751f.篇(_cursor, "translateContent");
-            final int _cursorIndexOfRotate = AppCompatDelegateImpl.u751f.篇(_cursor, "rotate");
-            final int _cursorIndexOfIsCropAll = AppCompatDelegateImpl.u751f.篇(_cursor, "isCropAll");
-            final int _cursorIndexOfFilter = AppCompatDelegateImpl.u751f.篇(_cursor, "filter");
-            final int _cursorIndexOfWaterWords = AppCompatDelegateImpl.u751f.篇(_cursor, "waterWords");
-            final int _cursorIndexOfWordsPosition = AppCompatDelegateImpl.u751f.篇(_cursor, "wordsPosition");
-            final int _cursorIndexOfObjectRecognitionScene = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionScene");
-            final int _cursorIndexOfObjectRecognitionResult = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionResult");
-            final int _cursorIndexOfSelectContent = AppCompatDelegateImpl.u751f.篇(_cursor, "selectContent");
-            final int _cursorIndexOfIsHandWrite = AppCompatDelegateImpl.u751f.篇(_cursor, "isHandWrite");
-            final int _cursorIndexOfIsVerticalWords = AppCompatDelegateImpl.u751f.篇(_cursor, "isVerticalWords");
-            final int _cursorIndexOfImageSize = AppCompatDelegateImpl.u751f.篇(_cursor, "imageSize");
-            final int _cursorIndexOfSortIndex = AppCompatDelegateImpl.u751f.篇(_cursor, "sortIndex");
-            final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-            final int _cursorIndexOfMask = AppCompatDelegateImpl.u751f.篇(_cursor, "mask");
-            final int _cursorIndexOfSigns = AppCompatDelegateImpl.u751f.篇(_cursor, "signs");
+            final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+            final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+            final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+            final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+            final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+            final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+            final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+            final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+            final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+            final int _cursorIndexOfConvertImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertImgPath");
+            final int _cursorIndexOfConvertimgType = CursorUtil.getColumnIndexOrThrow(_cursor, "convertimgType");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+            final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+            final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+            final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+            final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+            final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+            final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+            final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+            final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+            final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+            final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+            final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+            final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+            final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+            final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+            final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+            final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+            final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
             // Results are in no defined order, because this query has no ORDER BY.
             final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -1197,15 +1206,15 @@ public final class OcrResultDaoImpl implements OcrResultDao {
    */
   @Override
    public Object insertAll(final RCOcrResultBean[] beans,
-       final Continuation<? super UnitType> continuation) {
+       final Continuation<? super Unit> continuation) {
       // true runs the callable inside a transaction managed for the coroutine call. The explicit
       // begin and end below nest inside it.
-      return CoroutinesRoom.execute(__db, true, new Callable<UnitType>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
-        public UnitType call() throws Exception {
+        public Unit call() throws Exception {
           // begin the write transaction
-          __db.晴();
-          __db.的();
+          __db.assertNotSuspendingTransaction();
+          __db.beginTransaction();
           try {
             // Each bean is bound with the insertion adapter's bind and executed in array order.
             // For two beans with the same conflicting key, the later one wins. An empty array
@@ -1214,8 +1223,8 @@ public final class OcrResultDaoImpl implements OcrResultDao {
             // Marks the transaction to commit. It must be the last step of the try block: if
             // insert throws, this line is skipped and endTransaction rolls everything back.
             __db.setTransactionSuccessful();
-            // UnitType.INSTANCE is the only value the continuation receives on success.
-            return UnitType.INSTANCE;
+            // Unit.INSTANCE is the only value the continuation receives on success.
+            return Unit.INSTANCE;
           } finally {
             // Always ends the transaction. It commits only if setTransactionSuccessful was
             // reached.
@@ -1271,42 +1280,42 @@ public final class OcrResultDaoImpl implements OcrResultDao {
         public List<RCOcrResultBean> call() throws Exception {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-            final int _cursorIndexOfLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "langType");
-            final int _cursorIndexOfFileType = AppCompatDelegateImpl.u751f.篇(_cursor, "fileType");
-            final int _cursorIndexOfRecordId = AppCompatDelegateImpl.u751f.篇(_cursor, "recordId");
-            final int _cursorIndexOfTxtContentLine = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentLine");
-            final int _cursorIndexOfTxtContentSmart = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentSmart");
-            final int _cursorIndexOfTaskTag = AppCompatDelegateImpl.u751f.篇(_cursor, "taskTag");
-            final int _cursorIndexOfDownloadUrl = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadUrl");
-            final int _cursorIndexOfDownloadFile = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadFile");
-            final int _cursorIndexOfUnZipDir = AppCompatDelegateImpl.u751f.篇(_cursor, "unZipDir");
-            final int _cursorIndexOfIsLine = AppCompatDelegateImpl.u751f.篇(_cursor, "isLine");
-            final int _cursorIndexOfOriginalFile = AppCompatDelegateImpl.u751f.篇(_cursor, "originalFile");
-            final int _cursorIndexOfCropFile = AppCompatDelegateImpl.u751f.篇(_cursor, "cropFile");
-            final int _cursorIndexOfConvertImgPath = AppCompatDelegateImpl.u751f.篇(_cursor, "convertImgPath");
-            final int _cursorIndexOfConvertimgType = AppCompatDelegateImpl.u751f.篇(_cursor, "convertimgType");
-            final int _cursorIndexOfPoints = AppCompatDelegateImpl.u751f.篇(_cursor, "points");
-            final int _cursorIndexOfTranLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "tranLangType");
-            final int _cursorIndexOfTranslateLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "translateLangType");
-            final int _cursorIndexOfPreDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "preDocumentTranslateLanguage");
-            final int _cursorIndexOfPostDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "postDocumentTranslateLanguage");
-            final int _cursorIndexOfTranslateContent = AppCompatDelegateImpl.u751f.篇(_cursor, "translateContent");
-            final int _cursorIndexOfRotate = AppCompatDelegateImpl.u751f.篇(_cursor, "rotate");
-            final int _cursorIndexOfIsCropAll = AppCompatDelegateImpl.u751f.篇(_cursor, "isCropAll");
-            final int _cursorIndexOfFilter = AppCompatDelegateImpl.u751f.篇(_cursor, "filter");
-            final int _cursorIndexOfWaterWords = AppCompatDelegateImpl.u751f.篇(_cursor, "waterWords");
-            final int _cursorIndexOfWordsPosition = AppCompatDelegateImpl.u751f.篇(_cursor, "wordsPosition");
-            final int _cursorIndexOfObjectRecognitionScene = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionScene");
-            final int _cursorIndexOfObjectRecognitionResult = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionResult");
-            final int _cursorIndexOfSelectContent = AppCompatDelegateImpl.u751f.篇(_cursor, "selectContent");
-            final int _cursorIndexOfIsHandWrite = AppCompatDelegateImpl.u751f.篇(_cursor, "isHandWrite");
-            final int _cursorIndexOfIsVerticalWords = AppCompatDelegateImpl.u751f.篇(_cursor, "isVerticalWords");
-            final int _cursorIndexOfImageSize = AppCompatDelegateImpl.u751f.篇(_cursor, "imageSize");
-            final int _cursorIndexOfSortIndex = AppCompatDelegateImpl.u751f.篇(_cursor, "sortIndex");
-            final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-            final int _cursorIndexOfMask = AppCompatDelegateImpl.u751f.篇(_cursor, "mask");
-            final int _cursorIndexOfSigns = AppCompatDelegateImpl.u751f.篇(_cursor, "signs");
+            final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+            final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+            final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+            final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+            final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+            final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+            final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+            final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+            final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+            final int _cursorIndexOfConvertImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertImgPath");
+            final int _cursorIndexOfConvertimgType = CursorUtil.getColumnIndexOrThrow(_cursor, "convertimgType");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+            final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+            final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+            final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+            final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+            final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+            final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+            final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+            final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+            final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+            final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+            final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+            final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+            final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+            final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+            final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+            final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+            final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
             // Sized to the number of matching rows, which can be fewer than ids.size() when some
             // ids are absent.
             final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
@@ -1548,14 +1557,14 @@ public final class OcrResultDaoImpl implements OcrResultDao {
    */
   @Override
    public Object deleteAll(final RCOcrResultBean[] beans,
-       final Continuation<? super UnitType> continuation) {
+       final Continuation<? super Unit> continuation) {
       // true runs the callable inside a transaction managed for the coroutine call.
-      return CoroutinesRoom.execute(__db, true, new Callable<UnitType>() {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
-        public UnitType call() throws Exception {
+        public Unit call() throws Exception {
           // begin the write transaction
-          __db.晴();
-          __db.的();
+          __db.assertNotSuspendingTransaction();
+          __db.beginTransaction();
           try {
             // Binds and executes the DELETE once per bean. A bean whose id matches no row, or
             // whose id is null, removes nothing and raises no error.
@@ -1563,7 +1572,7 @@ public final class OcrResultDaoImpl implements OcrResultDao {
             // Reached only if every delete succeeded. Otherwise endTransaction rolls back all
             // deletions from this call.
             __db.setTransactionSuccessful();
-            return UnitType.INSTANCE;
+            return Unit.INSTANCE;
           } finally {
             // Always ends the transaction. It commits only if setTransactionSuccessful was
             // reached.
@@ -1596,42 +1605,42 @@ public final class OcrResultDaoImpl implements OcrResultDao {
         public List<RCOcrResultBean> call() throws Exception {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfOcrType = AppCompatDelegateImpl.u751f.篇(_cursor, "ocrType");
-            final int _cursorIndexOfLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "langType");
-            final int _cursorIndexOfFileType = AppCompatDelegateImpl.u751f.篇(_cursor, "fileType");
-            final int _cursorIndexOfRecordId = AppCompatDelegateImpl.u751f.篇(_cursor, "recordId");
-            final int _cursorIndexOfTxtContentLine = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentLine");
-            final int _cursorIndexOfTxtContentSmart = AppCompatDelegateImpl.u751f.篇(_cursor, "txtContentSmart");
-            final int _cursorIndexOfTaskTag = AppCompatDelegateImpl.u751f.篇(_cursor, "taskTag");
-            final int _cursorIndexOfDownloadUrl = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadUrl");
-            final int _cursorIndexOfDownloadFile = AppCompatDelegateImpl.u751f.篇(_cursor, "downloadFile");
-            final int _cursorIndexOfUnZipDir = AppCompatDelegateImpl.u751f.篇(_cursor, "unZipDir");
-            final int _cursorIndexOfIsLine = AppCompatDelegateImpl.u751f.篇(_cursor, "isLine");
-            final int _cursorIndexOfOriginalFile = AppCompatDelegateImpl.u751f.篇(_cursor, "originalFile");
-            final int _cursorIndexOfCropFile = AppCompatDelegateImpl.u751f.篇(_cursor, "cropFile");
-            final int _cursorIndexOfConvertImgPath = AppCompatDelegateImpl.u751f.篇(_cursor, "convertImgPath");
-            final int _cursorIndexOfConvertimgType = AppCompatDelegateImpl.u751f.篇(_cursor, "convertimgType");
-            final int _cursorIndexOfPoints = AppCompatDelegateImpl.u751f.篇(_cursor, "points");
-            final int _cursorIndexOfTranLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "tranLangType");
-            final int _cursorIndexOfTranslateLangType = AppCompatDelegateImpl.u751f.篇(_cursor, "translateLangType");
-            final int _cursorIndexOfPreDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "preDocumentTranslateLanguage");
-            final int _cursorIndexOfPostDocumentTranslateLanguage = AppCompatDelegateImpl.u751f.篇(_cursor, "postDocumentTranslateLanguage");
-            final int _cursorIndexOfTranslateContent = AppCompatDelegateImpl.u751f.篇(_cursor, "translateContent");
-            final int _cursorIndexOfRotate = AppCompatDelegateImpl.u751f.篇(_cursor, "rotate");
-            final int _cursorIndexOfIsCropAll = AppCompatDelegateImpl.u751f.篇(_cursor, "isCropAll");
-            final int _cursorIndexOfFilter = AppCompatDelegateImpl.u751f.篇(_cursor, "filter");
-            final int _cursorIndexOfWaterWords = AppCompatDelegateImpl.u751f.篇(_cursor, "waterWords");
-            final int _cursorIndexOfWordsPosition = AppCompatDelegateImpl.u751f.篇(_cursor, "wordsPosition");
-            final int _cursorIndexOfObjectRecognitionScene = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionScene");
-            final int _cursorIndexOfObjectRecognitionResult = AppCompatDelegateImpl.u751f.篇(_cursor, "objectRecognitionResult");
-            final int _cursorIndexOfSelectContent = AppCompatDelegateImpl.u751f.篇(_cursor, "selectContent");
-            final int _cursorIndexOfIsHandWrite = AppCompatDelegateImpl.u751f.篇(_cursor, "isHandWrite");
-            final int _cursorIndexOfIsVerticalWords = AppCompatDelegateImpl.u751f.篇(_cursor, "isVerticalWords");
-            final int _cursorIndexOfImageSize = AppCompatDelegateImpl.u751f.篇(_cursor, "imageSize");
-            final int _cursorIndexOfSortIndex = AppCompatDelegateImpl.u751f.篇(_cursor, "sortIndex");
-            final int _cursorIndexOfId = AppCompatDelegateImpl.u751f.篇(_cursor, "id");
-            final int _cursorIndexOfMask = AppCompatDelegateImpl.u751f.篇(_cursor, "mask");
-            final int _cursorIndexOfSigns = AppCompatDelegateImpl.u751f.篇(_cursor, "signs");
+            final int _cursorIndexOfOcrType = CursorUtil.getColumnIndexOrThrow(_cursor, "ocrType");
+            final int _cursorIndexOfLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "langType");
+            final int _cursorIndexOfFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "fileType");
+            final int _cursorIndexOfRecordId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordId");
+            final int _cursorIndexOfTxtContentLine = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentLine");
+            final int _cursorIndexOfTxtContentSmart = CursorUtil.getColumnIndexOrThrow(_cursor, "txtContentSmart");
+            final int _cursorIndexOfTaskTag = CursorUtil.getColumnIndexOrThrow(_cursor, "taskTag");
+            final int _cursorIndexOfDownloadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadUrl");
+            final int _cursorIndexOfDownloadFile = CursorUtil.getColumnIndexOrThrow(_cursor, "downloadFile");
+            final int _cursorIndexOfUnZipDir = CursorUtil.getColumnIndexOrThrow(_cursor, "unZipDir");
+            final int _cursorIndexOfIsLine = CursorUtil.getColumnIndexOrThrow(_cursor, "isLine");
+            final int _cursorIndexOfOriginalFile = CursorUtil.getColumnIndexOrThrow(_cursor, "originalFile");
+            final int _cursorIndexOfCropFile = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFile");
+            final int _cursorIndexOfConvertImgPath = CursorUtil.getColumnIndexOrThrow(_cursor, "convertImgPath");
+            final int _cursorIndexOfConvertimgType = CursorUtil.getColumnIndexOrThrow(_cursor, "convertimgType");
+            final int _cursorIndexOfPoints = CursorUtil.getColumnIndexOrThrow(_cursor, "points");
+            final int _cursorIndexOfTranLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "tranLangType");
+            final int _cursorIndexOfTranslateLangType = CursorUtil.getColumnIndexOrThrow(_cursor, "translateLangType");
+            final int _cursorIndexOfPreDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "preDocumentTranslateLanguage");
+            final int _cursorIndexOfPostDocumentTranslateLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "postDocumentTranslateLanguage");
+            final int _cursorIndexOfTranslateContent = CursorUtil.getColumnIndexOrThrow(_cursor, "translateContent");
+            final int _cursorIndexOfRotate = CursorUtil.getColumnIndexOrThrow(_cursor, "rotate");
+            final int _cursorIndexOfIsCropAll = CursorUtil.getColumnIndexOrThrow(_cursor, "isCropAll");
+            final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+            final int _cursorIndexOfWaterWords = CursorUtil.getColumnIndexOrThrow(_cursor, "waterWords");
+            final int _cursorIndexOfWordsPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "wordsPosition");
+            final int _cursorIndexOfObjectRecognitionScene = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionScene");
+            final int _cursorIndexOfObjectRecognitionResult = CursorUtil.getColumnIndexOrThrow(_cursor, "objectRecognitionResult");
+            final int _cursorIndexOfSelectContent = CursorUtil.getColumnIndexOrThrow(_cursor, "selectContent");
+            final int _cursorIndexOfIsHandWrite = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandWrite");
+            final int _cursorIndexOfIsVerticalWords = CursorUtil.getColumnIndexOrThrow(_cursor, "isVerticalWords");
+            final int _cursorIndexOfImageSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imageSize");
+            final int _cursorIndexOfSortIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sortIndex");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfMask = CursorUtil.getColumnIndexOrThrow(_cursor, "mask");
+            final int _cursorIndexOfSigns = CursorUtil.getColumnIndexOrThrow(_cursor, "signs");
             // One bean per row, in sortIndex order.
             final List<RCOcrResultBean> _result = new ArrayList<RCOcrResultBean>(_cursor.getCount());
             while(_cursor.moveToNext()) {

@@ -4,7 +4,16 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabase;
 
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo;
@@ -35,7 +44,7 @@ public final class SpecInfoDaoImpl implements SpecRepository {
             }
 
             @Override
-            public void bind(@NonNull RowInserter statement, Object item) {
+            public void bind(@NonNull SupportSQLiteStatement statement, Object item) {
                 SpecInfo value = (SpecInfo) item;
                 statement.bindLong(1, value.getSpec());
                 statement.bindLong(2, value.getTab());
@@ -96,17 +105,17 @@ public final class SpecInfoDaoImpl implements SpecRepository {
             public List<SpecInfo> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSpec = AppCompatDelegateImpl.u751f.篇(_cursor, "spec");
-                    final int _cursorIndexOfTab = AppCompatDelegateImpl.u751f.篇(_cursor, "tab");
-                    final int _cursorIndexOfName = AppCompatDelegateImpl.u751f.篇(_cursor, "name");
-                    final int _cursorIndexOfDpi = AppCompatDelegateImpl.u751f.篇(_cursor, "dpi");
-                    final int _cursorIndexOfWidth = AppCompatDelegateImpl.u751f.篇(_cursor, "width");
-                    final int _cursorIndexOfHeight = AppCompatDelegateImpl.u751f.篇(_cursor, "height");
-                    final int _cursorIndexOfWidthMm = AppCompatDelegateImpl.u751f.篇(_cursor, "width_mm");
-                    final int _cursorIndexOfHeightMm = AppCompatDelegateImpl.u751f.篇(_cursor, "height_mm");
-                    final int _cursorIndexOfTips = AppCompatDelegateImpl.u751f.篇(_cursor, "tips");
-                    final int _cursorIndexOfColors = AppCompatDelegateImpl.u751f.篇(_cursor, "colors");
-                    final int _cursorIndexOfHexColors = AppCompatDelegateImpl.u751f.篇(_cursor, "hex_colors");
+                    final int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
+                    final int _cursorIndexOfTab = CursorUtil.getColumnIndexOrThrow(_cursor, "tab");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDpi = CursorUtil.getColumnIndexOrThrow(_cursor, "dpi");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfWidthMm = CursorUtil.getColumnIndexOrThrow(_cursor, "width_mm");
+                    final int _cursorIndexOfHeightMm = CursorUtil.getColumnIndexOrThrow(_cursor, "height_mm");
+                    final int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+                    final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+                    final int _cursorIndexOfHexColors = CursorUtil.getColumnIndexOrThrow(_cursor, "hex_colors");
                     // Pre-sized to the row count.
                     final List<SpecInfo> _result = new ArrayList<SpecInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -159,10 +168,10 @@ public final class SpecInfoDaoImpl implements SpecRepository {
     }
 
     @Override
-    public Object saveSpecs(SpecInfo[] specs, Continuation<? super UnitType> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<UnitType>() {
+    public Object saveSpecs(SpecInfo[] specs, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public UnitType call() throws Exception {
+            public Unit call() throws Exception {
                 // All specs go in one transaction: either every row is written or, on any
                 // exception, none is.
                 database.beginTransaction();
@@ -171,7 +180,7 @@ public final class SpecInfoDaoImpl implements SpecRepository {
                     insertionAdapter.insert(specs);
                     // This must run before endTransaction, or the transaction is rolled back.
                     database.setTransactionSuccessful();
-                    return UnitType.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -191,17 +200,17 @@ public final class SpecInfoDaoImpl implements SpecRepository {
                 // Same row mapping as findSpecs, without a filter.
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfSpec = AppCompatDelegateImpl.u751f.篇(_cursor, "spec");
-                    final int _cursorIndexOfTab = AppCompatDelegateImpl.u751f.篇(_cursor, "tab");
-                    final int _cursorIndexOfName = AppCompatDelegateImpl.u751f.篇(_cursor, "name");
-                    final int _cursorIndexOfDpi = AppCompatDelegateImpl.u751f.篇(_cursor, "dpi");
-                    final int _cursorIndexOfWidth = AppCompatDelegateImpl.u751f.篇(_cursor, "width");
-                    final int _cursorIndexOfHeight = AppCompatDelegateImpl.u751f.篇(_cursor, "height");
-                    final int _cursorIndexOfWidthMm = AppCompatDelegateImpl.u751f.篇(_cursor, "width_mm");
-                    final int _cursorIndexOfHeightMm = AppCompatDelegateImpl.u751f.篇(_cursor, "height_mm");
-                    final int _cursorIndexOfTips = AppCompatDelegateImpl.u751f.篇(_cursor, "tips");
-                    final int _cursorIndexOfColors = AppCompatDelegateImpl.u751f.篇(_cursor, "colors");
-                    final int _cursorIndexOfHexColors = AppCompatDelegateImpl.u751f.篇(_cursor, "hex_colors");
+                    final int _cursorIndexOfSpec = CursorUtil.getColumnIndexOrThrow(_cursor, "spec");
+                    final int _cursorIndexOfTab = CursorUtil.getColumnIndexOrThrow(_cursor, "tab");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDpi = CursorUtil.getColumnIndexOrThrow(_cursor, "dpi");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfWidthMm = CursorUtil.getColumnIndexOrThrow(_cursor, "width_mm");
+                    final int _cursorIndexOfHeightMm = CursorUtil.getColumnIndexOrThrow(_cursor, "height_mm");
+                    final int _cursorIndexOfTips = CursorUtil.getColumnIndexOrThrow(_cursor, "tips");
+                    final int _cursorIndexOfColors = CursorUtil.getColumnIndexOrThrow(_cursor, "colors");
+                    final int _cursorIndexOfHexColors = CursorUtil.getColumnIndexOrThrow(_cursor, "hex_colors");
                     final List<SpecInfo> _result = new ArrayList<SpecInfo>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final int _tmpSpec = _cursor.getInt(_cursorIndexOfSpec);

@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 
 /**
  * Default arguments are evaluated on each call, so each new RCMask takes the current
@@ -10,9 +10,9 @@ import com.obrodex.tuzhuanzhuan.CameraLightSettings
  */
 data class RCMask(
         var text: String = "侵权必究",
-        var alpha: Float = CameraLightSettings.waterMarkAlpha,
-        var textSize: Float = CameraLightSettings.waterMarkTextSize,
-        var textColor: Int = CameraLightSettings.waterMarkTextColor,
+        var alpha: Float = AppPreferences.waterMarkAlpha,
+        var textSize: Float = AppPreferences.waterMarkTextSize,
+        var textColor: Int = AppPreferences.waterMarkTextColor,
         var scale: Float = 1f
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<RCMask> {

@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.model.bean
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType.AnimalsRecognition
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType.CameraWords
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType.FlowersRecognition
@@ -29,7 +29,7 @@ data class RCOcrRecordBean(
      */
     var parentId: String = CURRENT_PARENT_ID,
     var recordType: RCRecordType = FILE,
-    var uid: String? = CameraLightSettings.getUserInfo().uid,
+    var uid: String? = AppPreferences.userInfo.uid,
     var createTime: Long = System.currentTimeMillis(),
     var cover: String? = null,
     var isRead: Boolean = false,

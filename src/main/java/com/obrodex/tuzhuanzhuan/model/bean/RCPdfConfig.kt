@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 
 /**
  * haveAdMask defaults from the VIP check at construction, so a later VIP change does not update
@@ -13,7 +13,7 @@ data class RCPdfConfig(
         var compressLevel: Int = 0,
         var direction: RCPdfDirection = RCPdfDirection.Auto,
         var size: RCPdfSize = RCPdfSize.A4,
-        var haveAdMask: Boolean = !CameraLightSettings.userInfo.isVip(),
+        var haveAdMask: Boolean = !AppPreferences.userInfo.isVip(),
         var mask: RCMask? = null,
         var pdfPath: String = "",
         var compressSize: RCCompressSize = RCCompressSize()
@@ -46,18 +46,18 @@ data class RCPdfConfig(
             // Named arguments are evaluated in written order, so the reads match the write
             // sequence exactly.
             val config = RCPdfConfig(
-                    password = parcel.readString(),
+                    password = parcel.readString()!!,
                     compressLevel = parcel.readInt(),
-                    direction = RCPdfDirection.valueOf(parcel.readString()),
-                    size = RCPdfSize.valueOf(parcel.readString()),
+                    direction = RCPdfDirection.valueOf(parcel.readString()!!),
+                    size = RCPdfSize.valueOf(parcel.readString()!!),
                     haveAdMask = parcel.readInt() != 0,
                     mask = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        RCMask.CREATOR.createFromParcel(parcel = parcel)
+                        RCMask.CREATOR.createFromParcel(parcel)
                     },
-                    pdfPath = parcel.readString(),
-                    compressSize = RCCompressSize.CREATOR.createFromParcel(parcel = parcel)
+                    pdfPath = parcel.readString()!!,
+                    compressSize = RCCompressSize.CREATOR.createFromParcel(parcel)
             )
             return config
         }

@@ -3,10 +3,10 @@ package com.obrodex.tuzhuanzhuan.model.local
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.obrodex.tuzhuanzhuan.OcrRecordDao
 import com.obrodex.tuzhuanzhuan.OcrRecordDao2
 import com.obrodex.tuzhuanzhuan.OcrResultDao
 import com.obrodex.tuzhuanzhuan.RCSignDataSource
+import com.obrodex.tuzhuanzhuan.ScanFileDao
 import com.obrodex.tuzhuanzhuan.SpecRepository
 
 /**
@@ -62,13 +62,13 @@ abstract class AppDataBase : RoomDatabase() {
         }
     }
 
-    abstract fun ocrResultDao(): OcrRecordDao
+    abstract fun ocrResultDao(): OcrResultDao
 
     abstract fun documentDao(): OcrRecordDao2
 
     abstract fun pdfDao(): RCSignDataSource
 
-    abstract fun convertDao(): SpecRepository
+    abstract fun convertDao(): ScanFileDao
 
-    abstract fun specInfoDao(): OcrResultDao
+    abstract fun specInfoDao(): SpecRepository
 }

@@ -2,28 +2,27 @@ package com.obrodex.tuzhuanzhuan.model.local;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import com.obrodex.tuzhuanzhuan.AutoMigrationSpec;
-import com.obrodex.tuzhuanzhuan.ConfigurationHolder;
-import com.obrodex.tuzhuanzhuan.ConvertDao;
-import com.obrodex.tuzhuanzhuan.ConvertDao_Impl;
-import com.obrodex.tuzhuanzhuan.DBUtil;
-import com.obrodex.tuzhuanzhuan.DatabaseConfiguration;
-import com.obrodex.tuzhuanzhuan.DocumentDao;
-import com.obrodex.tuzhuanzhuan.DocumentDao_Impl;
-import com.obrodex.tuzhuanzhuan.InvalidationTracker;
-import com.obrodex.tuzhuanzhuan.Migration;
+import com.obrodex.tuzhuanzhuan.OcrRecordDao2;
+import com.obrodex.tuzhuanzhuan.OcrRecordDaoImpl;
 import com.obrodex.tuzhuanzhuan.OcrResultDao;
-import com.obrodex.tuzhuanzhuan.OcrResultDao_Impl;
-import com.obrodex.tuzhuanzhuan.PdfDao;
-import com.obrodex.tuzhuanzhuan.PdfDao_Impl;
-import com.obrodex.tuzhuanzhuan.RoomOpenHelper;
-import com.obrodex.tuzhuanzhuan.SpecInfoDao;
-import com.obrodex.tuzhuanzhuan.SpecInfoDao_Impl;
-import com.obrodex.tuzhuanzhuan.SqlDatabase;
-import com.obrodex.tuzhuanzhuan.SqliteOpenHelper;
-import com.obrodex.tuzhuanzhuan.TableInfo;
+import com.obrodex.tuzhuanzhuan.OcrResultDaoImpl;
+import com.obrodex.tuzhuanzhuan.RCSignDataSource;
+import com.obrodex.tuzhuanzhuan.ScanFileDao;
+import com.obrodex.tuzhuanzhuan.ScanFileDaoImpl;
+import com.obrodex.tuzhuanzhuan.SignDaoImpl;
+import com.obrodex.tuzhuanzhuan.SpecInfoDaoImpl;
+import com.obrodex.tuzhuanzhuan.SpecRepository;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,24 +37,24 @@ import java.util.Set;
 public final class AppDataBase_Impl extends AppDataBase {
   // The DAO fields are volatile because the getters below read them without holding the lock.
   // Without volatile, another thread could see a reference to a DAO that is not fully constructed.
-  public volatile PdfDao pdfDao;
+  public volatile RCSignDataSource pdfDao;
 
-  public volatile SpecInfoDao specInfoDao;
+  public volatile SpecRepository specInfoDao;
 
   public volatile OcrResultDao ocrResultDao;
 
-  public volatile ConvertDao convertDao;
+  public volatile ScanFileDao convertDao;
 
-  public volatile DocumentDao documentDao;
+  public volatile OcrRecordDao2 documentDao;
 
   @Override
-  public SqliteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The version given to the delegate and the two strings passed after it belong to this exact
     // schema. Any change to a table, column, or index must bump the version. The first string must
     // also stay equal to the hash written into room_master_table in createAllTables.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(6) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Each CREATE statement must agree with its expected table in onValidateSchema, column for
         // column. A NOT NULL column there has true as its third argument. The column in PRIMARY
         // KEY has 1 as its fourth argument. If one side is edited without the other, validation
@@ -78,7 +77,7 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the five tables also removes their indexes. No table declares foreign keys, so
         // the drop order does not matter. room_master_table is left in place.
         _db.execSQL("DROP TABLE IF EXISTS `t_ocr_table`");
@@ -95,11 +94,11 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // The open handle is stored before the invalidation tracker is initialised, and the
         // tracker is given the same handle.
         mDatabase = _db;
@@ -113,13 +112,13 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Triggers are dropped before any migration step runs against the old schema.
-        DBUtil.dropTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // Every registered callback must be non-null.
@@ -129,7 +128,7 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity matches the 16 columns of t_ocr_table. The nullable columns uid and cover
         // are the only ones with false, matching the CREATE statement.
         final HashMap<String, TableInfo.Column> _columnsTOcrTable = new HashMap<String, TableInfo.Column>(16);
@@ -285,10 +284,31 @@ public final class AppDataBase_Impl extends AppDataBase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // Only type-checked here; the framework helper is created directly below.
-    final ConfigurationHolder _holder = (ConfigurationHolder) configuration.holder;
+    final SupportSQLiteOpenHelper.Factory _holder = configuration.sqliteOpenHelperFactory;
     // The delegate holding schema creation, migration hooks, and validation is passed in as the
     // callback, so these hooks run when the framework opens the file.
     return new FrameworkSQLiteOpenHelper(_context, _name, _openHelper, false, false);
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `t_ocr_table`");
+      _db.execSQL("DELETE FROM `t_ocr_result`");
+      _db.execSQL("DELETE FROM `t_scan_file`");
+      _db.execSQL("DELETE FROM `t_sign`");
+      _db.execSQL("DELETE FROM `spec_info`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -321,18 +341,18 @@ public final class AppDataBase_Impl extends AppDataBase {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // Each DAO maps to an empty list because none of them needs a type converter. A new DAO needs
     // its own entry here.
-    _typeConvertersMap.put(PdfDao.class, Collections.emptyList());
-    _typeConvertersMap.put(SpecInfoDao.class, Collections.emptyList());
+    _typeConvertersMap.put(RCSignDataSource.class, Collections.emptyList());
+    _typeConvertersMap.put(SpecRepository.class, Collections.emptyList());
     _typeConvertersMap.put(OcrResultDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ConvertDao.class, Collections.emptyList());
-    _typeConvertersMap.put(DocumentDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ScanFileDao.class, Collections.emptyList());
+    _typeConvertersMap.put(OcrRecordDao2.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public PdfDao pdfDao() {
+  public RCSignDataSource pdfDao() {
     // This is double-checked locking. The unlocked read serves the common case. The second check
-    // inside the lock makes sure only one PdfDao_Impl is ever built, even if two threads pass the
+    // inside the lock makes sure only one SignDaoImpl is ever built, even if two threads pass the
     // first check together.
     if (pdfDao != null) {
       return pdfDao;
@@ -341,7 +361,7 @@ public final class AppDataBase_Impl extends AppDataBase {
       // first call of the others.
       synchronized(this) {
         if(pdfDao == null) {
-          pdfDao = new PdfDao_Impl(this);
+          pdfDao = new SignDaoImpl(this);
         }
         return pdfDao;
       }
@@ -349,14 +369,14 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public SpecInfoDao specInfoDao() {
-    // The same double-checked pattern as pdfDao builds at most one SpecInfoDao_Impl.
+  public SpecRepository specInfoDao() {
+    // The same double-checked pattern as pdfDao builds at most one SpecInfoDaoImpl.
     if (specInfoDao != null) {
       return specInfoDao;
     } else {
       synchronized(this) {
         if(specInfoDao == null) {
-          specInfoDao = new SpecInfoDao_Impl(this);
+          specInfoDao = new SpecInfoDaoImpl(this);
         }
         return specInfoDao;
       }
@@ -365,13 +385,13 @@ public final class AppDataBase_Impl extends AppDataBase {
 
   @Override
   public OcrResultDao ocrResultDao() {
-    // The same double-checked pattern as pdfDao builds at most one OcrResultDao_Impl.
+    // The same double-checked pattern as pdfDao builds at most one OcrResultDaoImpl.
     if (ocrResultDao != null) {
       return ocrResultDao;
     } else {
       synchronized(this) {
         if(ocrResultDao == null) {
-          ocrResultDao = new OcrResultDao_Impl(this);
+          ocrResultDao = new OcrResultDaoImpl(this);
         }
         return ocrResultDao;
       }
@@ -379,14 +399,14 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public ConvertDao convertDao() {
-    // The same double-checked pattern as pdfDao builds at most one ConvertDao_Impl.
+  public ScanFileDao convertDao() {
+    // The same double-checked pattern as pdfDao builds at most one ScanFileDaoImpl.
     if (convertDao != null) {
       return convertDao;
     } else {
       synchronized(this) {
         if(convertDao == null) {
-          convertDao = new ConvertDao_Impl(this);
+          convertDao = new ScanFileDaoImpl(this);
         }
         return convertDao;
       }
@@ -394,14 +414,14 @@ public final class AppDataBase_Impl extends AppDataBase {
   }
 
   @Override
-  public DocumentDao documentDao() {
-    // The same double-checked pattern as pdfDao builds at most one DocumentDao_Impl.
+  public OcrRecordDao2 documentDao() {
+    // The same double-checked pattern as pdfDao builds at most one OcrRecordDaoImpl.
     if (documentDao != null) {
       return documentDao;
     } else {
       synchronized(this) {
         if(documentDao == null) {
-          documentDao = new DocumentDao_Impl(this);
+          documentDao = new OcrRecordDaoImpl(this);
         }
         return documentDao;
       }

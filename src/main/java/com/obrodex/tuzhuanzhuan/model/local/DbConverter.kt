@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan.model.local
 import android.graphics.PointF
 import android.text.TextUtils
 import androidx.room.TypeConverter
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.obrodex.tuzhuanzhuan.model.bean.DocumentTranslateLanguage
@@ -26,6 +27,8 @@ class DbConverter {
      * instance.
      */
     private val gson = lazy { GsonBuilder().create() }
+
+    fun getGson(): Gson = gson.value
 
 ////////////////////////////////////////////////////////////////////////////////////////////////////
 /////// ocr type converter
@@ -162,7 +165,7 @@ class DbConverter {
 /////// point list
 ////////////////////////////////////////////////////////////////////////////////////////////////////
     @TypeConverter
-    fun toPointFs(src: String) : List<PointF>{
+    fun fromString(src: String) : List<PointF>{
         // PointF is filled through its x and y fields, so [{"x":1.0,"y":2.5}] gives one point.
         return gson.value.fromJson<List<PointF>>(src, object : TypeToken<List<PointF>>(){}.type)
     }

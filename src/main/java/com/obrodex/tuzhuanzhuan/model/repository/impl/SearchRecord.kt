@@ -9,14 +9,14 @@ suspend fun LocalRepositoryImpl.searchRecord(parentId: String, searchKey: String
     val recordBeansTemp = if (!TextUtils.isEmpty(parentId)) {
         ocrRecordDao.searchRecords(searchKey, parentId, RCRecordType.FILE)
     } else {
-        ocrRecordDao.searchRecords(searchKey, RCRecordType.FILE)
+        ocrRecordDao.getRecordsByTypeAndName(searchKey, RCRecordType.FILE)
     }
     // Record matches come first; records reached through matching results are appended after them.
     val recordBeans = recordBeansTemp.toMutableList()
     val results = if (!TextUtils.isEmpty(parentId)) {
-        ocrResultDao.searchResultsByKeyAndParent(searchKey, parentId)
+        ocrResultDao.searchByParentAndText(searchKey, parentId)
     } else {
-        ocrResultDao.searchResultsByKey(searchKey)
+        ocrResultDao.searchByText(searchKey)
     }
     // Each record is loaded once, together with the first matching result that refers to it
     val resultRecordIds = mutableListOf<String>()

@@ -1,0 +1,76 @@
+package com.obrodex.tuzhuanzhuan.model.bean
+
+import android.graphics.PointF
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
+import java.util.UUID
+
+/**
+ * One page (image or file) of a record: a row of t_ocr_result. The constructor takes the columns
+ * in the table's order (AppDataBase_Impl, OcrResultDaoImpl).
+ */
+data class RCOcrResultBean(
+    var ocrType: RCOcrType = RCOcrType.CameraWords,
+    var langType: RCLangType = RCLangType.CHN_ENG,
+    var fileType: RCFileType = RCFileType.PNG,
+    var recordId: String = "",
+    var txtContentLine: String? = null,
+    var txtContentSmart: String? = null,
+    var taskTag: String? = null,
+    var downloadUrl: String? = null,
+    var downloadFile: String? = null,
+    var unZipDir: String = "",
+    var isLine: Boolean = false,
+    var originalFile: String = "",
+    var cropFile: String = "",
+    var convertImgPath: String = "",
+    var convertimgType: String = "",
+    var points: List<PointF> = arrayListOf(),
+    var tranLangType: RCTranLangType = RCTranLangType.AUTO,
+    var translateLangType: RCTranLangType = RCTranLangType.EN,
+    var preDocumentTranslateLanguage: DocumentTranslateLanguage = DocumentTranslateLanguage.ZH,
+    var postDocumentTranslateLanguage: DocumentTranslateLanguage = DocumentTranslateLanguage.EN,
+    var translateContent: String = "",
+    var rotate: Int = 0,
+    var isCropAll: Boolean = false,
+    var filter: RCFilter = RCFilter.Original,
+    var waterWords: String = "",
+    var wordsPosition: List<RCWordsPosition> = arrayListOf(),
+    var objectRecognitionScene: String = "",
+    var objectRecognitionResult: List<RecognizeResult> = arrayListOf(),
+    var selectContent: String = "",
+    var isHandWrite: Boolean = false,
+    var isVerticalWords: Boolean = false,
+    var imageSize: RCImageSize = RCImageSize(0, 0, 0, 0, 0f),
+    var sortIndex: Int = 0,
+    var id: String = UUID.randomUUID().toString(),
+    var mask: RCMask? = null,
+    var signs: List<RCSignBean> = arrayListOf()
+) : Parcelable {
+
+    /** The recognised text as shown: line by line or the smart layout. */
+    val realTimeText: String
+        get() = (if (isLine) txtContentLine else txtContentSmart) ?: ""
+
+    /** Names found by object recognition, one a line; null when there are none. */
+    val recognitionResultString: String?
+        get() = objectRecognitionResult.mapNotNull { it.name }.takeIf { it.isNotEmpty() }?.joinToString("\n")
+
+    /** The image to show: the cropped one when there is one, else the original. */
+    val displayImage: String
+        get() = cropFile.ifEmpty { originalFile }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Gson().toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<RCOcrResultBean> {
+        override fun createFromParcel(parcel: Parcel): RCOcrResultBean =
+            Gson().fromJson(parcel.readString(), RCOcrResultBean::class.java)
+
+        override fun newArray(size: Int): Array<RCOcrResultBean?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,6 @@
+package com.obrodex.tuzhuanzhuan.model.bean
+
+/**
+ * One title/content line read off a card or certificate.
+ */
+data class RCTicketInfo(val title: String, val content: String)

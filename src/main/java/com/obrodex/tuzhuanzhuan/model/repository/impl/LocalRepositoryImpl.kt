@@ -1,0 +1,98 @@
+package com.obrodex.tuzhuanzhuan.model.repository.impl
+
+import com.obrodex.tuzhuanzhuan.LocalScanFileService
+import com.obrodex.tuzhuanzhuan.LocalService
+import com.obrodex.tuzhuanzhuan.OcrRecordDao2
+import com.obrodex.tuzhuanzhuan.OcrResultDao
+import com.obrodex.tuzhuanzhuan.RCSignDataSource
+import com.obrodex.tuzhuanzhuan.RecordRepository
+import com.obrodex.tuzhuanzhuan.ScanFileDao
+import com.obrodex.tuzhuanzhuan.SpecRepository
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+
+/**
+ * The records kept in ocr.db (AppUtils.provideDatabase), built by AppUtils.provideLocalRepository.
+ */
+class LocalRepositoryImpl(
+    val ocrRecordDao: OcrRecordDao2,
+    val ocrResultDao: OcrResultDao,
+    val scanFileDao: ScanFileDao,
+    val specInfoDao: SpecRepository,
+    val signDao: RCSignDataSource,
+    val localScanFileService: LocalScanFileService,
+    val localService: LocalService
+) : RecordRepository {
+
+    override suspend fun queryRecord(parentId: String): List<RCOcrRecordBean> =
+        ocrRecordDao.getChildRecords(parentId).onEach { record ->
+            if (record.recordType == RCRecordType.FILE) {
+                record.ocrResult = ocrResultDao.findByRecordIdSorted(record.id)
+            } else {
+                record.childSize = ocrRecordDao.countChildren(record.id) ?: 0
+            }
+        }
+
+    override suspend fun queryRecords(parentId: String, recursive: Boolean): List<RCOcrRecordBean> {
+        val records = ocrRecordDao.getChildRecords(parentId)
+        if (!recursive) return records
+        return records + records.filter { it.recordType != RCRecordType.FILE }
+            .flatMap { queryRecords(it.id, true) }
+    }
+
+    override suspend fun findRecords(searchKey: String, parentId: String): List<RCOcrRecordBean> =
+        searchRecord(parentId, searchKey)
+
+    override suspend fun getRecordById(id: String, isLite: Boolean, listIds: MutableList<String>): RCOcrRecordBean? {
+        val record = ocrRecordDao.getRecordById(id) ?: return null
+        if (!isLite) {
+            record.ocrResult = if (listIds.isEmpty()) {
+                ocrResultDao.findByRecordIdSorted(id)
+            } else {
+                ocrResultDao.findByIds(listIds)
+            }
+        }
+        return record
+    }
+
+    override suspend fun getResultsByRecordId(recordId: String): List<RCOcrResultBean> =
+        ocrResultDao.findByRecordIdSorted(recordId)
+
+    override suspend fun saveRecord(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>) {
+        ocrResultList.forEachIndexed { index, result ->
+            result.recordId = record.id
+            result.sortIndex = index
+        }
+        record.multigraph = ocrResultList.size > 1
+        if (record.cover.isNullOrEmpty()) {
+            record.cover = ocrResultList.firstOrNull()?.displayImage
+        }
+        ocrRecordDao.insertRecord(record.asLite())
+        insertResults(*ocrResultList.toTypedArray())
+        record.ocrResult = ocrResultList
+    }
+
+    override suspend fun insertResults(vararg results: RCOcrResultBean) {
+        ocrResultDao.insertAll(*results)
+    }
+
+    override suspend fun updateRecord(record: RCOcrRecordBean) {
+        ocrRecordDao.insertRecord(record.asLite())
+    }
+
+    override suspend fun createFolderRecord(record: RCOcrRecordBean): RCOcrRecordBean {
+        ocrRecordDao.insertRecord(record.asLite())
+        return record
+    }
+
+    override suspend fun deleteRecords(vararg records: RCOcrRecordBean) {
+        records.forEach { record ->
+            if (record.recordType != RCRecordType.FILE) {
+                deleteRecords(*ocrRecordDao.getChildRecords(record.id).toTypedArray())
+            }
+            ocrResultDao.deleteAll(*ocrResultDao.findByRecordId(record.id).toTypedArray())
+        }
+        ocrRecordDao.deleteRecords(*records)
+    }
+}
