@@ -1176,8 +1176,8 @@ public final class AppUtils {
         return binValue;
     }
 
-    public static LocalRepository provideLocalRepository(OcrRecordDao ocrRecordDao, OcrResultDao ocrResultDao,
-            ScanFileDao scanFileDao, SpecInfoDao specInfoDao, SignDao signDao,
+    public static RecordRepository provideLocalRepository(OcrRecordDao2 ocrRecordDao, OcrResultDao ocrResultDao,
+            ScanFileDao scanFileDao, SpecRepository specInfoDao, RCSignDataSource signDao,
             LocalScanFileService localScanFileService, LocalService localService) {
         return new LocalRepositoryImpl(ocrRecordDao, ocrResultDao, scanFileDao, specInfoDao, signDao,
                 localScanFileService, localService);
