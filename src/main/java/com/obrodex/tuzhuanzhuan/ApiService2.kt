@@ -1,6 +1,11 @@
 package com.obrodex.tuzhuanzhuan
 
 import com.hd.rectificationlib.model.PersonalInfo
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import com.obrodex.tuzhuanzhuan.model.bean.PkgResponse
 import com.obrodex.tuzhuanzhuan.model.bean.RCApiData
 import com.obrodex.tuzhuanzhuan.model.bean.RCApiUser
@@ -20,136 +25,136 @@ interface ApiService2 {
      * keys are the FormField strings exactly as written, such as "andriodid" and "none". Renaming
      * a Kotlin parameter leaves them unchanged.
      */
-    @ApiPath("/api/v4/getpackageprice")
-    @FormEncoded
-    suspend fun getPackagePrice(@FormField("packageid") id: Int): PkgResponse?
+    @POST("/api/v4/getpackageprice")
+    @FormUrlEncoded
+    suspend fun getPackagePrice(@Field("packageid") id: Int): PkgResponse?
 
-    @ApiPath("/api/v4/getappid")
-    @FormEncoded
-    suspend fun getAppId(@FormField("none") none: String): RCWeChatAppId?
+    @POST("/api/v4/getappid")
+    @FormUrlEncoded
+    suspend fun getAppId(@Field("none") none: String): RCWeChatAppId?
 
-    @ApiPath("/api/v4/payapporder")
-    suspend fun payAppOrder(@ParamAnnotation body: RequestBody): RCPayTypeBean?
+    @POST("/api/v4/payapporder")
+    suspend fun payAppOrder(@Body body: RequestBody): RCPayTypeBean?
 
-    @ApiPath("api/v4/payorderstate")
-    @FormEncoded
+    @POST("api/v4/payorderstate")
+    @FormUrlEncoded
     suspend fun payOrderState(
-        @FormField("orderno") orderno: String,
-        @FormField("account") account: String
+        @Field("orderno") orderno: String,
+        @Field("account") account: String
     ): RCApiData?
 
-    @ApiPath("/api/v4/payorderparm")
-    @FormEncoded
+    @POST("/api/v4/payorderparm")
+    @FormUrlEncoded
     suspend fun payOrderParam(
-        @FormField("orderprice") orderprice: Float,
-        @FormField("productid") productid: Int,
-        @FormField("packageid") packageid: Int
+        @Field("orderprice") orderprice: Float,
+        @Field("productid") productid: Int,
+        @Field("packageid") packageid: Int
     ): RCPayParamBean?
 
-    @ApiPath("/api/v4/checktoken")
-    @FormEncoded
+    @POST("/api/v4/checktoken")
+    @FormUrlEncoded
     suspend fun checkToken(
-        @FormField("account") account: String,
-        @FormField("usertoken") usertoken: String
+        @Field("account") account: String,
+        @Field("usertoken") usertoken: String
     ): RCApiData?
 
-    @ApiPath("api/v4/imgverify")
-    @FormEncoded
+    @POST("api/v4/imgverify")
+    @FormUrlEncoded
     suspend fun imgVerify(
-        @FormField("width") w: String,
-        @FormField("height") h: String,
-        @FormField("length") l: String,
-        @FormField("fontsize") f: String
+        @Field("width") w: String,
+        @Field("height") h: String,
+        @Field("length") l: String,
+        @Field("fontsize") f: String
     ): RCApiData?
 
-    @ApiPath("api/v4/smsverify")
-    @FormEncoded
+    @POST("api/v4/smsverify")
+    @FormUrlEncoded
     suspend fun smsVerify(
-        @FormField("account") account: String,
-        @FormField("imgcode") imgcode: String,
-        @FormField("verifytype") verifytype: String,
-        @FormField("usertoken") usertoken: String?
+        @Field("account") account: String,
+        @Field("imgcode") imgcode: String,
+        @Field("verifytype") verifytype: String,
+        @Field("usertoken") usertoken: String?
     ): RCApiData?
 
-    @ApiPath("api/v4/safloginquick")
-    @FormEncoded
+    @POST("api/v4/safloginquick")
+    @FormUrlEncoded
     suspend fun safLoginQuick(
-        @FormField("account") account: String,
-        @FormField("smscode") smscode: String,
-        @FormField("showvip") showvip: Int
+        @Field("account") account: String,
+        @Field("smscode") smscode: String,
+        @Field("showvip") showvip: Int
     ): RCApiUser?
 
-    @ApiPath("api/v4/loginquick")
-    @FormEncoded
+    @POST("api/v4/loginquick")
+    @FormUrlEncoded
     suspend fun loginQuick(
-        @FormField("account") account: String,
-        @FormField("smscode") smscode: String,
-        @FormField("imgcode") imgcode: String,
-        @FormField("showvip") showvip: Int
+        @Field("account") account: String,
+        @Field("smscode") smscode: String,
+        @Field("imgcode") imgcode: String,
+        @Field("showvip") showvip: Int
     ): RCApiUser?
 
-    @ApiPath("api/v4/loginappwechat")
-    @FormEncoded
+    @POST("api/v4/loginappwechat")
+    @FormUrlEncoded
     suspend fun loginAppWechat(
-        @FormField("wechatcode") wechatcode: String,
-        @FormField("clienttype") clienttype: String,
-        @FormField("showvip") showvip: Int
+        @Field("wechatcode") wechatcode: String,
+        @Field("clienttype") clienttype: String,
+        @Field("showvip") showvip: Int
     ): RCApiUser?
 
-    @ApiPath("/api/v4/loginaccelerate")
-    @FormEncoded
+    @POST("/api/v4/loginaccelerate")
+    @FormUrlEncoded
     suspend fun loginAccelerate(
-        @FormField("accesstoken") accesstoken: String,
-        @FormField("showvip") showvip: Int
+        @Field("accesstoken") accesstoken: String,
+        @Field("showvip") showvip: Int
     ): RCApiUser?
 
-    @ApiPath("api/v4/bindaccelerate")
-    @FormEncoded
+    @POST("api/v4/bindaccelerate")
+    @FormUrlEncoded
     suspend fun bindAccelerate(
-        @FormField("usertoken") usertoken: String?,
-        @FormField("accesstoken") accesstoken: String
+        @Field("usertoken") usertoken: String?,
+        @Field("accesstoken") accesstoken: String
     ): RCApiUser?
 
-    @ApiPath("/api/v4/virtualactregister")
-    @FormEncoded
+    @POST("/api/v4/virtualactregister")
+    @FormUrlEncoded
     suspend fun virtualActRegister(
-        @FormField("devicetype") devicetype: String,
-        @FormField("andriodid") andriodid: String,
-        @FormField("showvip") showvip: Int
+        @Field("devicetype") devicetype: String,
+        @Field("andriodid") andriodid: String,
+        @Field("showvip") showvip: Int
     ): RCApiUser?
 
-    @ApiPath("api/v4/virtualactbindopenid")
-    @FormEncoded
+    @POST("api/v4/virtualactbindopenid")
+    @FormUrlEncoded
     suspend fun virtualActBindOpenId(
-        @FormField("usertoken") usertoken: String?,
-        @FormField("openid") openid: String,
-        @FormField("accounttype") accounttype: Int
+        @Field("usertoken") usertoken: String?,
+        @Field("openid") openid: String,
+        @Field("accounttype") accounttype: Int
     ): RCApiUser?
 
-    @ApiPath("api/v4/virtualactbind")
-    @FormEncoded
+    @POST("api/v4/virtualactbind")
+    @FormUrlEncoded
     suspend fun virtualActBind(
-        @FormField("usertoken") usertoken: String?,
-        @FormField("bindaccount") bindaccount: String,
-        @FormField("smscode") smscode: String,
-        @FormField("imgcode") imgcode: String?
+        @Field("usertoken") usertoken: String?,
+        @Field("bindaccount") bindaccount: String,
+        @Field("smscode") smscode: String,
+        @Field("imgcode") imgcode: String?
     ): RCApiUser?
 
-    @ApiPath("api/v4/membasicinfo")
-    suspend fun memBasicInfo(@ParamAnnotation body: RequestBody): PersonalInfo?
+    @POST("api/v4/membasicinfo")
+    suspend fun memBasicInfo(@Body body: RequestBody): PersonalInfo?
 
-    @ApiPath("api/v4/memprofile")
-    @FormEncoded
+    @POST("api/v4/memprofile")
+    @FormUrlEncoded
     suspend fun memProfile(
-        @FormField("account") account: String,
-        @FormField("usertoken") usertoken: String
+        @Field("account") account: String,
+        @Field("usertoken") usertoken: String
     ): RCApiUser?
 
-    @ApiPath("api/v4/safsmsverify")
-    @FormEncoded
+    @POST("api/v4/safsmsverify")
+    @FormUrlEncoded
     suspend fun safSmsVerify(
-        @FormField("account") account: String?,
-        @FormField("verifytype") verifytype: String,
-        @FormField("usertoken") usertoken: String?
+        @Field("account") account: String?,
+        @Field("verifytype") verifytype: String,
+        @Field("usertoken") usertoken: String?
     ): RCApiData?
 }

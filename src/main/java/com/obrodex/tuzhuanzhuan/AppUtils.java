@@ -77,7 +77,6 @@ import com.jeremyliao.liveeventbus.core.Observable;
 import com.obrodex.album.MimeType;
 import com.obrodex.frame.utils.BetterToast;
 import com.obrodex.frame.utils.BetterToast$show$1;
-import com.obrodex.tuzhuanzhuan.di.PostInterceptor;
 import com.obrodex.tuzhuanzhuan.ext.IoExtKt$ioExecute$2;
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean;
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean;
@@ -225,19 +224,6 @@ public final class AppUtils {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public static HttpClient createHttpClient() {
-        HttpClient.Builder builder = new HttpClient.Builder();
-        builder.addInterceptor(new BaseInterceptor());
-        String tag = DomainManager.TAG;
-        DomainSwitchInterceptor domainSwitchInterceptor = DomainManager.Holder.INSTANCE.getDomainSwitchInterceptor();
-        builder.addInterceptor(domainSwitchInterceptor);
-        builder.addInterceptor(new PostInterceptor());
-        TimeUnit unit = TimeUnit.SECONDS;
-        builder.connectTimeout(30L, unit);
-        builder.readTimeout(30L, unit);
-        builder.writeTimeout(30L, unit);
-        return new HttpClient(builder);
-    }
 
     /**
      * 获取识别类型对应的标题
@@ -260,19 +246,6 @@ public final class AppUtils {
         return title;
     }
 
-    public static HttpClient createLongTaskHttpClient() {
-        HttpClient.Builder builder = new HttpClient.Builder();
-        builder.addInterceptor(new BaseInterceptor());
-        String tag = DomainManager.TAG;
-        DomainSwitchInterceptor domainSwitchInterceptor = DomainManager.Holder.INSTANCE.getDomainSwitchInterceptor();
-        builder.addInterceptor(domainSwitchInterceptor);
-        builder.addInterceptor(new LongTaskInterceptor());
-        TimeUnit unit = TimeUnit.SECONDS;
-        builder.connectTimeout(60L, unit);
-        builder.readTimeout(60L, unit);
-        builder.writeTimeout(60L, unit);
-        return new HttpClient(builder);
-    }
 
     /**
      * 码点转 UTF-16 字符
@@ -1346,9 +1319,9 @@ public final class AppUtils {
      * @return 地址
      */
     public static String getPrivacyPolicyUrl(Context context) {
-        return ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/privacy.html?soft_name=")
+        return ApiHost.of(ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/privacy.html?soft_name=")
                 .append(context.getResources().getString(org.pytorch.R.string.app_name))
-                .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0");
+                .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0"));
     }
 
     public static Float toFloat(Object value) {
@@ -1652,17 +1625,6 @@ public final class AppUtils {
         return true;
     }
 
-    public static RestClient createConvertRetrofit(HttpClient okHttpClient) {
-        RestClient.Builder builder = new RestClient.Builder();
-        builder.client(okHttpClient);
-        builder.baseUrl("https://convert-api.example");
-        JsonConverterFactory converterFactory = JsonConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        RestClient retrofit = builder.build();
-        String tag = DomainManager.TAG;
-        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
-        return retrofit;
-    }
 
     /**
      * 已有写存储权限时直接执行，否则先弹出权限说明
@@ -2042,17 +2004,6 @@ public final class AppUtils {
         return false;
     }
 
-    public static RestClient createCertRetrofit(HttpClient okHttpClient) {
-        RestClient.Builder builder = new RestClient.Builder();
-        builder.client(okHttpClient);
-        builder.baseUrl("https://cert-service.example");
-        JsonConverterFactory converterFactory = JsonConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        RestClient retrofit = builder.build();
-        String tag = DomainManager.TAG;
-        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
-        return retrofit;
-    }
 
     public static String queryDataPath(Context context, Uri uri, String selection, String[] selectionArgs) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -2072,17 +2023,6 @@ public final class AppUtils {
         return null;
     }
 
-    public static RestClient createStorageRetrofit(HttpClient okHttpClient) {
-        RestClient.Builder builder = new RestClient.Builder();
-        builder.client(okHttpClient);
-        builder.baseUrl("https://storage.example");
-        JsonConverterFactory converterFactory = JsonConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        RestClient retrofit = builder.build();
-        String tag = DomainManager.TAG;
-        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
-        return retrofit;
-    }
 
     /**
      * 将生命周期事件与对应的结束事件绑定
@@ -2228,17 +2168,6 @@ public final class AppUtils {
                 : new MinMaxWidth(0.0F, result.occupiedArea.bBox.width, 0.0F);
     }
 
-    public static RestClient createAppRetrofit(HttpClient okHttpClient) {
-        RestClient.Builder builder = new RestClient.Builder();
-        builder.client(okHttpClient);
-        builder.baseUrl("https://app-api.example/");
-        JsonConverterFactory converterFactory = JsonConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        RestClient retrofit = builder.build();
-        String tag = DomainManager.TAG;
-        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
-        return retrofit;
-    }
 
     public static Object saveOcrRecordWithResultsDefault(LocalRepository repository, RCOcrRecordBean bean, boolean flag,
             boolean saveResults, RCOcrResultBean[] beans, SuspendContinuation continuation, int mask, Object marker) {
@@ -2252,9 +2181,9 @@ public final class AppUtils {
      * @return 地址
      */
     public static String getUserAgreementUrl(Context context) {
-        return ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/user-agreement.html?soft_name=")
+        return ApiHost.of(ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/user-agreement.html?soft_name=")
                 .append(context.getResources().getString(org.pytorch.R.string.app_name))
-                .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0");
+                .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0"));
     }
 
     public static Object uploadDefault(UploadApi api, String name, int type, String content, int width, int height,
@@ -2279,36 +2208,8 @@ public final class AppUtils {
         return current;
     }
 
-    public static RestClient createMainRetrofit(HttpClient okHttpClient) {
-        RestClient.Builder builder = new RestClient.Builder();
-        builder.client(okHttpClient);
-        builder.baseUrl("https://app-api.example/");
-        JsonConverterFactory converterFactory = JsonConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        RestClient retrofit = builder.build();
-        String tag = DomainManager.TAG;
-        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
-        return retrofit;
-    }
 
-    public static Gson createGson() {
-        return new GsonBuilder().registerTypeAdapter(new JsonTypeToken().getType(), new JsonTypeAdapter())
-                .disableHtmlEscaping().create();
-    }
 
-    public static HttpClient createExtendedHttpClient() {
-        HttpClient.Builder builder = new HttpClient.Builder();
-        builder.addInterceptor(new BaseInterceptor());
-        String tag = DomainManager.TAG;
-        DomainSwitchInterceptor domainSwitchInterceptor = DomainManager.Holder.INSTANCE.getDomainSwitchInterceptor();
-        builder.addInterceptor(domainSwitchInterceptor);
-        builder.addInterceptor(new ExtendedInterceptor());
-        TimeUnit unit = TimeUnit.SECONDS;
-        builder.connectTimeout(60L, unit);
-        builder.readTimeout(60L, unit);
-        builder.writeTimeout(60L, unit);
-        return new HttpClient(builder);
-    }
 
     /**
      * 隐藏输入框焦点以及键盘
@@ -2584,17 +2485,6 @@ public final class AppUtils {
         return entryPoint.cast(((AppComponentManager) component).generatedComponent());
     }
 
-    public static RestClient createH5Retrofit(HttpClient okHttpClient) {
-        RestClient.Builder builder = new RestClient.Builder();
-        builder.client(okHttpClient);
-        builder.baseUrl("https://h5.example");
-        JsonConverterFactory converterFactory = JsonConverterFactory.create();
-        builder.converterFactories.add(converterFactory);
-        RestClient retrofit = builder.build();
-        String tag = DomainManager.TAG;
-        DomainManager.Holder.INSTANCE.registerRetrofit(retrofit);
-        return retrofit;
-    }
 
     public static ArrayList<IdPhotoBean> getIdPhotoList(PageDataProvider provider) {
         Objects.requireNonNull(provider);

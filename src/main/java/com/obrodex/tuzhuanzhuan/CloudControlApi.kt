@@ -7,6 +7,6 @@ interface CloudControlApi {
     /**
      * The result is nullable, so callers must handle a missing response.
      */
-    suspend fun getControl(operatingSystem: String): CloudControlResp?
+    suspend fun getCloudControl(operatingSystem: String): CloudControlResp?
 
 }

@@ -10,7 +10,7 @@ class CloudControlDelegate(private var controlService: CloudControlApi2) : Cloud
     /**
      * Any exception from getControl reaches the caller, because nothing here catches it.
      */
-    override suspend fun fetchControl(bundleId: String): CloudControlResp {
+    override suspend fun getCloudControl(bundleId: String): CloudControlResp {
         return controlService.getControl(bundleId)
     }
 }

@@ -5,7 +5,16 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.Set;
 
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import retrofit2.Retrofit;
 
 public class DefaultConfig implements Interceptor {
 
@@ -16,8 +25,8 @@ public class DefaultConfig implements Interceptor {
         String desc = "";
 
         Request request = chain.request();
-        HttpUrl url = request.url;
-        String host = url.host;
+        HttpUrl url = request.url();
+        String host = url.host();
         String domain = host;
         DomainRouter domainRouter = DomainRouter.Holder.INSTANCE;
 
@@ -25,7 +34,7 @@ public class DefaultConfig implements Interceptor {
         // the domain to send to.
         DomainEntry domains = domainRouter.getDomains().get(host);
         if (domains != null) {
-            domain = domains.domains.get(domains.activeKey);
+            domain = domains.hosts.get(domains.currentIndex);
         }
 
         // Both branches set the same headers; only the URL differs when the host is remapped.
@@ -34,7 +43,7 @@ public class DefaultConfig implements Interceptor {
             HttpUrl.Builder builder = url.newBuilder();
             builder.host(domain);
             url = builder.build();
-            Request.Builder builder1 = new Request.Builder(request);
+            Request.Builder builder1 = request.newBuilder();
             builder1.header("X-Product", DomainRouter.PRODUCT);
             builder1.header("X-Credits", DomainRouter.CREDITS);
             builder1.header("X-Version", DomainRouter.VERSION);
@@ -43,7 +52,7 @@ public class DefaultConfig implements Interceptor {
             builder1.url(url);
             request = builder1.build();
         } else {
-            Request.Builder builder1 = new Request.Builder(request);
+            Request.Builder builder1 = request.newBuilder();
             builder1.header("X-Product", DomainRouter.PRODUCT);
             builder1.header("X-Credits", DomainRouter.CREDITS);
             builder1.header("X-Version", DomainRouter.VERSION);
@@ -67,15 +76,15 @@ public class DefaultConfig implements Interceptor {
                 // Clients are repointed only for hosts the router maps.
                 if (domainRouter.getDomains().get(host) != null) {
                     // Repoint each registered client of this host at the fallback domain and clear its cached map
-                    Set<ApiClient> clients = domainRouter.clients.get(host);
+                    Set<Retrofit> clients = domainRouter.clients.get(host);
                     if (clients != null && !clients.isEmpty()) {
-                        for (ApiClient client : clients) {
+                        for (Retrofit client : clients) {
                             if (client == null) {
                                 continue;
                             }
-                            HttpUrl baseUrl = client.雨;
+                            HttpUrl baseUrl = client.baseUrl();
                             // A client already on the fallback host is left untouched.
-                            if (baseUrl.host.equals(availableDomain)) {
+                            if (baseUrl.host().equals(availableDomain)) {
                                 continue;
                             }
                             HttpUrl.Builder baseBuilder = baseUrl.newBuilder();
@@ -85,11 +94,11 @@ public class DefaultConfig implements Interceptor {
                             baseBuilder.host(availableDomain);
                             HttpUrl newBaseUrl = baseBuilder.build();
                             try {
-                                Field baseUrlField = ApiClient.class.getDeclaredField("\u96e8");
+                                Field baseUrlField = Retrofit.class.getDeclaredField("baseUrl");
                                 baseUrlField.setAccessible(true);
                                 baseUrlField.set(client, newBaseUrl);
                                 baseUrlField.setAccessible(false);
-                                Field cacheField = ApiClient.class.getDeclaredField("\u6674");
+                                Field cacheField = Retrofit.class.getDeclaredField("serviceMethodCache");
                                 cacheField.setAccessible(true);
                                 Object cache = cacheField.get(client);
                                 cacheField.setAccessible(false);
@@ -105,7 +114,7 @@ public class DefaultConfig implements Interceptor {
                 statusCode = 50000;
                 // A failure here propagates to the caller. No synthesized response is built for
                 // it.
-                r = chain.proceed(new Request.Builder(request).url(newUrl).build());
+                r = chain.proceed(request.newBuilder().url(newUrl).build());
             } else {
                 // With no fallback domain, r stays null and a local response is built below.
                 statusCode = 10003;
@@ -118,14 +127,14 @@ public class DefaultConfig implements Interceptor {
             Response.Builder builder = new Response.Builder();
             builder.request(request);
             builder.protocol(Protocol.HTTP_1_1);
-            builder.code = statusCode;
+            builder.code(statusCode);
             builder.message(desc != null ? desc : "");
             StringBuilder failureMessage = new StringBuilder("{");
             failureMessage.append(desc);
             failureMessage.append("}");
             String content = failureMessage.toString();
-            Buffer buffer = new Buffer().writeString(content, 0, content.length(), Charsets.UTF_8);
-            builder.body = new BufferResponseBody(buffer, null, buffer.size);
+            Buffer buffer = new Buffer().writeString(content, 0, content.length(), StandardCharsets.UTF_8);
+            builder.body(ResponseBody.create(buffer, null, buffer.size()));
             r = builder.build();
         }
 

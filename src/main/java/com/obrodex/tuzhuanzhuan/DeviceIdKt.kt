@@ -9,11 +9,11 @@ import java.security.NoSuchAlgorithmException
 @SuppressLint("HardwareIds")
 fun getDeviceId(): String {
     // 读取已保存的设备ID
-    var deviceId: String = CameraLightSettings.androidId
+    var deviceId: String = AppPreferences.androidId
     // The hash is computed only when no ID is saved yet, so later calls return the stored value.
     if (TextUtils.isEmpty(deviceId)) {
         val androidId: String = Settings.Secure.getString(
-            AppUtils.context.contentResolver, Settings.Secure.ANDROID_ID
+            FragmentUtils.context.contentResolver, Settings.Secure.ANDROID_ID
         )
         // androidId MD5 加密
         val md5 = StringBuffer()
@@ -41,7 +41,7 @@ fun getDeviceId(): String {
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
-        CameraLightSettings.androidId = deviceId
+        AppPreferences.androidId = deviceId
     }
     return deviceId
 }

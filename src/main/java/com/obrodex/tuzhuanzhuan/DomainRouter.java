@@ -8,6 +8,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+
 /**
  * Maps known hostnames to entries of interchangeable hosts and switches to a reachable
  * alternative.
@@ -18,24 +23,25 @@ public class DomainRouter {
 
     public DefaultConfig defaultConfig;
 
-    public final Map<String, Set<HostSubscriber>> hostSubscribers = new HashMap<>();
+    public final Map<String, Set<Retrofit>> clients = new HashMap<>();
 
-    public static String product = "";
-    public static String version = "";
-    public static String credits = "";
-    public static String channel = "";
+    public static final String TAG = "DomainRouter";
+    public static String PRODUCT = "";
+    public static String VERSION = "";
+    public static String CREDITS = "";
+    public static String CHANNEL = "";
 
     /**
      * Shared by every health check, with connect, read and write each limited to 30 seconds.
      */
-    public static final HttpClient client;
+    public static final OkHttpClient client;
 
     static {
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(30L, TimeUnit.SECONDS);
         builder.readTimeout(30L, TimeUnit.SECONDS);
         builder.writeTimeout(30L, TimeUnit.SECONDS);
-        client = new HttpClient(builder);
+        client = builder.build();
     }
 
     /**
@@ -55,18 +61,18 @@ public class DomainRouter {
      * counts as unhealthy.
      */
     public static boolean isHealthy(String domain, String machineId) {
-        String url = ConcatUtils.newBuilderWith(domain).append(machineId.isEmpty() ? "" : "/health").toString();
+        String url = new StringBuilder(domain).append(machineId.isEmpty() ? "" : "/health").toString();
         Request request = new Request.Builder()
-                .addHeader("X-Product", product)
-                .addHeader("X-Credits", credits)
-                .addHeader("X-Version", version)
-                .addHeader("X-Channel", channel)
+                .addHeader("X-Product", PRODUCT)
+                .addHeader("X-Credits", CREDITS)
+                .addHeader("X-Version", VERSION)
+                .addHeader("X-Channel", CHANNEL)
                 .addHeader("X-Domain", domain)
                 .method("GET", null)
                 .url(url)
                 .build();
-        try (Response response = new HttpCall(client, request, false).execute()) {
-            return machineId.isEmpty() ? response.isSuccessful() : (machineId.equals(Response.headerValue(response, "x-machineid", null, 2)) && response.isSuccessful());
+        try (Response response = client.newCall(request).execute()) {
+            return machineId.isEmpty() ? response.isSuccessful() : (machineId.equals(response.header("x-machineid")) && response.isSuccessful());
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -118,15 +124,17 @@ public class DomainRouter {
     }
 
     /**
-     * Subscribers are grouped by config.product. An equal subscriber is not added twice.
+     * Clients are grouped by the host of their base URL, so a host switch can repoint them. An equal client is
+     * not added twice.
      */
-    public void subscribe(HostSubscriber sub) {
-        Set<HostSubscriber> set = hostSubscribers.get(sub.config.product);
+    public void registerRetrofit(Retrofit retrofit) {
+        String host = retrofit.baseUrl().host();
+        Set<Retrofit> set = clients.get(host);
         if (set == null) {
             set = new HashSet<>();
-            hostSubscribers.put(sub.config.product, set);
+            clients.put(host, set);
         }
-        set.add(sub);
+        set.add(retrofit);
     }
 
     /**
@@ -145,7 +153,7 @@ public class DomainRouter {
         for (String alternativeHost : alternativeHosts) {
             if (!alternativeHost.equals(assignedHost)) {
                 String protocol = entry.https ? "https://" : "http://";
-                String url = ConcatUtils.concatStrings(protocol, alternativeHost);
+                String url = protocol + alternativeHost;
                 if (isHealthy(url, entry.machineId)) {
                     entry.setCurrentHost(alternativeHost);
                 } else {

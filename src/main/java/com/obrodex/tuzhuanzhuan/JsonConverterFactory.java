@@ -6,14 +6,22 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonQualifier;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 import retrofit2.converter.moshi.CustomResponseBodyConverter;
 
-public class JsonConverterFactory extends ReportFunction.Factory {
+public class JsonConverterFactory extends Converter.Factory {
 
-    public final JsonMapper delegate;
+    public final Moshi delegate;
 
 
-    public JsonConverterFactory(JsonMapper delegate, boolean failOnUnknown, boolean serializeNulls, boolean lenient) {
+    public JsonConverterFactory(Moshi delegate, boolean failOnUnknown, boolean serializeNulls, boolean lenient) {
         this.delegate = delegate;
     }
 
@@ -24,7 +32,7 @@ public class JsonConverterFactory extends ReportFunction.Factory {
     public static Set<? extends Annotation> filterAnnotations(Annotation[] annotations) {
         Set<Annotation> delegateAnnotations = null;
         for (Annotation annotation : annotations) {
-            if (annotation.annotationType().isAnnotationPresent(AdapterQualifier.class)) {
+            if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
                 if (delegateAnnotations == null) {
                     delegateAnnotations = new LinkedHashSet<>();
                 }
@@ -38,25 +46,25 @@ public class JsonConverterFactory extends ReportFunction.Factory {
 
     public static JsonConverterFactory create() {
         // Uses a default mapper builder, with all three flags false.
-        return new JsonConverterFactory(new JsonMapper(new JsonMapper.Builder()), false, false, false);
+        return new JsonConverterFactory(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build(), false, false, false);
     }
 
 
     @Override
-    public ReportFunction<?, RequestPayload> requestBodyConverter(Type type,
-                                                               Annotation[] parameterAnnotations, Annotation[] methodAnnotations, HostSubscriber retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                                                               Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is chosen by the parameter annotations only. Method annotations are not
         // consulted.
-        JsonTypeAdapter adapter = delegate.adapter(type, filterAnnotations(parameterAnnotations), null);
+        JsonAdapter<Object> adapter = delegate.adapter(type, filterAnnotations(parameterAnnotations), null);
         return new CustomRequestBodyConverter<>(adapter);
     }
 
 
     @Override
-    public ReportFunction<ResponsePayload, ?> responseBodyConverter(Type type,
-                                                                 Annotation[] annotations, HostSubscriber retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                                                                 Annotation[] annotations, Retrofit retrofit) {
         // Response adapters are chosen by the same qualifier filtering as requests.
-        JsonTypeAdapter adapter = delegate.adapter(type, filterAnnotations(annotations), null);
+        JsonAdapter<Object> adapter = delegate.adapter(type, filterAnnotations(annotations), null);
         return new CustomResponseBodyConverter<>(adapter);
     }
 

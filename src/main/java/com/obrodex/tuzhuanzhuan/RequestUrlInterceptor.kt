@@ -1,6 +1,13 @@
 package com.obrodex.tuzhuanzhuan
 
 import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets.UTF_8
 
@@ -49,7 +56,6 @@ class RequestUrlInterceptor : Interceptor {
                 val priorResponse = response.priorResponse
                 val sentRequestAtMillis = response.sentRequestAtMillis
                 val receivedResponseAtMillis = response.receivedResponseAtMillis
-                val exchange = response.exchange
                 // 新body沿用原来的contentType, 没有charset时补上utf-8
                 var bodyContentType = responseBody.contentType()
                 var bodyCharset: Charset = Charsets.UTF_8
@@ -58,7 +64,7 @@ class RequestUrlInterceptor : Interceptor {
                     // encoding is declared.
                     val resolved = bodyContentType.charset(null)
                     if (resolved == null) {
-                        bodyContentType = MediaType.parse("$bodyContentType; charset=utf-8")
+                        bodyContentType = "$bodyContentType; charset=utf-8".toMediaTypeOrNull()
                     } else {
                         bodyCharset = resolved
                     }
@@ -68,18 +74,18 @@ class RequestUrlInterceptor : Interceptor {
                 newBuffer.writeString(newBodyStr, 0, newBodyStr.length, bodyCharset)
                 // The length comes from the new buffer because the inserted field makes the body
                 // longer.
-                val newBody = BufferResponseBody(newBuffer, bodyContentType, newBuffer.size)
+                val newBody = newBuffer.asResponseBody(bodyContentType, newBuffer.size)
                 check(code >= 0) { "code < 0: $code" }
                 checkNotNull(request) { "request == null" }
                 checkNotNull(protocol) { "protocol == null" }
                 checkNotNull(message) { "message == null" }
                 // Every other field is copied from the original response. Only the body is
                 // replaced.
-                response = Response(
-                    request, protocol, message, code, handshake, headersBuilder.build(), newBody,
-                    networkResponse, cacheResponse, priorResponse, sentRequestAtMillis,
-                    receivedResponseAtMillis, exchange
-                )
+                response = response.newBuilder().request(request).protocol(protocol).message(message).code(code)
+                    .handshake(handshake).headers(headersBuilder.build()).body(newBody)
+                    .networkResponse(networkResponse).cacheResponse(cacheResponse).priorResponse(priorResponse)
+                    .sentRequestAtMillis(sentRequestAtMillis).receivedResponseAtMillis(receivedResponseAtMillis)
+                    .build()
             }
         }
         return response

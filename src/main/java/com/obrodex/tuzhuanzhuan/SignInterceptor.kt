@@ -2,6 +2,8 @@ package com.obrodex.tuzhuanzhuan
 
 import android.util.Log
 import java.util.TreeMap
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class SignInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -25,10 +27,10 @@ class SignInterceptor : Interceptor {
             queryMap.remove("none")
         }
         if (!queryMap.containsKey("timestamp")) {
-            queryMap.put("timestamp", ((System.currentTimeMillis() + CameraLightSettings.diffTime) / 1000))
+            queryMap.put("timestamp", ((System.currentTimeMillis() + AppPreferences.diffTime) / 1000))
         }
 
-        queryMap.put("deviceid", deviceId)
+        queryMap.put("deviceid", getDeviceId())
         queryMap.put("productinfo", "08BA0178EB6A9526EBEAACBF48B9489D8BA1D1BB860263B681E97202E5F73399FE8A32123E747388")
         val nameKeys: MutableSet<String> = queryMap.keys
         var paramBuilder = StringBuilder()

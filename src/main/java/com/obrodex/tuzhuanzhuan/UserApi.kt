@@ -56,5 +56,5 @@ interface UserApi {
     suspend fun createPayOrder(id: Float, payWay: Int, payType: RCPayWay, userId: String): RCPayTypeBean
 
     // 反馈
-    suspend fun postFeedback(feedback: String, feedbackType: Int, userId: String): AbResponse
+    suspend fun getAbTest(deviceId: String, productId: Int, version: String): AbResponse
 }

@@ -3,19 +3,18 @@ package retrofit2.converter.moshi
 import android.util.Log
 
 import com.google.gson.Gson
-import com.obrodex.tuzhuanzhuan.JsonAdapter
-import com.obrodex.tuzhuanzhuan.OkioJsonReader
-import com.obrodex.tuzhuanzhuan.ReportFunction
-import com.obrodex.tuzhuanzhuan.ResponseBody
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
+import okhttp3.ResponseBody
+import retrofit2.Converter
 
 import okio.ByteString
 import okio.ByteString.Companion.decodeHex
 
-internal class CustomResponseBodyConverter<T>(
+class CustomResponseBodyConverter<T>(
     private val adapter: JsonAdapter<T>
-) : ReportFunction {
+) : Converter<ResponseBody, T> {
     private val bom: ByteString = "EFBBBF".decodeHex()
 
     private val gson by lazy { Gson() }
@@ -28,7 +27,7 @@ internal class CustomResponseBodyConverter<T>(
             if (source.rangeEquals(0, bom)) {
                 source.skip(bom.size.toLong())
             }
-            val reader = OkioJsonReader(source)
+            val reader = JsonReader.of(source)
             val result = adapter.fromJson(reader)
             // Trailing content after the first value, as in {}{}, throws instead of being ignored.
             return if (reader.peek() !== JsonReader.Token.END_DOCUMENT) {

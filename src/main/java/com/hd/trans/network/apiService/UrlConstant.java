@@ -1,5 +1,7 @@
 package com.hd.trans.network.apiService;
 
+import com.obrodex.tuzhuanzhuan.ApiHost;
+
 public final class UrlConstant {
 
     private void UrlConstant() {
@@ -17,7 +19,7 @@ public final class UrlConstant {
     private static final String BASE_CONFIG_URL_TEST = "http://test.config.example/";
 
     public static String getBaseUrl() {
-        return useTest ? BASE_URL_TEST : BASE_URL_PRODUCTION;
+        return ApiHost.of(useTest ? BASE_URL_TEST : BASE_URL_PRODUCTION);
     }
 
     /**
@@ -32,10 +34,10 @@ public final class UrlConstant {
      * The cloud URL does not depend on useTest.
      */
     public static String getCloudServiceUrl() {
-        return "https://oss.cloud.example/";
+        return ApiHost.of("https://oss.cloud.example/");
     }
 
     public static String getBaseConfigUrl() {
-        return useTest ? BASE_CONFIG_URL_TEST : BASE_CONFIG_URL_PRODUCTION;
+        return ApiHost.of(useTest ? BASE_CONFIG_URL_TEST : BASE_CONFIG_URL_PRODUCTION);
     }
 }

@@ -7,7 +7,7 @@ import com.obrodex.tuzhuanzhuan.global.VipPackage
 object ForeverPkgProvider {
     fun get(): VipPackage {
         // A packageId of 0 is treated as unset and falls back to PackageForever.
-        if (AppPreferences.foreverPkg.packageId == 0) {
+        if (AppPreferences.foreverPkg.id == 0) {
             return PackageForever
         }
         return AppPreferences.foreverPkg

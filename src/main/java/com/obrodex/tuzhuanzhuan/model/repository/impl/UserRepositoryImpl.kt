@@ -7,11 +7,9 @@ import com.hd.rectificationlib.model.PersonalInfo
 import com.hd.trans.network.PreferenceMgr
 import com.obrodex.tuzhuanzhuan.AbTestService
 import com.obrodex.tuzhuanzhuan.ApiService2
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ClickTimeHolder
 import com.obrodex.tuzhuanzhuan.CoroutineLauncher
-import com.obrodex.tuzhuanzhuan.MediaType.Companion.toMediaTypeOrNull
-import com.obrodex.tuzhuanzhuan.RequestBody.Companion.toRequestBody
 import com.obrodex.tuzhuanzhuan.SignUtil
 import com.obrodex.tuzhuanzhuan.TimeService
 import com.obrodex.tuzhuanzhuan.UserApi
@@ -32,6 +30,8 @@ import com.obrodex.tuzhuanzhuan.model.repository.BaseRepository
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.TreeMap
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Implements UserApi on ApiService2, mostly through BaseRepository.safeCall. Feedback goes to
@@ -43,30 +43,30 @@ class UserRepositoryImpl(
     timeService: TimeService
 ) : BaseRepository(timeService), UserApi {
 
-    override suspend fun postFeedback(content: String, uid: Int, phone: String): AbResponse {
+    override suspend fun getAbTest(content: String, uid: Int, phone: String): AbResponse {
         return abTestService.fetch(content, uid, phone)
     }
 
-    override suspend fun weChatLogin(code: String, clienttype: String, showvip: Int): RCApiUser {
+    override suspend fun loginWithCode(code: String, clienttype: String, showvip: Int): RCApiUser {
         return safeCall {
             userApi.loginAppWechat(code, clienttype, showvip)
         }
     }
 
-    override suspend fun virtualBindOneKeyLogin(accessToken: String): RCApiUser {
+    override suspend fun getUserById(accessToken: String): RCApiUser {
         return safeCall {
             var userToken: String? = null
             // A user token is sent only for a VIP with a non-empty token; otherwise null is sent.
-            if (CameraLightSettings.userInfo.isVip()) {
-                if (!TextUtils.isEmpty(CameraLightSettings.userInfo.usertoken)) {
-                    userToken = CameraLightSettings.userInfo.usertoken
+            if (AppPreferences.userInfo.isVip()) {
+                if (!TextUtils.isEmpty(AppPreferences.userInfo.usertoken)) {
+                    userToken = AppPreferences.userInfo.usertoken
                 }
             }
             userApi.bindAccelerate(userToken, accessToken)
         }
     }
 
-    override suspend fun phoneLogin(account: String, smsCode: String, imageCode: String?): RCApiUser {
+    override suspend fun registerUser(account: String, smsCode: String, imageCode: String?): RCApiUser {
         return safeCall {
             // A null or empty imageCode uses safLoginQuick. Otherwise imageCode is non-null, so
             // the !! cannot throw.
@@ -78,18 +78,18 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun memprofile(account: String, usertoken: String): RCApiUser {
+    override suspend fun loginWithPassword(account: String, usertoken: String): RCApiUser {
         return safeCall {
             userApi.memProfile(account, usertoken)
         }
     }
 
-    override suspend fun virtualBindOpenId(openid: String, accountType: Int): RCApiUser {
+    override suspend fun updateUserStatus(openid: String, accountType: Int): RCApiUser {
         return safeCall {
             var userToken: String? = null
-            if (CameraLightSettings.userInfo.isVip()) {
-                if (!TextUtils.isEmpty(CameraLightSettings.userInfo.usertoken)) {
-                    userToken = CameraLightSettings.userInfo.usertoken
+            if (AppPreferences.userInfo.isVip()) {
+                if (!TextUtils.isEmpty(AppPreferences.userInfo.usertoken)) {
+                    userToken = AppPreferences.userInfo.usertoken
                 }
             }
             userApi.virtualActBindOpenId(userToken, openid, accountType)
@@ -97,8 +97,8 @@ class UserRepositoryImpl(
     }
 
     // Polls the order state, then reloads the profile until it comes back successfully (5 tries each).
-    override suspend fun payOrder(openid: String): RCApiUser {
-        val userInfo = CameraLightSettings.userInfo
+    override suspend fun getUserInfo(openid: String): RCApiUser {
+        val userInfo = AppPreferences.userInfo
         val userName = userInfo.username
         // The usertoken is passed where memProfile takes a password. Name and token are read once,
         // so changes made during polling are not seen.
@@ -109,7 +109,7 @@ class UserRepositoryImpl(
         // in all.
         CoroutineLauncher.delay(2000)
         var payState = userApi.payOrderState(openid, userName)
-        while (!payState.isSuccess) {
+        while (!payState.isSuccess()) {
             payAttempts++
             if (payAttempts >= 5) {
                 throw ApiException(payState.requestUrl, payState.code, payState.message)
@@ -123,7 +123,7 @@ class UserRepositoryImpl(
         while (true) {
             CoroutineLauncher.delay(1000)
             val user = userApi.memProfile(userName, password)
-            if (user.isSuccess) {
+            if (user.isSuccess()) {
                 return user
             }
             profileAttempts++
@@ -133,7 +133,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun startPay(
+    override suspend fun createPayOrder(
         amount: Float,
         packageId: Int,
         payWay: RCPayWay,
@@ -152,20 +152,20 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun virtualRegister(androidId: String): RCApiUser {
+    override suspend fun getUserSummary(androidId: String): RCApiUser {
         return safeCall {
             userApi.virtualActRegister("andriod", androidId, 1)
         }
     }
 
-    override suspend fun getForeverPkgInfo(): VipPackage {
+    override suspend fun getVipPackages(): VipPackage {
         val pkg = safeCall {
-            userApi.getPackagePrice(PackageForever.packageId)
+            userApi.getPackagePrice(PackageForever.id)
         }
         // The id comes from PackageForever, not from the response. Only the other fields are
         // copied from it.
         return VipPackage(
-            PackageForever.packageId,
+            PackageForever.id,
             pkg.`package`.price,
             pkg.`package`.priceoriginal,
             pkg.`package`.monthspend,
@@ -177,13 +177,13 @@ class UserRepositoryImpl(
         )
     }
 
-    override suspend fun getSmsCode(account: String, imageCode: String, verifytype: String): RCApiData {
+    override suspend fun getOrderList(account: String, imageCode: String, verifytype: String): RCApiData {
         return safeCall {
             var userToken: String? = null
             // The token is included when needBindVirtual() holds, not isVip().
-            if (CameraLightSettings.userInfo.needBindVirtual()) {
-                if (!TextUtils.isEmpty(CameraLightSettings.userInfo.usertoken)) {
-                    userToken = CameraLightSettings.userInfo.usertoken
+            if (AppPreferences.userInfo.needBindVirtual()) {
+                if (!TextUtils.isEmpty(AppPreferences.userInfo.usertoken)) {
+                    userToken = AppPreferences.userInfo.usertoken
                 }
             }
             if (TextUtils.isEmpty(imageCode)) {
@@ -194,7 +194,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun oneKeyLogin(token: String, showVip: Int): RCApiUser {
+    override suspend fun bindPhone(token: String, showVip: Int): RCApiUser {
         return safeCall {
             userApi.loginAccelerate(token, showVip)
         }
@@ -251,7 +251,7 @@ class UserRepositoryImpl(
         return userApi.memBasicInfo(body)
     }
 
-    override suspend fun getImageCode(): Bitmap {
+    override suspend fun getCaptchaImage(): Bitmap {
         val apiData = safeCall {
             userApi.imgVerify("80", "45", "4", "15")
         }
@@ -259,19 +259,19 @@ class UserRepositoryImpl(
         return BitmapUtils.getImageCodeBitmapFromString(apiData.message)
     }
 
-    override suspend fun getAppId(): RCWeChatAppId {
+    override suspend fun getWeChatAppId(): RCWeChatAppId {
         return safeCall {
             userApi.getAppId("")
         }
     }
 
-    override suspend fun checkToken(account: String, usertoken: String): RCApiData {
+    override suspend fun getMessageList(account: String, usertoken: String): RCApiData {
         return safeCall {
             userApi.checkToken(account, usertoken)
         }
     }
 
-    override suspend fun virtualBindPhone(bindAccount: String, smsCode: String, imageCode: String?): RCApiUser {
+    override suspend fun updateUserProfile(bindAccount: String, smsCode: String, imageCode: String?): RCApiUser {
         return safeCall {
             var img: String? = null
             // An empty image code is sent as null.
@@ -279,8 +279,8 @@ class UserRepositoryImpl(
                 img = imageCode
             }
             var userToken: String? = null
-            if (CameraLightSettings.userInfo.isVip() && !TextUtils.isEmpty(CameraLightSettings.userInfo.usertoken)) {
-                userToken = CameraLightSettings.userInfo.usertoken
+            if (AppPreferences.userInfo.isVip() && !TextUtils.isEmpty(AppPreferences.userInfo.usertoken)) {
+                userToken = AppPreferences.userInfo.usertoken
             }
             userApi.virtualActBind(userToken, bindAccount, smsCode, img)
         }

@@ -1,0 +1,11 @@
+package com.hd.rectificationlib.model
+
+/**
+ * Stand-in for the personal-information model of the maker's private library com.hd.rectificationlib (not to be
+ * had): the answer of api/v4/membasicinfo, with the server's code and message. Members are added as callers
+ * come in.
+ */
+open class PersonalInfo {
+    var code: Int = 0
+    var message: String = ""
+}
