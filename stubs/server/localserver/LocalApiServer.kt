@@ -1,0 +1,87 @@
+package localserver
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/**
+ * The local API server (stand-in for the app's servers, which cannot be had): one JDK HttpServer on a free
+ * loopback port. Point the app at it with the system property `api.host` (ApiHost), which start() sets.
+ * Endpoints, each answering what the app's beans parse, computed from the request:
+ * - GET  api/v4/getutctime                      the server clock in seconds
+ * - GET  android_cloud_json/{bundle}/cloud_control.json  the cloud-control document held for the app
+ * - GET  wap_pay/ab_test/?deviceid&productid&version     the device's A/B group, a stable split of its id
+ * - POST api/v4/getpackageprice (packageid)      the price of a VIP package from the price table
+ * - POST api/v4/checktoken (account, usertoken)  whether the account holds a token
+ * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
+ * out of step), as the app's BaseRepository expects. No signature is checked.
+ */
+class LocalApiServer(
+    /** The cloud-control document: channels and versions it applies to, free uses, open, its version. */
+    var cloudControl: Map<String, Any> = mapOf(
+        "channels" to listOf("null", "default"), "versions" to listOf("1.6.8.0"),
+        "free_times" to 3, "is_open" to true, "cloud_version" to 1
+    )
+) {
+    private val gson = Gson()
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /** id -> title, price, original price, price a month (the app's package table). */
+    private val prices = mapOf(
+        806 to listOf("终身使用", 198f, 298f, 0.01f),
+        832 to listOf("买1年送1年", 99f, 149f, 4.13f),
+        833 to listOf("购买1个月", 59f, 79f, 59f)
+    )
+
+    init {
+        server.createContext("/") { handle(it) }
+    }
+
+    fun start(): LocalApiServer {
+        server.start()
+        System.setProperty("api.host", url)
+        return this
+    }
+
+    fun stop() {
+        System.clearProperty("api.host")
+        server.stop(0)
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path.trimStart('/')
+        val params = parse(ex.requestURI.rawQuery) + parse(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+        val now = System.currentTimeMillis() / 1000
+        val stamp = ex.requestHeaders.getFirst("timestamp")?.toLongOrNull()
+        val answer: Any? = when {
+            path == "api/v4/getutctime" -> ok("utctime" to now)
+            path.startsWith("android_cloud_json/") && path.endsWith("/cloud_control.json") -> cloudControl
+            path == "wap_pay/ab_test/" ->
+                mapOf("test_type" to if ((params["deviceid"] ?: "").hashCode() % 2 == 0) "a" else "b")
+            stamp != null && Math.abs(stamp - now) > 300 -> mapOf("code" to 11108, "message" to "timestamp out of step")
+            path == "api/v4/getpackageprice" -> prices[params["packageid"]?.toIntOrNull()]?.let { (title, price, orig, month) ->
+                ok("package" to mapOf(
+                    "packagetitle" to title, "price" to price, "priceoriginal" to orig, "monthspend" to month,
+                    "pricedes" to "$month/月", "priceoriginaldesc" to "$orig", "discountdesc" to "", "paypack" to "pkg-${params["packageid"]}"
+                ))
+            } ?: mapOf("code" to 11001, "message" to "no such package")
+            path == "api/v4/checktoken" ->
+                if (params["account"].isNullOrEmpty() || params["usertoken"].isNullOrEmpty()) mapOf("code" to 11002, "message" to "not signed in")
+                else ok()
+            else -> null
+        }
+        val bytes = (if (answer == null) "{}" else gson.toJson(answer)).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun ok(vararg fields: Pair<String, Any>) = mapOf("code" to 10000, "message" to "ok") + fields
+
+    private fun parse(text: String?): Map<String, String> = text.orEmpty().split('&').filter { '=' in it }
+        .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+}
