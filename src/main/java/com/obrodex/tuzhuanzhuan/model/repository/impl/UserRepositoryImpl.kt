@@ -9,7 +9,7 @@ import com.obrodex.tuzhuanzhuan.AbTestService
 import com.obrodex.tuzhuanzhuan.ApiService2
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ClickTimeHolder
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
+import kotlinx.coroutines.delay
 import com.obrodex.tuzhuanzhuan.SignUtil
 import com.obrodex.tuzhuanzhuan.TimeService
 import com.obrodex.tuzhuanzhuan.UserApi
@@ -107,21 +107,21 @@ class UserRepositoryImpl(
         // Each status check is preceded by a 2 s wait. After the fifth failed check, the last
         // failing state is thrown as ApiException, so the payment can be waited on for about 10 s
         // in all.
-        CoroutineLauncher.delay(2000)
+        delay(2000)
         var payState = userApi.payOrderState(openid, userName)
         while (!payState.isSuccess()) {
             payAttempts++
             if (payAttempts >= 5) {
                 throw ApiException(payState.requestUrl, payState.code, payState.message)
             }
-            CoroutineLauncher.delay(2000)
+            delay(2000)
             payState = userApi.payOrderState(openid, userName)
         }
         var profileAttempts = 0
         // The profile is reloaded after a 1 s wait each time. The fifth failure throws that
         // response's error, so this part adds at most about 5 s.
         while (true) {
-            CoroutineLauncher.delay(1000)
+            delay(1000)
             val user = userApi.memProfile(userName, password)
             if (user.isSuccess()) {
                 return user
