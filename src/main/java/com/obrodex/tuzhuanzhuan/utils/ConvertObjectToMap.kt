@@ -1,16 +1,17 @@
 package com.obrodex.tuzhuanzhuan.utils
 
 import com.google.gson.reflect.TypeToken
-import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.MediaType.Companion.toMediaTypeOrNull
-import com.obrodex.tuzhuanzhuan.RequestBody
-import com.obrodex.tuzhuanzhuan.RequestBody.Companion.toRequestBody
+import com.obrodex.tuzhuanzhuan.FragmentUtils
+import com.obrodex.tuzhuanzhuan.di.NetworkModule
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.TreeMap
 
 object ConvertObjectToMap {
 
     private val gson by lazy {
-        AppUtils.createGson()
+        NetworkModule.createGson()
     }
 
     fun <T : Any> toSignedRequestBody(data: T): RequestBody = run {
@@ -61,7 +62,7 @@ object ConvertObjectToMap {
                 )
             }
 
-            val sign = AppUtils.md5Hex(restString.toString())
+            val sign = FragmentUtils.md5Hex(restString.toString())
             it["datasign"] = sign
         }
         gson.toJson(ret).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())

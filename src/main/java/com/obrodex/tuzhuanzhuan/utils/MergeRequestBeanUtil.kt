@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.utils
 
 import com.google.gson.Gson
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.di.NetworkModule
 
 object MergeRequestBeanUtil {
 
@@ -9,6 +9,6 @@ object MergeRequestBeanUtil {
      * Built on first access, then shared by all callers.
      */
     val gson: Gson by lazy {
-        AppUtils.createGson()
+        NetworkModule.createGson()
     }
 }

@@ -2,6 +2,7 @@ package com.obrodex.tuzhuanzhuan.network
 
 import android.provider.Settings
 import com.obrodex.tuzhuanzhuan.AbTestService
+import com.obrodex.tuzhuanzhuan.ApiService2
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.CloudControlApi2
 import com.obrodex.tuzhuanzhuan.CloudControlDelegate
@@ -10,7 +11,6 @@ import com.obrodex.tuzhuanzhuan.SignInterceptor
 import com.obrodex.tuzhuanzhuan.TimeService
 import com.obrodex.tuzhuanzhuan.di.NetworkModule
 import com.obrodex.tuzhuanzhuan.getDeviceId
-import com.obrodex.tuzhuanzhuan.model.bean.RCApiData
 import com.obrodex.tuzhuanzhuan.model.repository.BaseRepository
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
@@ -27,22 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
 import java.math.BigInteger
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
 class StartupCallsTest {
     private lateinit var server: LocalApiServer
-
-    /** api/v4/checktoken as ApiService2 declares it (ApiService2 itself does not compile yet). */
-    interface TokenApi {
-        @POST("/api/v4/checktoken")
-        @FormUrlEncoded
-        suspend fun checkToken(@Field("account") account: String, @Field("usertoken") usertoken: String): RCApiData
-    }
 
     @Before
     fun setUp() {
@@ -79,14 +69,14 @@ class StartupCallsTest {
         val client = NetworkModule.createHttpClient()
         val app = NetworkModule.createAppRetrofit(client)
         val repo = BaseRepository(app.create(TimeService::class.java))
-        val api = app.create(TokenApi::class.java)
+        val api = app.create(ApiService2::class.java)
         AppPreferences.diffTime = -86_400_000L
-        val answer = repo.apiCall { api.checkToken("13800000000", "token") }
+        val answer = repo.safeCall { api.checkToken("13800000000", "token") }
         assertEquals(10000, answer.code)
         assertTrue(Math.abs(AppPreferences.diffTime) < 2_000)
         // RequestUrlInterceptor names the request in every POST answer
         assertTrue(answer.requestUrl.endsWith("/api/v4/checktoken"))
-        val refused = runCatching { repo.apiCall { api.checkToken("13800000000", "") } }.exceptionOrNull()
+        val refused = runCatching { repo.safeCall { api.checkToken("13800000000", "") } }.exceptionOrNull()
         assertEquals(11002, (refused as com.obrodex.frame.exception.AppException).errorCode)
     }
 

@@ -1,6 +1,6 @@
 package com.obrodex.tuzhuanzhuan.model.bean
 
-import com.obrodex.tuzhuanzhuan.RequestBody
+import okhttp3.RequestBody
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.getDeviceId
 import com.obrodex.tuzhuanzhuan.utils.ConvertObjectToMap
@@ -19,12 +19,12 @@ open class RCBaseRequestBean {
         // Set once per instance: local milliseconds plus sDiffTime, truncated to whole seconds,
         // e.g. 1,700,000,000,999 ms gives 1,700,000,000.
         timestamp =
-            ((System.currentTimeMillis() + AppPreferences.sDiffTime) / 1000).toInt()
+            ((System.currentTimeMillis() + AppPreferences.diffTime) / 1000).toInt()
         deviceid = getDeviceId()
         productinfo =
             "08BA0178EB6A9526EBEAACBF48B9489D8BA1D1BB860263B681E97202E5F73399FE8A32123E747388"
         devicetype = "android"
     }
 
-    open fun toRequestBody(): RequestBody = ConvertObjectToMap.toRequestBody(this)
+    open fun toRequestBody(): RequestBody = ConvertObjectToMap.toSignedRequestBody(this)
 }

@@ -23,7 +23,7 @@ data class RCPayTypeBean(var orderno: String, var paygateway: String, var payapp
         override fun createFromParcel(parcel: Parcel): RCPayTypeBean {
             // Arguments are evaluated left to right, so the reads follow the order writeToParcel
             // wrote them.
-            return RCPayTypeBean(parcel.readString(), parcel.readString(), RCWechatInfo.CREATOR.createFromParcel(parcel))
+            return RCPayTypeBean(parcel.readString()!!, parcel.readString()!!, RCWechatInfo.CREATOR.createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<RCPayTypeBean?> {

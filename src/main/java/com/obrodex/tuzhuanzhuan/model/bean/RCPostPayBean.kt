@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.model.bean
 
 import android.os.Build
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.getDeviceId
 import com.obrodex.tuzhuanzhuan.utils.ConvertObjectToMap
 
@@ -11,11 +11,11 @@ import com.obrodex.tuzhuanzhuan.utils.ConvertObjectToMap
 data class RCPostPayBean(
         val orderpackinfo: String,
         val paymethod: String,
-        val timestamp: Int = ((System.currentTimeMillis() + CameraLightSettings.getDiffTime()) / 1000).toInt(),
+        val timestamp: Int = ((System.currentTimeMillis() + AppPreferences.diffTime) / 1000).toInt(),
         val deviceid: String = getDeviceId(),
         val softname: String = "万能图片转换器",
         val softversion: String = "1.6.8.0",
-        val account: String = CameraLightSettings.getUserInfo().username,
+        val account: String = AppPreferences.userInfo.username,
         val devicetype: String = "app",
         val deviceos: String = "android" + Build.VERSION.RELEASE,
         val sellerversion: Int = 1

@@ -22,13 +22,14 @@ open class BaseRepository(
         }
     }
 
-    suspend fun <T : RCApiData> apiCall(
+    suspend fun <T : RCApiData> safeCall(
         isRetry:Boolean=true,
-        call: suspend () -> T,
+        call: suspend () -> T?,
     ): T {
         //确保已获取服务器时间差
         sureDiffTime(false)
-        val data = call()
+        // The services declare nullable answers; an empty one is an error here
+        val data = call()!!
         return when (data.code) {
             10000, 11000 -> data
             11108, 11120 -> {
@@ -38,7 +39,7 @@ open class BaseRepository(
                 if (isRetry)
                     // Passing isRetry = false makes a second failure throw, so at most one retry
                     // happens.
-                    apiCall(isRetry = false, call = call)
+                    safeCall(isRetry = false, call = call)
                 else
                     throw ApiException(
                         data.requestUrl,

@@ -108,21 +108,21 @@ class UserRepositoryImpl(
         // failing state is thrown as ApiException, so the payment can be waited on for about 10 s
         // in all.
         delay(2000)
-        var payState = userApi.payOrderState(openid, userName)
+        var payState = userApi.payOrderState(openid, userName)!!
         while (!payState.isSuccess()) {
             payAttempts++
             if (payAttempts >= 5) {
                 throw ApiException(payState.requestUrl, payState.code, payState.message)
             }
             delay(2000)
-            payState = userApi.payOrderState(openid, userName)
+            payState = userApi.payOrderState(openid, userName)!!
         }
         var profileAttempts = 0
         // The profile is reloaded after a 1 s wait each time. The fifth failure throws that
         // response's error, so this part adds at most about 5 s.
         while (true) {
             delay(1000)
-            val user = userApi.memProfile(userName, password)
+            val user = userApi.memProfile(userName, password)!!
             if (user.isSuccess()) {
                 return user
             }
@@ -248,7 +248,7 @@ class UserRepositoryImpl(
         val data = gson.toJson(map)
         val body = data.toRequestBody("application/json; charset=UTF-8".toMediaTypeOrNull())
         // This call runs outside safeCall, so the response is returned as is.
-        return userApi.memBasicInfo(body)
+        return userApi.memBasicInfo(body)!!
     }
 
     override suspend fun getCaptchaImage(): Bitmap {
