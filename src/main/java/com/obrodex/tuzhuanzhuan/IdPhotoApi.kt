@@ -2,6 +2,14 @@ package com.obrodex.tuzhuanzhuan
 
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoResponse
 import com.obrodex.tuzhuanzhuan.model.bean.SpecResp
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Query
 
 /**
  * All calls suspend and may return null, so callers must handle a null response. Uploads send

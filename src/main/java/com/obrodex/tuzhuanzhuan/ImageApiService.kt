@@ -6,7 +6,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.PhotoRepairTaskResponse
 import com.obrodex.tuzhuanzhuan.model.bean.RecognizeResponse
 import com.obrodex.tuzhuanzhuan.model.bean.UploadPhotoChuckResponse
 import okhttp3.MultipartBody
-import com.obrodex.tuzhuanzhuan.RequestBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
