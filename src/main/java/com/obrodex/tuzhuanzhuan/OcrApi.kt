@@ -2,6 +2,11 @@ package com.obrodex.tuzhuanzhuan
 
 import com.obrodex.tuzhuanzhuan.model.bean.RCApiData
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrBean
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface OcrApi {
 
@@ -17,7 +22,7 @@ interface OcrApi {
         @Query("chunk") chunk: Int,
         @Query("chunks") chunks: Int,
         @Query("fileindex") fileindex: Int,
-        @ParamAnnotation file: RequestBody
+        @Body file: RequestBody
     ): RCApiData?
 
 
@@ -34,7 +39,7 @@ interface OcrApi {
         @Query("verticallayout") verticallayout: Int,
         @Query("none") none: String,
         @Query("usertoken") token: String?,
-        @ParamAnnotation file: RequestBody
+        @Body file: RequestBody
     ):RCOcrBean?
     //@formatter:on
 
