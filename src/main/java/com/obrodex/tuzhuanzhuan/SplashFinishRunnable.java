@@ -18,7 +18,7 @@ public final class SplashFinishRunnable implements Runnable {
     public final void run() {
         Activity splashActivity = this.activity;
         int i = SplashActivity.DEFAULT_DELAY;
-        RestrictedApi.checkNotNullParameter(splashActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.finish();
     }
 }

@@ -5,7 +5,10 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.PretreatmentService;
-import com.hd.trans.R;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.obrodex.tuzhuanzhuan.R;
 
 @Route(path = "/app/service")
 public class PretreatmentServiceImpl implements PretreatmentService {
@@ -16,7 +19,7 @@ public class PretreatmentServiceImpl implements PretreatmentService {
      */
     @Override
     public boolean onPretreatment(Context context, Postcard postcard) {
-        if (postcard.isFragment()) {
+        if (isFragment(postcard)) {
             boolean dialog = postcard.getExtras().getBoolean("dialog");
             if (dialog) {
                 postcard.withString("KEY_FRAGMENT_NAME", postcard.getPath());
@@ -28,6 +31,17 @@ public class PretreatmentServiceImpl implements PretreatmentService {
             }
         }
         return true;
+    }
+
+    /** Postcard has no isFragment(), and its type is still unknown here (pretreatment runs before
+     *  LogisticsCenter.completion), so the route is completed first. */
+    static boolean isFragment(Postcard postcard) {
+        try {
+            LogisticsCenter.completion(postcard);
+        } catch (NoRouteFoundException e) {
+            return false;
+        }
+        return postcard.getType() == RouteType.FRAGMENT;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.PropertyRef
 import com.tencent.mmkv.MMKV
+import kotlin.reflect.KProperty
 
 class Preference<T : Any>(
     val name: String,
@@ -31,7 +31,20 @@ class Preference<T : Any>(
 
     val gson: Gson by lazy { GsonBuilder().create() }
 
-    fun setValue(property: PropertyRef, value: Any) {
+    @Suppress("UNCHECKED_CAST")
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        val prefs = prefs
+        return when (default) {
+            is Long -> prefs.getLong(name, default)
+            is String -> prefs.getString(name, default)
+            is Int -> prefs.getInt(name, default)
+            is Boolean -> prefs.getBoolean(name, default)
+            is Float -> prefs.getFloat(name, default)
+            else -> prefs.getString(name, null)?.let { gson.fromJson(it, default.javaClass) } ?: default
+        } as T
+    }
+
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         val prefs = prefs
         // The preference name is used as the storage key.
         val key = name

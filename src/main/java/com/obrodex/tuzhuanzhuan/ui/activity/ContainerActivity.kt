@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/common")
-class ContainerActivity : BaseActivity() {
+class ContainerActivity : Hilt_ContainerActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

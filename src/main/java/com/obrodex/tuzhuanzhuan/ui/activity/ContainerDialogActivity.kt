@@ -1,12 +1,12 @@
 package com.obrodex.tuzhuanzhuan.ui.activity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hd.trans.R
+import com.obrodex.tuzhuanzhuan.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/app/commonDialog")
-class ContainerDialogActivity : BaseActivity() {
+class ContainerDialogActivity : Hilt_ContainerDialogActivity() {
 
 
     override fun finish() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.frame.base.BetterBaseActivity;
 import com.obrodex.tuzhuanzhuan.ActivityComponentManager;
-import com.obrodex.tuzhuanzhuan.AppUtils;
+import com.obrodex.tuzhuanzhuan.AppComponent;
 import com.obrodex.tuzhuanzhuan.DialogAttachListener;
 import com.obrodex.tuzhuanzhuan.GeneratedComponentManager;
 
@@ -21,7 +21,7 @@ public abstract class Hilt_ContainerDialogActivity extends BetterBaseActivity im
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory activityFactory =
-                AppUtils.getActivityViewModelFactory(this);
+                AppComponent.getActivityViewModelFactory(this);
         return activityFactory != null ? activityFactory : super.getDefaultViewModelProviderFactory();
     }
 

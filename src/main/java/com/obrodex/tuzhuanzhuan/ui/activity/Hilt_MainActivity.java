@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ActivityComponentManager;
-import com.obrodex.tuzhuanzhuan.AppUtils;
+import com.obrodex.tuzhuanzhuan.AppComponent;
 import com.obrodex.tuzhuanzhuan.MainActivityCallback;
 import com.obrodex.tuzhuanzhuan.GeneratedComponentManager;
 
@@ -20,7 +20,7 @@ public abstract class Hilt_MainActivity extends ContainerActivityBaseActivity im
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory activityFactory =
-                AppUtils.getActivityViewModelFactory(this);
+                AppComponent.getActivityViewModelFactory(this);
         return activityFactory != null ? activityFactory : super.getDefaultViewModelProviderFactory();
     }
 
