@@ -1,7 +1,5 @@
 package com.obrodex.tuzhuanzhuan.ui.activity
 
-import IXNEMEX.DtcLoader
-import IXNEMEX.hidden.Hidden0
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,7 +22,9 @@ import com.obrodex.tuzhuanzhuan.model.bean.ForeverPkgProvider
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
+import com.obrodex.tuzhuanzhuan.utils.InitAction
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
 import javax.inject.Inject
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
@@ -40,11 +40,9 @@ class MainActivity : Hilt_MainActivity() {
          */
         var context: Context by Delegates.notNull()
 
-        init {
-            // 注册本类的 native 方法实现
-            DtcLoader.registerNativesForClass(1, MainActivity::class.java)
-            Hidden0.special_clinit_1_00(MainActivity::class.java)
-        }
+        /** the running main screen (EditImageSucceedActivity calls its initViews()) */
+        @JvmStatic
+        var instance: MainActivity? = null
     }
 
     /**
@@ -53,33 +51,63 @@ class MainActivity : Hilt_MainActivity() {
      */
     val viewModel: MainViewModel by viewModels()
     val userLiveData: RCLiveUser
-        external get
+        get() = currentUser
     /**
      * lateinit: reading this or currentUser before assignment throws
      * UninitializedPropertyAccessException.
      */
     lateinit var toast: QuickToast
     override val homeFragment: Fragment
-        external get
+        get() = MainFragment().also { it.liveUser = userLiveData }
 
     @Inject
     lateinit var mUserRepository: UserApi
     lateinit var currentUser: RCLiveUser
-    public external override fun onCreate(savedInstanceState: Bundle?)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        context = this
+        instance = this
+        toast = QuickToast(this)
+        currentUser = RCLiveUser(AppPreferences.userInfo)
+        super.onCreate(savedInstanceState)
+        initViews()
+    }
 
-    public external override fun initData()
+    public override fun initData() {
+        viewModel.dialogReady.observe(this, VipObserver(this))
+        viewModel.discount.observe(this, DiscountObserver(this))
+        viewModel.getCloudControlState()
+        viewModel.getPkgInfo()
+        viewModel.getAbTest()
+        viewModel.createWatermark()
+        viewModel.initDialog()
+    }
 
-    external fun initViews()
+    /** the start-up work after consent (analytics); run again when it was lost */
+    fun initViews() {
+        InitAction(application).invoke()
+    }
 
-    public external override fun onStart()
+    public override fun onStart() {
+        super.onStart()
+    }
 
-    public external override fun onResume()
+    public override fun onResume() {
+        super.onResume()
+    }
 
-    public external override fun onPause()
+    public override fun onPause() {
+        super.onPause()
+    }
 
-    public external override fun onRestart()
+    public override fun onRestart() {
+        super.onRestart()
+    }
 
-    public external override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    /** results of screens started from the home tabs (scan file 200, crop 1) go to the hosted fragments */
+    public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
 
     class MainViewModel @Inject constructor(
         private val userRepository: UserApi,
