@@ -1,6 +1,5 @@
 package com.tencent.mmkv;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,27 +7,43 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for Tencent MMKV (its library is native code for Android devices only): the members the app calls,
- * kept in the application's SharedPreferences file of the same id. Writes go through at once, as MMKV's do.
+ * Stand-in for Tencent MMKV (its native library does not load on the JVM): the members the app calls, on a plain
+ * SharedPreferences file per id. As with MMKV, edit() returns the store itself and every put is written at once.
  */
 public class MMKV implements SharedPreferences, SharedPreferences.Editor {
     public static final int SINGLE_PROCESS_MODE = 1;
     public static final int MULTI_PROCESS_MODE = 2;
-
+    private static Context appContext;
     private final SharedPreferences prefs;
 
     private MMKV(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
+    public static String initialize(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
     public static MMKV mmkvWithID(String mmapID, int mode) {
-        try {
-            Application app = (Application) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return new MMKV(app.getSharedPreferences(mmapID, Context.MODE_PRIVATE));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        if (appContext == null) throw new IllegalStateException("You should Call MMKV.initialize() first.");
+        return new MMKV(appContext.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
+    }
+
+    public int importFromSharedPreferences(SharedPreferences preferences) {
+        Map<String, ?> all = preferences.getAll();
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Map.Entry<String, ?> e : all.entrySet()) {
+            Object v = e.getValue();
+            if (v instanceof Boolean) editor.putBoolean(e.getKey(), (Boolean) v);
+            else if (v instanceof Integer) editor.putInt(e.getKey(), (Integer) v);
+            else if (v instanceof Long) editor.putLong(e.getKey(), (Long) v);
+            else if (v instanceof Float) editor.putFloat(e.getKey(), (Float) v);
+            else if (v instanceof String) editor.putString(e.getKey(), (String) v);
+            else if (v instanceof Set) editor.putStringSet(e.getKey(), (Set<String>) v);
         }
+        editor.commit();
+        return all.size();
     }
 
     @Override public Map<String, ?> getAll() { return prefs.getAll(); }

@@ -1,6 +1,5 @@
 package com.obrodex.tuzhuanzhuan
 
-import android.content.Context
 import com.obrodex.tuzhuanzhuan.global.VipPackage
 import com.obrodex.tuzhuanzhuan.model.bean.RCUser
 
@@ -19,5 +18,3 @@ object AppPreferences {
     var foreverPkg: VipPackage = VipPackage()
 }
 
-/** The application context; the Application sets it when it starts. */
-lateinit var appContext: Context

@@ -1,21 +1,8 @@
 package com.obrodex.frame.exception
 
-/**
- * An error the app shows to the user, with the server's or app's error code (-1 when it has none).
- * Plain form: the constructors and errorCode that the callers use.
- */
-open class AppException : Exception {
-    val errorCode: Int
-
-    constructor(errorCode: Int) : super() {
-        this.errorCode = errorCode
-    }
-
-    constructor(cause: Throwable) : super(cause) {
-        this.errorCode = -1
-    }
-
-    constructor(message: String) : super(message) {
-        this.errorCode = -1
-    }
+/** An error the app shows to the user: a server or app error code, a message, or a wrapped cause. */
+open class AppException(message: String?, cause: Throwable? = null, val errorCode: Int = -1) : Exception(message, cause) {
+    constructor(errorCode: Int) : this("错误码 $errorCode", null, errorCode)
+    constructor(cause: Throwable) : this(cause.message ?: cause.toString(), cause, (cause as? AppException)?.errorCode ?: -1)
+    constructor(message: String) : this(message, null, -1)
 }
