@@ -42,21 +42,19 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.room.MultiInstanceInvalidationService;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jeremyliao.liveeventbus.core.Observable;
 import com.obrodex.album.MimeType;
 import com.obrodex.frame.utils.BetterToast;
-import com.obrodex.frame.utils.BetterToast$show$1;
-import com.obrodex.tuzhuanzhuan.ext.IoExtKt$ioExecute$2;
+import com.obrodex.tuzhuanzhuan.ext.IoExtKt;
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean;
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean;
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean;
@@ -66,8 +64,15 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType;
 import com.obrodex.tuzhuanzhuan.model.bean.RCTicketType;
 import com.obrodex.tuzhuanzhuan.model.local.AppDataBase;
 import com.obrodex.tuzhuanzhuan.model.repository.impl.LocalRepositoryImpl;
-import com.obrodex.tuzhuanzhuan.utils.PermissionHelper$showPermissionDescriptionDialog$1;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import okhttp3.RequestBody;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
@@ -189,7 +194,7 @@ public final class AppUtils {
     }
 
     public static final void setOnProgressChanged(@NotNull SeekBar bar,
-            @NotNull Action1<? super Integer, UnitType> onSeekBarChange) {
+            @NotNull Function1<? super Integer, Unit> onSeekBarChange) {
         bar.setOnSeekBarChangeListener(new SeekBarProgressListener(onSeekBarChange));
     }
 
@@ -265,126 +270,22 @@ public final class AppUtils {
     public static void showToast(int toastMsg) {
         BetterToast betterToast = toast;
         Objects.requireNonNull(betterToast);
-        betterToast.post(new BetterToast$show$1(betterToast, toastMsg));
-    }
-
-    /**
-     * 解析 SVG path 数据
-     */
-    public static PathNode[] parsePathData(String pathData) {
-        if (pathData == null) {
-            return null;
-        }
-        ArrayList<PathNode> list = new ArrayList<>();
-        int start = 0;
-        int end = 1;
-        int count = 0;
-        while (end < pathData.length()) {
-            for (; end < pathData.length(); end++) {
-                char c = pathData.charAt(end);
-                if (((c - 'Z') * (c - 'A') <= 0 || (c - 'z') * (c - 'a') <= 0) && c != 'e' && c != 'E') {
-                    break;
-                }
-            }
-            String segment = pathData.substring(start, end).trim();
-            if (segment.length() > 0) {
-                float[] values;
-                if (segment.charAt(0) == 'z' || segment.charAt(0) == 'Z') {
-                    values = new float[0];
-                } else {
-                    try {
-                        int length = segment.length();
-                        float[] results = new float[length];
-                        int totalLength = segment.length();
-                        int startPosition = 1;
-                        boolean foundSeparator = false;
-                        while (startPosition < totalLength) {
-                            boolean endWithNegOrDot = false;
-                            boolean seenDot = false;
-                            boolean isExponential = false;
-                            int currentIndex;
-                            for (currentIndex = startPosition; currentIndex < segment.length(); currentIndex++) {
-                                char c = segment.charAt(currentIndex);
-                                if (c != ' ') {
-                                    if (c == 'E' || c == 'e') {
-                                        isExponential = true;
-                                    } else {
-                                        switch (c) {
-                                            case ',':
-                                                foundSeparator = true;
-                                                break;
-                                            case '-':
-                                                if (currentIndex != startPosition && !isExponential) {
-                                                    endWithNegOrDot = true;
-                                                    foundSeparator = true;
-                                                }
-                                                break;
-                                            case '.':
-                                                if (!seenDot) {
-                                                    seenDot = true;
-                                                    break;
-                                                }
-                                                endWithNegOrDot = true;
-                                                foundSeparator = true;
-                                                break;
-                                            default:
-                                                break;
-                                        }
-                                        isExponential = false;
-                                    }
-                                } else {
-                                    foundSeparator = true;
-                                    isExponential = false;
-                                }
-                                if (foundSeparator) {
-                                    break;
-                                }
-                            }
-                            if (startPosition < currentIndex) {
-                                results[count] = Float.parseFloat(segment.substring(startPosition, currentIndex));
-                                count++;
-                            }
-                            if (!endWithNegOrDot) {
-                                currentIndex++;
-                            }
-                            startPosition = currentIndex;
-                            foundSeparator = false;
-                        }
-                        int min = Math.min(count, length);
-                        values = new float[count];
-                        System.arraycopy(results, 0, values, 0, min);
-                    } catch (NumberFormatException e) {
-                        throw new RuntimeException(ConcatUtils.joinThree("error in parsing \"", segment, "\""), e);
-                    }
-                }
-                char type = segment.charAt(0);
-                list.add(new PathNode(type, values));
-            }
-            count = 0;
-            start = end;
-            end++;
-        }
-        if (end - start == 1 && start < pathData.length()) {
-            char type = pathData.charAt(start);
-            float[] values = new float[0];
-            list.add(new PathNode(type, values));
-        }
-        return list.toArray(new PathNode[list.size()]);
+        betterToast.show(toastMsg);
     }
 
     public static Object queryWithUserDefault(UserApi api, String query, String username, String userToken,
-            SuspendContinuation continuation, int mask, Object marker) {
+            Continuation continuation, int mask, Object marker) {
         String token = null;
-        UserManager userManager;
+        AppPreferences userManager;
         String name;
-        if ((mask & 2) != 0 && (userManager = UserManager.INSTANCE).getUserInfo().isVip()
+        if ((mask & 2) != 0 && (userManager = AppPreferences.INSTANCE).getUserInfo().isVip()
                 && !TextUtils.isEmpty(userManager.getUserInfo().getUsername())) {
             name = userManager.getUserInfo().getUsername();
         } else {
             name = null;
         }
         if ((mask & 4) != 0) {
-            UserManager manager = UserManager.INSTANCE;
+            AppPreferences manager = AppPreferences.INSTANCE;
             if (manager.getUserInfo().isVip() && !TextUtils.isEmpty(manager.getUserInfo().getUsertoken())) {
                 token = manager.getUserInfo().getUsertoken();
             }
@@ -567,26 +468,12 @@ public final class AppUtils {
         return recipientInfo.getContent(new JceKeyTransEnvelopedRecipient(key).setProvider(provider));
     }
 
-    /**
-     * 获取集合的元素类型
-     */
-    public static Type getCollectionElementType(Type context, Class<?> contextRawType) {
-        Type collectionType = getSupertype(context, contextRawType, Collection.class);
-        if (collectionType instanceof WildcardType) {
-            collectionType = ((WildcardType) collectionType).getUpperBounds()[0];
-        }
-        if (collectionType instanceof ParameterizedType) {
-            return ((ParameterizedType) collectionType).getActualTypeArguments()[0];
-        }
-        return Object.class;
-    }
-
     public static boolean isIgnorableChar(int codePoint) {
         return Character.isIdentifierIgnorable(codePoint) || codePoint == 173;
     }
 
-    public static Object updateOcrRecordDefault(LocalRepository repository, RCOcrRecordBean bean, boolean flag,
-            SuspendContinuation continuation, int mask, Object marker) {
+    public static Object updateOcrRecordDefault(RecordRepository repository, RCOcrRecordBean bean, boolean flag,
+            Continuation continuation, int mask, Object marker) {
         return repository.updateOcrRecord(bean, (mask & 2) != 0 ? false : flag, continuation);
     }
 
@@ -635,12 +522,8 @@ public final class AppUtils {
         return getRawType(((WildcardType) type).getUpperBounds()[0]);
     }
 
-    public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment) {
-        return getDefaultFactory(getEntryPoint(fragment, FragmentFactoriesEntryPoint.class).getFragmentFactories());
-    }
-
     public static Object recognizeDefault(OcrRepository repository, RCOcrType type, String path, String first,
-            String second, Action1 callback, SuspendContinuation continuation, int mask, Object marker) {
+            String second, Function1 callback, Continuation continuation, int mask, Object marker) {
         int callbackMask = mask & 0x10;
         return repository.recognize(type, path, (mask & 4) != 0 ? "" : first, (mask & 8) != 0 ? "" : second, null, continuation);
     }
@@ -664,7 +547,7 @@ public final class AppUtils {
     }
 
     public static final <T> void observeEvent(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner,
-            @NotNull Action1<? super T, UnitType> call) {
+            @NotNull Function1<? super T, Unit> call) {
         observable.observe(owner, new EventObserver(call));
     }
 
@@ -803,14 +686,6 @@ public final class AppUtils {
         context.startActivity(Intent.createChooser(intent, "shareImageToQQFriend"));
     }
 
-    public static <T, R> LifecycleBinder<T> bindUntilEvent(RxObservable<R> lifecycle, R event) {
-        Objects.requireNonNull(lifecycle, "lifecycle == null");
-        Objects.requireNonNull(event, "event == null");
-        EventEqualsPredicate predicate = new EventEqualsPredicate(event);
-        FilteredObservable filtered = new FilteredObservable<>(lifecycle, predicate);
-        return new LifecycleBinder(filtered);
-    }
-
     /**
      * 打开用户协议页面
      *
@@ -833,7 +708,7 @@ public final class AppUtils {
         return new float[]{rect.centerX(), rect.centerY()};
     }
 
-    public static void halfSerializedComplete(RxObserver<?> observer, AtomicInteger wip, AtomicThrowable error) {
+    public static void halfSerializedComplete(Observer<?> observer, AtomicInteger wip, AtomicThrowable error) {
         if (wip.getAndIncrement() == 0) {
             Throwable terminated = error.terminate();
             if (terminated != null) {
@@ -850,18 +725,18 @@ public final class AppUtils {
     }
 
     public static Object queryWithUserAndIndexDefault(UserApi api, String query, int index, String username,
-            String userToken, SuspendContinuation continuation, int mask, Object marker) {
+            String userToken, Continuation continuation, int mask, Object marker) {
         String token = null;
-        UserManager userManager;
+        AppPreferences userManager;
         String name;
-        if ((mask & 4) != 0 && (userManager = UserManager.INSTANCE).getUserInfo().isVip()
+        if ((mask & 4) != 0 && (userManager = AppPreferences.INSTANCE).getUserInfo().isVip()
                 && !TextUtils.isEmpty(userManager.getUserInfo().getUsername())) {
             name = userManager.getUserInfo().getUsername();
         } else {
             name = null;
         }
         if ((mask & 8) != 0) {
-            UserManager manager = UserManager.INSTANCE;
+            AppPreferences manager = AppPreferences.INSTANCE;
             if (manager.getUserInfo().isVip() && !TextUtils.isEmpty(manager.getUserInfo().getUsertoken())) {
                 token = manager.getUserInfo().getUsertoken();
             }
@@ -911,7 +786,7 @@ public final class AppUtils {
     }
 
     public static final <T> void observeStickyEvent(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner,
-            @NotNull Action1<? super T, UnitType> call) {
+            @NotNull Function1<? super T, Unit> call) {
         observable.observeSticky(owner, new StickyEventObserver(call));
     }
 
@@ -962,16 +837,12 @@ public final class AppUtils {
         return isPager || view.canScrollVertically(-1);
     }
 
-    public static ViewModelProvider.Factory getActivityFactory(ComponentActivity activity) {
-        return getDefaultFactory(getEntryPoint(activity, ActivityFactoriesEntryPoint.class).getActivityFactories());
-    }
-
     public static final void setOnPageSelected(@NotNull ViewPager pager,
-            @NotNull Action1<? super Integer, UnitType> onPageSelected) {
+            @NotNull Function1<? super Integer, Unit> onPageSelected) {
         pager.addOnPageChangeListener(new PageSelectedListener(onPageSelected));
     }
 
-    public static void halfSerializedError(RxObserver<?> observer, Throwable ex, AtomicInteger wip,
+    public static void halfSerializedError(Observer<?> observer, Throwable ex, AtomicInteger wip,
             AtomicThrowable error) {
         if (error.addThrowable(ex)) {
             if (wip.getAndIncrement() == 0) {
@@ -988,7 +859,7 @@ public final class AppUtils {
         }
     }
 
-    public static Application provideApplication(AppContextModule module) {
+    public static Application provideApplication(ApplicationContextModule module) {
         Application applicationContext = (Application) module.applicationContext.getApplicationContext();
         Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
         return applicationContext;
@@ -1073,37 +944,6 @@ public final class AppUtils {
         return intersect;
     }
 
-    public static Type getSupertype(Type context, Class<?> contextRawType, Class<?> supertype) {
-        if (!supertype.isAssignableFrom(contextRawType)) {
-            throw new IllegalArgumentException();
-        }
-        return GsonTypes.resolve(context, contextRawType, GsonTypes.getGenericSupertype(context, contextRawType, supertype));
-    }
-
-    /**
-     * 将字符串转为 multipart/form-data 请求体
-     */
-    @NotNull
-    public static final HttpRequestBody toFormDataBody(@NotNull String content) {
-        ContentType.Companion companion = ContentType.Companion;
-        ContentType contentType = ContentType.Companion.parse("multipart/form-data");
-        Charset charset = TextCharsets.UTF_8;
-        if (contentType != null) {
-            Pattern pattern = ContentType.TYPE_PATTERN;
-            Charset resolvedCharset = contentType.charset(null);
-            if (resolvedCharset == null) {
-                ContentType.Companion companionAgain = ContentType.Companion;
-                contentType = ContentType.Companion.parse(contentType + "; charset=utf-8");
-            } else {
-                charset = resolvedCharset;
-            }
-        }
-        byte[] bytes = content.getBytes(charset);
-        int length = bytes.length;
-        HttpUtil.checkOffsetAndCount(bytes.length, 0, length);
-        return new ByteArrayRequestBody(bytes, contentType, length, 0);
-    }
-
     public static int ceilPowerOfTwo(int value) {
         return 1 << 32 - Integer.numberOfLeadingZeros(value - 1);
     }
@@ -1136,7 +976,7 @@ public final class AppUtils {
     }
 
     public static Object queryByTypeDefault(OcrRecordDao dao, RCRecordType type, String keyword,
-            SuspendContinuation continuation, int mask, Object marker) {
+            Continuation continuation, int mask, Object marker) {
         return dao.queryByType(type, (mask & 2) != 0 ? "" : null, continuation);
     }
 
@@ -1154,11 +994,11 @@ public final class AppUtils {
         return pair;
     }
 
-    public static RxScheduler callRequireNonNull(Callable<RxScheduler> callable) {
+    public static Scheduler callRequireNonNull(Callable<Scheduler> callable) {
         try {
             Object scheduler = callable.call();
             Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
-            return (RxScheduler) scheduler;
+            return (Scheduler) scheduler;
         } catch (Throwable e) {
             throw ExceptionHelper.wrapOrThrow(e);
         }
@@ -1168,8 +1008,8 @@ public final class AppUtils {
         return Character.isWhitespace(codePoint) || isIgnorableChar(codePoint);
     }
 
-    public static Object queryRecordsDefault(LocalRepository repository, RCRecordType type, String keyword, boolean flag,
-            SuspendContinuation continuation, int mask, Object marker) {
+    public static Object queryRecordsDefault(RecordRepository repository, RCRecordType type, String keyword, boolean flag,
+            Continuation continuation, int mask, Object marker) {
         int typeMask = mask & 1;
         return repository.queryRecords(null, (mask & 2) != 0 ? "" : keyword, (mask & 4) != 0 ? true : flag, continuation);
     }
@@ -1204,7 +1044,7 @@ public final class AppUtils {
      * 已有写存储权限时直接执行，否则先弹出权限说明
      */
     public static void requestWriteStoragePermission(AppCompatActivity activity, String path) {
-        Action0<UnitType> call = new StoragePermissionAction(activity, path);
+        Function0<Unit> call = new StoragePermissionAction(activity, path);
         PermissionRationale rationale = new PermissionRationale();
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         int sdkInt = Build.VERSION.SDK_INT;
@@ -1253,11 +1093,10 @@ public final class AppUtils {
     }
 
     public static AppDataBase provideDatabase(Application application) {
-        RoomDatabase.Builder builder = AppCompatDelegateImpl.u751f.克(application, AppDataBase.class, "ocr.db");
-        builder.果 = false;
-        builder.的 = true;
-        builder.趋 = true;
-        builder.苦 = builder.祸 != null ? new Intent(builder.雨, MultiInstanceInvalidationService.class) : null;
+        RoomDatabase.Builder<AppDataBase> builder = Room.databaseBuilder(application, AppDataBase.class, "ocr.db");
+        builder.fallbackToDestructiveMigration();
+        builder.allowMainThreadQueries();
+        builder.enableMultiInstanceInvalidation();
         builder.addMigrations(AppDataBase.MIGRATION_1_2);
         builder.addMigrations(AppDataBase.MIGRATION_2_3);
         builder.addMigrations(AppDataBase.MIGRATION_3_4);
@@ -1275,8 +1114,8 @@ public final class AppUtils {
      * 在 IO 调度器中执行
      */
     @Nullable
-    public static final Object ioExecute(@NotNull Action1 block, @NotNull SuspendContinuation continuation) {
-        return CoroutineBuilders.withContext(AppDispatchers.IO, new IoExtKt$ioExecute$2(block, null), continuation);
+    public static final Object ioExecute(@NotNull Function1 block, @NotNull Continuation continuation) {
+        return IoExtKt.ioExecute(block, continuation);
     }
 
     public static long addRequested(AtomicLong requested, long amount) {
@@ -1301,11 +1140,11 @@ public final class AppUtils {
     }
 
     public static Object saveBitmapDefault(LocalService service, Bitmap bitmap, String name, boolean flag,
-            SuspendContinuation continuation, int mask, Object marker) {
+            Continuation continuation, int mask, Object marker) {
         return service.saveBitmap(bitmap, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? false : flag, continuation);
     }
 
-    public static final void setOnClickAction(@NotNull View view, @NotNull Action0<UnitType> action) {
+    public static final void setOnClickAction(@NotNull View view, @NotNull Function0<Unit> action) {
         PendingAction pendingAction = new PendingAction(action);
         view.setOnClickListener(new ClickListener(pendingAction));
     }
@@ -1344,11 +1183,11 @@ public final class AppUtils {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static void appendExcludedMimeTypes(StringBuilder builder, List<MimeType> mimeTypes) {
+    public static void appendMimeTypeExclude(StringBuilder builder, List<MimeType> mimeTypes) {
         appendMimeTypeSelection(builder, mimeTypes, "!=", "AND");
     }
 
-    public static void appendIncludedMimeTypes(StringBuilder builder, List<MimeType> mimeTypes) {
+    public static void appendMimeTypeInclude(StringBuilder builder, List<MimeType> mimeTypes) {
         appendMimeTypeSelection(builder, mimeTypes, "=", "OR");
     }
 
@@ -1390,61 +1229,6 @@ public final class AppUtils {
         context.startActivity(intent);
     }
 
-    public static boolean typesEqual(Type a, Type b) {
-        if (a == b) {
-            return true;
-        }
-        if (a instanceof Class) {
-            if (b instanceof GenericArrayType) {
-                return typesEqual(((Class) a).getComponentType(), ((GenericArrayType) b).getGenericComponentType());
-            }
-            return a.equals(b);
-        }
-        if (a instanceof ParameterizedType) {
-            if (!(b instanceof ParameterizedType)) {
-                return false;
-            }
-            ParameterizedType pa = (ParameterizedType) a;
-            ParameterizedType pb = (ParameterizedType) b;
-            Type[] argsA = pa instanceof GsonTypes.ParameterizedTypeImpl ? ((GsonTypes.ParameterizedTypeImpl) pa).typeArguments
-                    : pa.getActualTypeArguments();
-            Type[] argsB = pb instanceof GsonTypes.ParameterizedTypeImpl ? ((GsonTypes.ParameterizedTypeImpl) pb).typeArguments
-                    : pb.getActualTypeArguments();
-            return typesEqual(pa.getOwnerType(), pb.getOwnerType()) && pa.getRawType().equals(pb.getRawType())
-                    && Arrays.equals(argsA, argsB);
-        }
-        if (a instanceof GenericArrayType) {
-            if (b instanceof Class) {
-                return typesEqual(((Class) b).getComponentType(), ((GenericArrayType) a).getGenericComponentType());
-            }
-            if (!(b instanceof GenericArrayType)) {
-                return false;
-            }
-            GenericArrayType ga = (GenericArrayType) a;
-            GenericArrayType gb = (GenericArrayType) b;
-            return typesEqual(ga.getGenericComponentType(), gb.getGenericComponentType());
-        }
-        if (a instanceof WildcardType) {
-            if (!(b instanceof WildcardType)) {
-                return false;
-            }
-            WildcardType wa = (WildcardType) a;
-            WildcardType wb = (WildcardType) b;
-            return Arrays.equals(wa.getUpperBounds(), wb.getUpperBounds())
-                    && Arrays.equals(wa.getLowerBounds(), wb.getLowerBounds());
-        }
-        if (a instanceof TypeVariable) {
-            if (!(b instanceof TypeVariable)) {
-                return false;
-            }
-            TypeVariable va = (TypeVariable) a;
-            TypeVariable vb = (TypeVariable) b;
-            return va.getGenericDeclaration() == vb.getGenericDeclaration()
-                    && va.getName().equals(vb.getName());
-        }
-        return false;
-    }
-
 
     public static String queryDataPath(Context context, Uri uri, String selection, String[] selectionArgs) {
         String[] projection = {MediaStore.Images.Media.DATA};
@@ -1465,32 +1249,8 @@ public final class AppUtils {
     }
 
 
-    /**
-     * 将生命周期事件与对应的结束事件绑定
-     */
-    public static <T, R> LifecycleBinder<T> bindLifecycle(RxObservable<R> lifecycle, RxFunction<R, R> correspondingEvents) {
-        Objects.requireNonNull(lifecycle, "lifecycle == null");
-        AtomicReference current = new AtomicReference<>();
-        ObservablePublish.PublishSource publishSource = new ObservablePublish.PublishSource<>(current);
-        ObservablePublish publish = new ObservablePublish(publishSource, lifecycle, current);
-        ObservableRefCount sharedLifecycle = new ObservableRefCount<>(publish);
-        RxObservable firstEvent = new TakeObservable<>(sharedLifecycle, 1L).map(correspondingEvents);
-        SkipObservable restEvents = new SkipObservable<>(sharedLifecycle, 1L);
-        EventComparator comparator = new EventComparator();
-        RxFunctions.Array2Func combiner = new RxFunctions.Array2Func<>(comparator);
-        int bufferSize = RxFlowable.BUFFER_SIZE;
-        RxObservableSource[] sources = {firstEvent, restEvents};
-        RxObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        ObservableCombineLatest latest = new ObservableCombineLatest<>(sources, null, combiner, bufferSize << 1, false);
-        RxFunction resumeFunction = LifecycleFunctions.RESUME_FUNCTION;
-        OnErrorReturnObservable onErrorReturn = new OnErrorReturnObservable<>(latest, resumeFunction);
-        RxPredicate shouldComplete = LifecycleFunctions.SHOULD_COMPLETE;
-        FilteredObservable filtered = new FilteredObservable<>(onErrorReturn, shouldComplete);
-        return new LifecycleBinder(filtered);
-    }
-
     public static Object updateResultDefault(OcrRepository repository, RCOcrResultBean bean, boolean flag, String text,
-            SuspendContinuation continuation, int mask, Object marker) {
+            Continuation continuation, int mask, Object marker) {
         return repository.updateResult(bean, (mask & 2) != 0 ? true : flag, (mask & 4) != 0 ? "" : null, continuation);
     }
 
@@ -1525,8 +1285,8 @@ public final class AppUtils {
     }
 
 
-    public static Object saveOcrRecordWithResultsDefault(LocalRepository repository, RCOcrRecordBean bean, boolean flag,
-            boolean saveResults, RCOcrResultBean[] beans, SuspendContinuation continuation, int mask, Object marker) {
+    public static Object saveOcrRecordWithResultsDefault(RecordRepository repository, RCOcrRecordBean bean, boolean flag,
+            boolean saveResults, RCOcrResultBean[] beans, Continuation continuation, int mask, Object marker) {
         return repository.saveOcrRecordWithResults(bean, (mask & 2) != 0 ? false : flag, (mask & 4) != 0 ? true : saveResults,
                 (mask & 8) != 0 ? new RCOcrResultBean[0] : null, continuation);
     }
@@ -1543,7 +1303,7 @@ public final class AppUtils {
     }
 
     public static Object uploadDefault(UploadApi api, String name, int type, String content, int width, int height,
-            int extra, HttpRequestBody body, SuspendContinuation continuation, int mask, Object marker) {
+            int extra, RequestBody body, Continuation continuation, int mask, Object marker) {
         return api.upload(name, type, content, width, height, (mask & 0x20) != 0 ? 0 : extra, body, continuation);
     }
 
@@ -1580,17 +1340,6 @@ public final class AppUtils {
         if (imm.isActive() && editText.getWindowToken() != null) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
-    }
-
-    public static <T> T getEntryPoint(Object component, Class<T> entryPoint) {
-        if (component instanceof AppGeneratedComponent) {
-            return entryPoint.cast(component);
-        }
-        if (!(component instanceof AppComponentManager)) {
-            throw new IllegalStateException(String.format("Given component holder %s does not implement %s or %s",
-                    component.getClass(), AppGeneratedComponent.class, AppComponentManager.class));
-        }
-        return entryPoint.cast(((AppComponentManager) component).generatedComponent());
     }
 
 

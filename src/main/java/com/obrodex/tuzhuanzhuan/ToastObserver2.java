@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.obrodex.frame.base.BetterBaseFragment;
 import com.obrodex.frame.utils.BetterToast;
-import com.obrodex.frame.utils.BetterToast$show$1;
 
 import java.util.Objects;
 
@@ -26,6 +25,6 @@ public final class ToastObserver2 implements Observer {
         BetterToast toast = AppUtils.toast;
         // Throws here if AppUtils.toast has not been set.
         Objects.requireNonNull(toast);
-        toast.post(new BetterToast$show$1(toast, result));
+        toast.show(result);
     }
 }

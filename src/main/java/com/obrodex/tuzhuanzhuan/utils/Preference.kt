@@ -21,7 +21,7 @@ class Preference<T : Any>(
         val mode = MMKV.MULTI_PROCESS_MODE
         val mmkv = MMKV.mmkvWithID(named, mode)
         val name = "profile"
-        val preferences = AppUtils.application.getSharedPreferences(name, Context.MODE_PRIVATE)
+        val preferences = AppUtils.context.getSharedPreferences(name, Context.MODE_PRIVATE)
         if (preferences.all.isNotEmpty()) {
             mmkv.importFromSharedPreferences(preferences)
             preferences.edit().clear().commit()

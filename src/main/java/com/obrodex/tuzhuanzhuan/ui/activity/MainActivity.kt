@@ -160,7 +160,7 @@ class MainActivity : Hilt_MainActivity() {
                     val editor = Config.prefs.edit()
                     // 获取渠道号
                     var channel: String? = null
-                    val context = AppUtils.getContext()
+                    val context = AppUtils.context
                     if (context != null) {
                         // The channel comes from ChannelUtil first. Manifest metadata is read only
                         // if that is null or empty.

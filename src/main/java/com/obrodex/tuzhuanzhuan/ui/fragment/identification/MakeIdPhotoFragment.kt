@@ -154,7 +154,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
             viewModel.launch {
                 viewModel.call(true, ToastType.NONE, {
                     val uri =
-                        if (specInfo.name == AppUtils.application.getString(R.string.makeIdPhoto) || specInfo.spec == 0) {
+                        if (specInfo.name == AppUtils.context.getString(R.string.makeIdPhoto) || specInfo.spec == 0) {
                             viewModel.idPhotoRepo.makeIdPhotoBySize(
                                 CameraLightSettings.getUserInfo().username,
                                 CameraLightSettings.getUserInfo().usertoken,
@@ -188,7 +188,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                             }
                     }
                 }).onError {
-                    AppUtils.showToast(AppUtils.application.getString(R.string.makeIdPhotoFailure))
+                    AppUtils.showToast(AppUtils.context.getString(R.string.makeIdPhotoFailure))
                 }
 
             }
