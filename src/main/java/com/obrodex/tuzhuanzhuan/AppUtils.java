@@ -74,6 +74,7 @@ import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import okhttp3.RequestBody;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
@@ -859,12 +860,6 @@ public final class AppUtils {
         }
     }
 
-    public static Application provideApplication(ApplicationContextModule module) {
-        Application applicationContext = (Application) module.applicationContext.getApplicationContext();
-        Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-        return applicationContext;
-    }
-
     @SuppressLint("NewApi")
     @Nullable
     public static String getRealPathFromUri(Context context, Uri uri) {
@@ -1097,11 +1092,11 @@ public final class AppUtils {
         builder.fallbackToDestructiveMigration();
         builder.allowMainThreadQueries();
         builder.enableMultiInstanceInvalidation();
-        builder.addMigrations(AppDataBase.MIGRATION_1_2);
-        builder.addMigrations(AppDataBase.MIGRATION_2_3);
-        builder.addMigrations(AppDataBase.MIGRATION_3_4);
-        builder.addMigrations(AppDataBase.MIGRATION_4_5);
-        builder.addMigrations(AppDataBase.MIGRATION_5_6);
+        builder.addMigrations(AppDataBase.Companion.getMIGRATION_1_2());
+        builder.addMigrations(AppDataBase.Companion.getMIGRATION_2_3());
+        builder.addMigrations(AppDataBase.Companion.getMIGRATION_3_4());
+        builder.addMigrations(AppDataBase.Companion.getMIGRATION_4_5());
+        builder.addMigrations(AppDataBase.Companion.getMIGRATION_5_6());
         RoomDatabase database = builder.build();
         return (AppDataBase) database;
     }
@@ -1277,7 +1272,7 @@ public final class AppUtils {
             }
             update = current - amount;
             if (update < 0L) {
-                RxPlugins.onError(new IllegalStateException(ConcatUtils.joinWithLong("More produced than requested: ", update)));
+                RxJavaPlugins.onError(new IllegalStateException(ConcatUtils.joinWithLong("More produced than requested: ", update)));
                 update = 0L;
             }
         } while (!requested.compareAndSet(current, update));

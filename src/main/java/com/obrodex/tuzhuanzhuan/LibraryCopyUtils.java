@@ -119,11 +119,18 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Static helpers moved here out of AppUtils: copies of library internals (RxLifecycle's bind, Gson's $Gson$Types,
- * OkHttp's RequestBody/MediaType internals, AndroidX PathParser, an older Hilt's view-model factory entry points)
+ * OkHttp's RequestBody/MediaType internals, AndroidX PathParser, an older Hilt's view-model factory entry points,
+ * Dagger's generated ApplicationContextModule provider)
  * that lean on members which are private or package-private in every served version, so this file stays out of
  * the build with the other library copies (PLAN ruling 2).
  */
 public final class LibraryCopyUtils {
+
+    public static Application provideApplication(ApplicationContextModule module) {
+        Application applicationContext = (Application) module.applicationContext.getApplicationContext();
+        Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+        return applicationContext;
+    }
 
     /**
      * 获取集合的元素类型
