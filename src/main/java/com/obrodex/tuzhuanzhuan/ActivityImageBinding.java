@@ -29,13 +29,13 @@ public class ActivityImageBinding extends BindingBase {
         sViewIds.put(R.id.original_link_view, 9);
     }
 
-    public ActivityImageBinding(u62a5u5e08 bindingComponent, View view) {
+    public ActivityImageBinding(DataBindingComponent bindingComponent, View view) {
         // Ten slots: index 0 is the root layout, and 1 to 9 are the ids mapped above.
-        this(bindingComponent, view, ViewDataBinding.结(bindingComponent, view, 10, null, sViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, sViewIds));
     }
 
     @Override
-    public void 雨() {
+    public void executeBindings() {
         synchronized (this) {
             // The lock is needed because the flags are read and written from more than one thread.
             mDirtyFlags = 0L;
@@ -43,36 +43,36 @@ public class ActivityImageBinding extends BindingBase {
     }
 
     @Override
-    public boolean 苦() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void 果() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2, so bindings run once for a full refresh.
             mDirtyFlags = 2L;
         }
-        赛();
+        requestRebind();
     }
 
     @Override
     public void setClickListener(View.OnClickListener onClickListener) {
     }
 
-    private ActivityImageBinding(u62a5u5e08 bindingComponent, View view, Object[] objArr) {
+    private ActivityImageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The array indices follow the id map above, not the order of the parameters; a wrong
         // index casts the wrong view or throws ClassCastException.
         super(bindingComponent, view, 0, (AppCompatImageView) objArr[1], (LinearLayout) objArr[4], (TextView) objArr[9], (TextView) objArr[7], (TextView) objArr[8], (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[6], (TextView) objArr[5]);
-        // All bits start set until 果 narrows them below.
+        // All bits start set until invalidateAll narrows them below.
         this.mDirtyFlags = -1L;
         RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
         this.rootLayout = relativeLayout;
         relativeLayout.setTag(null);
         // Tagging the root view lets the binding be found from it later.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        果();
+        invalidateAll();
     }
 }

@@ -27,7 +27,7 @@ public class BoxToChoseImageBinding extends BoxChoseBinding {
     }
 
     public BoxToChoseImageBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.结(bindingComponent, root, 2, null, BoxToChoseImageBinding.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, BoxToChoseImageBinding.sViewsWithIds));
     }
 
     private BoxToChoseImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,15 +36,15 @@ public class BoxToChoseImageBinding extends BoxChoseBinding {
         this.AdjustImageView.setTag(null);
         // The tag lets this binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.果();
+        this.invalidateAll();
     }
 
     @Override
-    public void 果() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.赛();
+        this.requestRebind();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class BoxToChoseImageBinding extends BoxChoseBinding {
     }
 
     @Override
-    public void 雨() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound here. Only the flags are cleared, so hasPendingBindings turns
             // false.

@@ -32,7 +32,7 @@ public class ClearEditTextBinding extends BaseClearEditTextBinding {
   
   public ClearEditTextBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // 7 slots: 0 is the root, and 1 to 6 are the ids mapped in sViewsWithIds.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.结(paramDataBindingComponent, paramView, 7, null, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 7, null, sViewsWithIds));
   }
   
   private ClearEditTextBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {

@@ -50,10 +50,7 @@ public class ComparisonLayoutBinding extends ResultPreviewBinding {
             );
         this.titleText.setTag(null);
         // link the included binding back to this one
-        ViewDataBinding containedBinding = this.layoutTitle;
-        if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
-        }
+        setContainedBinding(this.layoutTitle);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

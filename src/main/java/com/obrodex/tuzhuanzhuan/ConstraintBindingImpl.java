@@ -12,7 +12,7 @@ public class ConstraintBindingImpl extends NoIncludeBindingBase {
 
     public final ConstraintLayout rootLayout;
     /**
-     * Starts at -1; the constructor sets it to 1 through 果, so 苦 is true until 雨 runs.
+     * Starts at -1; the constructor sets it to 1 through invalidateAll, so hasPendingBindings is true until executeBindings runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -26,27 +26,27 @@ public class ConstraintBindingImpl extends NoIncludeBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.果();
+        this.invalidateAll();
     }
 
     @Override
-    public void 雨() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void 果() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        this.赛();
+        this.requestRebind();
     }
 
     @Override
-    public boolean 苦() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

@@ -24,7 +24,7 @@ public class ContainerBinding extends ContainerBinding2
 	
 	public ContainerBinding(DataBindingComponent bindingComponent, View root)
 	{
-		this(bindingComponent, root, ViewDataBinding.结(bindingComponent, root, 2, null, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, idToIndex));
 	}
 
 	// Takes the views mapped from root: [0] the root layout, [1] the child layout.
@@ -34,26 +34,26 @@ public class ContainerBinding extends ContainerBinding2
 		container = (LinearLayout)views[0];
 		container.setTag(null);
 
-		// Every bit stays set until 果 runs, which narrows the flags to 0x1.
+		// Every bit stays set until invalidateAll runs, which narrows the flags to 0x1.
 		dirtyFlags = 0xffffffffffffffffL;
 		// Tags the root view so this binding can be found from it.
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		果();
+		invalidateAll();
 	}
     	
 	@Override
-	public void 果()
+	public void invalidateAll()
 	{
-		// Every access to dirtyFlags holds this object's lock, so 苦 sees the writes made by 果 and
-		// 雨.
+		// Every access to dirtyFlags holds this object's lock, so hasPendingBindings sees the writes made by invalidateAll and
+		// executeBindings.
 		synchronized (this)
 		{
 			dirtyFlags = 0x1L;
 		}
-		赛();
+		requestRebind();
 	}
 	@Override
-	public boolean 苦()
+	public boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -61,7 +61,7 @@ public class ContainerBinding extends ContainerBinding2
 		}
 	}
 	@Override
-	public void 雨()
+	public void executeBindings()
 	{
 		synchronized (this)
 		{

@@ -3,6 +3,8 @@ package com.obrodex.tuzhuanzhuan;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -2195,6 +2197,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * into its R.layout id. Returns 0 for a null tag and for any tag not in sKeys, so 0 means "not
    * this module's layout".
    */
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module declares no binding variables of its own, so no BR id has a name here.
+    return null;
+  }
+
   @Override
   public int getLayoutId(String tag) {
     // Checked before the lookup so that a null tag gives 0 directly, without relying on how the

@@ -22,7 +22,7 @@ public class ItemLayoutBindingImpl extends ViewBindingBase {
 
     public final RelativeLayout rootLayout;
     /**
-     * Starts at -1; the constructor sets it to 1 through 果.
+     * Starts at -1; the constructor sets it to 1 through invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
@@ -37,28 +37,28 @@ public class ItemLayoutBindingImpl extends ViewBindingBase {
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view under the dataBinding id.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.果();
+        this.invalidateAll();
     }
 
     @Override
-    public void 雨() {
+    public void executeBindings() {
         synchronized (this) {
-            // 苦 reports true until this runs.
+            // hasPendingBindings reports true until this runs.
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void 果() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        this.赛();
+        this.requestRebind();
     }
 
     @Override
-    public boolean 苦() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

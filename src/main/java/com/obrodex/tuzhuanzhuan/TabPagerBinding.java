@@ -19,13 +19,13 @@ public class TabPagerBinding extends ImageCountModelsBinding {
     public final LinearLayoutCompat root;
 
     @Override
-    public void 果() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 8L;
         }
 
-        this.layoutTitle.果();
-        this.赛();
+        this.layoutTitle.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class TabPagerBinding extends ImageCountModelsBinding {
         }
 
         this.notifyPropertyChanged(5);
-        this.赛();
+        this.requestRebind();
     }
 
     @Override
@@ -47,22 +47,22 @@ public class TabPagerBinding extends ImageCountModelsBinding {
         }
 
         this.notifyPropertyChanged(2);
-        this.赛();
+        this.requestRebind();
     }
 
     @Override
-    public boolean 苦() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        return this.layoutTitle.苦();
+        return this.layoutTitle.hasPendingBindings();
     }
 
     @Override
-    public void 雨() {
+    public void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock; a setter running meanwhile sets its bit again and is
         // applied on the next pass.
@@ -84,7 +84,7 @@ public class TabPagerBinding extends ImageCountModelsBinding {
             this.layoutTitle.setTitle(title);
         }
 
-        this.layoutTitle.续();
+        executeBindingsOn(this.layoutTitle);
     }
 
     public TabPagerBinding(DataBindingComponent component, View view) {
@@ -94,18 +94,15 @@ public class TabPagerBinding extends ImageCountModelsBinding {
 
     private TabPagerBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 1, (TabLayout)bindings[2], (ContainerLayout)bindings[1], (ViewPager)bindings[3]);
-        // All bits set until 果 narrows this to the full-refresh bit.
+        // All bits set until invalidateAll narrows this to the full-refresh bit.
         this.dirtyFlags = -1L;
         this.root = (LinearLayoutCompat)bindings[0];
         this.root.setTag(null);
         // Link the included title binding back to this binding
-        ViewDataBinding binding = this.layoutTitle;
-        if (binding != null) {
-            binding.赛 = this;
-        }
+        setContainedBinding(this.layoutTitle);
         // Lets this binding be found from its root view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.果();
+        this.invalidateAll();
     }
 
     static {

@@ -62,10 +62,7 @@ public class TitledLayoutBinding extends BindingBase {
         this.contentLayout = (LinearLayoutCompat) bindings[1];
         this.contentLayout.setTag(null);
         // --- 被包含的标题布局指向当前绑定
-        ViewDataBinding binding = this.titleLayout;
-        if (binding != null) {
-            binding.mContainingBinding = this;
-        }
+        setContainedBinding(this.titleLayout);
         // --- 给根布局设置 tag
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

@@ -29,7 +29,7 @@ public class WebViewLayoutBinding extends BaseDataBinding {
   
   public WebViewLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // 3 is the slot count: 0 is the root, and 1 and 2 are the slots mapped in sViewsWithIds.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.结(paramDataBindingComponent, paramView, 3, null, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, sViewsWithIds));
   }
   
   private WebViewLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
