@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,11 +27,11 @@ public class BoxToChoseImageBinding extends BoxChoseBinding {
         sViewsWithIds.put(R.id.cropImageView, 1);
     }
 
-    public BoxToChoseImageBinding(BindingComponent bindingComponent, View root) {
+    public BoxToChoseImageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, BoxToChoseImageBinding.sViewsWithIds));
     }
 
-    private BoxToChoseImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BoxToChoseImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BoxToChoseImageView)bindings[1]);
         this.AdjustImageView = (ConstraintLayout)bindings[0];
         this.AdjustImageView.setTag(null);

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,12 +17,12 @@ public class ConstraintBindingImpl extends NoIncludeBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public ConstraintBindingImpl(BindingComponent bindingComponent, View root) {
+    public ConstraintBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 1 means only the root view is bound, so no id map is needed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ConstraintBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConstraintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -32,10 +33,10 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
     public MoveActionWrapper onMoveClick;
     public CancelActionWrapper onCancelClick;
 
-    public ContentBinding(BindingComponent bindingComponent, View root) {
+    public ContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ContentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[5]

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,12 +29,12 @@ public class ContentLayoutBinding extends ImageCountPreviewBinding {
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
-    public ContentLayoutBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ContentLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: 0 is the root LinearLayout, 1 to 6 are the clickable views, and 7 to 15 come
         // from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ContentLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indices must match the ones mapBindings filled, or these casts fail.
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[4]

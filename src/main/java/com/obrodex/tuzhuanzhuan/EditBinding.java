@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -17,10 +18,10 @@ public class EditBinding extends BaseDataBinding  {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public EditBinding(BindingComponent bindingComponent, View root) {
+    public EditBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private EditBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatEditText) bindings[2]
             , (android.widget.TextView) bindings[1]

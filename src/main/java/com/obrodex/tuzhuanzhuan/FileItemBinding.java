@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,11 +24,11 @@ public class FileItemBinding extends AbstractFileItemBinding {
         sViewsWithIds.put(R.id.menu_layout, 2);
     }
 
-    public FileItemBinding(BindingComponent bindingComponent, View root) {
+    public FileItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private FileItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FileItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (FrameLayout) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

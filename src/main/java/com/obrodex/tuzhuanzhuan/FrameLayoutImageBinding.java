@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,14 +28,14 @@ public class FrameLayoutImageBinding extends FrameBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public FrameLayoutImageBinding(BindingComponent bindingComponent, View root) {
+    public FrameLayoutImageBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: index 0 is the root, and indices 1 to 3 are the views listed in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed over before the super constructor runs
-    private FrameLayoutImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FrameLayoutImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields are tracked, so the local field count is zero.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[1],

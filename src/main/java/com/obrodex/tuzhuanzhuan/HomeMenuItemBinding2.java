@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,12 +31,12 @@ public class HomeMenuItemBinding2 extends GeneratedBindingBase {
         sViews.put(R.id.iv_shadow_more, 5);
     }
 
-    public HomeMenuItemBinding2(BindingComponent bindingComponent, View root) {
+    public HomeMenuItemBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViews));
     }
 
     // The views are mapped before the super constructor receives them.
-    private HomeMenuItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeMenuItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[5],
                 (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[3],
                 (com.lihang.ShadowLayout) bindings[4], (android.widget.TextView) bindings[2]);

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,12 +27,12 @@ public class ItemLayoutBindingImpl extends ViewBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public ItemLayoutBindingImpl(BindingComponent b, View root) {
+    public ItemLayoutBindingImpl(DataBindingComponent b, View root) {
         // 5 is the array size: the root plus the four mapped views.
         this(b, root, ViewDataBinding.mapBindings(b, root, 5, null, viewIdMap));
     }
 
-    private ItemLayoutBindingImpl(BindingComponent b, View root, Object[] bindings) {
+    private ItemLayoutBindingImpl(DataBindingComponent b, View root, Object[] bindings) {
         super(b, root, 0, (AppCompatImageView) bindings[3], (TextView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[4]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);

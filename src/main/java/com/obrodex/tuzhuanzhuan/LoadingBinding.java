@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -30,12 +31,12 @@ public class LoadingBinding extends BaseBinding3 {
      */
     public long mDirtyFlags = -1L;
 
-    public LoadingBinding(BindingComponent bindingComponent, View root) {
+    public LoadingBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the bindings array size: root plus two views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private LoadingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (ProgressBar) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);

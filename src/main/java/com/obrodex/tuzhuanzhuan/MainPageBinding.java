@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -36,10 +37,10 @@ public class MainPageBinding extends ImageConvertBinding  {
     }
     public final RelativeLayout rootLayout;
 
-    public MainPageBinding(BindingComponent bindingComponent, View root) {
+    public MainPageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
-    private MainPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]

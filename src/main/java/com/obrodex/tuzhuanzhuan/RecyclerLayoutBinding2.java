@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,13 +29,13 @@ public class RecyclerLayoutBinding2 extends ListLayoutBinding {
         sparseIntArray.put(2131296541, 3);
     }
 
-    public RecyclerLayoutBinding2(AppBindingComponent bindingComponent, View view) {
+    public RecyclerLayoutBinding2(DataBindingComponent bindingComponent, View view) {
         // The array has four slots: the root plus the three ids registered above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewsWithIds));
     }
 
     // Views are mapped once and shared between the super call and the root layout.
-    private RecyclerLayoutBinding2(AppBindingComponent bindingComponent, View view, Object[] bindings) {
+    private RecyclerLayoutBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[3], (RecyclerView) bindings[2], (AppCompatTextView) bindings[1]);
         // A value of -1 marks everything dirty during construction. invalidateAll below then sets
         // it to 1.

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,13 +22,13 @@ public class RelativeLayoutTextBinding extends RelativeBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public RelativeLayoutTextBinding(BindingComponent bindingComponent, View root) {
+    public RelativeLayoutTextBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: index 0 is the root, and indices 1 and 2 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Views are mapped once and handed over before the super constructor runs
-    private RelativeLayoutTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RelativeLayoutTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[2],
                 (TextView) bindings[1]

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,12 +26,12 @@ public class ReportItemBinding extends BaseDataBinding2 {
         viewIds.put(R.id.tv_report_case, 2);
     }
 
-    public ReportItemBinding(BindingComponent bindingComponent, View root) {
+    public ReportItemBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the array size: the root plus the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private ReportItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (AppCompatImageView)bindings[1],
                 (AppCompatTextView)bindings[2]);

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -27,11 +28,11 @@ public class ScanCropBinding extends OcrCropBinding  {
     // views
     public final android.widget.LinearLayout rootLayout2;
 
-    public ScanCropBinding(BindingComponent bindingComponent, View root) {
+    public ScanCropBinding(DataBindingComponent bindingComponent, View root) {
         // 16 slots covers indices 0 to 15, the highest being 15 in the id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private ScanCropBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScanCropBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,10 +24,10 @@ public class ShapeGridBindingImpl extends ShapeGridBinding {
     /**
      * Seven slots: the root at 0 and views 1–6 by id. The layout has no included layouts.
      */
-    public ShapeGridBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ShapeGridBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ShapeGridBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShapeGridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, because this layout declares no variables.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]

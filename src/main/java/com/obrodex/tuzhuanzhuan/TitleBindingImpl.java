@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,11 @@ public class TitleBindingImpl extends TitleBindingBase {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public TitleBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public TitleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and tv_title at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private TitleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             );

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,11 +34,11 @@ public class TitleListBindingImpl extends TitleListBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public TitleListBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public TitleListBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills the nine-slot array that the private constructor casts slot by slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private TitleListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is declared for this layout.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
