@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,25 +27,25 @@ public class BoxToChoseImageBinding extends BoxChoseBinding {
         sViewsWithIds.put(R.id.cropImageView, 1);
     }
 
-    public BoxToChoseImageBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.结(bindingComponent, root, 2, null, BoxToChoseImageBinding.sViewsWithIds));
+    public BoxToChoseImageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, BoxToChoseImageBinding.sViewsWithIds));
     }
 
-    private BoxToChoseImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BoxToChoseImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BoxToChoseImageView)bindings[1]);
         this.AdjustImageView = (ConstraintLayout)bindings[0];
         this.AdjustImageView.setTag(null);
         // The tag lets this binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.果();
+        this.invalidateAll();
     }
 
     @Override
-    public void 果() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.赛();
+        this.requestRebind();
     }
 
     @Override
@@ -55,7 +56,7 @@ public class BoxToChoseImageBinding extends BoxChoseBinding {
     }
 
     @Override
-    public void 雨() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound here. Only the flags are cleared, so hasPendingBindings turns
             // false.

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -50,10 +51,7 @@ public class ComparisonLayoutBinding extends ResultPreviewBinding {
             );
         this.titleText.setTag(null);
         // link the included binding back to this one
-        ViewDataBinding containedBinding = this.layoutTitle;
-        if (containedBinding != null) {
-            containedBinding.mContainingBinding = this;
-        }
+        setContainedBinding(this.layoutTitle);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,41 +13,41 @@ public class ConstraintBindingImpl extends NoIncludeBindingBase {
 
     public final ConstraintLayout rootLayout;
     /**
-     * Starts at -1; the constructor sets it to 1 through 果, so 苦 is true until 雨 runs.
+     * Starts at -1; the constructor sets it to 1 through invalidateAll, so hasPendingBindings is true until executeBindings runs.
      */
     public long mDirtyFlags = -1L;
 
-    public ConstraintBindingImpl(BindingComponent bindingComponent, View root) {
+    public ConstraintBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 1 means only the root view is bound, so no id map is needed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ConstraintBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConstraintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.果();
+        this.invalidateAll();
     }
 
     @Override
-    public void 雨() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void 果() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        this.赛();
+        this.requestRebind();
     }
 
     @Override
-    public boolean 苦() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

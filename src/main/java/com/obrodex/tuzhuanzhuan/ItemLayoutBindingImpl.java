@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,43 +23,43 @@ public class ItemLayoutBindingImpl extends ViewBindingBase {
 
     public final RelativeLayout rootLayout;
     /**
-     * Starts at -1; the constructor sets it to 1 through 果.
+     * Starts at -1; the constructor sets it to 1 through invalidateAll.
      */
     public long mDirtyFlags = -1L;
 
-    public ItemLayoutBindingImpl(BindingComponent b, View root) {
+    public ItemLayoutBindingImpl(DataBindingComponent b, View root) {
         // 5 is the array size: the root plus the four mapped views.
         this(b, root, ViewDataBinding.mapBindings(b, root, 5, null, viewIdMap));
     }
 
-    private ItemLayoutBindingImpl(BindingComponent b, View root, Object[] bindings) {
+    private ItemLayoutBindingImpl(DataBindingComponent b, View root, Object[] bindings) {
         super(b, root, 0, (AppCompatImageView) bindings[3], (TextView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[4]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         // Stores this binding on the root view under the dataBinding id.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        this.果();
+        this.invalidateAll();
     }
 
     @Override
-    public void 雨() {
+    public void executeBindings() {
         synchronized (this) {
-            // 苦 reports true until this runs.
+            // hasPendingBindings reports true until this runs.
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void 果() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
 
-        this.赛();
+        this.requestRebind();
     }
 
     @Override
-    public boolean 苦() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,7 +30,7 @@ public class WebViewLayoutBinding extends BaseDataBinding {
   
   public WebViewLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
     // 3 is the slot count: 0 is the root, and 1 and 2 are the slots mapped in sViewsWithIds.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.结(paramDataBindingComponent, paramView, 3, null, sViewsWithIds));
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 3, null, sViewsWithIds));
   }
   
   private WebViewLayoutBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] arrayOfObject) {
