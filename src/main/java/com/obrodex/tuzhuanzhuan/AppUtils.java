@@ -42,13 +42,12 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.room.MultiInstanceInvalidationService;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.viewpager.widget.ViewPager;
 
@@ -1679,11 +1678,10 @@ public final class AppUtils {
     }
 
     public static AppDataBase provideDatabase(Application application) {
-        RoomDatabase.Builder builder = AppCompatDelegateImpl.u751f.克(application, AppDataBase.class, "ocr.db");
-        builder.果 = false;
-        builder.的 = true;
-        builder.趋 = true;
-        builder.苦 = builder.祸 != null ? new Intent(builder.雨, MultiInstanceInvalidationService.class) : null;
+        RoomDatabase.Builder<AppDataBase> builder = Room.databaseBuilder(application, AppDataBase.class, "ocr.db");
+        builder.fallbackToDestructiveMigration();
+        builder.allowMainThreadQueries();
+        builder.enableMultiInstanceInvalidation();
         builder.addMigrations(AppDataBase.MIGRATION_1_2);
         builder.addMigrations(AppDataBase.MIGRATION_2_3);
         builder.addMigrations(AppDataBase.MIGRATION_3_4);
