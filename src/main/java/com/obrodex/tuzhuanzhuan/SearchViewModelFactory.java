@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel;
 
 public final class SearchViewModelFactory implements ViewModelCreator {
-    public final DependencyProvider<TranslationService> provider;
+    public final DependencyProvider<RecordRepository> provider;
 
-    public SearchViewModelFactory(DependencyProvider<TranslationService> provider) {
+    public SearchViewModelFactory(DependencyProvider<RecordRepository> provider) {
         this.provider = provider;
     }
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel;
 import com.obrodex.tuzhuanzhuan.ui.fragment.Ticket540ViewModel;
 
 public final class Ticket540ViewModelFactory implements ViewModelCreator {
-    public final DependencyProvider<TranslationService> translationServiceProvider;
+    public final DependencyProvider<RecordRepository> translationServiceProvider;
     public final DependencyProvider<ValidationConfig> validationConfigProvider;
 
-    public Ticket540ViewModelFactory(DependencyProvider<TranslationService> dependencyProvider, DependencyProvider<ValidationConfig> dependencyProvider2) {
+    public Ticket540ViewModelFactory(DependencyProvider<RecordRepository> dependencyProvider, DependencyProvider<ValidationConfig> dependencyProvider2) {
         this.translationServiceProvider = dependencyProvider;
         this.validationConfigProvider = dependencyProvider2;
     }

@@ -1,14 +1,14 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import com.google.gson.Gson
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCTicketInfo
 import com.obrodex.tuzhuanzhuan.saveRecord
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 
 class EditViewModel constructor(
-    private var repository: TranslationService
+    private var repository: RecordRepository
     , private var gson: Gson
 ) : RecordViewModel(repository) {
 

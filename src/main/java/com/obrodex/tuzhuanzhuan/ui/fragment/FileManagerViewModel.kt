@@ -3,11 +3,11 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 
 class FileManagerViewModel constructor(
-    private val repository: TranslationService
+    private val repository: RecordRepository
 ) : BaseViewModel() {
 
     val mutableFiles = MutableLiveData<ArrayList<RCFileBean>>()

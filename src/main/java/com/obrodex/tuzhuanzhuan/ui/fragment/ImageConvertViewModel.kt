@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ValidationConfig
 
 /**
@@ -12,7 +12,7 @@ import com.obrodex.tuzhuanzhuan.ValidationConfig
  */
 class ImageConvertViewModel(
     val ocrRepo: ValidationConfig,
-    var mLocalRepository: TranslationService
+    var mLocalRepository: RecordRepository
 ) : BaseViewModel() {
     /**
      * Pairs the output path used for matching with the compress-dir copy stored as convertImgPath.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.obrodex.frame.base.ToastType
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ValidationConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
@@ -12,7 +12,7 @@ import com.obrodex.tuzhuanzhuan.utils.ImageUtil
 import kotlinx.coroutines.launch
 
 class MViewModule constructor(
-    mLocalRepository: TranslationService,
+    mLocalRepository: RecordRepository,
     mOcrRepository: ValidationConfig
 ) : BaseOcrViewModel(mLocalRepository, mOcrRepository) {
 

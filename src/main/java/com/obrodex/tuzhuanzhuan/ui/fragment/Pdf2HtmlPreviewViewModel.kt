@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileType
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
@@ -14,7 +14,7 @@ import java.io.File
  * @description : Pdf转换为Html类型的预览
  */
 
-class Pdf2HtmlPreviewViewModel(mLocalRepository: TranslationService) : RecordViewModel(mLocalRepository) {
+class Pdf2HtmlPreviewViewModel(mLocalRepository: RecordRepository) : RecordViewModel(mLocalRepository) {
 
     /**
      * 可观察的文件Html路径

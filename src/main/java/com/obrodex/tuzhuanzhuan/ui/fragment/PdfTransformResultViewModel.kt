@@ -3,14 +3,14 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.utils.ImageUtil
 import kotlinx.coroutines.launch
 import java.io.File
 
-class PdfTransformResultViewModel(mLocalRepository: TranslationService) :
+class PdfTransformResultViewModel(mLocalRepository: RecordRepository) :
     RecordViewModel(mLocalRepository) {
 
     private val _saveResult = MutableLiveData<Boolean>()

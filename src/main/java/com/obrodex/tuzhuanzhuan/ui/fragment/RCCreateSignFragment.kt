@@ -9,7 +9,7 @@ import com.obrodex.tuzhuanzhuan.DrawPath
 import com.obrodex.tuzhuanzhuan.GraffitiStateListener
 import com.obrodex.tuzhuanzhuan.HiltFragmentBase2
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ColorPickerPopup
 import com.obrodex.tuzhuanzhuan.DimPopupWindow
 import com.obrodex.tuzhuanzhuan.FragmentRcCreateSignBinding
@@ -18,7 +18,7 @@ import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseSignViewModel
 @Route(path = "/app/createSign")
 class RCCreateSignFragment : HiltFragmentBase2<FragmentRcCreateSignBinding>() {
 
-    class CreateSignViewModel(mLocalRepository: TranslationService) : BaseSignViewModel(mLocalRepository)
+    class CreateSignViewModel(mLocalRepository: RecordRepository) : BaseSignViewModel(mLocalRepository)
 
     /**
      * Scoped to the host activity, so this instance is shared with other fragments of the same

@@ -2,13 +2,13 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
 class RCCropFragment {
 
     class CropViewModel(
-            val localRepository: TranslationService
+            val localRepository: RecordRepository
     ) : BaseViewModel()
     {
         /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ValidationConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
@@ -14,7 +14,7 @@ import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import kotlinx.coroutines.launch
 
 class TextTranslateViewModel(
-    private val localRepository: TranslationService,
+    private val localRepository: RecordRepository,
     private val ocrRepository: ValidationConfig
 ) : BaseViewModel() {
     private val translateFromState = MutableLiveData<RCTranLangType>()

@@ -1,12 +1,12 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 
-class TicketViewModel(localRepository: TranslationService) :
+class TicketViewModel(localRepository: RecordRepository) :
     RecordViewModel(localRepository) {
     /**
      * Keeps its own private reference to the repository also passed to RecordViewModel.
      */
-    private val localRepository: TranslationService = localRepository
+    private val localRepository: RecordRepository = localRepository
 }

@@ -1,10 +1,10 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
-open class A4ViewModel(private val mLocalRepository: TranslationService) : RecordViewModel(mLocalRepository) {
+open class A4ViewModel(private val mLocalRepository: RecordRepository) : RecordViewModel(mLocalRepository) {
 
     fun saveA4Image(ocrResultBeans: List<RCOcrResultBean>, bean: RCOcrRecordBean?, callback: ((RCOcrRecordBean?) -> Unit) ) {
         launch {

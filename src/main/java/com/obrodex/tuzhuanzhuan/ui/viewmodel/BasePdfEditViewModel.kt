@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.FragmentUtils
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ValidationConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import java.io.ByteArrayOutputStream
 
 open class BasePdfEditViewModel(
-    private val localRepository: TranslationService,
+    private val localRepository: RecordRepository,
     private val ocrRepository: ValidationConfig
 ) : RecordViewModel(localRepository) {
 

@@ -1,11 +1,11 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
 class Home2ViewModel(
-    private val localRepository: TranslationService
+    private val localRepository: RecordRepository
 ) : RecordViewModel(localRepository) {
 
     /**

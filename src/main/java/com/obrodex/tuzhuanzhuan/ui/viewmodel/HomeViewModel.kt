@@ -2,11 +2,11 @@ package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
 class HomeViewModel(
-    private var localRepository: TranslationService
+    private var localRepository: RecordRepository
 ) : BaseViewModel() {
 
     /**

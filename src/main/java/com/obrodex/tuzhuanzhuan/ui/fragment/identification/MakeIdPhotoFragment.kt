@@ -22,7 +22,7 @@ import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.ex.OcrException
@@ -258,7 +258,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
 
     class MakeIdPhotoViewModel(
         val idPhotoRepo: IdPhotoRepository,
-        val localRepo: TranslationService
+        val localRepo: RecordRepository
     ) : BaseViewModel() {
 
         /**

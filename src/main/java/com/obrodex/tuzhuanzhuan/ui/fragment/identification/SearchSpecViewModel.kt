@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.frame.base.ToastType
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 
-class SearchSpecViewModel(private val localRepository:TranslationService):BaseViewModel() {
+class SearchSpecViewModel(private val localRepository:RecordRepository):BaseViewModel() {
     private val mutableSpecs=MutableLiveData<List<SpecInfo>>()
     /**
      * Only the read-only view is exposed, so the list can be changed only through searchByKey.

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import javax.inject.Inject
 
 class SpecsViewModel @Inject constructor(
     val idPhotoRepo: IdPhotoRepository,
-    val localRepository: TranslationService
+    val localRepository: RecordRepository
 ) : BaseViewModel() {
 
     private val specsMutable: MutableLiveData<Map<Int, MutableList<SpecInfo>>> = MutableLiveData()

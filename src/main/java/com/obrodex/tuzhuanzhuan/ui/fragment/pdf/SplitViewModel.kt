@@ -10,14 +10,14 @@ import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.OcrListener
 import com.obrodex.tuzhuanzhuan.PdfPageImageExporter
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class SplitViewModel(private val mLocalRepository: TranslationService) : BaseViewModel() {
+class SplitViewModel(private val mLocalRepository: RecordRepository) : BaseViewModel() {
 
     private val mutablePages = MutableLiveData<List<String>>()
     val pages: LiveData<List<String>> = mutablePages

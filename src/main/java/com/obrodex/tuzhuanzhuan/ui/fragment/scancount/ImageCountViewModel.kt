@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment.scancount
 
 import androidx.lifecycle.viewModelScope
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ValidationConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
@@ -9,7 +9,7 @@ import com.obrodex.tuzhuanzhuan.utils.ImageUtil
 import kotlinx.coroutines.launch
 
 class ImageCountViewModel(
-        mLocalRepository: TranslationService,
+        mLocalRepository: RecordRepository,
         mOcrRepository: ValidationConfig
 ) : BaseOcrViewModel(mLocalRepository, mOcrRepository) {
 
