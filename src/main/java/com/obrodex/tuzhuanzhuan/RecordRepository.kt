@@ -26,6 +26,11 @@ interface RecordRepository {
 
     suspend fun updateRecord(record: RCOcrRecordBean)
 
+    suspend fun updateResult(result: RCOcrResultBean)
+
+    /** Deletes pages of a record; the record goes with its last page. */
+    suspend fun deleteResult(results: List<RCOcrResultBean>, record: RCOcrRecordBean)
+
     suspend fun createFolderRecord(record: RCOcrRecordBean): RCOcrRecordBean
 
     /** Deletes the records with their results; a folder takes its contents with it. */

@@ -44,7 +44,7 @@ class McMultiplePreviewViewModel : BaseViewModel {
                                       listIds: List<String>) {
         viewModelScope.launch {
             call {
-                localRepository.createRecordFromPaths(id, isLite, listIds)
+                localRepository.getRecordById(id, isLite, listIds)
             }.onSuccess {
                // Assigning value is only allowed on the main thread. viewModelScope launches on
                // the main dispatcher, so postValue is not needed here.

@@ -20,7 +20,7 @@ class Ticket540ViewModel(mLocalRepository: RecordRepository,
                                       block: (RCOcrRecordBean) -> Unit) {
         launch {
             call(true) {
-                val recordBean = localRepository.createRecordFromPaths(id, false, arrayListOf())
+                val recordBean = localRepository.getRecordById(id, false, arrayListOf())
                 if (recordBean.a4Image.imagePath.isNullOrEmpty()) {
                     // Falls back to the loaded record when no A4 image could be built.
                     val fixedBean = createA4(recordBean.ocrResult, recordBean)

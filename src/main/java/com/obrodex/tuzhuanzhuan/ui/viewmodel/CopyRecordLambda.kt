@@ -9,7 +9,7 @@ suspend fun RecordViewModel.copyRecordLambda(
     block: (() -> Unit)?
 ) {
     call(true) {
-        val targetSiblings = localRepository.loadChildRecords(null, toRecord.id, false)
+        val targetSiblings = localRepository.queryRecords(toRecord.id, false)
         // Mutable copy, so names given earlier in this batch count as taken too.
         val existingRecords = ArrayList(targetSiblings)
 

@@ -8,5 +8,5 @@ suspend fun RecordViewModel.loadRecordById(
     listIds: MutableList<String>
 ): RCOcrRecordBean? {
     // The result can be null, so callers must handle a missing record.
-    return localRepository.createRecordFromPaths(id, isLite, listIds)
+    return localRepository.getRecordById(id, isLite, listIds)
 }

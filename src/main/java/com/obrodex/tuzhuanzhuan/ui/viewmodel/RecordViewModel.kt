@@ -14,12 +14,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel() {
+open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel() {
 
     val localRepository = mLocalRepository
 
 
-    private val recordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData()
+    val recordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData()
     val recordLiveData: LiveData<RCOcrRecordBean> = recordData
 
     private val recordListData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()

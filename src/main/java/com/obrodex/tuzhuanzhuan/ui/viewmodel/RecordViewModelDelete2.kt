@@ -7,6 +7,6 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
  */
 fun RecordViewModel.delete(block: (() -> Unit)?, recordList: List<RCOcrRecordBean>) = launch {
     // Spreads the list into the vararg call; the result is not checked before block runs.
-    request { localRepository.deleteRecords(*recordList.toTypedArray()) }
+    call { localRepository.deleteRecords(*recordList.toTypedArray()) }
     block?.invoke()
 }

@@ -12,7 +12,7 @@ internal suspend fun RecordViewModel.moveRecord(
 ) {
     call(true) {
         // 目标目录下已有的记录，用于生成不重复的名称
-        val oldRecords = ArrayList(recordRepository.queryRecords(parentId = toRecord.id, recursive = false))
+        val oldRecords = ArrayList(localRepository.queryRecords(parentId = toRecord.id, recursive = false))
         targetRecords.forEach { record ->
             val recordName = generateUniqueName(record.recordName, 0, "_", oldRecords)
             record.parentId = toRecord.id
@@ -20,7 +20,7 @@ internal suspend fun RecordViewModel.moveRecord(
             // Added so later records in this batch are checked against this new name too, keeping
             // names unique within the move.
             oldRecords.add(record)
-            recordRepository.updateRecord(record)
+            localRepository.updateRecord(record)
         }
         block?.invoke()
     }

@@ -65,6 +65,7 @@ class LocalRepositoryImpl(
             result.sortIndex = index
         }
         record.multigraph = ocrResultList.size > 1
+        record.childSize = ocrResultList.size
         if (record.cover.isNullOrEmpty()) {
             record.cover = ocrResultList.firstOrNull()?.displayImage
         }
@@ -79,6 +80,20 @@ class LocalRepositoryImpl(
 
     override suspend fun updateRecord(record: RCOcrRecordBean) {
         ocrRecordDao.insertRecord(record.asLite())
+    }
+
+    override suspend fun updateResult(result: RCOcrResultBean) {
+        ocrResultDao.insertAll(result)
+    }
+
+    override suspend fun deleteResult(results: List<RCOcrResultBean>, record: RCOcrRecordBean) {
+        ocrResultDao.deleteAll(*results.toTypedArray())
+        record.childSize -= results.size
+        if (record.childSize <= 0) {
+            deleteRecords(record)
+        } else {
+            updateRecord(record)
+        }
     }
 
     override suspend fun createFolderRecord(record: RCOcrRecordBean): RCOcrRecordBean {

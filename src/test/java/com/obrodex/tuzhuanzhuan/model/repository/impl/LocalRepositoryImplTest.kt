@@ -83,4 +83,17 @@ class LocalRepositoryImplTest {
         assertTrue(repo.getResultsByRecordId(moved.id).isEmpty())
         assertTrue(repo.findRecords("flat").isEmpty())
     }
+
+    @Test
+    fun deletingPagesKeepsTheRecordUntilItsLastPageGoes() = runBlocking {
+        val record = save("contract", "rent of the flat")
+        val pages = repo.getResultsByRecordId(record.id)
+
+        repo.deleteResult(pages.take(1), record)
+        assertEquals(listOf("page two"), repo.getRecordById(record.id)!!.ocrResult.map { it.txtContentSmart })
+
+        repo.deleteResult(pages.drop(1), repo.getRecordById(record.id)!!)
+        assertNull(repo.getRecordById(record.id))
+        assertTrue(names().isEmpty())
+    }
 }
