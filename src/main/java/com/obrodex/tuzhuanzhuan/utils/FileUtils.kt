@@ -26,6 +26,10 @@ import java.util.UUID
 
 object FileUtils {
 
+    /** The object itself, as the callers reach it (FileUtils.instance). */
+    @JvmField
+    val instance = this
+
     /**
      * Lazy, so AppUtils.getContext() inside getStorageRoot is only reached on first use.
      */

@@ -8,6 +8,11 @@ import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BasePdfEditViewModel
 import com.obrodex.tuzhuanzhuan.utils.LocalFileLoader
+import com.obrodex.tuzhuanzhuan.utils.getImportFiles
+import com.obrodex.tuzhuanzhuan.utils.getWeChatFiles
+import com.obrodex.tuzhuanzhuan.utils.getQQFiles
+import com.obrodex.tuzhuanzhuan.utils.getAppOutputFiles
+import com.obrodex.tuzhuanzhuan.utils.getSDCardFiles
 import com.obrodex.tuzhuanzhuan.withIoContext
 import kotlinx.coroutines.launch
 
@@ -38,11 +43,11 @@ class ScanViewModel(localRepository: RecordRepository, ocrRepository: OcrService
                     else -> LocalFileLoader.CategoryFormat.PDF
 
                 }
-                val sdCardFiles = LocalFileLoader.getSDCardFiles(categoryFormat)
-                val appOutputs = LocalFileLoader.getAppOutputFiles(categoryFormat)
-                val qqFiles = LocalFileLoader.getQQFiles(categoryFormat)
-                val wxFiles = LocalFileLoader.getWeChatFiles(categoryFormat)
-                val importFile = LocalFileLoader.getImportFiles(categoryFormat)
+                val sdCardFiles = getSDCardFiles(categoryFormat)
+                val appOutputs = getAppOutputFiles(categoryFormat)
+                val qqFiles = getQQFiles(categoryFormat)
+                val wxFiles = getWeChatFiles(categoryFormat)
+                val importFile = getImportFiles(categoryFormat)
 
 
                 withIoContext {
@@ -50,7 +55,7 @@ class ScanViewModel(localRepository: RecordRepository, ocrRepository: OcrService
                     // later merged into allFiles, and this same object is posted to wxFiles.
                     val list = wxFiles
                     //对所有文件列表进行排序，把时间最新的放在列表最前面
-                    list.sortWith { o1, o2 -> compareValues(o2.time, o1.time) }
+                    list.sortWith { o1, o2 -> compareValues(o2.lastModified, o1.lastModified) }
                     // postValue is used because setValue may only run on the main thread.
                     mutableWxFiles.postValue(list)
                 }
@@ -58,7 +63,7 @@ class ScanViewModel(localRepository: RecordRepository, ocrRepository: OcrService
                 withIoContext {
                     val list = qqFiles
                     //对所有文件列表进行排序，把时间最新的放在列表最前面
-                    list.sortWith { o1, o2 -> compareValues(o2.time, o1.time) }
+                    list.sortWith { o1, o2 -> compareValues(o2.lastModified, o1.lastModified) }
                     mutableQqFiles.postValue(list)
                 }
 
@@ -79,7 +84,7 @@ class ScanViewModel(localRepository: RecordRepository, ocrRepository: OcrService
 
                     //按时间最新排序
                     if (list.size > 1) {
-                        list.sortWith { o1, o2 -> compareValues(o2.time, o1.time) }
+                        list.sortWith { o1, o2 -> compareValues(o2.lastModified, o1.lastModified) }
                     }
                     mutableAllFiles.postValue(list)
                 }

@@ -9,6 +9,11 @@ import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BasePdfEditViewModel
 import com.obrodex.tuzhuanzhuan.utils.LocalFileLoader
+import com.obrodex.tuzhuanzhuan.utils.getImportFiles
+import com.obrodex.tuzhuanzhuan.utils.getWeChatFiles
+import com.obrodex.tuzhuanzhuan.utils.getQQFiles
+import com.obrodex.tuzhuanzhuan.utils.getAppOutputFiles
+import com.obrodex.tuzhuanzhuan.utils.getSDCardFiles
 import com.obrodex.tuzhuanzhuan.utils.LocalFileLoader.CategoryFormat
 import kotlinx.coroutines.launch
 
@@ -31,11 +36,11 @@ class SearchPDFViewModel(localRepository : RecordRepository, ocrRepository: OcrS
                 RCOcrType.Audio_ASR, RCOcrType.Voice_DUBBING -> CategoryFormat.AUDIO
                 else -> CategoryFormat.PDF
             }
-            var sd = LocalFileLoader.getSDCardFiles(categoryFormat)
-            var app = LocalFileLoader.getAppOutputFiles(categoryFormat)
-            var qq = LocalFileLoader.getQQFiles(categoryFormat)
-            var wx = LocalFileLoader.getWeChatFiles(categoryFormat)
-            val imports = LocalFileLoader.getImportFiles(categoryFormat)
+            var sd = getSDCardFiles(categoryFormat)
+            var app = getAppOutputFiles(categoryFormat)
+            var qq = getQQFiles(categoryFormat)
+            var wx = getWeChatFiles(categoryFormat)
+            val imports = getImportFiles(categoryFormat)
             AppUtils.withIoContext{
                 val combinedList = arrayListOf<LocalFileLoader.FileInfo>()
                 combinedList.addAll(sd)
