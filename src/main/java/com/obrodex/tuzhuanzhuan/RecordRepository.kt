@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
@@ -35,4 +36,7 @@ interface RecordRepository {
 
     /** Deletes the records with their results; a folder takes its contents with it. */
     suspend fun deleteRecords(vararg records: RCOcrRecordBean)
+
+    /** The folders and files in the folder at path, folders first, each by name. */
+    suspend fun getFiles(path: String): ArrayList<RCFileBean>
 }

@@ -8,9 +8,11 @@ import com.obrodex.tuzhuanzhuan.RCSignDataSource
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ScanFileDao
 import com.obrodex.tuzhuanzhuan.SpecRepository
+import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import java.io.File
 
 /**
  * The records kept in ocr.db (AppUtils.provideDatabase), built by AppUtils.provideLocalRepository.
@@ -110,4 +112,9 @@ class LocalRepositoryImpl(
         }
         ocrRecordDao.deleteRecords(*records)
     }
+
+    override suspend fun getFiles(path: String): ArrayList<RCFileBean> =
+        (File(path).listFiles() ?: emptyArray())
+            .sortedWith(compareBy({ !it.isDirectory }, { it.name.lowercase() }))
+            .mapTo(ArrayList()) { RCFileBean(it.absolutePath.hashCode(), it.name, it.absolutePath, it.isDirectory) }
 }
