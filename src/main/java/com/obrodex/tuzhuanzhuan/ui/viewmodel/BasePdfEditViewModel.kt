@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import java.io.ByteArrayOutputStream
 
 open class BasePdfEditViewModel(
-    private val localRepository: RecordRepository,
+    localRepository: RecordRepository,
     private val ocrRepository: ValidationConfig
 ) : RecordViewModel(localRepository) {
 

@@ -20,7 +20,7 @@ suspend fun RecordViewModel.copyRecordLambda(
                 recordName = newName,
                 parentId = toRecord.id,
                 createTime = System.currentTimeMillis(),
-                uuid = UUID.randomUUID().toString()
+                id = UUID.randomUUID().toString()
             )
 
             // Registered before the next pass, so two copies can't share one name.

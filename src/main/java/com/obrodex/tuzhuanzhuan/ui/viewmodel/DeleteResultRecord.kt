@@ -15,7 +15,7 @@ suspend fun RecordViewModel.deleteResultRecord(
     // Uses <= 0 rather than == 0, so a count pushed below zero also removes the record (2 - 3 =
     // -1).
     if (record.childSize <= 0) {
-        localRepository.deleteRecords(arrayOf(record))
+        localRepository.deleteRecords(*arrayOf(record))
     } else {
         localRepository.updateRecord(record)
     }

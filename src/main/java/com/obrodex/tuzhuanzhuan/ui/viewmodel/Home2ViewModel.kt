@@ -5,7 +5,7 @@ import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
 class Home2ViewModel(
-    private val localRepository: RecordRepository
+    localRepository: RecordRepository
 ) : RecordViewModel(localRepository) {
 
     /**

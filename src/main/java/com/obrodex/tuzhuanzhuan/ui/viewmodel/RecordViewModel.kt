@@ -22,11 +22,11 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
     val recordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData()
     val recordLiveData: LiveData<RCOcrRecordBean> = recordData
 
-    private val recordListData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordListData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
     var recordList: LiveData<List<RCOcrRecordBean>> = recordListData
 
 
-    private val selectedRecordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData<RCOcrRecordBean>()
+    val selectedRecordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData<RCOcrRecordBean>()
     val selectedRecord: LiveData<RCOcrRecordBean> = selectedRecordData
 
     var recordIds = mutableListOf<String>()
@@ -34,7 +34,7 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
     val flagData = MutableLiveData<Boolean>()
     val flag:LiveData<Boolean>  = flagData
 
-    private val recordsData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordsData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
 
     fun imageWatermark(
         record: RCOcrRecordBean,
@@ -209,7 +209,7 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
 
         // The caller's instance is marked read before persisting, so it stays true even if the
         // update does not succeed.
-        record.read = true
+        record.isRead = true
         viewModelScope.launch {
             call {
                 localRepository.updateRecord(record)

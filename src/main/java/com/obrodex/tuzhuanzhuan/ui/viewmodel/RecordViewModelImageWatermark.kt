@@ -8,7 +8,7 @@ internal suspend fun RecordViewModel.imageWatermark(record: RCOcrRecordBean,
                                block: (RCOcrRecordBean) -> Unit
 
 ) {
-    call(showLoading = true) {
+    call(isLoading = true) {
         // Runs under call with showLoading set, so the loading indicator covers the whole
         // watermark step.
         imageWatermarkInner(record, ocrResultList, block)
