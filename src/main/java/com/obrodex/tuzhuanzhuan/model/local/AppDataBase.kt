@@ -15,6 +15,7 @@ import com.obrodex.tuzhuanzhuan.SpecRepository
  */
 abstract class AppDataBase : RoomDatabase() {
     companion object {
+        @JvmField
         val MIGRATION_1_2: Migration = object :
             Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -25,6 +26,7 @@ abstract class AppDataBase : RoomDatabase() {
             }
         }
 
+        @JvmField
         val MIGRATION_2_3: Migration = object :
             Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -32,6 +34,7 @@ abstract class AppDataBase : RoomDatabase() {
             }
         }
 
+        @JvmField
         val MIGRATION_3_4: Migration = object :
             Migration(3, 4) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -42,6 +45,7 @@ abstract class AppDataBase : RoomDatabase() {
             }
         }
 
+        @JvmField
         val MIGRATION_4_5: Migration = object :
             Migration(4, 5) {
             override fun migrate(database: SupportSQLiteDatabase) {
@@ -53,6 +57,7 @@ abstract class AppDataBase : RoomDatabase() {
         }
 
 
+        @JvmField
         val MIGRATION_5_6: Migration = object :
             Migration(5, 6) {
             override fun migrate(database: SupportSQLiteDatabase) {
