@@ -1092,11 +1092,11 @@ public final class AppUtils {
         builder.fallbackToDestructiveMigration();
         builder.allowMainThreadQueries();
         builder.enableMultiInstanceInvalidation();
-        builder.addMigrations(AppDataBase.Companion.getMIGRATION_1_2());
-        builder.addMigrations(AppDataBase.Companion.getMIGRATION_2_3());
-        builder.addMigrations(AppDataBase.Companion.getMIGRATION_3_4());
-        builder.addMigrations(AppDataBase.Companion.getMIGRATION_4_5());
-        builder.addMigrations(AppDataBase.Companion.getMIGRATION_5_6());
+        builder.addMigrations(AppDataBase.MIGRATION_1_2);
+        builder.addMigrations(AppDataBase.MIGRATION_2_3);
+        builder.addMigrations(AppDataBase.MIGRATION_3_4);
+        builder.addMigrations(AppDataBase.MIGRATION_4_5);
+        builder.addMigrations(AppDataBase.MIGRATION_5_6);
         RoomDatabase database = builder.build();
         return (AppDataBase) database;
     }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
@@ -26,8 +27,16 @@ interface RecordRepository {
 
     suspend fun updateRecord(record: RCOcrRecordBean)
 
+    suspend fun updateResult(result: RCOcrResultBean)
+
+    /** Deletes pages of a record; the record goes with its last page. */
+    suspend fun deleteResult(results: List<RCOcrResultBean>, record: RCOcrRecordBean)
+
     suspend fun createFolderRecord(record: RCOcrRecordBean): RCOcrRecordBean
 
     /** Deletes the records with their results; a folder takes its contents with it. */
     suspend fun deleteRecords(vararg records: RCOcrRecordBean)
+
+    /** The folders and files in the folder at path, folders first, each by name. */
+    suspend fun getFiles(path: String): ArrayList<RCFileBean>
 }

@@ -9,7 +9,7 @@ suspend fun RecordViewModel.copyRecordLambda(
     block: (() -> Unit)?
 ) {
     call(true) {
-        val targetSiblings = localRepository.loadChildRecords(null, toRecord.id, false)
+        val targetSiblings = localRepository.queryRecords(toRecord.id, false)
         // Mutable copy, so names given earlier in this batch count as taken too.
         val existingRecords = ArrayList(targetSiblings)
 
@@ -20,7 +20,7 @@ suspend fun RecordViewModel.copyRecordLambda(
                 recordName = newName,
                 parentId = toRecord.id,
                 createTime = System.currentTimeMillis(),
-                uuid = UUID.randomUUID().toString()
+                id = UUID.randomUUID().toString()
             )
 
             // Registered before the next pass, so two copies can't share one name.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.TranslationService
+import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -14,19 +14,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RecordViewModel(mLocalRepository: TranslationService)  : BaseViewModel() {
+open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel() {
 
     val localRepository = mLocalRepository
 
 
-    private val recordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData()
+    val recordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData()
     val recordLiveData: LiveData<RCOcrRecordBean> = recordData
 
-    private val recordListData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordListData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
     var recordList: LiveData<List<RCOcrRecordBean>> = recordListData
 
 
-    private val selectedRecordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData<RCOcrRecordBean>()
+    val selectedRecordData: MutableLiveData<RCOcrRecordBean> = MutableLiveData<RCOcrRecordBean>()
     val selectedRecord: LiveData<RCOcrRecordBean> = selectedRecordData
 
     var recordIds = mutableListOf<String>()
@@ -34,7 +34,7 @@ class RecordViewModel(mLocalRepository: TranslationService)  : BaseViewModel() {
     val flagData = MutableLiveData<Boolean>()
     val flag:LiveData<Boolean>  = flagData
 
-    private val recordsData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
+    val recordsData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
 
     fun imageWatermark(
         record: RCOcrRecordBean,
@@ -209,7 +209,7 @@ class RecordViewModel(mLocalRepository: TranslationService)  : BaseViewModel() {
 
         // The caller's instance is marked read before persisting, so it stays true even if the
         // update does not succeed.
-        record.read = true
+        record.isRead = true
         viewModelScope.launch {
             call {
                 localRepository.updateRecord(record)

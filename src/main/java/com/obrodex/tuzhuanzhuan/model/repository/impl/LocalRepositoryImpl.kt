@@ -8,9 +8,11 @@ import com.obrodex.tuzhuanzhuan.RCSignDataSource
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ScanFileDao
 import com.obrodex.tuzhuanzhuan.SpecRepository
+import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import java.io.File
 
 /**
  * The records kept in ocr.db (AppUtils.provideDatabase), built by AppUtils.provideLocalRepository.
@@ -65,6 +67,7 @@ class LocalRepositoryImpl(
             result.sortIndex = index
         }
         record.multigraph = ocrResultList.size > 1
+        record.childSize = ocrResultList.size
         if (record.cover.isNullOrEmpty()) {
             record.cover = ocrResultList.firstOrNull()?.displayImage
         }
@@ -81,6 +84,20 @@ class LocalRepositoryImpl(
         ocrRecordDao.insertRecord(record.asLite())
     }
 
+    override suspend fun updateResult(result: RCOcrResultBean) {
+        ocrResultDao.insertAll(result)
+    }
+
+    override suspend fun deleteResult(results: List<RCOcrResultBean>, record: RCOcrRecordBean) {
+        ocrResultDao.deleteAll(*results.toTypedArray())
+        record.childSize -= results.size
+        if (record.childSize <= 0) {
+            deleteRecords(record)
+        } else {
+            updateRecord(record)
+        }
+    }
+
     override suspend fun createFolderRecord(record: RCOcrRecordBean): RCOcrRecordBean {
         ocrRecordDao.insertRecord(record.asLite())
         return record
@@ -95,4 +112,9 @@ class LocalRepositoryImpl(
         }
         ocrRecordDao.deleteRecords(*records)
     }
+
+    override suspend fun getFiles(path: String): ArrayList<RCFileBean> =
+        (File(path).listFiles() ?: emptyArray())
+            .sortedWith(compareBy({ !it.isDirectory }, { it.name.lowercase() }))
+            .mapTo(ArrayList()) { RCFileBean(it.absolutePath.hashCode(), it.name, it.absolutePath, it.isDirectory) }
 }
