@@ -3,6 +3,7 @@ package localserver
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayInputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -16,6 +17,8 @@ import java.net.URLDecoder
  * - GET  wap_pay/ab_test/?deviceid&productid&version     the device's A/B group, a stable split of its id
  * - POST api/v4/getpackageprice (packageid)      the price of a VIP package from the price table
  * - POST api/v4/checktoken (account, usertoken)  whether the account holds a token
+ * - POST api/v4/quickocr (image bytes)           a stand-in recognition (no OCR engine here): the text is the
+ *   file name and the picture's size read from the bytes; bytes that are no picture get code 20011
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
  */
@@ -54,7 +57,9 @@ class LocalApiServer(
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/')
-        val params = parse(ex.requestURI.rawQuery) + parse(ex.requestBody.readBytes().toString(Charsets.UTF_8))
+        val body = ex.requestBody.readBytes()
+        val binary = ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/octet-stream")
+        val params = parse(ex.requestURI.rawQuery) + if (binary) emptyMap() else parse(body.toString(Charsets.UTF_8))
         val now = System.currentTimeMillis() / 1000
         val stamp = ex.requestHeaders.getFirst("timestamp")?.toLongOrNull()
         val answer: Any? = when {
@@ -72,6 +77,10 @@ class LocalApiServer(
             path == "api/v4/checktoken" ->
                 if (params["account"].isNullOrEmpty() || params["usertoken"].isNullOrEmpty()) mapOf("code" to 11002, "message" to "not signed in")
                 else ok()
+            path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
+                val text = "${params["filename"] ?: ex.requestHeaders.getFirst("filename")} ${it.width}x${it.height}"
+                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text)
+            } ?: mapOf("code" to 20011, "message" to "not a picture")
             else -> null
         }
         val bytes = (if (answer == null) "{}" else gson.toJson(answer)).toByteArray()

@@ -639,7 +639,7 @@ public final class AppUtils {
         return getDefaultFactory(getEntryPoint(fragment, FragmentFactoriesEntryPoint.class).getFragmentFactories());
     }
 
-    public static Object recognizeDefault(OcrRepository repository, RCOcrType type, String path, String first,
+    public static Object recognizeDefault(OcrService repository, RCOcrType type, String path, String first,
             String second, Action1 callback, SuspendContinuation continuation, int mask, Object marker) {
         int callbackMask = mask & 0x10;
         return repository.recognize(type, path, (mask & 4) != 0 ? "" : first, (mask & 8) != 0 ? "" : second, null, continuation);
@@ -1489,7 +1489,7 @@ public final class AppUtils {
         return new LifecycleBinder(filtered);
     }
 
-    public static Object updateResultDefault(OcrRepository repository, RCOcrResultBean bean, boolean flag, String text,
+    public static Object updateResultDefault(OcrService repository, RCOcrResultBean bean, boolean flag, String text,
             SuspendContinuation continuation, int mask, Object marker) {
         return repository.updateResult(bean, (mask & 2) != 0 ? true : flag, (mask & 4) != 0 ? "" : null, continuation);
     }

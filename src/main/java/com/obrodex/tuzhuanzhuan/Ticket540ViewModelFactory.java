@@ -7,9 +7,9 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.Ticket540ViewModel;
 
 public final class Ticket540ViewModelFactory implements ViewModelCreator {
     public final DependencyProvider<TranslationService> translationServiceProvider;
-    public final DependencyProvider<ValidationConfig> validationConfigProvider;
+    public final DependencyProvider<OcrService> validationConfigProvider;
 
-    public Ticket540ViewModelFactory(DependencyProvider<TranslationService> dependencyProvider, DependencyProvider<ValidationConfig> dependencyProvider2) {
+    public Ticket540ViewModelFactory(DependencyProvider<TranslationService> dependencyProvider, DependencyProvider<OcrService> dependencyProvider2) {
         this.translationServiceProvider = dependencyProvider;
         this.validationConfigProvider = dependencyProvider2;
     }

@@ -5,6 +5,8 @@ import com.obrodex.tuzhuanzhuan.TimeService
 import com.obrodex.tuzhuanzhuan.model.bean.RCApiData
 import com.obrodex.tuzhuanzhuan.model.bean.RCRCApiServerTime
 import com.obrodex.tuzhuanzhuan.model.ex.ApiException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 open class BaseRepository(
     val timeService: TimeService,
@@ -56,4 +58,27 @@ open class BaseRepository(
                 )
         }
     }
+
+    // The repositories call safeCall under these names as well.
+    suspend fun <T : RCApiData> executeRequest(call: suspend () -> T?): T = safeCall(call = call)
+
+    suspend fun <T : RCApiData> request(call: suspend () -> T?): T = safeCall(call = call)
+
+    suspend fun <T : RCApiData> withDefault(call: suspend () -> T?): T = safeCall(call = call)
+
+    suspend fun <T : RCApiData> tryLog(call: suspend () -> T?): T = safeCall(call = call)
+
+    /** safeCall again after a failed attempt (a thrown error or a refused answer), three attempts in all. */
+    suspend fun <T : RCApiData> withRetry(call: suspend () -> T?): T {
+        repeat(2) {
+            try {
+                return safeCall(call = call)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        return safeCall(call = call)
+    }
+
+    suspend fun <T> withIoContext(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
 }

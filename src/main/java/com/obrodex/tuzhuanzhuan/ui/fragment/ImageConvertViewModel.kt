@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.TranslationService
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 
 /**
  * Progress is exposed twice: progressLive is posted to directly by ConvertBlock, and
  * progressChanges only through setProgress.
  */
 class ImageConvertViewModel(
-    val ocrRepo: ValidationConfig,
+    val ocrRepo: OcrService,
     var mLocalRepository: TranslationService
 ) : BaseViewModel() {
     /**

@@ -5,7 +5,7 @@ import com.obrodex.frame.base.ToastType
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.TranslationService
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
 import com.obrodex.tuzhuanzhuan.utils.ImageUtil
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class MViewModule constructor(
     mLocalRepository: TranslationService,
-    mOcrRepository: ValidationConfig
+    mOcrRepository: OcrService
 ) : BaseOcrViewModel(mLocalRepository, mOcrRepository) {
 
     /** Saves the converted images of the record to the gallery, then shows a tip. */

@@ -17,7 +17,7 @@ import com.obrodex.tuzhuanzhuan.OcrHeaderBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -235,7 +235,7 @@ class QuickTransformFragment : BaseBindingFragment3<OcrHeaderBinding>() {
 
     class QuickTransformViewModel(
         val mLocalRepository: RecordRepository,
-        val mOcrRepository: ValidationConfig,
+        val mOcrRepository: OcrService,
     ) : BaseViewModel() {
 
         /**

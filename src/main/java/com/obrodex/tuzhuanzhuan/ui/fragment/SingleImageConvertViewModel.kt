@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.FileSizeChecker
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.context
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -19,7 +19,7 @@ import magick.MagickException
 import magick.MagickImage
 import java.util.UUID
 
-class SingleImageConvertViewModel(val ocrRepo: ValidationConfig) : BaseViewModel() {
+class SingleImageConvertViewModel(val ocrRepo: OcrService) : BaseViewModel() {
 	val mutableProgress = MutableLiveData<Int>()
 	val progressLiveData: LiveData<Int> = mutableProgress
 	var pendingCount: Int = 0

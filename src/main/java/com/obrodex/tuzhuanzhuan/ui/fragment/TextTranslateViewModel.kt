@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.TranslationService
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
 import com.obrodex.tuzhuanzhuan.model.bean.RCTranLangType
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class TextTranslateViewModel(
     private val localRepository: TranslationService,
-    private val ocrRepository: ValidationConfig
+    private val ocrRepository: OcrService
 ) : BaseViewModel() {
     private val translateFromState = MutableLiveData<RCTranLangType>()
     val translateFrom: LiveData<RCTranLangType> = translateFromState

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obrodex.tuzhuanzhuan.OcrTypeChecker
 import com.obrodex.tuzhuanzhuan.TranslationService
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
@@ -17,7 +17,7 @@ import com.obrodex.tuzhuanzhuan.withIoContext
 import kotlinx.coroutines.launch
 import java.io.File
 
-class TranslationViewModel(private val mLocalRepository: TranslationService,private val mOcrRepository: ValidationConfig) :
+class TranslationViewModel(private val mLocalRepository: TranslationService,private val mOcrRepository: OcrService) :
     RecordViewModel(mLocalRepository) {
     private val translateResult = MutableLiveData<String>()
     val translateResultLive: LiveData<String> = translateResult

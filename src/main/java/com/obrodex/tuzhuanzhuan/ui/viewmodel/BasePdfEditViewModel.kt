@@ -5,7 +5,7 @@ import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.TranslationService
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.ex.OcrException
@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream
 
 open class BasePdfEditViewModel(
     private val localRepository: TranslationService,
-    private val ocrRepository: ValidationConfig
+    private val ocrRepository: OcrService
 ) : RecordViewModel(localRepository) {
 
     fun editPdf(pdfPath: String, pwd: String, ocrType: RCOcrType) {

@@ -13,5 +13,5 @@ internal suspend fun OcrRepositoryImpl.oldPhotoRepairResponse(
     // Uploads the file cropFile currently points to, which paintBWPhoto may have replaced.
     val file = File(ocrResultBean.cropFile)
     val requestBody = FileRequestBody(file, null)
-    networkConfig.uploadPhotoRepairAsync(imageName, requestBody)
+    imageApiService.uploadPhotoRepairAsync(imageName, requestBody)
 }

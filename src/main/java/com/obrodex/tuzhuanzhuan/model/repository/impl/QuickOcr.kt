@@ -31,7 +31,7 @@ private suspend fun quickOcr(
     // A null or empty ocr value falls back to the default "ocr" endpoint.
     val ocrUrl = if (TextUtils.isEmpty(ocr)) "ocr" else ocr
     // Vertical text is sent as 1 and horizontal text as 0.
-    return impl.cryptoApi.recognizeFile(
+    return impl.ocrService.recognizeFile(
         ocrUrl,
         langtype.value,
         file.name,

@@ -15,6 +15,6 @@ private suspend fun quickTransform8Upload(
     taskToken: String,
     index: Int,
     body: RequestBody
-) = impl.cryptoApi.uploadFiles(
+) = impl.ocrService.uploadFiles(
     taskTag, timestamp, taskToken, index, files.size, body = body
 )

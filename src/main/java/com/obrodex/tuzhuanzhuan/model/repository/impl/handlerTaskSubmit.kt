@@ -15,7 +15,7 @@ suspend fun OcrRepositoryImpl.handlerTaskSubmit(
     tasktoken: String,
     index: Int,
     requestBody: u5b9au4e3au7978
-) = crypto.submitTask(
+) = ocrService.submitTask(
     tasktag,
     timestamp,
     tasktoken,

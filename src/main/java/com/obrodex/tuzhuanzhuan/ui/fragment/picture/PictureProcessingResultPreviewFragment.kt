@@ -15,7 +15,7 @@ import com.obrodex.tuzhuanzhuan.ResultPreviewBinding
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TranslationService
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -93,7 +93,7 @@ class PictureProcessingResultPreviewFragment : BaseHiltFragment<ResultPreviewBin
 
 
     @HiltViewModel
-    class PictureProcessingResultPreviewViewModel @Inject constructor(mLocalRepository: TranslationService, mOcrRepository: ValidationConfig) :
+    class PictureProcessingResultPreviewViewModel @Inject constructor(mLocalRepository: TranslationService, mOcrRepository: OcrService) :
         BaseOcrViewModel(mLocalRepository, mOcrRepository) {
 
         fun save2Gallery(record: RCOcrRecordBean) {

@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment.scancount
 
 import androidx.lifecycle.viewModelScope
 import com.obrodex.tuzhuanzhuan.TranslationService
-import com.obrodex.tuzhuanzhuan.ValidationConfig
+import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
 import com.obrodex.tuzhuanzhuan.utils.ImageUtil
@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class ImageCountViewModel(
         mLocalRepository: TranslationService,
-        mOcrRepository: ValidationConfig
+        mOcrRepository: OcrService
 ) : BaseOcrViewModel(mLocalRepository, mOcrRepository) {
 
     /**
