@@ -523,7 +523,7 @@ public final class AppUtils {
         return getRawType(((WildcardType) type).getUpperBounds()[0]);
     }
 
-    public static Object recognizeDefault(OcrRepository repository, RCOcrType type, String path, String first,
+    public static Object recognizeDefault(OcrService repository, RCOcrType type, String path, String first,
             String second, Function1 callback, Continuation continuation, int mask, Object marker) {
         int callbackMask = mask & 0x10;
         return repository.recognize(type, path, (mask & 4) != 0 ? "" : first, (mask & 8) != 0 ? "" : second, null, continuation);
@@ -1244,7 +1244,7 @@ public final class AppUtils {
     }
 
 
-    public static Object updateResultDefault(OcrRepository repository, RCOcrResultBean bean, boolean flag, String text,
+    public static Object updateResultDefault(OcrService repository, RCOcrResultBean bean, boolean flag, String text,
             Continuation continuation, int mask, Object marker) {
         return repository.updateResult(bean, (mask & 2) != 0 ? true : flag, (mask & 4) != 0 ? "" : null, continuation);
     }
