@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Color
@@ -26,6 +27,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(@LayoutRes val lay
      * Set in onCreateView; reading it before that throws.
      */
     lateinit var dataBinding: T
+    val binding: T get() = dataBinding
     var mActivity: Activity? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -42,7 +44,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding>(@LayoutRes val lay
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        dataBinding = BindingInflater.inflate(
+        dataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             layoutId,
             container, false

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import androidx.databinding.DataBindingUtil
 import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.View
@@ -43,7 +44,7 @@ open class BaseBindingPopup<T : ViewDataBinding>(view: View, outSideDismiss: Boo
      */
     init {
         //通过DataBinding绑定传入的外部View
-        dataBinding = BindingInflater.bind(view)!! as T
+        dataBinding = DataBindingUtil.bind(view)!! as T
         setOnDismissListener(DismissListener(this))
         if (!outSideDismiss) {
             //不允许点击外部关闭时 拦截触摸事件

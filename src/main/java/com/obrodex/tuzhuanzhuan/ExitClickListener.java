@@ -29,7 +29,7 @@ public final class ExitClickListener implements View.OnClickListener {
         }
         // Runs before finish and exit, since nothing after System.exit executes.
         privacyAgreementDialog.clearAgreement();
-        Activity activity = privacyAgreementDialog.activity;
+        Activity activity = privacyAgreementDialog.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -20,7 +20,9 @@ public abstract class ListItemBinding extends ViewDataBinding {
 
     public final RelativeLayout container;
 
-    public ItemViewModel mViewModel;
+    public final TextView controls;
+
+    public AgreementViewModel mViewModel;
 
     public ListItemBinding(Object _bindingComponent,
                            View _root,
@@ -33,8 +35,13 @@ public abstract class ListItemBinding extends ViewDataBinding {
         this.roundView = roundView;
         this.titleView = titleView;
         this.container = container;
+        this.controls = twoTv;
     }
 
-    public abstract void setViewModel(ItemViewModel viewModel);
+    public AgreementViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(AgreementViewModel viewModel);
 
 }

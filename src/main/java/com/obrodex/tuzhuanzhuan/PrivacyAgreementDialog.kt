@@ -40,14 +40,14 @@ class PrivacyAgreementDialog : BaseBindingDialogFragment<ListItemBinding>(R.layo
         span.setSpan(object : ClickableSpan() {
             @SensorsDataInstrumented
             override fun onClick(widget: View) {
-                NULLUtils.openUserAgreement(mActivity)
+                AppUtils.openUserAgreement(mActivity)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }
         }, 6, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         span.setSpan(object : ClickableSpan() {
             @SensorsDataInstrumented
             override fun onClick(widget: View) {
-                NULLUtils.openPrivacyPolicy(mActivity)
+                AppUtils.openPrivacyPolicy(mActivity)
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }
         }, 13, 19, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

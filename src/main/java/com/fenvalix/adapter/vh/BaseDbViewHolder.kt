@@ -3,7 +3,7 @@ package com.fenvalix.adapter.vh
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.fenvalix.adapter.BaseViewHolder
-import com.obrodex.tuzhuanzhuan.BindingInflater
+import androidx.databinding.DataBindingUtil
 
 abstract class BaseDbViewHolder<T : Any, DB : ViewDataBinding>(
     layoutId: Int, container: ViewGroup
@@ -14,7 +14,7 @@ abstract class BaseDbViewHolder<T : Any, DB : ViewDataBinding>(
      * after the row view is inflated with a binding.
      */
     val bindingLazy = lazy {
-        BindingInflater.bind<DB>(itemView)!!
+        DataBindingUtil.bind<DB>(itemView)!!
     }
 
     val binding: DB by bindingLazy

@@ -31,6 +31,13 @@ open class BetterBaseActivity : AppCompatActivity() {
         initData()
     }
 
+    /** The hosted fragment handles the back press first. */
+    override fun onBackPressed() {
+        val hosted = supportFragmentManager.findFragmentById(android.R.id.content)
+        if ((hosted as? BetterBaseFragment)?.handleBackPressed() == true) return
+        super.onBackPressed()
+    }
+
     /** Builds the fragment of the route in KEY_FRAGMENT_NAME without navigating again: the pretreatment would
      *  send a fragment route back to this container. */
     fun routedFragment(): Fragment? {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import com.obrodex.tuzhuanzhuan.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.ToggleButtonBinding
 import com.obrodex.tuzhuanzhuan.setClickAction
@@ -18,7 +18,7 @@ class CustomToggleButton : FrameLayout {
    * Inflated with attachToRoot during property init, which runs before any constructor body, so
    * binding is ready when the texts are set.
    */
-  val binding = BindingInflater.inflate<ToggleButtonBinding>(LayoutInflater.from(context), R.layout.toggle_button, this, true)
+  val binding = DataBindingUtil.inflate<ToggleButtonBinding>(LayoutInflater.from(context), R.layout.toggle_button, this, true)
   private val tabValue: Tab get() = currentTab
   var currentTab = Tab.LEFT
     private set

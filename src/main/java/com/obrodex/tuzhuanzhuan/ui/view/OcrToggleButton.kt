@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
-import com.obrodex.tuzhuanzhuan.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.obrodex.tuzhuanzhuan.InitRunnable
 import com.obrodex.tuzhuanzhuan.OcrToggleButtonBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -48,7 +48,7 @@ class OcrToggleButton @JvmOverloads constructor(
 
     init {
         // layout of the toggle button
-        binding = BindingInflater.inflate(LayoutInflater.from(context), 2131493275, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131493275, this, true)
         collapsedWidth = resources.getDimensionPixelOffset(R.dimen.qb_px_100)
         expandedWidth = resources.getDimensionPixelOffset(R.dimen.qb_px_200)
         tabOffset = resources.getDimensionPixelOffset(R.dimen.qb_px_88)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import com.obrodex.tuzhuanzhuan.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.obrodex.tuzhuanzhuan.ImageBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.ScanLayoutListener2
@@ -26,7 +26,7 @@ class ScanAnimView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
      * binding is lateinit, so assigning it here works even though it is declared further down.
      */
     init {
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.view_scan, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scan, this, true)
         // The listener receives this view and runs after every global layout pass, not just the
         // first.
         viewTreeObserver.addOnGlobalLayoutListener(ScanLayoutListener2(this))

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.Result
 import com.obrodex.tuzhuanzhuan.ActivityScanQrcodeBinding
-import com.obrodex.tuzhuanzhuan.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.obrodex.tuzhuanzhuan.CameraCaptureConfig
 import com.obrodex.tuzhuanzhuan.CameraPreviewFragment
 import com.obrodex.tuzhuanzhuan.CameraScanBase
@@ -52,7 +52,7 @@ open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.Result
         DimenUtils.setDarkStatusBar(this, false)
         super.onCreate(savedInstanceState)
         SensorsHelper.trackView(name = getString(R.string.sbewm))
-        mDataBinding = BindingInflater.inflate(layoutInflater, R.layout.activity_scan_qrcode, null, false)
+        mDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_scan_qrcode, null, false)
 
         this.setContentView(mDataBinding.root)
 

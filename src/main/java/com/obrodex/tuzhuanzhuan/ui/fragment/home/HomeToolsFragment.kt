@@ -161,7 +161,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
         }
     }
 
-    override fun onViewBound(dataBinding: ItemListBinding) {
+    override fun initView(dataBinding: ItemListBinding) {
         with(viewBinding.rv) {
             // The grid has 12 spans per row; the section adapters below share this layout manager.
             layoutManager = GridLayoutManager(getBaseActivity(), 12)

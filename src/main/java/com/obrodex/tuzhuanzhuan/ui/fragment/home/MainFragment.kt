@@ -3,7 +3,6 @@ package com.obrodex.tuzhuanzhuan.ui.fragment.home
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.BaseBindingFragment2
 import com.obrodex.tuzhuanzhuan.HomeFragmentBinding
 import com.obrodex.tuzhuanzhuan.ImageLoader2
 import com.obrodex.tuzhuanzhuan.R
@@ -20,12 +19,11 @@ import com.obrodex.tuzhuanzhuan.onPageSelected
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
-class MainFragment : BaseBindingFragment2<HomeFragmentBinding>() {
+class MainFragment : BaseBindingFragment<HomeFragmentBinding>() {
     companion object {
         const val DEFAULT_TAB = 0
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutId(): Int = R.layout.fragment_home
     lateinit var liveUser: RCLiveUser
     lateinit var menus: Array<View>
     /**

@@ -1,0 +1,54 @@
+package com.obrodex.frame.base
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the app's fragments. Its view is a frame whose stub the subclass fills in inflateStub(); the host
+ * activity asks handleBackPressed() before it handles a back press itself.
+ */
+open class BetterBaseFragment : Fragment() {
+    companion object {
+        const val TAG = "BetterBaseFragment"
+    }
+
+    @JvmField
+    var mActivity: Activity? = null
+
+    /** the hosting activity; throws when the fragment is not attached */
+    val betterActivity: BetterBaseActivity
+        get() = requireActivity() as BetterBaseActivity
+
+    fun getBaseActivity(): BetterBaseActivity = betterActivity
+
+    fun requireBaseActivity(): BetterBaseActivity = betterActivity
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mActivity = activity
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root = FrameLayout(inflater.context)
+        root.fitsSystemWindows = isStatusBarEnabled()
+        val stub = ViewStub(inflater.context)
+        root.addView(stub, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        inflateStub(stub, savedInstanceState)
+        return root
+    }
+
+    open fun inflateStub(stub: ViewStub, savedInstanceState: Bundle?) {}
+
+    /** true when the fragment consumed the back press */
+    open fun handleBackPressed(): Boolean = false
+
+    /** whether the content keeps clear of the status bar */
+    open fun isStatusBarEnabled(): Boolean = true
+}

@@ -1,0 +1,69 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
+import com.obrodex.frame.base.BaseViewModel
+import com.obrodex.frame.base.BetterBaseFragment
+import com.obrodex.tuzhuanzhuan.model.bean.RCUser
+
+/**
+ * A fragment whose view is the data-binding layout getLayoutId(); initView() gets the binding once the view
+ * exists. Layouts send their clicks to onViewClick(). The observe helpers follow the view's lifecycle.
+ */
+abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
+    lateinit var binding: T
+
+    private var loadingDialog: Dialog? = null
+
+    abstract fun getLayoutId(): Int
+
+    open fun initView(dataBinding: T) {}
+
+    open fun onViewClick(view: View) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding.lifecycleOwner = this
+        binding.root.fitsSystemWindows = isStatusBarEnabled()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView(binding)
+    }
+
+    fun <X> observeLiveData(liveData: LiveData<X>, block: (X) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { block(it) }
+    }
+
+    /** shows the view model's loading state and its error messages */
+    fun observeViewModel(viewModel: BaseViewModel) {
+        observeLiveData(viewModel.loadingData) { if (it) showLoading() else hideLoading() }
+        observeLiveData(viewModel.errorData) { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+    }
+
+    fun observeUser(liveUser: LiveData<RCUser>, block: (RCUser) -> Unit) = observeLiveData(liveUser, block)
+
+    open fun showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = Dialog(requireContext()).apply {
+                setContentView(ProgressBar(context))
+                setCancelable(false)
+            }
+        }
+        loadingDialog?.show()
+    }
+
+    open fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+}
