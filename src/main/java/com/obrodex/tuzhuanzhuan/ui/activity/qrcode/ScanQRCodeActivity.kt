@@ -27,7 +27,7 @@ import com.obrodex.tuzhuanzhuan.appContext
 import com.obrodex.tuzhuanzhuan.isVisible
 import com.obrodex.tuzhuanzhuan.message
 import com.obrodex.tuzhuanzhuan.setOnClick
-import com.obrodex.tuzhuanzhuan.ui.activity.BaseActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivityBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * ARouter.getInstance().build("/app/scanQRCode").navigation();
  *
  */
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(ContainerActivityBaseActivity::class)
 @Route(path = "/app/scanQRCode")
 open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.ResultCallback {
 

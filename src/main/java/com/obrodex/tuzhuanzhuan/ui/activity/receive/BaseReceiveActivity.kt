@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.obrodex.tuzhuanzhuan.PathResolver
 import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivityBaseActivity
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
@@ -24,7 +25,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class BaseReceiveActivity : BaseActivity() {
+abstract class BaseReceiveActivity : ContainerActivityBaseActivity() {
     val supportedTypes = arrayOf(
         "txt", "pdf",
         "doc", "docx",
