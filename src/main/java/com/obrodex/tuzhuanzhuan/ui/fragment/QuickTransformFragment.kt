@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.BaseBindingFragment3
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.CoroutineJob
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.FormErrorHandler
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 
 @Route(path = "/app/quickTransforme")
-class QuickTransformFragment : BaseBindingFragment3<OcrHeaderBinding>() {
+class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
     lateinit var quickToast: QuickToast
     lateinit var filePath: String
     lateinit var ocrType: RCOcrType

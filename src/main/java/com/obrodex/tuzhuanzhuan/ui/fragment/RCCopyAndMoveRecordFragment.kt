@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.BaseBindingFragment5
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.CopyAndMoveRecordBinding
 import com.obrodex.tuzhuanzhuan.CreateFolderDialog
 import com.obrodex.tuzhuanzhuan.DialogShowTask
@@ -23,7 +23,7 @@ import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/copyAndMove")
-class RCCopyAndMoveRecordFragment : BaseBindingFragment5<CopyAndMoveRecordBinding>() {
+class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding>() {
 
     /**
      * 首次加载得到的记录列表

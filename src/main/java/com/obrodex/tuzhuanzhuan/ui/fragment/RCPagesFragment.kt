@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obrodex.tuzhuanzhuan.AppDispatchers
-import com.obrodex.tuzhuanzhuan.BaseBindingFragment4
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.PageViewModel
@@ -24,7 +24,7 @@ import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RCPagesFragment : BaseBindingFragment4<PagesFragmentBinding>() {
+class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
     lateinit var pagesList: ArrayList<RCPages>
     var pageIndex = 0
     lateinit var pagevm: PageViewModel

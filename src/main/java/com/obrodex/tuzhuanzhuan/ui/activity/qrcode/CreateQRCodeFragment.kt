@@ -11,7 +11,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.BaseBindingFragment8
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.Builder
 import com.obrodex.tuzhuanzhuan.CameraLightSettings
 import com.obrodex.tuzhuanzhuan.CameraLogger
@@ -37,7 +37,7 @@ import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/createQRCode")
-class CreateQRCodeFragment : BaseBindingFragment8<DialogLayoutBinding>() {
+class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
 
     companion object {
         const val requestCode = 0
