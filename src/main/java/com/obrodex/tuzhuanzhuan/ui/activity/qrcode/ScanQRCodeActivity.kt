@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.Result
 import com.obrodex.tuzhuanzhuan.ActivityScanQrcodeBinding
-import com.obrodex.tuzhuanzhuan.BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.obrodex.tuzhuanzhuan.CameraCaptureConfig
 import com.obrodex.tuzhuanzhuan.CameraPreviewFragment
 import com.obrodex.tuzhuanzhuan.CameraScanBase
@@ -27,7 +27,7 @@ import com.obrodex.tuzhuanzhuan.appContext
 import com.obrodex.tuzhuanzhuan.isVisible
 import com.obrodex.tuzhuanzhuan.message
 import com.obrodex.tuzhuanzhuan.setOnClick
-import com.obrodex.tuzhuanzhuan.ui.activity.BaseActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivityBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * ARouter.getInstance().build("/app/scanQRCode").navigation();
  *
  */
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(ContainerActivityBaseActivity::class)
 @Route(path = "/app/scanQRCode")
 open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.ResultCallback {
 
@@ -52,7 +52,7 @@ open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.Result
         DimenUtils.setDarkStatusBar(this, false)
         super.onCreate(savedInstanceState)
         SensorsHelper.trackView(name = getString(R.string.sbewm))
-        mDataBinding = BindingInflater.inflate(layoutInflater, R.layout.activity_scan_qrcode, null, false)
+        mDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_scan_qrcode, null, false)
 
         this.setContentView(mDataBinding.root)
 
