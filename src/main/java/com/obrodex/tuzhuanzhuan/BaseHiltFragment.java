@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.PictureProcessingResultPreviewFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment whose dependencies are injected once, on first attach, through a lazily created
@@ -27,8 +28,8 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>  extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = AppUtils.getFragmentViewModelFactory(this);
-        // Falls back to the default factory when AppUtils supplies none.
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
+        // Falls back to the default factory when AppComponent supplies none.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -43,7 +44,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>  extends BaseB
         super.onAttach(activity);
         // A second attach is accepted only for the same activity; a null injectedContext means
         // this is the first attach.
-        AppUtils.checkState((ContextWrapper)injectedContext == null || ComponentManager.unwrapActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((ContextWrapper)injectedContext == null || ComponentManager.unwrapActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
 

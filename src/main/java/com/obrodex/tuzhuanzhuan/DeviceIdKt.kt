@@ -13,7 +13,7 @@ fun getDeviceId(): String {
     // The hash is computed only when no ID is saved yet, so later calls return the stored value.
     if (TextUtils.isEmpty(deviceId)) {
         val androidId: String = Settings.Secure.getString(
-            FragmentUtils.context.contentResolver, Settings.Secure.ANDROID_ID
+            context.contentResolver, Settings.Secure.ANDROID_ID
         )
         // androidId MD5 加密
         val md5 = StringBuffer()

@@ -1,15 +1,22 @@
 package com.obrodex.tuzhuanzhuan
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.math.BigInteger
 import java.security.MessageDigest
 
 /**
- * The application context (set by the Application at start) and the md5 helper that signs requests.
+ * The application context (the one holder in AppContext.kt, set by App), the md5 helper that signs requests,
+ * and the IO-dispatcher helper of the file and record code.
  */
 object FragmentUtils {
     @JvmStatic
-    lateinit var context: Context
+    val context: Context
+        get() = appContext
+
+    suspend fun <T> withIoContext(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
 
     /** Lowercase hex md5 of the UTF-8 text, padded with leading zeros to 32 characters. */
     @JvmStatic

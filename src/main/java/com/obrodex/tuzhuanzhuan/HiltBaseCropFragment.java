@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCBaseCropFragment;
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCropTranFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBaseCropFragment<T extends ViewDataBinding> extends RCBaseCropFragment<T> implements GeneratedComponentManager<Object> {
     /**
@@ -31,8 +32,8 @@ public abstract class HiltBaseCropFragment<T extends ViewDataBinding> extends RC
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the superclass factory only when AppUtils supplies none.
-        ViewModelProvider.Factory res = AppUtils.getFragmentViewModelFactory(this);
+        // Falls back to the superclass factory only when AppComponent supplies none.
+        ViewModelProvider.Factory res = AppComponent.getFragmentViewModelFactory(this);
         if (res != null) {
             return res;
         } else {
@@ -85,7 +86,7 @@ public abstract class HiltBaseCropFragment<T extends ViewDataBinding> extends RC
         super.onAttach(activity);
         // Re-attaching to a different activity would keep a context wrapping the old one, so that
         // case fails fast.
-        AppUtils.checkState(baseContext == null || ComponentManager.unwrapActivity(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || ComponentManager.unwrapActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
     }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that injects once on first attach and serves a wrapped context.
@@ -29,7 +30,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory factory = AppUtils.getFragmentViewModelFactory(this);
+    ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
     return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
   }
   
@@ -47,7 +48,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
         bool1 = true;
       } 
     } 
-    AppUtils.checkState(bool1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(bool1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
   

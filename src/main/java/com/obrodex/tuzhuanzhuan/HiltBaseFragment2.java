@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context and creates its ComponentManager lazily. It injects itself
@@ -29,8 +30,8 @@ public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends BaseB
 
     @Override  // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // A factory from AppUtils takes precedence; null falls back to the default.
-        ViewModelProvider.Factory customFactory = AppUtils.getFragmentViewModelFactory(this);
+        // A factory from AppComponent takes precedence; null falls back to the default.
+        ViewModelProvider.Factory customFactory = AppComponent.getFragmentViewModelFactory(this);
         if(customFactory != null) {
             return customFactory;
         }
@@ -79,7 +80,7 @@ public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends BaseB
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
         // Attaching again to the same activity passes; a different activity fails the check.
-        AppUtils.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
     }
 }

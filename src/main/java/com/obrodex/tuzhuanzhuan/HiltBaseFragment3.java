@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecTabFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends BaseBindingFragment<T>
         implements GeneratedComponentManager<Object> {
@@ -25,7 +26,7 @@ public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = AppUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -76,7 +77,7 @@ public abstract class HiltBaseFragment3<T extends ViewDataBinding> extends BaseB
         ContextWrapper wrapper = this.baseContext;
         // Fails if the fragment is reattached to a different activity after injection, because
         // baseContext still wraps the first one.
-        AppUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
     }
 }

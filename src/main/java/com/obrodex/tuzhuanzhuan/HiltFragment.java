@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.more.HomeToolsFragmentMore;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment<T extends ViewDataBinding> extends BaseBindingFragment<T>
 		implements 
@@ -17,7 +18,7 @@ public abstract class HiltFragment<T extends ViewDataBinding> extends BaseBindin
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		ViewModelProvider.Factory result = AppUtils.getFragmentViewModelFactory(this);
+		ViewModelProvider.Factory result = AppComponent.getFragmentViewModelFactory(this);
 		if (result != null) return result;
 		return super.getDefaultViewModelProviderFactory();
 	}
@@ -75,7 +76,7 @@ public abstract class HiltFragment<T extends ViewDataBinding> extends BaseBindin
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Re-attachment is accepted only to the same activity.
-		AppUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
+		Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " +
 				"Hilt Fragments should not be retained.");
 		inject();
 	}

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCreateSignFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragmentBase2<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder<Object> {
     public volatile ComponentManager componentManager;
@@ -24,7 +25,7 @@ public abstract class HiltFragmentBase2<T extends ViewDataBinding> extends BaseB
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory fragmentViewModelFactory = AppUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory fragmentViewModelFactory = AppComponent.getFragmentViewModelFactory(this);
         return fragmentViewModelFactory != null ? fragmentViewModelFactory : super.getDefaultViewModelProviderFactory();
     }
 
@@ -72,7 +73,7 @@ public abstract class HiltFragmentBase2<T extends ViewDataBinding> extends BaseB
         if (contextWrapper != null && ComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

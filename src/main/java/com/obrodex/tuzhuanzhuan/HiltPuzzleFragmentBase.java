@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCV550PuzzleFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltPuzzleFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
@@ -24,9 +25,9 @@ public abstract class HiltPuzzleFragmentBase<T extends ViewDataBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Uses the factory from AppUtils when it gives one and falls back to the default when it
+        // Uses the factory from AppComponent when it gives one and falls back to the default when it
         // returns null.
-        ViewModelProvider.Factory _factory = AppUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory _factory = AppComponent.getFragmentViewModelFactory(this);
         if (_factory != null) {
             return _factory;
         }
@@ -76,7 +77,7 @@ public abstract class HiltPuzzleFragmentBase<T extends ViewDataBinding> extends 
         ContextWrapper contextWrapper = baseContext;
         // A later attach must reach the same activity as the first one. Otherwise the old wrapper
         // and injected objects would belong to another activity.
-        AppUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNecessary();
     }

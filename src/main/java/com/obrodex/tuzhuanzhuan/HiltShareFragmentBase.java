@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.ShareFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltShareFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
@@ -26,9 +27,9 @@ public abstract class HiltShareFragmentBase<T extends ViewDataBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Uses the factory from AppUtils when present and falls back to the default when it
+        // Uses the factory from AppComponent when present and falls back to the default when it
         // returns null.
-        ViewModelProvider.Factory _factory = AppUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory _factory = AppComponent.getFragmentViewModelFactory(this);
         if (_factory != null) {
             return _factory;
         }
@@ -78,7 +79,7 @@ public abstract class HiltShareFragmentBase<T extends ViewDataBinding> extends B
         ContextWrapper contextWrapper = baseContext;
         // A repeated attach has to reach the same activity. Otherwise the stored wrapper would
         // point at the previous one.
-        AppUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         injectIfNecessary();
     }

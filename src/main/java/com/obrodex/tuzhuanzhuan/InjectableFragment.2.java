@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCOcResultContinueFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
@@ -75,7 +76,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         ContextWrapper wrappedParentContext = baseContext;
         // A given instance of LayoutInflaterWrapper can only ever be used with a single
         // Context instance.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 wrappedParentContext == null || ComponentManager.unwrapActivity(wrappedParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -83,7 +84,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = AppUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
@@ -25,7 +26,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = AppUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -75,7 +76,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         ContextWrapper contextWrapper = this.baseContext;
         // Reattaching to a different activity fails, because the wrapper and members injected on
         // the first attach would no longer match.
-        AppUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.dialog.PDFSettingsDialog;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectedDialogBase<T extends ViewDataBinding> extends AnimatedBindingFragment<T>
         implements GeneratedComponentManager<Object> {
@@ -69,7 +70,7 @@ public abstract class InjectedDialogBase<T extends ViewDataBinding> extends Anim
         boolean isTrue = (baseContext == null)
                 || (ComponentManager.unwrap(baseContext) == activity);
 
-        AppUtils.checkState(isTrue, "onAttach called multiple times with different Context"
+        Preconditions.checkState(isTrue, "onAttach called multiple times with different Context"
                 + "! Hilt Fragments should not be retained.");
         inject();
     }
@@ -85,8 +86,8 @@ public abstract class InjectedDialogBase<T extends ViewDataBinding> extends Anim
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the default factory when AppUtils supplies none.
-        ViewModelProvider.Factory factory = AppUtils.getFragmentViewModelFactory(this);
+        // Falls back to the default factory when AppComponent supplies none.
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         if (factory != null) {
             return factory;
         }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountModelsFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectedFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T>
         implements GeneratedComponentManager<Object> {
@@ -63,7 +64,7 @@ public abstract class InjectedFragmentBase<T extends ViewDataBinding> extends Ba
         // Reattaching is allowed only to the activity behind the current wrapper. A different
         // activity makes checkState fail.
         boolean isTrue = (baseContext == null) || (ComponentManager.unwrap(baseContext) == activity);
-        AppUtils.checkState(isTrue, "onAttach called multiple times with different Context" + "! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isTrue, "onAttach called multiple times with different Context" + "! Hilt Fragments should not be retained.");
         inject();
     }
 
@@ -79,7 +80,7 @@ public abstract class InjectedFragmentBase<T extends ViewDataBinding> extends Ba
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // A null factory means the superclass default is used.
-        ViewModelProvider.Factory factory = AppUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         if (factory != null) {
             return factory;
         }

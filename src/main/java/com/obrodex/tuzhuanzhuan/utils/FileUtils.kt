@@ -9,7 +9,8 @@ import android.os.Environment
 import android.text.TextUtils
 import android.util.Log
 import androidx.core.content.FileProvider
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.FragmentUtils
+import com.obrodex.tuzhuanzhuan.context
 import com.obrodex.tuzhuanzhuan.model.bean.MyMimeMap
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileType
 import java.io.BufferedOutputStream
@@ -27,7 +28,7 @@ import java.util.UUID
 object FileUtils {
 
     /**
-     * Lazy, so AppUtils.getContext() inside getStorageRoot is only reached on first use.
+     * Lazy, so context inside getStorageRoot is only reached on first use.
      */
     private val EXAMPLE_IMAGE: String by lazy {
         File(getStorageRoot(), "guide_camera1.png").absolutePath
@@ -143,7 +144,7 @@ object FileUtils {
     }
 
     suspend fun copyFile(oldPath: String, newPath: String): Boolean {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             try {
                 var byteRead = 0
                 val oldFile = File(oldPath)
@@ -267,7 +268,7 @@ object FileUtils {
 
     fun deleteInternalFile(path: String) {
         // Only paths under the app's filesDir are deleted. Anything else is ignored.
-        if (path.startsWith(AppUtils.getContext().filesDir.absolutePath)) {
+        if (path.startsWith(context.filesDir.absolutePath)) {
             deleteFile(path)
         }
     }
@@ -285,11 +286,11 @@ object FileUtils {
     }
 
     fun getCacheDir(): File {
-        return AppUtils.getContext().cacheDir
+        return context.cacheDir
     }
 
     fun getImportsDir(): File {
-        val dir = File(AppUtils.getContext().getExternalFilesDir(null), "/imports")
+        val dir = File(context.getExternalFilesDir(null), "/imports")
         if (!dir.exists()) {
             dir.mkdirs()
         }
@@ -300,7 +301,7 @@ object FileUtils {
         // From API 24 the root is app-private filesDir. Below that it is the shared external
         // storage root.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            AppUtils.getContext().filesDir
+            context.filesDir
         } else {
             Environment.getExternalStorageDirectory()
         }
@@ -474,7 +475,7 @@ object FileUtils {
         if (TextUtils.isEmpty(contentStr)) {
             contentStr = " "
         }
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             var fos: FileOutputStream? = null
             var f: File? = file
             if (!file.exists()) {

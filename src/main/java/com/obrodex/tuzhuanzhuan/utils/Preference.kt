@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.context
 import com.tencent.mmkv.MMKV
 import kotlin.reflect.KProperty
 
@@ -21,7 +21,7 @@ class Preference<T : Any>(
         val mode = MMKV.MULTI_PROCESS_MODE
         val mmkv = MMKV.mmkvWithID(named, mode)
         val name = "profile"
-        val preferences = AppUtils.context.getSharedPreferences(name, Context.MODE_PRIVATE)
+        val preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
         if (preferences.all.isNotEmpty()) {
             mmkv.importFromSharedPreferences(preferences)
             preferences.edit().clear().commit()

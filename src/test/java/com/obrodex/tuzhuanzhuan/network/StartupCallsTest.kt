@@ -26,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -36,7 +35,6 @@ class StartupCallsTest {
 
     @Before
     fun setUp() {
-        FragmentUtils.context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(FragmentUtils.context.contentResolver, Settings.Secure.ANDROID_ID, "5a1f0c2e9b7d3e41")
         AppPreferences.androidId = ""
         AppPreferences.diffTime = 0L

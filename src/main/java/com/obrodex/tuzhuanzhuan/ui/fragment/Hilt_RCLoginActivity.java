@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ActivityComponentManager;
-import com.obrodex.tuzhuanzhuan.AppUtils;
+import com.obrodex.tuzhuanzhuan.AppComponent;
 import com.obrodex.tuzhuanzhuan.RCLoginActivity_GeneratedInjector;
 import com.obrodex.tuzhuanzhuan.GeneratedComponentManager;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_RCLoginActivity extends AppCompatActivity implements 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // A null factory from AppUtils means the superclass default is used.
-    ViewModelProvider.Factory defualtFactory = AppUtils.getActivityViewModelFactory(this);
+    // A null factory from AppComponent means the superclass default is used.
+    ViewModelProvider.Factory defualtFactory = AppComponent.getActivityViewModelFactory(this);
     return defualtFactory != null ? defualtFactory : super.getDefaultViewModelProviderFactory();
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ActivityComponentManager;
-import com.obrodex.tuzhuanzhuan.AppUtils;
+import com.obrodex.tuzhuanzhuan.AppComponent;
 import com.obrodex.tuzhuanzhuan.GeneratedComponentManager;
 import com.obrodex.tuzhuanzhuan.RCTicketCropActivity_GeneratedInjector;
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivityBaseActivity;
@@ -35,8 +35,8 @@ public abstract class Hilt_RCTicketCropActivity extends ContainerActivityBaseAct
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // If AppUtils gives null, the superclass default factory is used instead.
-    ViewModelProvider.Factory defualtFactory = AppUtils.getActivityViewModelFactory(this);
+    // If AppComponent gives null, the superclass default factory is used instead.
+    ViewModelProvider.Factory defualtFactory = AppComponent.getActivityViewModelFactory(this);
     return defualtFactory != null ? defualtFactory : super.getDefaultViewModelProviderFactory();
   }
 

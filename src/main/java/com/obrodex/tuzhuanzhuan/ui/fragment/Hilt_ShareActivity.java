@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ShareActivityVisitor;
 import com.obrodex.tuzhuanzhuan.ActivityComponentManager;
-import com.obrodex.tuzhuanzhuan.AppUtils;
+import com.obrodex.tuzhuanzhuan.AppComponent;
 import com.obrodex.tuzhuanzhuan.GeneratedComponentManager;
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivityBaseActivity;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_ShareActivity extends ContainerActivityBaseActivity i
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // A null factory from AppUtils falls back to the superclass default.
-    ViewModelProvider.Factory defualtFactory = AppUtils.getActivityViewModelFactory(this);
+    // A null factory from AppComponent falls back to the superclass default.
+    ViewModelProvider.Factory defualtFactory = AppComponent.getActivityViewModelFactory(this);
     return defualtFactory != null ? defualtFactory : super.getDefaultViewModelProviderFactory();
   }
 

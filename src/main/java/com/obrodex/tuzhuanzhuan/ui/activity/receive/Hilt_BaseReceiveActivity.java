@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ActivityComponentManager;
-import com.obrodex.tuzhuanzhuan.AppUtils;
+import com.obrodex.tuzhuanzhuan.AppComponent;
 import com.obrodex.tuzhuanzhuan.BaseReceiveActivity_GeneratedInjector;
 import com.obrodex.tuzhuanzhuan.GeneratedComponentManager;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_BaseReceiveActivity extends AppCompatActivity impleme
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // If AppUtils returns null, the superclass default factory is used.
-    ViewModelProvider.Factory defualtFactory = AppUtils.getActivityViewModelFactory(this);
+    // If AppComponent returns null, the superclass default factory is used.
+    ViewModelProvider.Factory defualtFactory = AppComponent.getActivityViewModelFactory(this);
     return defualtFactory != null ? defualtFactory : super.getDefaultViewModelProviderFactory();
   }
 

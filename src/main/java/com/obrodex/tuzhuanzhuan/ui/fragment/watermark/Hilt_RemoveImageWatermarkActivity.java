@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.data.BaseActivity;
 import com.obrodex.tuzhuanzhuan.ActivityComponentManager;
-import com.obrodex.tuzhuanzhuan.AppUtils;
+import com.obrodex.tuzhuanzhuan.AppComponent;
 import com.obrodex.tuzhuanzhuan.GeneratedComponentManager;
 import com.obrodex.tuzhuanzhuan.RemoveImageWatermarkActivity_GeneratedInjector;
 
@@ -35,8 +35,8 @@ public abstract class Hilt_RemoveImageWatermarkActivity extends BaseActivity imp
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // A null result from AppUtils means the superclass default factory is used.
-    ViewModelProvider.Factory defualtFactory = AppUtils.getActivityViewModelFactory(this);
+    // A null result from AppComponent means the superclass default factory is used.
+    ViewModelProvider.Factory defualtFactory = AppComponent.getActivityViewModelFactory(this);
     return defualtFactory != null ? defualtFactory : super.getDefaultViewModelProviderFactory();
   }
 
