@@ -28,10 +28,10 @@ public final class CameraLightClickListener implements View.OnClickListener {
         FragmentUtils.setVisibleOrGone(cameraLightPopChoose, true);
         // Each icon is compared with the current flash mode, so at most one of the four ends up
         // selected.
-        popupBinding.imageView5.setSelected(CameraLightSettings.INSTANCE.getFlashLightMode() == CameraLightMode.AUTO);
-        popupBinding.imageView7.setSelected(CameraLightSettings.INSTANCE.getFlashLightMode() == CameraLightMode.OPEN);
-        popupBinding.imageView6.setSelected(CameraLightSettings.INSTANCE.getFlashLightMode() == CameraLightMode.CLOSE);
-        popupBinding.imageView4.setSelected(CameraLightSettings.INSTANCE.getFlashLightMode() == CameraLightMode.ALWAYS);
+        popupBinding.imageView5.setSelected(AppPreferences.INSTANCE.getFlashLightMode() == CameraLightMode.AUTO);
+        popupBinding.imageView7.setSelected(AppPreferences.INSTANCE.getFlashLightMode() == CameraLightMode.OPEN);
+        popupBinding.imageView6.setSelected(AppPreferences.INSTANCE.getFlashLightMode() == CameraLightMode.CLOSE);
+        popupBinding.imageView4.setSelected(AppPreferences.INSTANCE.getFlashLightMode() == CameraLightMode.ALWAYS);
         // Rows pair imageView5 (AUTO) with imageView9 and textView2, imageView7 (OPEN) with
         // imageView11 and textView4, imageView6 (CLOSE) with imageView10 and textView3, and
         // imageView4 (ALWAYS) with imageView8 and textView1. A selected row gets its own icon and

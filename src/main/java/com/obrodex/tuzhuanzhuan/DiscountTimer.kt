@@ -17,22 +17,22 @@ object DiscountTimer {
         // Cancel the previous countdown first so two timers never post ticks at the same time.
         timer?.cancel()
         val same = LocalHelper.isSameDay(
-            CameraLightSettings.discountDay,
+            AppPreferences.discountDay,
             System.currentTimeMillis()
         )
         val millisecondsInFuture = if (same) {
             //为当前日期
-            if (CameraLightSettings.discountExitTime != 0L) {
+            if (AppPreferences.discountExitTime != 0L) {
                 // Deduct the wall-clock time since pause() recorded the exit, so time spent away
                 // still counts.
-                val timeGap = System.currentTimeMillis() - CameraLightSettings.discountExitTime
-                CameraLightSettings.discountMills = CameraLightSettings.discountMills - timeGap
+                val timeGap = System.currentTimeMillis() - AppPreferences.discountExitTime
+                AppPreferences.discountMills = AppPreferences.discountMills - timeGap
             }
-            CameraLightSettings.discountMills
+            AppPreferences.discountMills
         } else {//为之前日期
             // A new day restarts the window at a full 24 hours and marks today.
-            CameraLightSettings.discountDay = System.currentTimeMillis()
-            CameraLightSettings.discountMills = 24 * 60 * 60 * 1000L
+            AppPreferences.discountDay = System.currentTimeMillis()
+            AppPreferences.discountMills = 24 * 60 * 60 * 1000L
             24 * 60 * 60 * 1000L
         }
         // Ticks every 100 ms, posting the formatted remaining time on each tick.
@@ -85,7 +85,7 @@ object DiscountTimer {
         }
         timer?.start()
         // pause() reads this to work out how long the timer ran.
-        CameraLightSettings.discountStart = System.currentTimeMillis()
+        AppPreferences.discountStart = System.currentTimeMillis()
     }
 
     /**
@@ -94,14 +94,14 @@ object DiscountTimer {
     @JvmStatic
     public fun pause() {
         val now = System.currentTimeMillis()
-        val currentStartTime = CameraLightSettings.discountStart
+        val currentStartTime = AppPreferences.discountStart
         // Running time since the last start() is deducted here, and offline time is deducted in
         // start().
         val discountTimeGap = now - currentStartTime
-        CameraLightSettings.discountMills =
-            CameraLightSettings.discountMills - discountTimeGap
+        AppPreferences.discountMills =
+            AppPreferences.discountMills - discountTimeGap
         // The next start() on the same day subtracts the time elapsed since this moment.
-        CameraLightSettings.discountExitTime = System.currentTimeMillis()
+        AppPreferences.discountExitTime = System.currentTimeMillis()
         timer?.cancel()
     }
 }

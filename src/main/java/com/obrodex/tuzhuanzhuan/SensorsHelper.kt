@@ -62,7 +62,7 @@ object SensorsHelper {
         val contextProperties = HdContextProperties()
         val vector = Vector<HdEvent>()
         vector.add(mHdEvent)
-        contextProperties.setProperty(ContextProperty.AB, vector, AppPreferences.getAbTest())
+        contextProperties.setProperty(ContextProperty.AB, vector, AppPreferences.abTest)
         return contextProperties
     }
 

@@ -11,8 +11,8 @@ class WatermarkOffsetListener(private val host: ImageEditBinding) : WatemarImage
         // Non-positive widths are ignored, so the stored size and watermark keep their previous
         // values.
         if (width > 0) {
-            CameraLightSettings.rpImageWidth = width
-            CameraLightSettings.rpImageHeight = height
+            AppPreferences.rpImageWidth = width
+            AppPreferences.rpImageHeight = height
             host.watermarkView.onResize(width, height)
         }
     }

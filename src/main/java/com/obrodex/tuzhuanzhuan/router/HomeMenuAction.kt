@@ -8,7 +8,7 @@ import com.hd.trans.ui.activity.SimulHomeActivity
 import com.hd.trans.ui.activity.VoiceHomeActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.PermissionDialog
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
@@ -177,7 +177,7 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                 }
                 RCOcrType.QRCodeRecognize->{
                     // Non-VIP users without a free quota are sent to the cashier page first
-                    if (!CameraLightSettings.getUserInfo().isVip() && !Config.isFreeAvailable(homeMenu.ocrType!!)) {
+                    if (!AppPreferences.userInfo.isVip() && !Config.isFreeAvailable(homeMenu.ocrType!!)) {
                         // Fills the shared StringConstants fields before opening "/app/vip".
                         // second is reset so nothing from an earlier tap remains in it.
                         StringConstants.first = AppUtils.getOcrTypeLabel(homeMenu.ocrType!!)

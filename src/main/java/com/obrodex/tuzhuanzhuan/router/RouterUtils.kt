@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.obrodex.album.MimeType
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.Router
@@ -241,7 +241,7 @@ object RouterUtils {
             // Non-VIP users get the cashier with this entrance instead of the preview; VIP users
             // see the same preview as 29..34.
             15 ->
-            {if (CameraLightSettings.userInfo.isVip) openPdfImagePreview(context, recordBean, false) else
+            {if (AppPreferences.userInfo.isVip) openPdfImagePreview(context, recordBean, false) else
             openVipCenter(context, "图片转word")}
 
             in 29..34 -> {

@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.LocalBroadcastHub
-import com.obrodex.tuzhuanzhuan.Preferences
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -34,7 +34,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         )
         // false skips the SDK's app signature check; the app id must be the one registered for
         // this app.
-        wxApi = WXAPIFactory.createWXAPI(this, Preferences.wxAppId, false)
+        wxApi = WXAPIFactory.createWXAPI(this, AppPreferences.wxAppId, false)
         wxApi.handleIntent(
             intent,
             this

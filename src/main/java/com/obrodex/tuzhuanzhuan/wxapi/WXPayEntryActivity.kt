@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Window
 
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.obrodex.tuzhuanzhuan.Preferences
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCPayStatus
 import com.obrodex.tuzhuanzhuan.model.bean.RCPayWay
@@ -29,7 +29,7 @@ class WXPayEntryActivity:Activity(), IWXAPIEventHandler{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        wxApi = WXAPIFactory.createWXAPI(this, Preferences.wxAppId)
+        wxApi = WXAPIFactory.createWXAPI(this, AppPreferences.wxAppId)
         wxApi.handleIntent(intent,this)
     }
 

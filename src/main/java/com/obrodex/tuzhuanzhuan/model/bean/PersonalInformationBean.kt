@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 
 class PersonalInformationBean {
     var user: UserBean? = null
@@ -148,7 +148,7 @@ class PersonalInformationBean {
 
             personalInformation.infos.add(
                 InfosBean.newInstance(
-                    "OAID:", CameraLightSettings.oaid2,
+                    "OAID:", AppPreferences.oaid2,
                     "用于识别设备和安全保障等功能",
                     "使用APP过程中"
                 )

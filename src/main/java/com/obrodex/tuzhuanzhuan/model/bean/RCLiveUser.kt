@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.model.bean
 
 import androidx.lifecycle.MutableLiveData
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 
 /**
  * The init assignment goes through the overridden setValue, so constructing one also writes the
@@ -23,7 +23,7 @@ class RCLiveUser(user: RCUser) : MutableLiveData<RCUser>() {
      */
     override fun setValue(value: RCUser?) {
         val user = value ?: RCUser()
-        CameraLightSettings.userInfoPref.setValue(CameraLightSettings.properties[1],user)
+        AppPreferences.userInfo = user
         super.setValue(value)
     }
 }

@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.model.bean
 
 import android.text.TextUtils
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import java.io.Serializable
 import java.util.regex.Pattern
 
@@ -14,8 +14,8 @@ class UserBean: Serializable{
     companion object{
         fun newInstance(): UserBean {
             val userBean = UserBean()
-            userBean.avatar = CameraLightSettings.userInfo.head_portrait
-            val name = CameraLightSettings.userInfo.nickName
+            userBean.avatar = AppPreferences.userInfo.head_portrait
+            val name = AppPreferences.userInfo.nickName
             var isPhoneNum = false // 是否是电话号码规则
             // The first pattern matches 11-digit numbers starting 13–19. The second matches
             // 8-digit numbers starting 5, 6, 8 or 9.
@@ -32,18 +32,18 @@ class UserBean: Serializable{
             }else{
                 // A name that is not a phone number is shown only for a real login. Otherwise "/"
                 // is used.
-                userBean.nickname = when(CameraLightSettings.userInfo.isRealLogin){
-                    true -> CameraLightSettings.userInfo.nickName
+                userBean.nickname = when(AppPreferences.userInfo.isRealLogin){
+                    true -> AppPreferences.userInfo.nickName
                     else -> "/"
                 }
             }
             // "/" stands for any unknown value. When the user is not really logged in, sex and
             // birthday are always "/".
-            if(CameraLightSettings.userInfo.isRealLogin) {
-                userBean.sex = CameraLightSettings.userBasicInfo.getGenderString("/")
-                userBean.birthday = when(TextUtils.isEmpty(CameraLightSettings.userBasicInfo.birthday)){
+            if(AppPreferences.userInfo.isRealLogin) {
+                userBean.sex = AppPreferences.userBasicInfo.getGenderString("/")
+                userBean.birthday = when(TextUtils.isEmpty(AppPreferences.userBasicInfo.birthday)){
                     true ->  "/"
-                    false -> CameraLightSettings.userBasicInfo.birthday
+                    false -> AppPreferences.userBasicInfo.birthday
                 }
             }else{
                 userBean.sex = "/"

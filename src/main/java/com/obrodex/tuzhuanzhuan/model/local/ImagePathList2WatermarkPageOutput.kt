@@ -12,7 +12,7 @@ import com.solnero.pdfkits.pdfiumwraper.PageOperation
 import com.solnero.pdfkits.pdfiumwraper.PdfiumDocument
 import com.solnero.pdfkits.pdfiumwraper.PdfiumPagesOutputCallback
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -69,8 +69,8 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
 
         Log.e("handlerPageWatermark--->原图bitmapSize","pageWidth:"+ pageWidth+",pageHeight:"+pageHeight)
 
-        var imageViewWidth=CameraLightSettings.rpImageWidth
-        var imageViewHeight=CameraLightSettings.rpImageHeight
+        var imageViewWidth=AppPreferences.rpImageWidth
+        var imageViewHeight=AppPreferences.rpImageHeight
 
         Log.e("handlerPageWatermark--->imageView大小","pageWidth:"+ imageViewWidth+",pageHeight:"+imageViewHeight)
 

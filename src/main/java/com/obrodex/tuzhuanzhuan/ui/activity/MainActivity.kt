@@ -252,7 +252,7 @@ class MainActivity : Hilt_MainActivity() {
                     AppPreferences.isFirstIn = false
                 }
                 // The launch dialog is signalled only for non-VIP users.
-                if (!AppPreferences.getUserInfo().isVip) {
+                if (!AppPreferences.userInfo.isVip) {
                     // vip 启动页弹窗 -- 延迟弹出
                     delay(100)
                     // viewModelScope runs on the main dispatcher, so assigning value directly is

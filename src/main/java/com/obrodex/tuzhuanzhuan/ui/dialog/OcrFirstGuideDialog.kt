@@ -38,6 +38,6 @@ class OcrFirstGuideDialog(context: Context) : BaseBindingPopup<OcrGuideBinding>(
      * Every dismissal, not only btnClose, clears this flag.
      */
     override fun onDismissed() {
-        AppPreferences.isMultipleItemOcrPref = false
+        AppPreferences.isMultipleItemOcr = false
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.InjectedDialogBase
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.PdfDirectionListener
@@ -64,7 +64,7 @@ class PDFSettingsDialog(
 
     override fun initView() {
         refreshPasswordText()
-        binding.ivVip.setVisibleOrGone(!CameraLightSettings.getUserInfo().isVip)
+        binding.ivVip.setVisibleOrGone(!AppPreferences.userInfo.isVip)
         // Relies on RCPdfDirection declaration order matching the three radios; any other ordinal
         // leaves none checked.
         when (direction.ordinal) {
@@ -89,7 +89,7 @@ class PDFSettingsDialog(
         }
         binding.tvSetOrClearPassword.setOnClick {
             mActivity?.let { activity ->
-                if (CameraLightSettings.getUserInfo().isVip) {
+                if (AppPreferences.userInfo.isVip) {
                     // Clearing requires re-entering the existing password; it is only emptied once
                     // InputPasswordDialog reports a match.
                     if (!password.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.tuzhuanzhuan.ActionCallback
 import com.obrodex.tuzhuanzhuan.BaseDialog
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.PdfWaterMarkSettingBinding
@@ -91,9 +91,9 @@ class PdfWaterMarkSettingDialog(
         callback(currentMask, true, true)
         dismiss()
         currentMask?.let {
-            CameraLightSettings.waterMarkAlpha = it.alpha
-            CameraLightSettings.waterMarkTextSize = it.textSize
-            CameraLightSettings.waterMarkTextColor = it.textColor
+            AppPreferences.waterMarkAlpha = it.alpha
+            AppPreferences.waterMarkTextSize = it.textSize
+            AppPreferences.waterMarkTextColor = it.textColor
         }
     }
 

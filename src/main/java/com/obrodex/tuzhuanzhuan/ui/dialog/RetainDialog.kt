@@ -55,7 +55,7 @@ class RetainDialog(val payWay: RCPayWay) :
      * lazy block reads the preference once per dialog.
      */
     private val vipPackage: VipPackage by lazy {
-        if (AppPreferences.getAbTest() == "A") {
+        if (AppPreferences.abTest == "A") {
             PackageRetainForever
         } else {
             PackageRetainYearB
@@ -175,7 +175,7 @@ class RetainDialog(val payWay: RCPayWay) :
         binding.tvS.setDinFont("DIN-Medium")
         binding.tvMs.setDinFont("DIN-Medium")
         binding.tvPriceSpike.setDinFont("DIN-Bold")
-        if (AppPreferences.getForeverPkg().packageId != 0) {
+        if (AppPreferences.foreverPkg.packageId != 0) {
             binding.tvPriceSpike.text = getVipPackage().amount.toInt().toString()
         } else {
             binding.tvPriceSpike.text = getVipPackage().amount.toInt().toString()
@@ -185,7 +185,7 @@ class RetainDialog(val payWay: RCPayWay) :
         binding.tvOriginalPrice.text = (getVipPackage().amount + 10).toInt().toString() + "元"
         // Variant A shows bare amounts. Other variants add "原价"/"恢复原价" prefixes and a two-year
         // unit.
-        if (AppPreferences.getAbTest() == "A") {
+        if (AppPreferences.abTest == "A") {
             binding.tvStrikePrice.text = getVipPackage().originAmount.toInt().toString() + "元"
             binding.tvRestorePrice.text = getVipPackage().originAmount.toInt().toString() + "元"
             binding.tvUnit.text = "元"

@@ -57,7 +57,7 @@ class SelectLangDialog : AnimatedBindingFragment<ListLayoutBinding>(R.layout.lis
         langAdapter.setOnItemClick { data: RCLangType, position: Int, classType: Int ->
             langAdapter.selectedIndex = position
             langAdapter.notifyDataSetChanged()
-            AppPreferences.setLangType(data)
+            AppPreferences.langType = data
             onLangSelected?.invoke(data)
             dismissDialog()
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.AnimatedBindingFragment
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.DialogBindingBase
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.TextInputFragment
@@ -65,7 +65,7 @@ class WaterMarkSettingDialog :
         // Index order must match the colors list; any stored color other than the first four
         // selects index 4.
         viewModel.setSelectIndex(
-            when (CameraLightSettings.waterMarkTextColor) {
+            when (AppPreferences.waterMarkTextColor) {
                 RCWaterMarkColor.BLACK -> 0
                 RCWaterMarkColor.WHITE -> 1
                 RCWaterMarkColor.BLUE -> 2
@@ -84,24 +84,24 @@ class WaterMarkSettingDialog :
         // Stored alpha is a 0..1 fraction scaled to the bar; alpha 0.5 with max 100 gives progress
         // 50.
         binding.opacitySeekBar.progress =
-            (CameraLightSettings.waterMarkAlpha * binding.opacitySeekBar.max).toInt()
+            (AppPreferences.waterMarkAlpha * binding.opacitySeekBar.max).toInt()
         // progress 0..30 maps to text size 6..36
         binding.sizeSeekBar.max = 30
         binding.sizeSeekBar.setOnSeekBarChangeListener(WaterMarkSeekBarListener(this))
         // Size 6 maps to progress 0 and size 36 to progress 30; confirm adds the 6 back.
-        binding.sizeSeekBar.progress = (CameraLightSettings.waterMarkTextSize - 6).toInt()
+        binding.sizeSeekBar.progress = (AppPreferences.waterMarkTextSize - 6).toInt()
     }
 
     private val actionListener = object : ActionListener {
         override fun confirm() {
             // Only confirm writes CameraLightSettings; the color and text callbacks are previews
             // until then.
-            CameraLightSettings.waterMarkText = binding.textEdit.text.toString().trim()
-            CameraLightSettings.waterMarkAlpha =
+            AppPreferences.waterMarkText = binding.textEdit.text.toString().trim()
+            AppPreferences.waterMarkAlpha =
                 binding.opacitySeekBar.progress.toFloat() / binding.opacitySeekBar.max
-            CameraLightSettings.waterMarkTextSize =
+            AppPreferences.waterMarkTextSize =
                 binding.sizeSeekBar.progress.toFloat() + 6
-            CameraLightSettings.waterMarkTextColor =
+            AppPreferences.waterMarkTextColor =
                 colors[viewModel.selectIndex.value!!]
             listener?.onTextConfirmed(binding.textEdit.text.toString().trim())
             close()

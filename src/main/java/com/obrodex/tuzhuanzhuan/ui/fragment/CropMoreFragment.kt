@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.BaseOcrFragment4
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.CropContract
 import com.obrodex.tuzhuanzhuan.CropImageBinding
 import com.obrodex.tuzhuanzhuan.CropMoreBinding
@@ -169,8 +169,8 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
         // Only object recognition and pages that offer a language pass through the VIP or
         // free-quota check.
         if (isObjectRecognition || showLang) {
-          val user = CameraLightSettings.userInfo
-          if (user.isVip || (CameraLightSettings.isExampleNext && ocrType == RCOcrType.CameraWords)
+          val user = AppPreferences.userInfo
+          if (user.isVip || (AppPreferences.isExampleNext && ocrType == RCOcrType.CameraWords)
               || Config.isFreeAvailable(ocrType)
           ) {
             // Called on every allowed run, VIP ones included.

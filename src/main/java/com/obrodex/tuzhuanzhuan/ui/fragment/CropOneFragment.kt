@@ -178,7 +178,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
 
             // The paywall is skipped for VIP users, for types with free uses left, in exam mode,
             // and for a single cached file of type CameraWords.
-            if (!AppPreferences.getUserInfo().isVip && (!isSingleCachedFile || ocrType != RCOcrType.CameraWords) && !Config.isFreeAvailable(
+            if (!AppPreferences.userInfo.isVip && (!isSingleCachedFile || ocrType != RCOcrType.CameraWords) && !Config.isFreeAvailable(
                     ocrType
                 ) && !isExam
             ) {
@@ -277,7 +277,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
             ConfirmDialog2(betterActivity, R.string.backToCamera).apply {
                 showDialog()
                 onConfirm = {
-                    AppPreferences.setExampleNext(false)
+                    AppPreferences.isExampleNext = false
                     val intent = Intent()
                     intent.putParcelableArrayListExtra(
                         "checkImageList",
@@ -310,7 +310,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
     private fun finishWithResult() {
         // This has the same result as confirming in goBack, but without the dialog.
         if (fromCamera) {
-            AppPreferences.setExampleNext(false)
+            AppPreferences.isExampleNext = false
             val intent = Intent()
             intent.putParcelableArrayListExtra(
                 "checkImageList",

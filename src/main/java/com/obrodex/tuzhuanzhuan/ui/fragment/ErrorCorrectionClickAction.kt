@@ -23,7 +23,7 @@ internal class ErrorCorrectionClickAction(
             parameter1 = "纠错"
         )
 
-        if (AppPreferences.getUserInfo().isVip) {
+        if (AppPreferences.userInfo.isVip) {
             // Only VIP users reach this call. Otherwise this bean is not corrected here.
             outer.presenter.correct(bean)
         } else {

@@ -143,7 +143,7 @@ class MultipleConvertOcrFragment : BaseDataBindingFragment() {
                         flag = true
                     }
                 }
-                if (flag && AppPreferences.isMultipleItemOcr()) {
+                if (flag && AppPreferences.isMultipleItemOcr) {
                     (binding as MultipleConvertOcrBinding).recyclerView.postDelayed(
                         ScrollToBottomTask(this@MultipleConvertOcrFragment),
                         60L
@@ -353,7 +353,7 @@ class MultipleConvertOcrFragment : BaseDataBindingFragment() {
         if (viewModule.loadingLive.value == true) {
             viewModule.cancelOcr()
         }
-        AppPreferences.setImageLongPressTipShow(false)
+        AppPreferences.isImageLongPressTipShow = false
     }
 
     override fun onResume() {

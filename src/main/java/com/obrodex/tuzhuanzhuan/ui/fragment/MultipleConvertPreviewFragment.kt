@@ -151,7 +151,7 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
                 PermissionHelper.requestStorage(betterActivity, {
 
 
-                    if (AppPreferences.getUserInfo().isVip) {
+                    if (AppPreferences.userInfo.isVip) {
                         multiplePreviewViewModel.saveOrigin2Album(adapter.resultBeanList, mDataBinding as PreviewBinding)
                         multiplePreviewViewModel.getRecordById(recordBean.id, false, resultIds)
                     } else {

@@ -467,7 +467,7 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
         // Auto-recognition is scheduled 60 ms later, and only when some item already has OCR and
         // the multi-item preference is on.
         if (anyOcr) {
-            if (AppPreferences.isMultipleItemOcr()) {
+            if (AppPreferences.isMultipleItemOcr) {
                 mDataBinding.recyclerView.postDelayed(DelayedRecognizeTask(this), 60)
             }
         }

@@ -312,7 +312,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
                 // Non-VIP users without free correction must confirm through the free dialog. A
                 // page that is already corrected runs again without asking.
-                if (!AppPreferences.user.isVip() && !AppPreferences.isFreeCorrection) {
+                if (!AppPreferences.userInfo.isVip() && !AppPreferences.isFreeCorrection) {
 
                     currentResult()?.let { result ->
                         if (result.isCorrected) {
@@ -525,7 +525,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
                     } else if (AppPreferences.isFreeCorrection) {
                         setButtonsState(1)
                     } else {
-                        setButtonsState(if (AppPreferences.user.isVip()) 3 else 2)
+                        setButtonsState(if (AppPreferences.userInfo.isVip()) 3 else 2)
                     }
                 } else {
                     setButtonsState(7)
@@ -666,7 +666,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
                 } else if (AppPreferences.isFreeCorrection) {
                     setButtonsState(1)
                 } else {
-                    setButtonsState(if (AppPreferences.user.isVip()) 3 else 2)
+                    setButtonsState(if (AppPreferences.userInfo.isVip()) 3 else 2)
                 }
             } else {
                 setButtonsState(7)
@@ -848,7 +848,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
     private fun shareLongPic(shareType: RCShareType) {
         SensorsHelper.trackClick(page_name = "识别结果",element_name = "以长图分享",title = "分享")
 
-        if (AppPreferences.user.isVip()) {
+        if (AppPreferences.userInfo.isVip()) {
             ocrViewModel.shareToPic(betterActivity, shareType, bean)
         } else {
             ConfirmDialog2.title = ""

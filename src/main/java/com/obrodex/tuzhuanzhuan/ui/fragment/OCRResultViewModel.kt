@@ -7,7 +7,7 @@ import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.frame.base.ToastType
 import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.DocumentMerger
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.OcrService
@@ -66,11 +66,8 @@ class OCRResultViewModel(
             }.onSuccess {
                 // After a successful correction, the free-correction flag is turned off unless
                 // isExampleNext() is true.
-                if (!CameraLightSettings.isExampleNext()) {
-                    CameraLightSettings.errorCorrectionFreePref.set(
-                        CameraLightSettings.errorCorrectionFreeProperty,
-                        false
-                    )
+                if (!AppPreferences.isExampleNext) {
+                    AppPreferences.isFreeCorrection = false
                 }
                 _correctionResult.value = it
             }

@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import com.obrodex.tuzhuanzhuan.AboutUsFragment
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.Router
 
 /**
@@ -12,7 +12,7 @@ class RCAboutUsFragmentInitView3(private val owner: AboutUsFragment) : () -> Uni
         // The url is read from the stored user info on every click rather than cached; the title
         // stays empty.
         Router.build("/app/Suggestion")
-            .withString("url", CameraLightSettings.getUserInfo().getPersonalInformationUrl(owner.betterActivity))
+            .withString("url", AppPreferences.userInfo.getPersonalInformationUrl(owner.betterActivity))
             .withInt("paramTwo", 2131821311)
             .withString("title", "").navigation(owner.betterActivity)
     }

@@ -14,7 +14,7 @@ import com.obrodex.album.camerax.CameraLightMode
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.CameraErrorRunnable
 import com.obrodex.tuzhuanzhuan.CameraLightPopup
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ChainedCallback
 import com.obrodex.tuzhuanzhuan.DownloadCallback
 import com.obrodex.tuzhuanzhuan.FragmentTransactionHelper
@@ -55,7 +55,7 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
         CameraLightPopup(betterActivity) {
             // Applies the picked mode to the camera, stores it, then updates the title icon.
             mCameraFragment.flashMode = it
-            CameraLightSettings.setFlashLightMode(it)
+            AppPreferences.flashLightMode = it
             applyLightModeTip(it)
         }
     }
@@ -99,7 +99,7 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
         mCameraFragment = CameraFragment()
         FragmentTransactionHelper(childFragmentManager).replace(2131296536, mCameraFragment).commit()
         mCameraFragment.callback = callback
-        val mode = CameraLightSettings.getFlashLightMode()
+        val mode = AppPreferences.flashLightMode
         mCameraFragment.flashMode = mode
         applyLightModeTip(mode)
         FragmentUtils.setVisibleOrGone(mDataBinding.btnAlbum, true)

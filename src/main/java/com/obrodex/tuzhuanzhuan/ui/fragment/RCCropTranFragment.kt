@@ -80,7 +80,7 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
         dataBinding.clickListener = this
         // The source language comes from preferences, but the target is reset to English each time
         // the view is built.
-        langType = AppPreferences.getLangType()
+        langType = AppPreferences.langType
         dataBinding.subtitleText.setText(langType.nameRes)
         // ocrResultBean must mirror the labels, since it is the bean sent to OCR.
         ocrResultBean.langType = langType
@@ -94,7 +94,7 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
             title = "识别"
         )
         // Users without VIP and without free uses left are sent to the VIP page
-        if (!AppPreferences.getUser().isVip && !Config.hasFreeCount(getOcrType())) {
+        if (!AppPreferences.userInfo.isVip && !Config.hasFreeCount(getOcrType())) {
             val activity = requireBetterActivity()
             val entrance = AppUtils.getOcrTypeLabel(getOcrType())
             // Fixed at 1, so the route below always resolves to "/app/vip".
@@ -200,7 +200,7 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
                 onConfirm = { langCode, translateLang ->
                     (this@RCCropTranFragment.requireBinding() as ClickableItemBinding).subtitleText.setText(langCode.nameRes)
                     (this@RCCropTranFragment.requireBinding() as ClickableItemBinding).titleText.setText(translateLang.nameRes)
-                    AppPreferences.setLangType(langCode)
+                    AppPreferences.langType = langCode
                     this@RCCropTranFragment.ocrResultBean.langType = langCode
                     this@RCCropTranFragment.ocrResultBean.translateLangType = translateLang
                 }

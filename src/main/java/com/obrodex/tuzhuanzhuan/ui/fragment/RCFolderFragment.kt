@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.FragmentRecordFolderBinding
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.R
@@ -48,7 +48,7 @@ class RCFolderFragment : RecordBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (binding as FragmentRecordFolderBinding).searchText.text = CameraLightSettings.homeSearchText
+        (binding as FragmentRecordFolderBinding).searchText.text = AppPreferences.homeSearchText
         // Set on every resume and cleared in onDestroy, so this folder's id is the current parent
         // while the fragment is shown.
         RCRecordConstant.CURRENT_PARENT_ID = record.id
@@ -109,7 +109,7 @@ class RCFolderFragment : RecordBaseFragment() {
         adapter.setOnItemClickListener { bean, position, _ ->
             val activity = betterActivity
             // Users that still need an account binding are sent to login instead
-            if (CameraLightSettings.userInfo.needBindVirtual()) {
+            if (AppPreferences.userInfo.needBindVirtual()) {
                 Router.build("/app/login").navigation(activity)
                 return@setOnItemClickListener
             }

@@ -18,7 +18,7 @@ import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.TitleBarBuilder2
 import com.obrodex.tuzhuanzhuan.TrackConstants
-import com.obrodex.tuzhuanzhuan.UserManager
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.betterToast
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -65,7 +65,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
     override fun onResume() {
         super.onResume()
         // Checked on every resume so the VIP badge updates after returning from the VIP screen.
-        mDataBinding.imgVip.setVisibleOrGone(!UserManager.userInfo.isVip)
+        mDataBinding.imgVip.setVisibleOrGone(!AppPreferences.userInfo.isVip)
     }
 
     override fun onViewClick(view: View) {
@@ -119,7 +119,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
                 }
             }
             binding.ocrBtn -> {
-                if (UserManager.userInfo.isVip) {
+                if (AppPreferences.userInfo.isVip) {
                     SensorsHelper.trackClick("图片详情", elementName = "识别")
                     // Assumes the pager's current page has a bean; this throws if the adapter is
                     // empty.

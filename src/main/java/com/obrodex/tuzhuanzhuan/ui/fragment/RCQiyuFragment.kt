@@ -67,7 +67,7 @@ class RCQiyuFragment : BaseFragment() {
     override fun initArgs(args: Bundle) {
         super.initArgs(args)
         title = "在线客服"
-        val user = AppPreferences.getUserInfo()
+        val user = AppPreferences.userInfo
         // Query values are appended in a fixed order: uid, name, mobile, then level taken from
         // vipDate.
         url = ConcatUtils.newBuilderWith("https://h5.tools.example/tools/qiyukf/?package_id=com.obrodex.tuzhuanzhuan&uid=")

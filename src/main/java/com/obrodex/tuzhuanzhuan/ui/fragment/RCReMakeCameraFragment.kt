@@ -121,7 +121,7 @@ class RCReMakeCameraFragment : BaseBindingFragment() {
     private val lightPopup by lazy {
         CameraLightPopup(betterActivity) { mode ->
             cameraFragment.setFlashMode(mode)
-            AppPreferences.setFlashLightMode(mode)
+            AppPreferences.flashLightMode = mode
             showLightModeTitle(mode)
         }
     }
@@ -140,7 +140,7 @@ class RCReMakeCameraFragment : BaseBindingFragment() {
         cameraFragment.callback = cameraCallback
         // Restores the last saved flash mode so the camera and the title text agree from the
         // start.
-        with(AppPreferences.getFlashLightMode()) {
+        with(AppPreferences.flashLightMode) {
             cameraFragment.setFlashMode(this)
             showLightModeTitle(this)
         }

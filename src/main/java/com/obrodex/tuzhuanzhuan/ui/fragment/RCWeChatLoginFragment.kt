@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.DataBindingFragment3
 import com.obrodex.tuzhuanzhuan.ListItemBinding2
 import com.obrodex.tuzhuanzhuan.PrivacyPopupWindow
@@ -85,7 +85,7 @@ class RCWeChatLoginFragment : DataBindingFragment3<ListItemBinding2>() {
         binding.clickListener = this
 
         // 按照上次登录方式显示
-        val lastLoginType = CameraLightSettings.getLastLoginType()
+        val lastLoginType = AppPreferences.lastLoginType
         // Both markers stay gone when the last login type is neither phone nor WeChat.
         AppUtils.setVisibleOrGone(binding.oldLoginPhone, lastLoginType == RCLoginType.PHONE)
         AppUtils.setVisibleOrGone(binding.oldLoginWechat, lastLoginType == RCLoginType.WECHAT)

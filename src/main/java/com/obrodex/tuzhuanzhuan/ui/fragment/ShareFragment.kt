@@ -169,7 +169,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
      * row instead.
      */
     fun updateInfoVisibility(isImage: Boolean) {
-        if (AppPreferences.getUserInfo().isVip) {
+        if (AppPreferences.userInfo.isVip) {
             mDataBinding.txtInfoTxtSharePop.text = resources.getString(R.string.text_vip_pop_title_extra)
         } else {
             mDataBinding.txtInfoTxtSharePop.text = resources.getString(R.string.text_vip_pop_title)
@@ -221,7 +221,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                 PermissionHelper.requestStorage(mActivity, {
                     // Only VIP users can share as Word. Everyone else is sent to the VIP page, and
                     // the fragment stays open.
-                    if (AppPreferences.getUserInfo().isVip) {
+                    if (AppPreferences.userInfo.isVip) {
                         SensorsHelper.trackClick(
                             TrackConstants.clickEvent,
                             elementName = "以word分享",

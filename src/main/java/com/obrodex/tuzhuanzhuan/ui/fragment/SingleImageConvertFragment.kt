@@ -156,7 +156,7 @@ class SingleImageConvertFragment : SimpleBindingFragment<LoginBinding>() {
         if (view === mDataBinding.titleText) {
             // Non-VIP users are sent to the VIP page before the image check, so no convert starts
             // for them.
-            if (!AppPreferences.getUserInfo().isVip) {
+            if (!AppPreferences.userInfo.isVip) {
                 // first and second are set before tracking; third keeps whatever value it already
                 // had.
                 StringConstants.first = AppUtils.context.getString(imageConvertTypeInfo!!.titleRes)

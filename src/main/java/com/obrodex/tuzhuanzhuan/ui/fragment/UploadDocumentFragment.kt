@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.FragmentUploadDocumentBinding
 import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.PathNavigator
@@ -76,7 +76,7 @@ class UploadDocumentFragment : BaseBindingFragment<FragmentUploadDocumentBinding
                 run {
                     // The quota is checked only after a video is picked, so users without quota
                     // still reach the picker.
-                    if (!CameraLightSettings.getUserInfo().isVip && !Config.isFreeAvailable(ocrType)) {
+                    if (!AppPreferences.userInfo.isVip && !Config.isFreeAvailable(ocrType)) {
                         // Not a VIP and no free uses left: open the VIP page
                         val activity = getHostActivity()
                         val entrance = FragmentUtils.getOcrTypeLabel(ocrType)

@@ -103,7 +103,7 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
         val (ocrType, langType) = list[0]
         // This is false only for a single Image2Word image; two Image2Word images give true.
         val recognizeAll = ocrType != RCOcrType.Image2Word || list.size != 1
-        val isVip = AppPreferences.getUserInfo().isVip
+        val isVip = AppPreferences.userInfo.isVip
         // With createRecordIfNeed the job is not tied to viewModelScope, so it keeps running after
         // the ViewModel is cleared.
         val scope = if (createRecordIfNeed) EmptyCoroutineScopeHolder else viewModelScope

@@ -7,7 +7,7 @@ import com.solnero.sensors.utils.ChannelUtil
 import com.obrodex.frame.base.ToastType
 import com.obrodex.tuzhuanzhuan.model.ex.ApiException
 import com.obrodex.tuzhuanzhuan.model.bean.RCUser
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.DeviceUtils
 
 internal suspend fun LoginViewModel.preInitCoroutine() {
@@ -18,7 +18,7 @@ internal suspend fun LoginViewModel.preInitCoroutine() {
     }
 
 internal suspend fun LoginViewModel.preInitLogin() {
-        if (!CameraLightSettings.getUserInfo().isLogin) {
+        if (!AppPreferences.userInfo.isLogin) {
             //还没登录，或者未知用户
             var channel:String? = null
             // With no context the channel stays null, which is not "VIVO", so the summary is still

@@ -7,7 +7,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCLoginType
 
 class PhoneLoginSuccess(private val model: LoginViewModel) {
     operator fun invoke(user: RCApiUser) {
-        AppPreferences.setLastLoginType(RCLoginType.PHONE)
+        AppPreferences.lastLoginType = RCLoginType.PHONE
         model.liveUser.value = user.userinfo
         model.onLoginSuccess(model.liveUser.value)
         // The screen closes only after the login type and user are recorded and the success

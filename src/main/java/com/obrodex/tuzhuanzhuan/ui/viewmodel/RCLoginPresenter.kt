@@ -131,7 +131,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
 
                                     // Shows at most one last-used marker, the one matching the
                                     // stored login type. Any other stored value hides all three.
-                                    val lastLoginType = AppPreferences.getLastLoginType()
+                                    val lastLoginType = AppPreferences.lastLoginType
                                     AppUtils.setVisibleOrGone(
                                         findViewById(2131297312), // R.id.old_login
                                         lastLoginType == RCLoginType.ONEKEY
@@ -253,7 +253,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                 }
             }.onSuccess {
                 // Stores ONEKEY so the next login page shows the one-key last-used marker.
-                AppPreferences.setLastLoginType(RCLoginType.ONEKEY)
+                AppPreferences.lastLoginType = RCLoginType.ONEKEY
                 user.value = it.userinfo
                 onLoginSuccess(user.value!!)
                 quitLoginPage()

@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
 import android.text.TextUtils
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 class WeChatLoginRequest(private val model: LoginViewModel) {
 
     suspend fun run(): Boolean {
-        var appId = CameraLightSettings.wxAppId
+        var appId = AppPreferences.wxAppId
         if (TextUtils.isEmpty(appId)) {
             appId = model.userRepository.getWeChatAppId().appid
         }

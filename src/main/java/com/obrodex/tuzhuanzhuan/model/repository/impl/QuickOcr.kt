@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.model.repository.impl
 
 import android.text.TextUtils
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.RequestBody
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -41,8 +41,8 @@ private suspend fun quickOcr(
         if (isVerticalWords) 1 else 0,
         "none",
         // 仅 VIP 且有登录凭证时附带用户 token
-        if (CameraLightSettings.getUserInfo().isVip && !TextUtils.isEmpty(CameraLightSettings.getUserInfo().usertoken))
-            CameraLightSettings.getUserInfo().usertoken else null,
+        if (AppPreferences.userInfo.isVip && !TextUtils.isEmpty(AppPreferences.userInfo.usertoken))
+            AppPreferences.userInfo.usertoken else null,
         body
     )
 }

@@ -12,7 +12,7 @@ import com.itextpdf.kernel.pdf.extgstate.PdfExtGState
 import com.itextpdf.layout.property.TextAlignment
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.ArtifactContent
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.FontProgramLoader
 import com.obrodex.tuzhuanzhuan.LengthValue
 import com.obrodex.tuzhuanzhuan.PdfDocumentWriter
@@ -51,7 +51,7 @@ internal class TxtToPdfTask(private val content: String, private val outPath: St
             writer.add(paragraph)
 
             // 水印
-            CameraLightSettings.getUserInfo().run {
+            AppPreferences.userInfo.run {
                 if (this.isVip) {
                     // 只有Vip水印
                     val font = PdfFontCreator.createFont(FontProgramLoader.create("Helvetica", true), "", false)

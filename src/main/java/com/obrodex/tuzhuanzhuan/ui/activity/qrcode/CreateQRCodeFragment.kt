@@ -13,7 +13,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment8
 import com.obrodex.tuzhuanzhuan.Builder
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.CameraLogger
 import com.obrodex.tuzhuanzhuan.DialogLayoutBinding
 import com.obrodex.tuzhuanzhuan.DiskCachePolicy
@@ -68,7 +68,7 @@ class CreateQRCodeFragment : BaseBindingFragment8<DialogLayoutBinding>() {
                 } else {
                     hideKeyboard(requireBaseActivity())
                     //计费
-                    if (!CameraLightSettings.getUserInfo().isVip()) {
+                    if (!AppPreferences.userInfo.isVip()) {
                         val ocrType = RCOcrType.CreateQRCode
                         if (!Config.isFreeAvailable(ocrType)) {
                             val activity = requireBaseActivity()

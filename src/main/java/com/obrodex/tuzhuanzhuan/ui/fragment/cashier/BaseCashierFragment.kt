@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.PayCallback
 import com.obrodex.tuzhuanzhuan.Router
-import com.obrodex.tuzhuanzhuan.UserManager
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.observeEvent
 import com.obrodex.tuzhuanzhuan.global.PackageRetainForever
 import com.obrodex.tuzhuanzhuan.global.VipPackage
@@ -48,7 +48,7 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
             if (it) {
                 // After payment, users who still need binding are sent to login; the cashier
                 // closes either way.
-                if (UserManager.currentUser().needBindVirtual()) {
+                if (AppPreferences.userInfo.needBindVirtual()) {
                     Router.build("/app/login").navigation(getHostActivity())
                 }
                 getHostActivity().finish()

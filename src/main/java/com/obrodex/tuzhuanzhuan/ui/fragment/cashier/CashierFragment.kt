@@ -91,8 +91,8 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
     override fun bindView(dataBinding: CashierBinding) {
         // These must name the first item of PackageAdapter's list for the group, because the
         // adapter's selectedIndex starts at 0.
-        selectedPackage = if (AppPreferences.abTestGroup == "A") PackageForever else PackageYearB
-        retainPackage = if (AppPreferences.abTestGroup == "A") PackageRetainForever else PackageRetainYearB
+        selectedPackage = if (AppPreferences.abTest == "A") PackageForever else PackageYearB
+        retainPackage = if (AppPreferences.abTest == "A") PackageRetainForever else PackageRetainYearB
         dataBinding.handler = this
         dataBinding.tvConfirm.text = getString(if (AppPreferences.userInfo.isVip()) 2131821283 else 2131821296)
         mDataBinding.tvDiscount.text = selectedPackage.discountInfo
@@ -106,7 +106,7 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
         indicator.晴()
         // The span count equals the package count per group, which keeps all cards on one row.
         // PackageAdapter.getSpanCount mirrors it.
-        mDataBinding.recyclerView.layoutManager = GridLayoutManager(betterActivity, if (AppPreferences.abTestGroup == "A") 3 else 2)
+        mDataBinding.recyclerView.layoutManager = GridLayoutManager(betterActivity, if (AppPreferences.abTest == "A") 3 else 2)
         mDataBinding.recyclerView.adapter = MultiTypeAdapter(packageVm)
         // Without an item animator, notifyItemChanged rebinds the cards without the default change
         // cross-fade.
@@ -212,13 +212,13 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
          * The order here defines position 0, which bindView and onItemSelected depend on.
          */
         init {
-            if (AppPreferences.abTestGroup == "A")
+            if (AppPreferences.abTest == "A")
                 setData(listOf<VipPackage>(PackageForever, PackageYear, PackageMonth))
             else
                 setData(listOf<VipPackage>(PackageYearB, PackageMonthB))
         }
 
-        override fun getSpanCount(): Int = if (AppPreferences.abTestGroup == "A") 3 else 2
+        override fun getSpanCount(): Int = if (AppPreferences.abTest == "A") 3 else 2
 
         override fun bindItem(binding: ItemPackageBinding, model: VipPackage, position: Int, type: Int) {
             with(binding) {
@@ -234,7 +234,7 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
                 tvPrice.text = vpg.amount.toString()
                 tvMark.setVisibleOrGone(vpg != PackageMonth)
 
-                if (AppPreferences.abTestGroup == "A") {
+                if (AppPreferences.abTest == "A") {
                     tagLayout.visibility = View.VISIBLE
                     tagIcon.visibility = View.VISIBLE
                 } else {
@@ -246,7 +246,7 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
                     }
                 }
 
-                if (AppPreferences.abTestGroup == "A") {
+                if (AppPreferences.abTest == "A") {
                     if (vpg == PackageForever) {
                         tvMark.text = "新人专享"
                         tvMark.setBackgroundResource(R.drawable.mark_forever)

@@ -190,7 +190,7 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
             }
             // A user who needs binding goes to login instead, so the record is neither opened nor
             // marked read.
-            if (AppPreferences.getUserInfo().needBindVirtual()) {
+            if (AppPreferences.userInfo.needBindVirtual()) {
                 ConcatUtils.navigateTo(betterActivity, "context", "/app/login", betterActivity)
             } else checkNetwork.run()
         }

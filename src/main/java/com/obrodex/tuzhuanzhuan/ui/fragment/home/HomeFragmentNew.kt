@@ -131,7 +131,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             val activity = betterActivity
             // Users who still need to bind an account go to login, and the click is only tracked
             // once the feature actually opens.
-            if (AppPreferences.getUserInfo().needBindVirtual()) {
+            if (AppPreferences.userInfo.needBindVirtual()) {
                 Router.build("/app/login").navigation(activity)
             } else {
                 StringConstants.third = "首页"
@@ -141,7 +141,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
         }
         dataBinding.newHomeTitleTwo.setSafeClickListener {
             val activity = betterActivity
-            if (AppPreferences.getUserInfo().needBindVirtual()) {
+            if (AppPreferences.userInfo.needBindVirtual()) {
                 Router.build("/app/login").navigation(activity)
             } else {
                 StringConstants.third = "首页"
@@ -151,7 +151,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
         }
         dataBinding.newHomeTitleThree.setSafeClickListener {
             val activity = betterActivity
-            if (AppPreferences.getUserInfo().needBindVirtual()) {
+            if (AppPreferences.userInfo.needBindVirtual()) {
                 Router.build("/app/login").navigation(activity)
             } else {
                 StringConstants.third = "首页"

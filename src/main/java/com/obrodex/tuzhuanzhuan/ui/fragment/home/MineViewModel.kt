@@ -24,7 +24,7 @@ class MineViewModel(
     fun updateUserBasicInfo() = launch {
         call { userRepository.verifyIdentity(liveUser.value) }
             .onSuccess {
-                AppPreferences.userBasicInfoPref = it.basicinfo
+                AppPreferences.userBasicInfo = it.basicinfo
             }
     }
 }

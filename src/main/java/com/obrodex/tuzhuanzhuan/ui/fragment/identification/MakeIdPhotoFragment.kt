@@ -12,7 +12,7 @@ import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.BaseDataBinding2
-import com.obrodex.tuzhuanzhuan.CameraLightSettings
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
 import com.obrodex.tuzhuanzhuan.ImageLoader2
@@ -156,8 +156,8 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                     val uri =
                         if (specInfo.name == AppUtils.context.getString(R.string.makeIdPhoto) || specInfo.spec == 0) {
                             viewModel.idPhotoRepo.makeIdPhotoBySize(
-                                CameraLightSettings.getUserInfo().username,
-                                CameraLightSettings.getUserInfo().usertoken,
+                                AppPreferences.userInfo.username,
+                                AppPreferences.userInfo.usertoken,
                                 path,
                                 specInfo.width,
                                 specInfo.height,
@@ -165,8 +165,8 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                             )
                         } else {
                             viewModel.idPhotoRepo.makeIdPhotoBySpec(
-                                CameraLightSettings.getUserInfo().username,
-                                CameraLightSettings.getUserInfo().usertoken,
+                                AppPreferences.userInfo.username,
+                                AppPreferences.userInfo.usertoken,
                                 path,
                                 specInfo.spec.toString(),
                                 specInfo.width,

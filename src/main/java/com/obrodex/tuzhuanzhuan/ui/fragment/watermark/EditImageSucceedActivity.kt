@@ -150,7 +150,7 @@ class EditImageSucceedActivity : BaseActivity() {
 
             // A non-VIP user needs one free use of this type left to save; otherwise the VIP page
             // opens and nothing is saved.
-            if (!AppPreferences.getUserInfo().isVip() && !Config.hasFreeTimes(
+            if (!AppPreferences.userInfo.isVip() && !Config.hasFreeTimes(
                     if (functionType.pageName == "图片去水印") RCOcrType.RemoveImageWatermark else RCOcrType.ImageWatermarking, 1
                 )
             ) {
@@ -273,7 +273,7 @@ class EditImageSucceedActivity : BaseActivity() {
             SensorsHelper.trackClick("${functionType.pageName}保存页面", buttonName = "分享")
 
             // Sharing checks and consumes a count of 0, unlike saving, which uses 1.
-            if (!AppPreferences.getUserInfo().isVip() && !Config.hasFreeTimes(
+            if (!AppPreferences.userInfo.isVip() && !Config.hasFreeTimes(
                     if (functionType.pageName == "图片去水印") RCOcrType.RemoveImageWatermark else RCOcrType.ImageWatermarking, 0
                 )
             ) {
