@@ -31,7 +31,6 @@ class QuickOcrCallTest {
 
     @Before
     fun setUp() {
-        FragmentUtils.context = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(FragmentUtils.context.contentResolver, Settings.Secure.ANDROID_ID, "5a1f0c2e9b7d3e41")
         AppPreferences.androidId = ""
         AppPreferences.diffTime = 0L
