@@ -73,7 +73,7 @@ public class ActionButtonsBinding extends ButtonBarBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.mClickListener = clickListener;
+        this.clickListener = clickListener;
         synchronized (this) {
             // Bit 1 marks a new listener. It is set under the lock, so a concurrent rebind either
             // picks it up or leaves it pending.
@@ -94,7 +94,7 @@ public class ActionButtonsBinding extends ButtonBarBinding {
             this.dirtyFlags = 0L;
         }
 
-        View.OnClickListener clickListener = this.mClickListener;
+        View.OnClickListener clickListener = this.clickListener;
         // Mask 3 covers both the listener bit and the full-rebind bit. A null listener is passed
         // through as it is.
         if ((dirtyFlags & 3L) != 0L) {
@@ -110,5 +110,15 @@ public class ActionButtonsBinding extends ButtonBarBinding {
             this.buttonTen.setOnClickListener(clickListener);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

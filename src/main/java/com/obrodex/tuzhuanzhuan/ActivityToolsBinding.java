@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import kotlin.jvm.functions.Function0;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -119,12 +120,12 @@ public class ActivityToolsBinding extends BaseDataBinding {
       // Click mapping: title calls onResume, subtitle onPause, image onStart, cancel onClose,
       // reset onStop, select onClose.
       if (changed != 0L) {
-         ClickBindingAdapter.bindClick(this.titleView, submitCallback);
-         ClickBindingAdapter.bindClick(this.subtitleView, refreshCallback);
-         ClickBindingAdapter.bindClick(this.imageView, selectCallback);
-         ClickBindingAdapter.bindClick(this.cancelView, cancelCallback);
-         ClickBindingAdapter.bindClick(this.resetView, resetCallback);
-         ClickBindingAdapter.bindClick(this.selectView, cancelCallback);
+         BindingAdapters.bindClick(this.titleView, submitCallback);
+         BindingAdapters.bindClick(this.subtitleView, refreshCallback);
+         BindingAdapters.bindClick(this.imageView, selectCallback);
+         BindingAdapters.bindClick(this.cancelView, cancelCallback);
+         BindingAdapters.bindClick(this.resetView, resetCallback);
+         BindingAdapters.bindClick(this.selectView, cancelCallback);
       }
    }
 
@@ -213,4 +214,14 @@ public class ActivityToolsBinding extends BaseDataBinding {
          return null;
       }
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -59,4 +59,14 @@ public class AlbumHintBinding extends AbstractBinding {
         sViewsWithIds.put(com.obrodex.album.R.id.lav_album, 2);
         sViewsWithIds.put(com.obrodex.album.R.id.sure_albumHint, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

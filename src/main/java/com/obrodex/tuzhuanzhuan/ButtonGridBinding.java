@@ -107,4 +107,14 @@ public class ButtonGridBinding extends WatermarkFragmentBinding {
             this.textViewFirst.setOnClickListener(clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import kotlin.jvm.functions.Function0;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
@@ -127,12 +128,12 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
             mDirtyFlags = 0;
         }
         ContentHandler handler = mHandler;
-        ClickAction handlerConfirm = null;
-        ClickAction handlerEdit = null;
-        ClickAction handlerDelete = null;
-        ClickAction handlerShare = null;
-        ClickAction handlerMove = null;
-        ClickAction handlerCancel = null;
+        Function0 handlerConfirm = null;
+        Function0 handlerEdit = null;
+        Function0 handlerDelete = null;
+        Function0 handlerShare = null;
+        Function0 handlerMove = null;
+        Function0 handlerCancel = null;
         // With a null handler every action stays null, and bindClick receives null for all six
         // buttons.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -189,7 +190,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
         }
     }
     // Listener Stub Implementations
-    public static class ConfirmActionWrapper implements ClickAction {
+    public static class ConfirmActionWrapper implements Function0 {
         public ContentHandler value;
         @Override
         public Object invoke(){
@@ -197,7 +198,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
             return null;
         }
     }
-    public static class EditActionWrapper implements ClickAction {
+    public static class EditActionWrapper implements Function0 {
         public ContentHandler value;
         @Override
         public Object invoke(){
@@ -205,7 +206,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
             return null;
         }
     }
-    public static class DeleteActionWrapper implements ClickAction {
+    public static class DeleteActionWrapper implements Function0 {
         public ContentHandler value;
         @Override
         public Object invoke(){
@@ -213,7 +214,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
             return null;
         }
     }
-    public static class ShareActionWrapper implements ClickAction {
+    public static class ShareActionWrapper implements Function0 {
         public ContentHandler value;
         @Override
         public Object invoke(){
@@ -221,7 +222,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
             return null;
         }
     }
-    public static class MoveActionWrapper implements ClickAction {
+    public static class MoveActionWrapper implements Function0 {
         public ContentHandler value;
         @Override
         public Object invoke(){
@@ -229,7 +230,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
             return null;
         }
     }
-    public static class CancelActionWrapper implements ClickAction {
+    public static class CancelActionWrapper implements Function0 {
         public ContentHandler value;
         @Override
         public Object invoke(){

@@ -152,4 +152,14 @@ public class ContentBinding3 extends TranslationResultBinding {
             this.sixthLabel.setOnClickListener(ClickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,8 +81,18 @@ public class DialogButtonsBinding extends BaseDialogBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindView(this.btnLeft, null);
-            BindingAdapters.bindView(this.btnRight, null);
+            BindingAdapters.bindClick(this.btnLeft, null);
+            BindingAdapters.bindClick(this.btnRight, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -122,4 +122,13 @@ public class EditRecyclerLayoutBinding extends RecordSearchBinding
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -92,4 +92,14 @@ public class HomeMenuBinding extends MenuItemBinding2 {
             this.menuText.setText(menuMenuText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -102,4 +102,14 @@ public class HomeMenuItemBinding2 extends GeneratedBindingBase {
             this.titleView.setText(titleRes);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

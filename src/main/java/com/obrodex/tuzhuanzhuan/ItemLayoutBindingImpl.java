@@ -71,4 +71,14 @@ public class ItemLayoutBindingImpl extends ViewBindingBase {
         viewIdMap.put(R.id.item_vip_line, 3);
         viewIdMap.put(R.id.edit_layout, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import kotlin.jvm.functions.Function0;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -183,11 +184,11 @@ public class PageSettingBinding extends PageBaseBinding {
         }
         // Runs whenever the mask matches, so a null handler clears all five click actions.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setOnClick(this.generateView, handlerGenerate);
-            BindingAdapters.setOnClick(this.exitButton, handlerClick);
-            BindingAdapters.setOnClick(this.selectLayout, handlerOnCheck);
-            BindingAdapters.setOnClick(this.reportLayout, handlerResort);
-            BindingAdapters.setOnClick(this.finishView, handlerDelete);
+            BindingAdapters.bindClick(this.generateView, handlerGenerate);
+            BindingAdapters.bindClick(this.exitButton, handlerClick);
+            BindingAdapters.bindClick(this.selectLayout, handlerOnCheck);
+            BindingAdapters.bindClick(this.reportLayout, handlerResort);
+            BindingAdapters.bindClick(this.finishView, handlerDelete);
         }
     }
 
@@ -255,5 +256,15 @@ public class PageSettingBinding extends PageBaseBinding {
             this.value.generate();
             return null;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -94,7 +94,7 @@ public class TabPagerBinding extends ImageCountModelsBinding {
     }
 
     private TabPagerBinding(DataBindingComponent component, View view, Object[] bindings) {
-        super(component, view, 1, (TabLayout)bindings[2], (ContainerLayout)bindings[1], (ViewPager)bindings[3]);
+        super(component, view, 1, (TabLayout)bindings[2], (LayoutTitleBinding)bindings[1], (ViewPager)bindings[3]);
         // All bits set until invalidateAll narrows this to the full-refresh bit.
         this.dirtyFlags = -1L;
         this.root = (LinearLayoutCompat)bindings[0];
@@ -112,5 +112,15 @@ public class TabPagerBinding extends ImageCountModelsBinding {
         viewIds = new SparseIntArray();
         viewIds.put(2131297641, 2);
         viewIds.put(2131298004, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

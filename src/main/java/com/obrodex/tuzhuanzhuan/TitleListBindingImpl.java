@@ -43,7 +43,7 @@ public class TitleListBindingImpl extends TitleListBinding {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (com.obrodex.tuzhuanzhuan.ContainerLayout) bindings[2]
+            , (LayoutTitleBinding) bindings[2]
             , (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[3]
             , (io.github.florent37.shapeofview.shapes.RoundRectView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
@@ -131,4 +131,14 @@ public class TitleListBindingImpl extends TitleListBinding {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

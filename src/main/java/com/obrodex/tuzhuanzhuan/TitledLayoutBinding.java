@@ -49,7 +49,7 @@ public class TitledLayoutBinding extends BindingBase {
             , (AppCompatImageView) bindings[2]
             , (AppCompatImageView) bindings[3]
             , (AppCompatImageView) bindings[6]
-            , (ContainerLayout) bindings[5]
+            , (LayoutTitleBinding) bindings[5]
             , (AppCompatTextView) bindings[8]
             , (AppCompatTextView) bindings[7]);
         // mapBindings located these views by their binding tags. The tags are cleared once the
@@ -115,5 +115,15 @@ public class TitledLayoutBinding extends BindingBase {
         // Runs after the title's listener and text are set, so the included layout binds the new
         // values in this same pass.
         this.titleLayout.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import kotlin.jvm.functions.Function0;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -212,17 +213,17 @@ public class WaterMarkSettingBinding extends DialogBindingBase {
         // rightIcon to onWhiteSelected, closeButton to onCancel, undoButton to confirm. The local
         // variable names do not follow this mapping.
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setOnClick(this.sizeInput, callbackSize);
-            ViewBindingAdapters.setOnClick(this.opacityInput, callbackUndo);
-            ViewBindingAdapters.setOnClick(this.marginInput, callbackClose);
+            BindingAdapters.bindClick(this.sizeInput, callbackSize);
+            BindingAdapters.bindClick(this.opacityInput, callbackUndo);
+            BindingAdapters.bindClick(this.marginInput, callbackClose);
 
-            ViewBindingAdapters.setOnClick(this.leftIcon, callbackMargin);
-            ViewBindingAdapters.setOnClick(this.centerIcon, callbackToggle);
-            ViewBindingAdapters.setOnClick(this.rightIcon, callbackDismiss);
+            BindingAdapters.bindClick(this.leftIcon, callbackMargin);
+            BindingAdapters.bindClick(this.centerIcon, callbackToggle);
+            BindingAdapters.bindClick(this.rightIcon, callbackDismiss);
 
-            ViewBindingAdapters.setOnClick(this.closeButton, callbackOpacity);
-            ViewBindingAdapters.setOnClick(this.undoButton, callbackSave);
-            ViewBindingAdapters.setOnClick(this.toggle, callbackClose);
+            BindingAdapters.bindClick(this.closeButton, callbackOpacity);
+            BindingAdapters.bindClick(this.undoButton, callbackSave);
+            BindingAdapters.bindClick(this.toggle, callbackClose);
         }
     }
 
@@ -302,4 +303,13 @@ public class WaterMarkSettingBinding extends DialogBindingBase {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
