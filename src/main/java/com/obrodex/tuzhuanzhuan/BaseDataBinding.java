@@ -117,5 +117,6 @@ public abstract class BaseDataBinding extends ViewDataBinding {
         this.topProgress = topProgress;
     }
 
-    public abstract void setViewModel(PreviewCallbacks value);
+    public void setViewModel(PreviewCallbacks value) {
+    }
 }

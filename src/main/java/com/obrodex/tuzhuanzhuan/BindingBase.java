@@ -96,5 +96,6 @@ public abstract class BindingBase extends ViewDataBinding {
         this.text = text;
     }
 
-    public abstract void setClickListener(View.OnClickListener value);
+    public void setClickListener(View.OnClickListener value) {
+    }
 }

@@ -11,7 +11,7 @@ public abstract class TitleListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView more;
     @NonNull
-    public final LayoutTitleBinding layoutTitle;
+    public final LayoutTitleBinding titleText;
     @NonNull
     public final io.github.florent37.shapeofview.shapes.RoundRectView seeMoreProduct;
     @NonNull
@@ -25,11 +25,11 @@ public abstract class TitleListBinding extends ViewDataBinding {
     protected String title;
     protected View.OnClickListener clickListener;
 
-    public TitleListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView actionText, androidx.appcompat.widget.AppCompatImageView more, LayoutTitleBinding layoutTitle, io.github.florent37.shapeofview.shapes.RoundRectView seeMoreProduct, io.github.florent37.shapeofview.shapes.RoundRectView product, androidx.recyclerview.widget.RecyclerView productList, androidx.appcompat.widget.AppCompatTextView menuMore, androidx.appcompat.widget.AppCompatTextView speaker) {
+    public TitleListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatTextView actionText, androidx.appcompat.widget.AppCompatImageView more, LayoutTitleBinding titleText, io.github.florent37.shapeofview.shapes.RoundRectView seeMoreProduct, io.github.florent37.shapeofview.shapes.RoundRectView product, androidx.recyclerview.widget.RecyclerView productList, androidx.appcompat.widget.AppCompatTextView menuMore, androidx.appcompat.widget.AppCompatTextView speaker) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionText = actionText;
         this.more = more;
-        this.layoutTitle = layoutTitle;
+        this.titleText = titleText;
         this.seeMoreProduct = seeMoreProduct;
         this.product = product;
         this.productList = productList;
