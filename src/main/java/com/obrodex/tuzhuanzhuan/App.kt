@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mmkv.MMKV
+import timber.log.Timber
 
 /** The application: context holders, preferences store, routes, and the one injection component. */
 class App : Application() {
@@ -13,6 +14,8 @@ class App : Application() {
         super.onCreate()
         context = this
         MMKV.initialize(this)
+        if (Timber.treeCount() == 0) Timber.plant(Timber.DebugTree())
+        registerActivityLifecycleCallbacks(AppLifecycle.instance)
         initRouter()
         component = AppComponent(this)
     }

@@ -19,6 +19,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCUser
 import java.util.Vector
 
 object SensorsHelper {
+    /** the callers' spelling of the object itself */
+    val instance: SensorsHelper get() = this
 
 
     // 数据收集的大地方
@@ -62,7 +64,7 @@ object SensorsHelper {
         val contextProperties = HdContextProperties()
         val vector = Vector<HdEvent>()
         vector.add(mHdEvent)
-        contextProperties.setProperty(ContextProperty.AB, vector, AppPreferences.getAbTest())
+        contextProperties.setProperty(ContextProperty.AB, vector, AppPreferences.abTest)
         return contextProperties
     }
 

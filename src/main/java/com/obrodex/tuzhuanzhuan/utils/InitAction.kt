@@ -36,12 +36,12 @@ class InitAction(private val application: Application) : Function0<Unit> {
                 e.printStackTrace()
             }
         }
-        AlbumHelper.event = { eventId ->
+        AlbumHelper.scEvent = { eventId ->
             SensorsHelper.instance.trackClick(
                 "相册",
-                eventID = eventId
+                name = eventId
             )
         }
-        SensorsHelper.instance.trackTask("应用程序启动时间")
+        SensorsHelper.instance.trackTask2("应用程序启动时间")
     }
 }
