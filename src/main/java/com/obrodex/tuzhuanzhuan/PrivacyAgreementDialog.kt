@@ -26,6 +26,7 @@ class PrivacyAgreementDialog : BaseBindingDialogFragment<ListItemBinding>(R.layo
     {
         const val SOURCE_TYPE = 0;
     }
+    @JvmField
     var openedAt = 0L
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -117,7 +117,7 @@ object SensorsHelper {
             userProfile.setVIP(user.isVip())
             // The VIP end time is set only for VIP users.
             if (user.isVip()) {
-                userProfile.setVipEndTime(user.vipEndTime)
+                userProfile.setVipEndTime(user.getVipEndTime())
             }
             SensorsTrackerFactory.getSensorsTracker().trackLogin(userProfile, loginType, loginID, reason, loginResult, HdContextProperties())
         } catch (e: Exception) {
