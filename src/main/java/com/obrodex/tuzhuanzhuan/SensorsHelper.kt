@@ -19,6 +19,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCUser
 import java.util.Vector
 
 object SensorsHelper {
+    /** the callers' spelling of the object itself */
+    val instance: SensorsHelper get() = this
 
 
     // 数据收集的大地方
@@ -115,7 +117,7 @@ object SensorsHelper {
             userProfile.setVIP(user.isVip())
             // The VIP end time is set only for VIP users.
             if (user.isVip()) {
-                userProfile.setVipEndTime(user.vipEndTime)
+                userProfile.setVipEndTime(user.getVipEndTime())
             }
             SensorsTrackerFactory.getSensorsTracker().trackLogin(userProfile, loginType, loginID, reason, loginResult, HdContextProperties())
         } catch (e: Exception) {
