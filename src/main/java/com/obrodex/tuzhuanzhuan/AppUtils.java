@@ -478,26 +478,6 @@ public final class AppUtils {
         return repository.updateOcrRecord(bean, (mask & 2) != 0 ? false : flag, continuation);
     }
 
-    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
-        Cursor cursor = null;
-        final String column = "_data";
-        final String[] projection = {column};
-        try {
-            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                int column_index = cursor.getColumnIndexOrThrow(column);
-                return cursor.getString(column_index);
-            }
-        } catch (IllegalArgumentException exception) {
-            return null;
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        return null;
-    }
-
     public static float dpToPxFloat(final Context ctx, final float dp) {
         return (float) ((ctx.getResources().getDisplayMetrics().density + 0.5) * dp);
     }
@@ -858,56 +838,6 @@ public final class AppUtils {
         if (value == null) {
             throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }
-    }
-
-    @SuppressLint("NewApi")
-    @Nullable
-    public static String getRealPathFromUri(Context context, Uri uri) {
-        int sdkVersion = Build.VERSION.SDK_INT;
-        Uri contentUri = null;
-        if (DocumentsContract.isDocumentUri(context, uri)) {
-            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-                String[] split = DocumentsContract.getDocumentId(uri).split(":");
-                if ("primary".equalsIgnoreCase(split[0])) {
-                    if (sdkVersion >= 29) {
-                        return context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + split[1];
-                    }
-                    return Environment.getExternalStorageDirectory() + "/" + split[1];
-                }
-            } else {
-                if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                    String documentId = DocumentsContract.getDocumentId(uri);
-                    return getDataColumn(context,
-                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                            Long.valueOf(documentId)), null, null);
-                }
-                if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
-                    String[] split = DocumentsContract.getDocumentId(uri).split(":");
-                    String type = split[0];
-                    if ("image".equals(type)) {
-                        contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("video".equals(type)) {
-                        contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    } else if ("audio".equals(type)) {
-                        contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-                    }
-                    return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
-                }
-            }
-        } else {
-            // 如果是 content 类型的 Uri
-            if ("content".equalsIgnoreCase(uri.getScheme())) {
-                if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
-                    return uri.getLastPathSegment();
-                }
-                return getDataColumn(context, uri, null, null);
-            }
-            // 如果是 file 类型的 Uri,直接获取图片对应的路径
-            if ("file".equalsIgnoreCase(uri.getScheme())) {
-                return uri.getPath();
-            }
-        }
-        return uri.getPath();
     }
 
     public static void checkZoomLevels(float minZoom, float midZoom, float maxZoom) {

@@ -14,10 +14,10 @@ suspend fun getAppOutputFiles(category: CategoryFormat): MutableList<FileInfo> {
 
     // Four app output folders are scanned in this order and concatenated, with no de-duplication,
     // using the category's suffix filter.
-    fileInfoList.addAll(LocalFileLoader.getAllFiles(FileUtils.getMediaCompressOutPut().absolutePath, ListUtils.toStringList(category.format)))
-    fileInfoList.addAll(LocalFileLoader.getAllFiles(FileUtils.getDownloadOutPut().absolutePath, ListUtils.toStringList(category.format)))
-    fileInfoList.addAll(LocalFileLoader.getAllFiles(FileUtils.getMediaOutput().absolutePath, ListUtils.toStringList(category.format)))
-    fileInfoList.addAll(LocalFileLoader.getAllFiles(FileUtils.getPdfOutput().absolutePath, ListUtils.toStringList(category.format)))
+    fileInfoList.addAll(LocalFileLoader.getAllFiles(FileUtils.getCompressDir().absolutePath, ListUtils.toStringList(category.format)))
+    fileInfoList.addAll(LocalFileLoader.getAllFiles(FileUtils.getDownloadDir().absolutePath, ListUtils.toStringList(category.format)))
+    fileInfoList.addAll(LocalFileLoader.getAllFiles(FileUtils.getOcrCameraDir().absolutePath, ListUtils.toStringList(category.format)))
+    fileInfoList.addAll(LocalFileLoader.getAllFiles(FileUtils.getPdfDir().absolutePath, ListUtils.toStringList(category.format)))
 
     val rootDir = FileUtils.getStorageRoot();
     // 使用共享路径

@@ -5,10 +5,9 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.ContentResolverCompat
-import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.PathResolver
+import com.obrodex.tuzhuanzhuan.context
 import com.obrodex.tuzhuanzhuan.utils.LocalFileLoader.CategoryFormat
 import com.obrodex.tuzhuanzhuan.utils.LocalFileLoader.FileInfo
 import java.io.File
@@ -42,13 +41,7 @@ suspend fun getSDCardFiles(category: CategoryFormat): MutableList<FileInfo> {
     if (suffixes.isNotEmpty()) {
         builder.append(" AND (")
         for (i in 0 until suffixes.size) {
-            ConcatUtils.append(
-                builder,
-                MediaStore.Files.FileColumns.DATA,
-                " LIKE '%",
-                suffixes[i],
-                "'"
-            )
+            builder.append(MediaStore.Files.FileColumns.DATA).append(" LIKE '%").append(suffixes[i]).append("'")
             if (i < suffixes.size - 1) {
                 builder.append(" OR ")
             }
@@ -57,10 +50,10 @@ suspend fun getSDCardFiles(category: CategoryFormat): MutableList<FileInfo> {
     }
     // Rows come back newest first by DATE_MODIFIED.
     val cursor: Cursor = ContentResolverCompat.query(
-        AppUtils.getContext().getContentResolver(), LocalFileLoader.filesUri,
+        context.getContentResolver(), LocalFileLoader.filesUri,
         LocalFileLoader.projection, builder.toString(), null,
         MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC", null
-    )
+    )!!
     while (cursor.moveToNext()) {
         val fileInfo = FileInfo()
         val name: String = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE))
@@ -73,7 +66,7 @@ suspend fun getSDCardFiles(category: CategoryFormat): MutableList<FileInfo> {
         var path = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA))
         // DATA 字段为空时，通过 Uri 解析路径
         if (TextUtils.isEmpty(path)) {
-            path = PathResolver.getPath(AppUtils.getContext(), uri)
+            path = PathResolver.getPath(context, uri)
         }
         fileInfo.path = path
         val size: Long = cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE))

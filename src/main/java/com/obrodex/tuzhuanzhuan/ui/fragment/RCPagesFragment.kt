@@ -217,7 +217,7 @@ class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
                     // Only photos under the media output folder are auto-cropped with the frame's
                     // corners. Other photos get empty areaPoints and keep their own path as
                     // correctedPath.
-                    val areaPoints = if (s.startsWith(FileUtils.getMediaOutput().absolutePath)) {
+                    val areaPoints = if (s.startsWith(FileUtils.getOcrCameraDir().absolutePath)) {
                         //自动矫正图片
                         val cropPoints = BitmapUtils.getCropPoints(bitmap, false, points)
                         val croppedBitmap = BitmapUtils.cropBitmap(bitmap, cropPoints)
