@@ -117,6 +117,8 @@ public abstract class BaseDataBinding extends ViewDataBinding {
         this.topProgress = topProgress;
     }
 
+    public PreviewCallbacks viewModel;
+
     public void setViewModel(PreviewCallbacks value) {
     }
 }

@@ -15,7 +15,7 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout item;
     @NonNull
-    public final RelativeLayout slot0;
+    public final RelativeLayout rootView;
     @NonNull
     public final TextView itemSnum;
     @NonNull
@@ -29,11 +29,11 @@ public abstract class BaseViewDataBinding extends ViewDataBinding {
     @NonNull
     public final TextView itemRightParent;
 
-    public BaseViewDataBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout itemLast, LinearLayout item, RelativeLayout slot0, TextView itemSnum, TextView itemNum, AppCompatTextView itemLine, AppCompatTextView itemModel, AppCompatTextView tvTitle, TextView itemRightParent) {
+    public BaseViewDataBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout itemLast, LinearLayout item, RelativeLayout rootView, TextView itemSnum, TextView itemNum, AppCompatTextView itemLine, AppCompatTextView itemModel, AppCompatTextView tvTitle, TextView itemRightParent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.itemLast = itemLast;
         this.item = item;
-        this.slot0 = slot0;
+        this.rootView = rootView;
         this.itemSnum = itemSnum;
         this.itemNum = itemNum;
         this.itemLine = itemLine;

@@ -17,7 +17,7 @@ public abstract class MultipleConvertOcrBinding extends ViewDataBinding {
 
     public final AppCompatImageButton backButton;
     public final Button actionButton;
-    public final RecyclerView listView;
+    public final RecyclerView recyclerView;
     public final TextView titleView;
 
     /**
@@ -26,11 +26,11 @@ public abstract class MultipleConvertOcrBinding extends ViewDataBinding {
      */
     public MultipleConvertOcrBinding(Object _bindingComponent, View _root,
         int _localFieldCount, AppCompatImageButton backButton, Button actionButton,
-        RecyclerView listView, TextView titleView) {
+        RecyclerView recyclerView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
                this.backButton = backButton;
        this.actionButton = actionButton;
-       this.listView = listView;
+       this.recyclerView = recyclerView;
        this.titleView = titleView;
     }
 

@@ -52,8 +52,8 @@ public class PageListBinding extends MultipleConvertOcrBinding {
         this.dirtyFlags = -1L;
         // Tags are cleared after mapping. The root keeps the binding under dataBinding so it can
         // be looked up from the view.
-        this.imageButton.setTag(null);
-        this.button.setTag(null);
+        this.backButton.setTag(null);
+        this.actionButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
@@ -82,10 +82,10 @@ public class PageListBinding extends MultipleConvertOcrBinding {
     }
 
     @Override
-   public void setClickHandler(View.OnClickListener clickHandler) {
+   public void setClickListener(View.OnClickListener clickHandler) {
         // The field is written before the flag, so the next executeBindings picks up the new
         // listener.
-        this.clickListener = clickHandler;
+        this.mClickListener = clickHandler;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -114,11 +114,11 @@ public class PageListBinding extends MultipleConvertOcrBinding {
             this.dirtyFlags = 0L;
         }
 
-        final View.OnClickListener clickHandler = this.clickListener;
+        final View.OnClickListener clickHandler = this.mClickListener;
         // Mask 3 is bit 1 or bit 2. The same listener, possibly null, goes on all three views.
         if ((dirtyFlags & 3L) != 0) {
-            this.imageButton.setOnClickListener(clickHandler);
-            this.button.setOnClickListener(clickHandler);
+            this.backButton.setOnClickListener(clickHandler);
+            this.actionButton.setOnClickListener(clickHandler);
             this.recyclerView.setOnClickListener(clickHandler);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views are fixed at construction. Only mAdapter can change later, through setAdapter.
+ * Views are fixed at construction. Only clickListener can change later, through setClickListener.
  */
 public abstract class RadioGroupBinding extends ViewDataBinding {
     public final RadioButton firstRadio;
@@ -19,10 +19,10 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public View.OnClickListener mAdapter;
+    public View.OnClickListener clickListener;
     public final RadioGroup radioGroup;
 
-    public abstract void setAdapter(View.OnClickListener bindingAdapter);
+    public abstract void setClickListener(View.OnClickListener clickListener);
 
     public RadioGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, RadioGroup radioGroup, RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);

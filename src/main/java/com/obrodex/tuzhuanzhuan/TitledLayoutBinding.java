@@ -63,7 +63,7 @@ public class TitledLayoutBinding extends BindingBase {
         this.contentLayout = (LinearLayoutCompat) bindings[1];
         this.contentLayout.setTag(null);
         // --- 被包含的标题布局指向当前绑定
-        setContainedBinding(this.titleLayout);
+        setContainedBinding(this.layoutTitle);
         // --- 给根布局设置 tag
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
@@ -75,7 +75,7 @@ public class TitledLayoutBinding extends BindingBase {
                 this.dirtyFlags = 0x8L;
         }
         // Invalidates the included title as well, because its flags are kept separately.
-        this.titleLayout.invalidateAll();
+        this.layoutTitle.invalidateAll();
         this.requestRebind();
     }
     @Override
@@ -86,7 +86,7 @@ public class TitledLayoutBinding extends BindingBase {
               return true;
             }
         }
-        if (titleLayout.hasPendingBindings()) {
+        if (layoutTitle.hasPendingBindings()) {
           return true;
         }
         return false;
@@ -107,14 +107,14 @@ public class TitledLayoutBinding extends BindingBase {
             backImage.setOnClickListener(null);
             titleEdit.setOnClickListener(null);
             titleText.setOnClickListener(null);
-            this.titleLayout.setClickListener(null);
+            this.layoutTitle.setClickListener(null);
         }
         if (titleFlags != 0L) {
-            this.titleLayout.setTitle(null);
+            this.layoutTitle.setTitle(null);
         }
         // Runs after the title's listener and text are set, so the included layout binds the new
         // values in this same pass.
-        this.titleLayout.executePendingBindings();
+        this.layoutTitle.executePendingBindings();
     }
 
     @Override
