@@ -11,19 +11,23 @@ import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu;
 /** Abstract binding base of HomeMenuBinding: the views its constructor takes and the variables its setters keep. */
 public abstract class MenuItemBinding2 extends ViewDataBinding {
     @NonNull
-    public final TextView menuIcon;
+    public final TextView ivFree;
     @NonNull
-    public final AppCompatImageView menuText;
+    public final AppCompatImageView menuIcon;
     @NonNull
-    public final AppCompatTextView slot2;
+    public final AppCompatTextView menuText;
     protected HomeMenu mMenu;
 
-    public MenuItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView menuIcon, AppCompatImageView menuText, AppCompatTextView slot2) {
+    public MenuItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView ivFree, AppCompatImageView menuIcon, AppCompatTextView menuText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivFree = ivFree;
         this.menuIcon = menuIcon;
         this.menuText = menuText;
-        this.slot2 = slot2;
     }
 
     public abstract void setMenu(HomeMenu value);
+
+    public HomeMenu getMenu() {
+        return mMenu;
+    }
 }
