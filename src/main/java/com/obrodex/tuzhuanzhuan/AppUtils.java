@@ -209,7 +209,7 @@ public final class AppUtils {
             }
             update = current - amount;
             if (update < 0L) {
-                onRxError(new IllegalStateException(ConcatUtils.joinWithLong("More produced than requested: ", update)));
+                onRxError(new IllegalStateException(ConcatUtils.concatLong("More produced than requested: ", update)));
                 update = 0L;
             }
         } while (!requested.compareAndSet(current, update));
@@ -633,7 +633,7 @@ public final class AppUtils {
      * 生成 JSON 路径，如 $.a[0]
      */
     public static String buildJsonPath(int stackSize, int[] stack, String[] pathNames, int[] pathIndices) {
-        StringBuilder builder = ConcatUtils.builderStartingWith('$');
+        StringBuilder builder = ConcatUtils.newBuilderWithChar('$');
         for (int i = 0; i < stackSize; i++) {
             int scope = stack[i];
             if (scope != 1 && scope != 2) {
@@ -752,7 +752,7 @@ public final class AppUtils {
             instance.update(source.getBytes());
             return padMd5(new BigInteger(1, instance.digest()).toString(16));
         } catch (Exception e) {
-            throw new RuntimeException(ConcatUtils.builderOf("MD5\u52a0\u5bc6\u9519\u8bef:").append(e.getMessage())
+            throw new RuntimeException(ConcatUtils.newBuilderWith("MD5\u52a0\u5bc6\u9519\u8bef:").append(e.getMessage())
                     .toString(), e);
         }
     }
@@ -801,7 +801,7 @@ public final class AppUtils {
      * @return 地址
      */
     public static String getPrivacyPolicyUrl(Context context) {
-        return ApiHost.of(ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/privacy.html?soft_name=")
+        return ApiHost.of(ConcatUtils.appendTwoToString(ConcatUtils.newBuilderWith("https://h5.example/wap_pay/privacy/app/zh/privacy.html?soft_name=")
                 .append(context.getResources().getString(org.pytorch.R.string.app_name))
                 .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0"));
     }
@@ -1272,7 +1272,7 @@ public final class AppUtils {
             }
             update = current - amount;
             if (update < 0L) {
-                RxJavaPlugins.onError(new IllegalStateException(ConcatUtils.joinWithLong("More produced than requested: ", update)));
+                RxJavaPlugins.onError(new IllegalStateException(ConcatUtils.concatLong("More produced than requested: ", update)));
                 update = 0L;
             }
         } while (!requested.compareAndSet(current, update));
@@ -1292,7 +1292,7 @@ public final class AppUtils {
      * @return 地址
      */
     public static String getUserAgreementUrl(Context context) {
-        return ApiHost.of(ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/user-agreement.html?soft_name=")
+        return ApiHost.of(ConcatUtils.appendTwoToString(ConcatUtils.newBuilderWith("https://h5.example/wap_pay/privacy/app/zh/user-agreement.html?soft_name=")
                 .append(context.getResources().getString(org.pytorch.R.string.app_name))
                 .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0"));
     }

@@ -886,8 +886,8 @@ public final class ITextCopyUtils {
             int kind = segment.kind;
             if (kind == 1) {
                 if (segment.name.charAt(0) == '@') {
-                    StringBuilder builder = ConcatUtils.builderOf("?");
-                    if (!"?xml:lang".equals(segment.name = ConcatUtils.appendSubstringAndBuild(segment.name, 1, builder))) {
+                    StringBuilder builder = ConcatUtils.newBuilderWith("?");
+                    if (!"?xml:lang".equals(segment.name = ConcatUtils.appendSubstring(segment.name, 1, builder))) {
                         throw new XMPException("Only xml:lang allowed with '@'", 102);
                     }
                 }
@@ -898,8 +898,8 @@ public final class ITextCopyUtils {
                 checkQualifiedName(path.substring(stepBegin, stepEnd));
             } else if (kind == 6) {
                 if (segment.name.charAt(1) == '@') {
-                    StringBuilder builder = ConcatUtils.builderOf("[?");
-                    if (!(segment.name = ConcatUtils.appendSubstringAndBuild(segment.name, 2, builder)).startsWith("[?xml:lang=")) {
+                    StringBuilder builder = ConcatUtils.newBuilderWith("[?");
+                    if (!(segment.name = ConcatUtils.appendSubstring(segment.name, 2, builder)).startsWith("[?xml:lang=")) {
                         throw new XMPException("Only xml:lang allowed with '@'", 102);
                     }
                 }

@@ -232,7 +232,7 @@ public final class LibraryCopyUtils {
                         values = new float[count];
                         System.arraycopy(results, 0, values, 0, min);
                     } catch (NumberFormatException e) {
-                        throw new RuntimeException(ConcatUtils.joinThree("error in parsing \"", segment, "\""), e);
+                        throw new RuntimeException(ConcatUtils.concatThree("error in parsing \"", segment, "\""), e);
                     }
                 }
                 char type = segment.charAt(0);

@@ -95,7 +95,7 @@ public class MigrationHelper {
         }
         String dbName = temp ? SQLITE_TEMP_MASTER : SQLITE_MASTER;
 
-        String sql = ConcatUtils.concatThreeStrings("SELECT COUNT(*) FROM ", dbName, " WHERE type = ? AND name = ?");
+        String sql = ConcatUtils.concatThree("SELECT COUNT(*) FROM ", dbName, " WHERE type = ? AND name = ?");
 
         Cursor cursor = null;
         int count = 0;

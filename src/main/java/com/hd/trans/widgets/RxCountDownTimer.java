@@ -64,7 +64,7 @@ public abstract class RxCountDownTimer {
         TaskScheduler scheduler = InstanceHolders.COMPUTATION;
         // Only possible when mSecond is below -2.
         if (count < 0) {
-            throw new IllegalArgumentException(ConcatUtils.concat("count >= 0 required but it was ", count));
+            throw new IllegalArgumentException(ConcatUtils.concatLong("count >= 0 required but it was ", count));
         }
         BaseSource source;
         // mSecond of -2 gives an empty source that completes at once: onFinish with no ticks.
@@ -97,7 +97,7 @@ public abstract class RxCountDownTimer {
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        Log.d(tag, ConcatUtils.newBuilder("onError ").append(e.getMessage()).toString());
+                        Log.d(tag, ConcatUtils.newBuilderWith("onError ").append(e.getMessage()).toString());
                         // An error also ends the countdown through onFinish.
                         onFinish();
                         if (mDisposable != null) {

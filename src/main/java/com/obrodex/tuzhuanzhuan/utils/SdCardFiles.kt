@@ -42,7 +42,7 @@ suspend fun getSDCardFiles(category: CategoryFormat): MutableList<FileInfo> {
     if (suffixes.isNotEmpty()) {
         builder.append(" AND (")
         for (i in 0 until suffixes.size) {
-            ConcatUtils.append(
+            ConcatUtils.appendFour(
                 builder,
                 MediaStore.Files.FileColumns.DATA,
                 " LIKE '%",

@@ -383,7 +383,7 @@ public class TextHomeActivity extends BaseActivity implements View.OnClickListen
 
     public String formatResult(String original, String translation) {
         // Joined with CRLF line breaks.
-        return ConcatUtils.concat("原文:\r\n", original, "\r\n译文:\r\n", translation);
+        return ConcatUtils.concatFour("原文:\r\n", original, "\r\n译文:\r\n", translation);
     }
 
     @Override

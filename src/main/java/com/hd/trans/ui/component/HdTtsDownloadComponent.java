@@ -174,7 +174,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                         // "/w/123", and the siblings 123_01 to 123_15 are deleted while 123_03
                         // itself is kept.
                         if (wavPath.length() > 7) {
-                            String base = ConcatUtils.dropTail(wavPath, 7, 0);
+                            String base = ConcatUtils.substringTrimEnd(wavPath, 7, 0);
                             LogHub.logger.info("=");
                             for (int i=1; i<=15; i++) {
                                 String newPath = String.format(Locale.getDefault(), "%s_%02d.wav", base, i);
@@ -377,7 +377,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                     }
                 }
                 Log.i("PcmToWav",
-                      ConcatUtils.builder("mergePCMFilesToWAVFile  success!")
+                      ConcatUtils.newBuilderWith("mergePCMFilesToWAVFile  success!")
                               .append(new SimpleDateFormat("yyyy-MM-dd hh:mm").format(new Date())).toString());
             }
         }

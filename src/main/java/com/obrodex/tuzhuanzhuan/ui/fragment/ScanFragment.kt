@@ -156,7 +156,7 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
         observeLiveData(getViewModel().recordLiveData) {
             val activity: BetterBaseActivity = getBetterActivity()
             val idList = ArrayList<String>()
-            ConcatUtils.putRecordExtras(it, Router.build("/app/pdfImagePreView"), "record", "backToHome", false)
+            ConcatUtils.withLiteBean(it, Router.build("/app/pdfImagePreView"), "record", "backToHome", false)
                 .withStringArrayList("idList", idList).navigation(activity)
         }
     }
