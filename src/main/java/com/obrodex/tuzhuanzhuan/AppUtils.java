@@ -47,6 +47,9 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.viewpager.widget.ViewPager;
@@ -62,10 +65,12 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType;
 import com.obrodex.tuzhuanzhuan.model.bean.RCPages;
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType;
 import com.obrodex.tuzhuanzhuan.model.bean.RCTicketType;
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider;
 import com.obrodex.tuzhuanzhuan.model.local.AppDataBase;
 import com.obrodex.tuzhuanzhuan.model.repository.impl.LocalRepositoryImpl;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -196,7 +201,20 @@ public final class AppUtils {
 
     public static final void setOnProgressChanged(@NotNull SeekBar bar,
             @NotNull Function1<? super Integer, Unit> onSeekBarChange) {
-        bar.setOnSeekBarChangeListener(new SeekBarProgressListener(onSeekBarChange));
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                onSeekBarChange.invoke(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
     }
 
     public static long produced(AtomicLong requested, long amount) {
@@ -233,7 +251,7 @@ public final class AppUtils {
     }
 
     public static boolean isScrollableView(View view) {
-        return view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollableView || view instanceof WebView || view instanceof RecyclerScrollView;
+        return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView || view instanceof WebView || view instanceof NestedScrollingChild;
     }
 
     /**
@@ -345,7 +363,7 @@ public final class AppUtils {
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             path = uri.getPath();
         }
-        return TextUtils.isEmpty(path) ? MediaStoreUris.CONTENT_BASE_URI.buildUpon().appendPath(String.valueOf(id)).build().toString() : path;
+        return TextUtils.isEmpty(path) ? MediaStore.Files.getContentUri("external").buildUpon().appendPath(String.valueOf(id)).build().toString() : path;
     }
 
     /**
@@ -423,9 +441,9 @@ public final class AppUtils {
         return new byte[]{value};
     }
 
-    public static ArrayList<RCPages> getTicketPages(PageDataProvider provider) {
+    public static ArrayList<RCPages> getTicketPages(UIDataProvider provider) {
         Objects.requireNonNull(provider);
-        return ListUtils.arrayListOf(new RCPages[]{new RCPages("\u8eab\u4efd\u8bc1", RCTicketType.TICKET_ID_POSITIVE,
+        return CollectionsKt.arrayListOf(new RCPages[]{new RCPages("\u8eab\u4efd\u8bc1", RCTicketType.TICKET_ID_POSITIVE,
                 2131624443, 2131624442),
                 new RCPages("\u94f6\u884c\u5361", RCTicketType.TICKET_BANK_CARD, 2131623946, 2131623945),
                 new RCPages("\u8425\u4e1a\u6267\u7167", RCTicketType.TICKET_BUSINESS_LICENCE, 2131623956, 2131623955),
@@ -549,7 +567,7 @@ public final class AppUtils {
 
     public static final <T> void observeEvent(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner,
             @NotNull Function1<? super T, Unit> call) {
-        observable.observe(owner, new EventObserver(call));
+        observable.observe(owner, call::invoke);
     }
 
     /**
@@ -622,7 +640,7 @@ public final class AppUtils {
                 builder.append(type.getMimeTypeName());
                 builder.append("'");
                 if (i < mimeTypes.size() - 1) {
-                    ConcatUtils.appendThree(builder, " ", joiner, " ");
+                    ConcatUtils.appendThreeStrings(builder, " ", joiner, " ");
                 }
             }
             builder.append(")");
@@ -788,7 +806,7 @@ public final class AppUtils {
 
     public static final <T> void observeStickyEvent(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner,
             @NotNull Function1<? super T, Unit> call) {
-        observable.observeSticky(owner, new StickyEventObserver(call));
+        observable.observeSticky(owner, call::invoke);
     }
 
     public static boolean approximatelyEquals(double first, double second) {
@@ -840,7 +858,12 @@ public final class AppUtils {
 
     public static final void setOnPageSelected(@NotNull ViewPager pager,
             @NotNull Function1<? super Integer, Unit> onPageSelected) {
-        pager.addOnPageChangeListener(new PageSelectedListener(onPageSelected));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageSelected.invoke(position);
+            }
+        });
     }
 
     public static void halfSerializedError(Observer<?> observer, Throwable ex, AtomicInteger wip,
@@ -1131,7 +1154,7 @@ public final class AppUtils {
     }
 
     public static boolean isScrollableOrPager(View view) {
-        return isScrollableView(view) || view instanceof ViewPager || view instanceof ScrollablePager;
+        return isScrollableView(view) || view instanceof ViewPager || view instanceof NestedScrollingParent;
     }
 
     public static Object saveBitmapDefault(LocalService service, Bitmap bitmap, String name, boolean flag,
@@ -1140,8 +1163,8 @@ public final class AppUtils {
     }
 
     public static final void setOnClickAction(@NotNull View view, @NotNull Function0<Unit> action) {
-        PendingAction pendingAction = new PendingAction(action);
-        view.setOnClickListener(new ClickListener(pendingAction));
+        DebouncedAction pendingAction = new DebouncedAction(action);
+        view.setOnClickListener(new DebouncedClickListener(pendingAction));
     }
 
     /**
@@ -1338,9 +1361,9 @@ public final class AppUtils {
     }
 
 
-    public static ArrayList<IdPhotoBean> getIdPhotoList(PageDataProvider provider) {
+    public static ArrayList<IdPhotoBean> getIdPhotoList(UIDataProvider provider) {
         Objects.requireNonNull(provider);
-        return ListUtils.arrayListOf(new IdPhotoBean[]{new IdPhotoBean(2131821250, 2131624064, RCOcrType.IdPhotoOneInch),
+        return CollectionsKt.arrayListOf(new IdPhotoBean[]{new IdPhotoBean(2131821250, 2131624064, RCOcrType.IdPhotoOneInch),
                 new IdPhotoBean(2131821699, 2131624046, RCOcrType.IdPhotoTwoInch),
                 new IdPhotoBean(2131821095, 2131624054, RCOcrType.IdPhotoResume),
                 new IdPhotoBean(2131821787, 2131624047, RCOcrType.IdPhotoCET),

@@ -17,11 +17,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
     DebouncedAction action = this.action;
     long elapsedRealtime = SystemClock.elapsedRealtime();
     // Ignore clicks that come within 600 ms of the previous one
-    boolean shouldRun = elapsedRealtime - action.lastClickTime > 600L;
+    boolean shouldRun = elapsedRealtime - action.lastTime > 600L;
     // Updated even for ignored clicks, so taps 500 ms apart stay ignored after the first.
-    action.lastClickTime = elapsedRealtime;
+    action.lastTime = elapsedRealtime;
     if (shouldRun) {
-      action.block.invoke();
+      action.action.invoke();
     }
     // Tracked on every click, including ignored ones.
     SensorsDataAutoTrackHelper.trackViewOnClick(paramView);
