@@ -47,6 +47,9 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.viewpager.widget.ViewPager;
@@ -62,10 +65,12 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType;
 import com.obrodex.tuzhuanzhuan.model.bean.RCPages;
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType;
 import com.obrodex.tuzhuanzhuan.model.bean.RCTicketType;
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider;
 import com.obrodex.tuzhuanzhuan.model.local.AppDataBase;
 import com.obrodex.tuzhuanzhuan.model.repository.impl.LocalRepositoryImpl;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -196,7 +201,20 @@ public final class AppUtils {
 
     public static final void setOnProgressChanged(@NotNull SeekBar bar,
             @NotNull Function1<? super Integer, Unit> onSeekBarChange) {
-        bar.setOnSeekBarChangeListener(new SeekBarProgressListener(onSeekBarChange));
+        bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                onSeekBarChange.invoke(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
     }
 
     public static long produced(AtomicLong requested, long amount) {
@@ -209,7 +227,7 @@ public final class AppUtils {
             }
             update = current - amount;
             if (update < 0L) {
-                onRxError(new IllegalStateException(ConcatUtils.joinWithLong("More produced than requested: ", update)));
+                onRxError(new IllegalStateException(ConcatUtils.concatLong("More produced than requested: ", update)));
                 update = 0L;
             }
         } while (!requested.compareAndSet(current, update));
@@ -233,7 +251,7 @@ public final class AppUtils {
     }
 
     public static boolean isScrollableView(View view) {
-        return view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollableView || view instanceof WebView || view instanceof RecyclerScrollView;
+        return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView || view instanceof WebView || view instanceof NestedScrollingChild;
     }
 
     /**
@@ -345,7 +363,7 @@ public final class AppUtils {
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             path = uri.getPath();
         }
-        return TextUtils.isEmpty(path) ? MediaStoreUris.CONTENT_BASE_URI.buildUpon().appendPath(String.valueOf(id)).build().toString() : path;
+        return TextUtils.isEmpty(path) ? MediaStore.Files.getContentUri("external").buildUpon().appendPath(String.valueOf(id)).build().toString() : path;
     }
 
     /**
@@ -423,9 +441,9 @@ public final class AppUtils {
         return new byte[]{value};
     }
 
-    public static ArrayList<RCPages> getTicketPages(PageDataProvider provider) {
+    public static ArrayList<RCPages> getTicketPages(UIDataProvider provider) {
         Objects.requireNonNull(provider);
-        return ListUtils.arrayListOf(new RCPages[]{new RCPages("\u8eab\u4efd\u8bc1", RCTicketType.TICKET_ID_POSITIVE,
+        return CollectionsKt.arrayListOf(new RCPages[]{new RCPages("\u8eab\u4efd\u8bc1", RCTicketType.TICKET_ID_POSITIVE,
                 2131624443, 2131624442),
                 new RCPages("\u94f6\u884c\u5361", RCTicketType.TICKET_BANK_CARD, 2131623946, 2131623945),
                 new RCPages("\u8425\u4e1a\u6267\u7167", RCTicketType.TICKET_BUSINESS_LICENCE, 2131623956, 2131623955),
@@ -529,7 +547,7 @@ public final class AppUtils {
 
     public static final <T> void observeEvent(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner,
             @NotNull Function1<? super T, Unit> call) {
-        observable.observe(owner, new EventObserver(call));
+        observable.observe(owner, call::invoke);
     }
 
     /**
@@ -602,7 +620,7 @@ public final class AppUtils {
                 builder.append(type.getMimeTypeName());
                 builder.append("'");
                 if (i < mimeTypes.size() - 1) {
-                    ConcatUtils.appendThree(builder, " ", joiner, " ");
+                    ConcatUtils.appendThreeStrings(builder, " ", joiner, " ");
                 }
             }
             builder.append(")");
@@ -613,7 +631,7 @@ public final class AppUtils {
      * 生成 JSON 路径，如 $.a[0]
      */
     public static String buildJsonPath(int stackSize, int[] stack, String[] pathNames, int[] pathIndices) {
-        StringBuilder builder = ConcatUtils.builderStartingWith('$');
+        StringBuilder builder = ConcatUtils.newBuilderWithChar('$');
         for (int i = 0; i < stackSize; i++) {
             int scope = stack[i];
             if (scope != 1 && scope != 2) {
@@ -732,7 +750,7 @@ public final class AppUtils {
             instance.update(source.getBytes());
             return padMd5(new BigInteger(1, instance.digest()).toString(16));
         } catch (Exception e) {
-            throw new RuntimeException(ConcatUtils.builderOf("MD5\u52a0\u5bc6\u9519\u8bef:").append(e.getMessage())
+            throw new RuntimeException(ConcatUtils.newBuilderWith("MD5\u52a0\u5bc6\u9519\u8bef:").append(e.getMessage())
                     .toString(), e);
         }
     }
@@ -768,7 +786,7 @@ public final class AppUtils {
 
     public static final <T> void observeStickyEvent(@NotNull Observable<T> observable, @NotNull LifecycleOwner owner,
             @NotNull Function1<? super T, Unit> call) {
-        observable.observeSticky(owner, new StickyEventObserver(call));
+        observable.observeSticky(owner, call::invoke);
     }
 
     public static boolean approximatelyEquals(double first, double second) {
@@ -781,7 +799,7 @@ public final class AppUtils {
      * @return 地址
      */
     public static String getPrivacyPolicyUrl(Context context) {
-        return ApiHost.of(ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/privacy.html?soft_name=")
+        return ApiHost.of(ConcatUtils.appendTwoToString(ConcatUtils.newBuilderWith("https://h5.example/wap_pay/privacy/app/zh/privacy.html?soft_name=")
                 .append(context.getResources().getString(org.pytorch.R.string.app_name))
                 .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0"));
     }
@@ -820,7 +838,12 @@ public final class AppUtils {
 
     public static final void setOnPageSelected(@NotNull ViewPager pager,
             @NotNull Function1<? super Integer, Unit> onPageSelected) {
-        pager.addOnPageChangeListener(new PageSelectedListener(onPageSelected));
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                onPageSelected.invoke(position);
+            }
+        });
     }
 
     public static void halfSerializedError(Observer<?> observer, Throwable ex, AtomicInteger wip,
@@ -1061,7 +1084,7 @@ public final class AppUtils {
     }
 
     public static boolean isScrollableOrPager(View view) {
-        return isScrollableView(view) || view instanceof ViewPager || view instanceof ScrollablePager;
+        return isScrollableView(view) || view instanceof ViewPager || view instanceof NestedScrollingParent;
     }
 
     public static Object saveBitmapDefault(LocalService service, Bitmap bitmap, String name, boolean flag,
@@ -1070,8 +1093,8 @@ public final class AppUtils {
     }
 
     public static final void setOnClickAction(@NotNull View view, @NotNull Function0<Unit> action) {
-        PendingAction pendingAction = new PendingAction(action);
-        view.setOnClickListener(new ClickListener(pendingAction));
+        DebouncedAction pendingAction = new DebouncedAction(action);
+        view.setOnClickListener(new DebouncedClickListener(pendingAction));
     }
 
     /**
@@ -1202,7 +1225,7 @@ public final class AppUtils {
             }
             update = current - amount;
             if (update < 0L) {
-                RxJavaPlugins.onError(new IllegalStateException(ConcatUtils.joinWithLong("More produced than requested: ", update)));
+                RxJavaPlugins.onError(new IllegalStateException(ConcatUtils.concatLong("More produced than requested: ", update)));
                 update = 0L;
             }
         } while (!requested.compareAndSet(current, update));
@@ -1222,7 +1245,7 @@ public final class AppUtils {
      * @return 地址
      */
     public static String getUserAgreementUrl(Context context) {
-        return ApiHost.of(ConcatUtils.appendTwoAndBuild(ConcatUtils.builderOf("https://h5.example/wap_pay/privacy/app/zh/user-agreement.html?soft_name=")
+        return ApiHost.of(ConcatUtils.appendTwoToString(ConcatUtils.newBuilderWith("https://h5.example/wap_pay/privacy/app/zh/user-agreement.html?soft_name=")
                 .append(context.getResources().getString(org.pytorch.R.string.app_name))
                 .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0"));
     }
@@ -1268,9 +1291,9 @@ public final class AppUtils {
     }
 
 
-    public static ArrayList<IdPhotoBean> getIdPhotoList(PageDataProvider provider) {
+    public static ArrayList<IdPhotoBean> getIdPhotoList(UIDataProvider provider) {
         Objects.requireNonNull(provider);
-        return ListUtils.arrayListOf(new IdPhotoBean[]{new IdPhotoBean(2131821250, 2131624064, RCOcrType.IdPhotoOneInch),
+        return CollectionsKt.arrayListOf(new IdPhotoBean[]{new IdPhotoBean(2131821250, 2131624064, RCOcrType.IdPhotoOneInch),
                 new IdPhotoBean(2131821699, 2131624046, RCOcrType.IdPhotoTwoInch),
                 new IdPhotoBean(2131821095, 2131624054, RCOcrType.IdPhotoResume),
                 new IdPhotoBean(2131821787, 2131624047, RCOcrType.IdPhotoCET),

@@ -41,7 +41,13 @@ suspend fun getSDCardFiles(category: CategoryFormat): MutableList<FileInfo> {
     if (suffixes.isNotEmpty()) {
         builder.append(" AND (")
         for (i in 0 until suffixes.size) {
-            builder.append(MediaStore.Files.FileColumns.DATA).append(" LIKE '%").append(suffixes[i]).append("'")
+            ConcatUtils.appendFour(
+                builder,
+                MediaStore.Files.FileColumns.DATA,
+                " LIKE '%",
+                suffixes[i],
+                "'"
+            )
             if (i < suffixes.size - 1) {
                 builder.append(" OR ")
             }
