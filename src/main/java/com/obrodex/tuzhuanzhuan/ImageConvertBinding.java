@@ -7,103 +7,107 @@ import androidx.databinding.ViewDataBinding;
 /** Abstract binding base of MainPageBinding: the views its constructor takes and the variables its setters keep. */
 public abstract class ImageConvertBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView fifthRadio;
+    public final androidx.appcompat.widget.AppCompatImageView ivBack;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView firstRadio;
+    public final androidx.appcompat.widget.AppCompatTextView tvFormat;
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat footerAction;
+    public final androidx.appcompat.widget.LinearLayoutCompat llOutputFormat;
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat fourthRadio;
+    public final androidx.appcompat.widget.LinearLayoutCompat llQuality;
     @NonNull
-    public final androidx.appcompat.widget.LinearLayoutCompat headerAction;
+    public final androidx.appcompat.widget.LinearLayoutCompat llResize;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatRadioButton headerIcon;
+    public final androidx.appcompat.widget.AppCompatRadioButton rbBmp;
     @NonNull
-    public final android.widget.RadioGroup headerTitle;
+    public final android.widget.RadioGroup rbCompressMode;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatRadioButton secondRadio;
+    public final androidx.appcompat.widget.AppCompatRadioButton rbCompressDefault;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatRadioButton thirdRadio;
+    public final androidx.appcompat.widget.AppCompatRadioButton view0472;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatRadioButton slot6;
+    public final androidx.appcompat.widget.AppCompatRadioButton rbJpeg;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatRadioButton slot5;
+    public final androidx.appcompat.widget.AppCompatRadioButton rbJpg;
     @NonNull
     public final androidx.appcompat.widget.AppCompatRadioButton view0477;
     @NonNull
     public final androidx.appcompat.widget.AppCompatRadioButton view0478;
     @NonNull
-    public final android.widget.RadioGroup view0479;
+    public final android.widget.RadioGroup rbOutputFormat;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatRadioButton slot4;
+    public final androidx.appcompat.widget.AppCompatRadioButton rbPng;
     @NonNull
     public final androidx.appcompat.widget.AppCompatRadioButton view047c;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatRadioButton slot8;
+    public final androidx.appcompat.widget.AppCompatRadioButton rbTif;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView view0488;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final android.widget.RelativeLayout view04b2;
+    public final android.widget.RelativeLayout rlFormat;
     @NonNull
     public final android.widget.RelativeLayout view04c3;
     @NonNull
     public final io.github.florent37.shapeofview.shapes.RoundRectView view04e9;
     @NonNull
-    public final com.obrodex.tuzhuanzhuan.ui.view.TouchableSeekBar view04ee;
+    public final com.obrodex.tuzhuanzhuan.ui.view.TouchableSeekBar sbResize;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatSeekBar view04ef;
+    public final androidx.appcompat.widget.AppCompatSeekBar sbQuality;
     @NonNull
-    public final android.widget.TextView view05db;
+    public final android.widget.TextView tvAddImage;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView view05ea;
+    public final androidx.appcompat.widget.AppCompatTextView tvPercent;
     @NonNull
-    public final android.widget.TextView view05ec;
+    public final android.widget.TextView tvCompressMode;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView slot3;
+    public final androidx.appcompat.widget.AppCompatTextView tvStart;
     @NonNull
     public final android.widget.TextView view063d;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView view064c;
+    public final androidx.appcompat.widget.AppCompatTextView qualityText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView slot2;
+    public final androidx.appcompat.widget.AppCompatTextView tvTitle;
     protected android.view.View.OnClickListener mClick;
-    protected String mText;
+    protected String mTitle;
 
-    public ImageConvertBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView fifthRadio, androidx.appcompat.widget.AppCompatTextView firstRadio, androidx.appcompat.widget.LinearLayoutCompat footerAction, androidx.appcompat.widget.LinearLayoutCompat fourthRadio, androidx.appcompat.widget.LinearLayoutCompat headerAction, androidx.appcompat.widget.AppCompatRadioButton headerIcon, android.widget.RadioGroup headerTitle, androidx.appcompat.widget.AppCompatRadioButton secondRadio, androidx.appcompat.widget.AppCompatRadioButton thirdRadio, androidx.appcompat.widget.AppCompatRadioButton slot6, androidx.appcompat.widget.AppCompatRadioButton slot5, androidx.appcompat.widget.AppCompatRadioButton view0477, androidx.appcompat.widget.AppCompatRadioButton view0478, android.widget.RadioGroup view0479, androidx.appcompat.widget.AppCompatRadioButton slot4, androidx.appcompat.widget.AppCompatRadioButton view047c, androidx.appcompat.widget.AppCompatRadioButton slot8, androidx.recyclerview.widget.RecyclerView view0488, android.widget.RelativeLayout view04b2, android.widget.RelativeLayout view04c3, io.github.florent37.shapeofview.shapes.RoundRectView view04e9, com.obrodex.tuzhuanzhuan.ui.view.TouchableSeekBar view04ee, androidx.appcompat.widget.AppCompatSeekBar view04ef, android.widget.TextView view05db, androidx.appcompat.widget.AppCompatTextView view05ea, android.widget.TextView view05ec, androidx.appcompat.widget.AppCompatTextView slot3, android.widget.TextView view063d, androidx.appcompat.widget.AppCompatTextView view064c, androidx.appcompat.widget.AppCompatTextView slot2) {
+    public ImageConvertBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.AppCompatImageView ivBack, androidx.appcompat.widget.AppCompatTextView tvFormat, androidx.appcompat.widget.LinearLayoutCompat llOutputFormat, androidx.appcompat.widget.LinearLayoutCompat llQuality, androidx.appcompat.widget.LinearLayoutCompat llResize, androidx.appcompat.widget.AppCompatRadioButton rbBmp, android.widget.RadioGroup rbCompressMode, androidx.appcompat.widget.AppCompatRadioButton rbCompressDefault, androidx.appcompat.widget.AppCompatRadioButton view0472, androidx.appcompat.widget.AppCompatRadioButton rbJpeg, androidx.appcompat.widget.AppCompatRadioButton rbJpg, androidx.appcompat.widget.AppCompatRadioButton view0477, androidx.appcompat.widget.AppCompatRadioButton view0478, android.widget.RadioGroup rbOutputFormat, androidx.appcompat.widget.AppCompatRadioButton rbPng, androidx.appcompat.widget.AppCompatRadioButton view047c, androidx.appcompat.widget.AppCompatRadioButton rbTif, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.RelativeLayout rlFormat, android.widget.RelativeLayout view04c3, io.github.florent37.shapeofview.shapes.RoundRectView view04e9, com.obrodex.tuzhuanzhuan.ui.view.TouchableSeekBar sbResize, androidx.appcompat.widget.AppCompatSeekBar sbQuality, android.widget.TextView tvAddImage, androidx.appcompat.widget.AppCompatTextView tvPercent, android.widget.TextView tvCompressMode, androidx.appcompat.widget.AppCompatTextView tvStart, android.widget.TextView view063d, androidx.appcompat.widget.AppCompatTextView qualityText, androidx.appcompat.widget.AppCompatTextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fifthRadio = fifthRadio;
-        this.firstRadio = firstRadio;
-        this.footerAction = footerAction;
-        this.fourthRadio = fourthRadio;
-        this.headerAction = headerAction;
-        this.headerIcon = headerIcon;
-        this.headerTitle = headerTitle;
-        this.secondRadio = secondRadio;
-        this.thirdRadio = thirdRadio;
-        this.slot6 = slot6;
-        this.slot5 = slot5;
+        this.ivBack = ivBack;
+        this.tvFormat = tvFormat;
+        this.llOutputFormat = llOutputFormat;
+        this.llQuality = llQuality;
+        this.llResize = llResize;
+        this.rbBmp = rbBmp;
+        this.rbCompressMode = rbCompressMode;
+        this.rbCompressDefault = rbCompressDefault;
+        this.view0472 = view0472;
+        this.rbJpeg = rbJpeg;
+        this.rbJpg = rbJpg;
         this.view0477 = view0477;
         this.view0478 = view0478;
-        this.view0479 = view0479;
-        this.slot4 = slot4;
+        this.rbOutputFormat = rbOutputFormat;
+        this.rbPng = rbPng;
         this.view047c = view047c;
-        this.slot8 = slot8;
-        this.view0488 = view0488;
-        this.view04b2 = view04b2;
+        this.rbTif = rbTif;
+        this.recyclerView = recyclerView;
+        this.rlFormat = rlFormat;
         this.view04c3 = view04c3;
         this.view04e9 = view04e9;
-        this.view04ee = view04ee;
-        this.view04ef = view04ef;
-        this.view05db = view05db;
-        this.view05ea = view05ea;
-        this.view05ec = view05ec;
-        this.slot3 = slot3;
+        this.sbResize = sbResize;
+        this.sbQuality = sbQuality;
+        this.tvAddImage = tvAddImage;
+        this.tvPercent = tvPercent;
+        this.tvCompressMode = tvCompressMode;
+        this.tvStart = tvStart;
         this.view063d = view063d;
-        this.view064c = view064c;
-        this.slot2 = slot2;
+        this.qualityText = qualityText;
+        this.tvTitle = tvTitle;
     }
 
     public abstract void setClick(android.view.View.OnClickListener value);
 
-    public abstract void setText(String value);
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public abstract void setTitle(String value);
 }

@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.databinding.ViewDataBinding;
 
 public class MainPageBinding extends ImageConvertBinding  {
@@ -73,17 +72,17 @@ public class MainPageBinding extends ImageConvertBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[29]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
-        this.headerIcon.setTag(null);
-        this.footerAction.setTag(null);
+        this.rbBmp.setTag(null);
+        this.tvStart.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.fourthRadio.setTag(null);
-        this.thirdRadio.setTag(null);
-        this.secondRadio.setTag(null);
-        this.firstRadio.setTag(null);
-        this.fifthRadio.setTag(null);
-        this.headerAction.setTag(null);
-        this.headerTitle.setTag(null);
+        this.rbPng.setTag(null);
+        this.rbJpg.setTag(null);
+        this.rbJpeg.setTag(null);
+        this.tvFormat.setTag(null);
+        this.ivBack.setTag(null);
+        this.rbTif.setTag(null);
+        this.tvTitle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -116,8 +115,8 @@ public class MainPageBinding extends ImageConvertBinding  {
         requestRebind();
     }
     @Override
-    public void setText(String Text) {
-        this.mText = Text;
+    public void setTitle(String Text) {
+        this.mTitle = Text;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,19 +132,19 @@ public class MainPageBinding extends ImageConvertBinding  {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener Click = mClick;
-        String Text = mText;
+        String Text = mTitle;
         if ((dirtyFlags & 0x5L) != 0) {
-            super.headerIcon.setOnClickListener(Click);
-            super.footerAction.setOnClickListener(Click);
-            this.fourthRadio.setOnClickListener(Click);
-            this.thirdRadio.setOnClickListener(Click);
-            this.secondRadio.setOnClickListener(Click);
-            this.firstRadio.setOnClickListener(Click);
-            this.fifthRadio.setOnClickListener(Click);
-            super.headerAction.setOnClickListener(Click);
+            super.rbBmp.setOnClickListener(Click);
+            super.tvStart.setOnClickListener(Click);
+            this.rbPng.setOnClickListener(Click);
+            this.rbJpg.setOnClickListener(Click);
+            this.rbJpeg.setOnClickListener(Click);
+            this.tvFormat.setOnClickListener(Click);
+            this.ivBack.setOnClickListener(Click);
+            super.rbTif.setOnClickListener(Click);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            AppCompatDelegateImpl.TextBinding.setText(this.headerTitle, Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, Text);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

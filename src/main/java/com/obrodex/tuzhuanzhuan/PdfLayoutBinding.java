@@ -32,6 +32,8 @@ public abstract class PdfLayoutBinding extends ViewDataBinding {
     /**
      * A concrete binding supplies this; after a call, clickListener should hold the new listener.
      */
+    protected View.OnClickListener mClickListener;
+
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
     public PdfLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout backLayout, ConstraintLayout deleteLayout, ConstraintLayout contentLayout, ConstraintLayout flipLayout, ConstraintLayout moreLayout, ConstraintLayout titleLayout, AppCompatImageView copyIcon, AppCompatImageView flipIcon, AppCompatImageView backIcon, AppCompatImageView ocrIcon, AppCompatImageView shareIcon, AppCompatImageView penIcon, AppCompatImageView moreIcon, AppCompatImageView deleteIcon, AppCompatImageView translateIcon, PDFView pdfView, TextView titleText, View dividerTop, View dividerBottom,
