@@ -480,6 +480,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VMTICKETITEMINFO = 220;
 
+  private static final int LAYOUT_TOGGLEBUTTON = 221;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -710,6 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_ticket, LAYOUT_VMTICKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_ticket_card, LAYOUT_VMTICKETCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_ticket_item_info, LAYOUT_VMTICKETITEMINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toggle_button, LAYOUT_TOGGLEBUTTON);
   }
 
   /**
@@ -2186,6 +2189,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for vm_ticket_item_info is invalid. Received: " + tag);
       }
+      case  LAYOUT_TOGGLEBUTTON: {
+        if ("layout/toggle_button_0".equals(tag)) {
+          return new ToggleButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for toggle_button is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2450,6 +2459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_ticket_0", R.layout.vm_ticket);
       sKeys.put("layout/vm_ticket_card_0", R.layout.vm_ticket_card);
       sKeys.put("layout/vm_ticket_item_info_0", R.layout.vm_ticket_item_info);
+      sKeys.put("layout/toggle_button_0", R.layout.toggle_button);
     }
   }
 }
