@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.ContentResolverCompat
+import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.PathResolver
 import com.obrodex.tuzhuanzhuan.context
