@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import com.bumptech.glide.Glide;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public class BackgroundLoader implements View.OnLayoutChangeListener {
         // Removed first so the image is requested only once, on the first layout change.
         this.view.removeOnLayoutChangeListener(this);
         // Uses the measured size, which is known only after layout, as the exact target size.
-        RequestBuilder<Drawable> override = ImageLoader2.with(this.view).placeholder(this.placeholder).apply(this.requestOptions).override(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
+        RequestBuilder<Drawable> override = Glide.with(this.view).placeholder(this.placeholder).apply(this.requestOptions).override(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
         override.into(new ImageCallback<Drawable>() {
             @Override
             public void onResourceReady(Drawable drawable, ResultVisitor resultVisitor) {

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.bumptech.glide.Glide
 import android.os.Bundle
 
 import androidx.databinding.ViewDataBinding
@@ -34,7 +35,7 @@ class BoxChoseFragment : BaseBindingFragment() {
 
         (binding as BoxChoseBinding).apply {
 
-            ImageLoader2.with(binding.imageView)
+            Glide.with(binding.imageView)
                 .load(ocrResultBean.displayImage)
                 .into(binding.imageView)
 

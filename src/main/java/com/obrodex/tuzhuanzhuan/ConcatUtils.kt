@@ -347,14 +347,6 @@ fun concatIntsMixed(first: String, second: Int, third: String, fourth: Int): Str
  * Returns the compressed byte count. Any bytes already in baos are counted too, and all are
  * discarded by reset so the stream can be reused.
  */
-fun compressBitmapSize(bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int, baos: ByteArrayOutputStream): Int {
-    // 读出图片大小
-    bitmap.compress(format, quality, baos)
-    val size = baos.size()
-    baos.reset()
-    return size
-}
-
 fun concatFiveBufferAlt(first: String, second: String, third: String, fourth: String, fifth: String): String =
     StringBuffer().append(first).append(second).append(third).append(fourth).append(fifth).toString()
 

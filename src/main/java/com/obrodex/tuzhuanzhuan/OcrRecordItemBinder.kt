@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.bumptech.glide.Glide
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
@@ -24,10 +25,10 @@ class OcrRecordItemBinder : BaseBindingAdapter(2131493279) {
         // The overlay shows only when unmasked and a watermark exists.
         binding.mask.setVisible(!masked && a4Image.mask != null)
         if (masked) {
-            ImageLoader2.with(binding.image).load(a4Image.imagePath).dontAnimate()
+            Glide.with(binding.image).load(a4Image.imagePath).dontAnimate()
                 .into(binding.image)
         } else {
-            ImageLoader2.with(binding.image).load(a4Image.imagePathNoMask).dontAnimate()
+            Glide.with(binding.image).load(a4Image.imagePathNoMask).dontAnimate()
                 .into(binding.image)
             a4Image.mask?.apply {
                 binding.mask.setWatermark(text, alpha, textSize, textColor)

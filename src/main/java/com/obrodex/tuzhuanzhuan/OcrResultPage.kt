@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -20,7 +21,7 @@ class OcrResultPage : BaseBindingFragment() {
 
     override fun initView(binding: ViewDataBinding?) {
         val imageBinding = binding as ImageBinding2
-        ImageLoader2.with(betterActivity)
+        Glide.with(betterActivity)
                 .asBitmap()
                 .load(ocrResultBean.displayImage)
                 .into(imageBinding.imageView)

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.bumptech.glide.Glide
 import androidx.databinding.ViewDataBinding
 
 class PageRatioBinder : BaseBindingAdapter(R.layout.page_ratio_item) {
@@ -19,7 +20,7 @@ class PageRatioBinder : BaseBindingAdapter(R.layout.page_ratio_item) {
         // Width 1080 gives height 1080*297/210 = 1527, truncated by integer division.
         binding.pageView.layoutParams = pageLP
 
-        ImageLoader2.with(binding.thumbView).asBuilder().load(data).build()
+        Glide.with(binding.thumbView).asBuilder().load(data).build()
             .into(binding.thumbView)
     }
 }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.bumptech.glide.Glide
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -61,9 +62,9 @@ class PdfImageVm(
             }
         }
         // Bypasses the memory cache but keeps disk caching for the cropped file.
-        ImageLoader2.with(itemBinding.image).load(bean.cropFile).build().diskCachePolicy(DiskCachePolicy.ALL).skipMemoryCache(true)
+        Glide.with(itemBinding.image).load(bean.cropFile).build().diskCachePolicy(DiskCachePolicy.ALL).skipMemoryCache(true)
             .into(itemBinding.image)
-        ImageLoader2.with(itemBinding.viewMask).load(waterMarkPath).into(itemBinding.viewMask)
+        Glide.with(itemBinding.viewMask).load(waterMarkPath).into(itemBinding.viewMask)
         AppUtils.setVisibleOrGone(itemBinding.viewNoVip, config.haveAdMask)
         // The non-VIP prompt and remove button appear only on the first item.
         AppUtils.setVisibleOrGone(itemBinding.viewVip, !vip && position == 0)

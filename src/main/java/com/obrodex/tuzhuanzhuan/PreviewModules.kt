@@ -1,11 +1,15 @@
 package com.obrodex.tuzhuanzhuan
 
-class PreviewModules : ModuleRegistry() {
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter
+
+class PreviewModules : GPUImageFilterGroup() {
     /**
-     * Registered in order: CauseModule first, then LogicModule.
+     * Registered in order: the brightness filter first, then the sharpen filter.
      */
     init {
-        register(CauseModule())
-        register(LogicModule())
+        addFilter(GPUImageBrightnessFilter())
+        addFilter(GPUImageSharpenFilter())
     }
 }

@@ -3,11 +3,14 @@ package com.obrodex.tuzhuanzhuan;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewKt;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.obrodex.tuzhuanzhuan.ui.view.CropMode;
 import com.obrodex.tuzhuanzhuan.ui.view.SmartCropImageView;
-import com.obrodex.tuzhuanzhuan.ui.view.SmartCropImageView$setCropMode$1$1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class SetCropModeRunnable implements Runnable {
   public final SmartCropImageView view;
@@ -19,13 +22,13 @@ public final class SetCropModeRunnable implements Runnable {
     view.cancelJob(view.detectJob);
     view.cancelJob(view.animJob);
     // 在视图所属生命周期的协程作用域内切换裁剪模式
-    LifecycleOwner owner = ViewKt.findViewTreeLifecycleOwner(view);
-    CoroutineJob job = null;
+    LifecycleOwner owner = ViewTreeLifecycleOwner.get(view);
+    Job job = null;
     if (owner != null) {
       LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
       if (lifecycleScope != null) {
-        job = CoroutineBuilders.launchDefault(lifecycleScope, null, null,
-            new SmartCropImageView$setCropMode$1$1(view, mode, null), 3, null);
+        job = BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> view.setCropModeInBackground(mode, continuation));
       }
     }
     // With no lifecycle owner, nothing is launched and cropModeJob becomes null.

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -61,7 +62,7 @@ class VideoPreviewFragment : BaseBindingFragment() {
         mediaItem?.let {
             dataBinding.title.text = it.url
             dataBinding.fragment = this
-            ImageLoader2.with(dataBinding.player.thumbnail).load(it.url).centerCrop().into(dataBinding.player.thumbnail)
+            Glide.with(dataBinding.player.thumbnail).load(it.url).centerCrop().into(dataBinding.player.thumbnail)
             dataBinding.player.setUp(it.url, "", 0, JZMediaIjk::class.java)
             // Clicking the start button starts playback as soon as the view binds, without a user
             // tap.

@@ -348,6 +348,12 @@ object FileUtils {
         return dir
     }
 
+    /** A path in a new share directory named customPath (a random name when empty) plus suffix. */
+    fun getShareFilePath(suffix: String, customPath: String = ""): String {
+        val name = customPath.ifEmpty { UUID.randomUUID().toString() }
+        return File(getShareDir(), name + suffix).absolutePath
+    }
+
     fun getOcrCameraDir(): File {
         val dir = File(getStorageRoot(), "//HDOCRFiles/OcrCamera")
         if (!dir.exists()) {

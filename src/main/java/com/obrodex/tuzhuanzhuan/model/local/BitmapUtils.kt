@@ -11,9 +11,10 @@ import android.graphics.PointF
 import android.text.TextUtils
 import android.util.Base64
 import android.view.View
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.bumptech.glide.Glide
+import com.obrodex.tuzhuanzhuan.FragmentUtils
+import com.obrodex.tuzhuanzhuan.appContext
 import com.obrodex.tuzhuanzhuan.DimenUtils
-import com.obrodex.tuzhuanzhuan.ImageLoader2
 import com.obrodex.tuzhuanzhuan.model.bean.RCA4Image
 import com.obrodex.tuzhuanzhuan.model.bean.RCFilter
 import com.obrodex.tuzhuanzhuan.ui.view.SmartCropImageView
@@ -57,7 +58,7 @@ object BitmapUtils {
         return if (degree == 0) {
             bitmap
         } else {
-            AppUtils.withIoContext {
+            FragmentUtils.withIoContext {
                 val m = Matrix()
                 m.postRotate(degree.toFloat())      //旋转
                 // result: 原始图片按照旋转矩阵进行旋转后得到的新图片
@@ -70,7 +71,7 @@ object BitmapUtils {
      * 获取裁剪点的信息
      */
     suspend fun getCropPoints(bitmap: Bitmap, isCropAll: Boolean = false, pointFs: List<PointF> = ArrayList(), fix: Boolean = false): Array<Point> {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             var points = ArrayList<Point>()
             val w = bitmap.width
             val h = bitmap.height
@@ -162,7 +163,7 @@ object BitmapUtils {
     }
 
     suspend fun cropBitmap(bitmap: Bitmap, points: Array<Point>): Bitmap {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             try {
                 SmartCropper.crop(bitmap, points)
             } catch (e: Exception) {
@@ -173,7 +174,7 @@ object BitmapUtils {
     }
 
     suspend fun getBitmapFromPath(path: String): Bitmap {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             val option = BitmapFactory.Options()
             // Reads only the dimensions, so no pixel memory is allocated.
             option.inJustDecodeBounds = true
@@ -195,16 +196,17 @@ object BitmapUtils {
                     w = maxWidth
                 }
             }
-            ImageLoader2.with(AppUtils.context)
+            Glide.with(appContext)
                 .asBitmap()
                 .load(path)
                 .override(w, h)
+                .submit()
                 .get()
         }
     }
 
     suspend fun getImageCodeBitmapFromString(data: String): Bitmap {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             // Expects a data-URI style "header,payload" string and decodes only the part after the
             // first comma. A string with no comma throws IndexOutOfBoundsException.
             val base64 = data.split(",")
@@ -214,20 +216,20 @@ object BitmapUtils {
     }
 
     suspend fun getBitmapFromBase64(data: String): Bitmap {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             val bytes = Base64.decode(data, Base64.DEFAULT)
             BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         }
     }
 
-    suspend fun filterBitmap(filter: RCFilter, bitmap: Bitmap): Bitmap? {
-        return AppUtils.withIoContext {
+    suspend fun filterBitmap(filter: RCFilter, bitmap: Bitmap): Bitmap {
+        return FragmentUtils.withIoContext {
             LocalHelper.applyFilter(filter, bitmap)
         }
     }
 
     suspend fun getBitmapFromView(v: View): Bitmap? {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             var bmp: Bitmap? = null
             try {
                 // A view with zero width or height makes createBitmap throw, and that is returned
@@ -252,7 +254,7 @@ object BitmapUtils {
     }
 
     suspend fun getBitmapOptions(inJustDecodeBounds: Boolean, path: String): BitmapFactory.Options {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             BitmapFactory.Options().apply {
                 this.inJustDecodeBounds = inJustDecodeBounds
                 // With inJustDecodeBounds true, only the out fields are filled. The decoded bitmap
@@ -263,7 +265,7 @@ object BitmapUtils {
     }
 
     suspend fun scaleWithMaxWidthAndHeight(bitmap: Bitmap, maxWidth: Int, maxHeight: Int): Bitmap? {
-        return AppUtils.withIoContext {
+        return FragmentUtils.withIoContext {
             val w = bitmap.width
             val h = bitmap.height
             val x = w * 1.0f / maxWidth
@@ -299,7 +301,7 @@ object BitmapUtils {
     }
 
     suspend fun saveA4Bitmap(a4Width: Int, a4Height: Int, path1: String?, path: String, width: Int, height: Int, a4Image: RCA4Image) {
-        AppUtils.withIoContext {
+        FragmentUtils.withIoContext {
             val bg = Bitmap.createBitmap(
                     a4Width,
                     a4Height,

@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan.model.local
 
 import com.solnero.pdfkits.pdfiumwraper.PdfiumWraper
 import com.obrodex.frame.exception.AppException
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.appContext
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfConfig
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
@@ -26,7 +26,7 @@ suspend fun imagePathList2Pdf(pdfConfig: RCPdfConfig ,imageList: List<String>, n
 
     var pdfFilePath = FileUtils.getShareFilePath(suffix = ".pdf", customPath = name)
 
-    var pdfiumWraper = PdfiumWraper(AppUtils.context)
+    var pdfiumWraper = PdfiumWraper(appContext)
 
         if(pdfConfig.compressSize.level1Size != 0L && pdfConfig.compressSize.level2Size != 0L && pdfConfig.compressSize.level3Size != 0L){
 

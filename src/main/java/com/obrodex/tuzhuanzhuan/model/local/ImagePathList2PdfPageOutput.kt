@@ -10,7 +10,7 @@ import android.text.TextUtils
 import com.solnero.pdfkits.pdfiumwraper.PageOperation
 import com.solnero.pdfkits.pdfiumwraper.PdfiumDocument
 import com.solnero.pdfkits.pdfiumwraper.PdfiumPagesOutputCallback
-import com.obrodex.tuzhuanzhuan.ConcatUtils
+import com.obrodex.tuzhuanzhuan.compressBitmapSize
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfConfig
@@ -266,9 +266,9 @@ class ImagePathList2PdfPageOutput(private val imageList: List<String>, private v
 
         // Encodes the page at qualities 100, 80 and 50 to accumulate per-level size estimates in
         // pdfConfig.compressSize across pages.
-        val level1Size = ConcatUtils.compressBitmapSize(pageBitmap, Bitmap.CompressFormat.JPEG, 100, jpegStream)
-        val level2Size = ConcatUtils.compressBitmapSize(pageBitmap, Bitmap.CompressFormat.JPEG, 80, jpegStream)
-        val level3Size = ConcatUtils.compressBitmapSize(pageBitmap, Bitmap.CompressFormat.JPEG, 50, jpegStream)
+        val level1Size = compressBitmapSize(pageBitmap!!, Bitmap.CompressFormat.JPEG, 100, jpegStream)
+        val level2Size = compressBitmapSize(pageBitmap!!, Bitmap.CompressFormat.JPEG, 80, jpegStream)
+        val level3Size = compressBitmapSize(pageBitmap!!, Bitmap.CompressFormat.JPEG, 50, jpegStream)
         pdfConfig.compressSize.level1Size += level1Size
         pdfConfig.compressSize.level2Size += level2Size
         pdfConfig.compressSize.level3Size += level3Size

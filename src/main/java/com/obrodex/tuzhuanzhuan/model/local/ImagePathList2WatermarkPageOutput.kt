@@ -11,9 +11,9 @@ import android.util.Log
 import com.solnero.pdfkits.pdfiumwraper.PageOperation
 import com.solnero.pdfkits.pdfiumwraper.PdfiumDocument
 import com.solnero.pdfkits.pdfiumwraper.PdfiumPagesOutputCallback
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.appContext
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.ConcatUtils
+import com.obrodex.tuzhuanzhuan.compressBitmapSize
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfConfig
@@ -76,7 +76,7 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
 
 
         //px转dip
-        var scale=AppUtils.context.resources.displayMetrics.density
+        var scale=appContext.resources.displayMetrics.density
         // Converts the image view's pixel size to dp, rounding to nearest. For example, 1080 px at
         // density 3.0 gives 360.
         var widthWatermark = (imageViewWidth / scale + 0.5f).toInt()
@@ -280,9 +280,9 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
         }
 
         // Per-quality sizes accumulate into pdfConfig.compressSize across pages.
-        val level1Size = ConcatUtils.compressBitmapSize(pageBitmap, Bitmap.CompressFormat.JPEG, 100, jpegStream)
-        val level2Size = ConcatUtils.compressBitmapSize(pageBitmap, Bitmap.CompressFormat.JPEG, 80, jpegStream)
-        val level3Size = ConcatUtils.compressBitmapSize(pageBitmap, Bitmap.CompressFormat.JPEG, 50, jpegStream)
+        val level1Size = compressBitmapSize(pageBitmap!!, Bitmap.CompressFormat.JPEG, 100, jpegStream)
+        val level2Size = compressBitmapSize(pageBitmap!!, Bitmap.CompressFormat.JPEG, 80, jpegStream)
+        val level3Size = compressBitmapSize(pageBitmap!!, Bitmap.CompressFormat.JPEG, 50, jpegStream)
         pdfConfig.compressSize.level1Size += level1Size
         pdfConfig.compressSize.level2Size += level2Size
         pdfConfig.compressSize.level3Size += level3Size

@@ -9,7 +9,7 @@ import com.obrodex.tuzhuanzhuan.FloatParamFilter
 import com.obrodex.tuzhuanzhuan.PreviewModules
 import com.obrodex.tuzhuanzhuan.StrengthFilter
 import com.obrodex.tuzhuanzhuan.context
-import com.obrodex.tuzhuanzhuan.md5Hex
+import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.model.bean.RCFilter
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import java.io.File
@@ -34,7 +34,7 @@ object LocalHelper {
         SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
     }
 
-    private val scanPDfDateFormatTime by lazy {
+    val scanPDfDateFormatTime by lazy {
         SimpleDateFormat("yyyy-MM-dd HH.mm.ss", Locale.getDefault())
     }
 
@@ -96,7 +96,7 @@ object LocalHelper {
         // The name is the md5 of the source name, then the index, then the text after the last
         // dot. The same file and index give the same name, so any earlier copy is deleted first. A
         // name without a dot uses the whole name as its extension.
-        val tempFile = File(tmpDir, file.name.md5Hex().toString() + index + "." + type)
+        val tempFile = File(tmpDir, FragmentUtils.md5Hex(file.name) + index + "." + type)
         if (tempFile.exists()) {
             tempFile.delete()
         }
@@ -187,6 +187,9 @@ object LocalHelper {
                     mFilterB.setStrength(1f)
                 }
             }
+
+            // Filters with no pass here leave the picture as it is, like Original.
+            else -> return bitmap
         }
 
         // Original returned early, so a filter is always present here

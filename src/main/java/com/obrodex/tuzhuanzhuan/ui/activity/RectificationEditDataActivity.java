@@ -34,7 +34,7 @@ import com.hd.rectificationlib.view.MyDialog;
 import com.hd.rectificationlib.view.RectificationCommItemView;
 import com.obrodex.frame.base.BaseActivity;
 import com.obrodex.tuzhuanzhuan.FemaleGenderClickListener;
-import com.obrodex.tuzhuanzhuan.ImageLoader2;
+import com.bumptech.glide.Glide;
 import com.obrodex.tuzhuanzhuan.PermissionRequestMode;
 import com.obrodex.tuzhuanzhuan.NickNameWatcher;
 import com.obrodex.tuzhuanzhuan.NameDialogConfirmListener;
@@ -107,7 +107,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                         // The profile keeps the old head URL unless the upload succeeds, so a
                         // failure changes neither the cache nor the image.
                         RectificationEditDataActivity.this.profile.setHeadUrl(str);
-                        ImageLoader2.with(RectificationEditDataActivity.this).newRequest().loadUrl(str).into(RectificationEditDataActivity.this.headImage);
+                        Glide.with(RectificationEditDataActivity.this).newRequest().loadUrl(str).into(RectificationEditDataActivity.this.headImage);
                     }
 
                     @Override
@@ -268,7 +268,7 @@ public class RectificationEditDataActivity extends BaseActivity {
         }
         String headUrl = this.profile.getHeadUrl();
         if (!TextUtils.isEmpty(headUrl)) {
-            ImageLoader2.with(this).load(headUrl).into(this.headImage);
+            Glide.with(this).load(headUrl).into(this.headImage);
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Each request gets its own repository; the responses arrive through the callbacks built
@@ -288,7 +288,7 @@ public class RectificationEditDataActivity extends BaseActivity {
             @Override
             public void getUserInfo(UserInfoApi.UserInfo userInfo) {
                 RectificationEditDataActivity.this.nickNameItem.setItem_right(userInfo.getNickname());
-                ImageLoader2.with(RectificationEditDataActivity.this).load(userInfo.getHead_portrait()).into(RectificationEditDataActivity.this.headImage);
+                Glide.with(RectificationEditDataActivity.this).load(userInfo.getHead_portrait()).into(RectificationEditDataActivity.this.headImage);
                 RectificationEditDataActivity.this.profile.setNickName(userInfo.getNickname());
                 RectificationEditDataActivity.this.profile.setHeadUrl(userInfo.getHead_portrait());
             }

@@ -11,7 +11,7 @@ import com.obrodex.tuzhuanzhuan.CheckableListBinding
 import com.obrodex.tuzhuanzhuan.FilterAdapter
 import com.obrodex.tuzhuanzhuan.FilterItem
 import com.obrodex.tuzhuanzhuan.FilterItemProvider
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.model.bean.RCFilter
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
@@ -66,7 +66,7 @@ class FilterDialog(
                 // on Default and read on Main only after that block returns.
                 var currentIndex = 0
                 withContext(Dispatchers.Default) {
-                    val originBitmap = ImageLoader2.with(activity)
+                    val originBitmap = Glide.with(activity)
                         .asBitmap()
                         .load(origin)
                         .override(150, 150)

@@ -52,7 +52,7 @@ class CropOneViewModel(var mLocalRepository: RecordRepository, var mOcrRepositor
                 // is built.
                 val recordBean = mLocalRepository.insertResult(ocrResultBean, true)
                 val pdfConfig = recordBean.pdfConfig
-                val pdfPath = LocalPicToPDF.apply(recordBean.ocrResult, recordBean.pdfConfig, recordBean.recordName)
+                val pdfPath = LocalPicToPDF.createPdf(recordBean.ocrResult, recordBean.pdfConfig, recordBean.recordName)
                 // The generated path is written back before updateRecord so the stored record
                 // carries it; block sees the updated record.
                 pdfConfig.pdfPath = pdfPath

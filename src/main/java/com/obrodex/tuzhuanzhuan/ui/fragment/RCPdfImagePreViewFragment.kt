@@ -61,7 +61,7 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
     private val waterMarkPath: String by lazy {
         var path = ""
         lifecycleScope.launch {
-            path = LocalPicToPDF.instance.createPath()
+            path = LocalPicToPDF.adMaskPath()
         }
         return@lazy path
     }

@@ -16,7 +16,7 @@ import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.BindingFragment3
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.DiskCachePolicy
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.PageScrollListener
 import com.obrodex.tuzhuanzhuan.R
@@ -252,7 +252,7 @@ class RCSetSignFragment : BindingFragment3<SignLayoutBinding2>() {
         var deleteMode = false
         var onDelete: ((Int, RCSign) -> Unit)? = null
         override fun onBindData(binding: SignItemBinding, entity: RCSign, adapterPosition: Int, dataPosition: Int) {
-            ImageLoader2.with(binding.firstImage).newRequest().asBitmap().load(entity.path).into(binding.firstImage)
+            Glide.with(binding.firstImage).newRequest().asBitmap().load(entity.path).into(binding.firstImage)
             binding.ivDelete.setVisibleOrGone(deleteMode)
             binding.ivDelete.setSafeClickListener {
                 removeSign(entity)
@@ -416,7 +416,7 @@ class RCSetSignFragment : BindingFragment3<SignLayoutBinding2>() {
             }
             binding.pageView.layoutParams = layoutParams
 
-            ImageLoader2.with(binding.cropImage)
+            Glide.with(binding.cropImage)
                     .load(entity.cropFile)
                     .asBitmap()
                     .diskCacheStrategy(DiskCachePolicy.NONE)

@@ -17,7 +17,7 @@ import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseTranslateFragment
 import com.obrodex.tuzhuanzhuan.FileOpener
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.KeyboardVisibilityListener
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.OcrTypeChecker
@@ -300,7 +300,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                     // same file the player uses.
                     if (originalFile.length > 0) {
                         FileOpener.open(getHostActivity(), originalFile)
-                        ImageLoader2.with(viewBinding.videoPlayer.thumbImage)
+                        Glide.with(viewBinding.videoPlayer.thumbImage)
                             .load(originalFile).build().into(viewBinding.videoPlayer.thumbImage)
                         viewBinding.videoPlayer.setUp(
                             originalFile,

@@ -47,7 +47,7 @@ class ShareViewModel(
         viewModelScope.launch {
             call(true) {
                 val pdfConfig = record.pdfConfig
-                val path = LocalPicToPDF.convert(record.ocrResult, pdfConfig, record.recordName)
+                val path = LocalPicToPDF.createPdf(record.ocrResult, pdfConfig, record.recordName)
                 // The new PDF path is set before saving so the stored record points at the
                 // generated PDF.
                 pdfConfig.pdfPath = path

@@ -9,7 +9,7 @@ import com.obrodex.album.AlbumHelper
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.ImageHeightTextWatcher
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.ImageRatioTextWatcher
 import com.obrodex.tuzhuanzhuan.LoginBinding
 import com.obrodex.tuzhuanzhuan.MaxLengthFilter2
@@ -262,7 +262,7 @@ class SingleImageConvertFragment : SimpleBindingFragment<LoginBinding>() {
         AppUtils.setVisibleOrGone(mDataBinding.ivImage, true)
         AppUtils.setVisibleOrGone(mDataBinding.ivDelete, true)
         AppUtils.setVisibleOrGone(mDataBinding.tvSize, true)
-        ImageLoader2.with(mDataBinding.ivImage)
+        Glide.with(mDataBinding.ivImage)
             .builder()
             .load(imagePath)
             .placeholder(R.drawable.image_load_placeholder)

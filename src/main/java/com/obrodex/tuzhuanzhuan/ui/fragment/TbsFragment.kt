@@ -22,7 +22,7 @@ import com.obrodex.tuzhuanzhuan.BaseDataBindingFragment2
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.FileOpener
 import com.obrodex.tuzhuanzhuan.GlobalLayoutListener
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.OcrResultPage
 import com.obrodex.tuzhuanzhuan.PageRatioBinder
 import com.obrodex.tuzhuanzhuan.PicturePagerAdapter
@@ -105,7 +105,7 @@ class TbsFragment() : BaseDataBindingFragment2() {
                                 JZMediaIjk::class.java
                             )
                         } else {
-                            ImageLoader2.with(dataBinding.videoPlayer.coverImage)
+                            Glide.with(dataBinding.videoPlayer.coverImage)
                                 .load(firstResult.originalFile)
                                 .applyOptions()
                                 .into(dataBinding.videoPlayer.coverImage)

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import com.obrodex.tuzhuanzhuan.DimenUtils
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.bindClick
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfSize
@@ -126,7 +126,7 @@ class PuzzlePageView(context: Context, attr: AttributeSet?, defStyle: Int) : Vie
                     e.printStackTrace()
                     null
                 })
-                val decode = ImageLoader2.with(imgView).load(item).applyDefaultOptions()
+                val decode = Glide.with(imgView).load(item).applyDefaultOptions()
                 decode.into(imgView)
                 imgView.bindClick {
                     callBack?.onItemClick(this, imgView)

@@ -8,7 +8,6 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
-import com.obrodex.tuzhuanzhuan.CoroutineJob
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.RotateTask
 import com.obrodex.tuzhuanzhuan.SetCropModeRunnable
@@ -17,6 +16,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCFilter
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.local.BitmapUtils
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import me.pqpo.smartcropperlib.view.CropImageView
 
 /**
@@ -52,6 +52,7 @@ class SmartCropImageView : CropImageView {
     }
 
     /** 私有的设置裁切模式 */
+    @JvmName("applyCropMode")
     private fun setCropMode(mode: CropMode) {
         cropMode = mode
         onCropModeChange?.invoke(mode)
@@ -61,7 +62,7 @@ class SmartCropImageView : CropImageView {
         post(SetCropModeRunnable(this, mode))
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Drawing errors are logged instead of crashing the view.
         try {
             super.onDraw(canvas)
@@ -121,9 +122,9 @@ class SmartCropImageView : CropImageView {
     }
 
     /** 取消任务 */
-    fun cancelJob(job: CoroutineJob?) {
+    fun cancelJob(job: Job?) {
         try {
-            job?.cancelWith(CancellationException("取消"))
+            job?.cancel(CancellationException("取消"))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -179,7 +180,7 @@ class SmartCropImageView : CropImageView {
         try {
             val old = bitmap
             val cropPoints = BitmapUtils.getCropPoints(
-                old, mode == CropMode.FULL, autoData = true
+                old, mode == CropMode.FULL, fix = true
             )
             setCropPoints(cropPoints)
         } catch (e: Throwable) {
@@ -242,7 +243,7 @@ class SmartCropImageView : CropImageView {
     }
 
     //协程任务
-    private var loadJob: CoroutineJob? = null
-    private var filterJob: CoroutineJob? = null
-    private var rotateJob: CoroutineJob? = null
+    @JvmField var detectJob: Job? = null
+    @JvmField var animJob: Job? = null
+    @JvmField var cropModeJob: Job? = null
 }

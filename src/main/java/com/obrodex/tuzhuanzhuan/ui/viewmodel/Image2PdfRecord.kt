@@ -14,7 +14,7 @@ suspend fun RecordViewModel.image2PdfRecord(
     record.apply {
         // A null ocrResultList falls back to the record's own ocrResult, and the output is named
         // after recordName.
-        pdfConfig.pdfPath = LocalPicToPDF.convertToPdf(
+        pdfConfig.pdfPath = LocalPicToPDF.createPdf(
             ocrResultList = ocrResultList ?: ocrResult,
             pdfConfig = pdfConfig,
             pdfName = recordName

@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.viewmodel
 import com.obrodex.tuzhuanzhuan.fileExists
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
-import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
+import com.obrodex.tuzhuanzhuan.model.local.imagePathList2Watermark
 import com.obrodex.tuzhuanzhuan.saveRecord
 import com.obrodex.tuzhuanzhuan.withIoContext
 
@@ -29,11 +29,11 @@ suspend fun RecordViewModel.imageWatermarkRecord(
         // The conversion runs on the IO context, and the record is saved only after pdfPath is
         // assigned.
         pdfConfig.pdfPath = withIoContext {
-            LocalPicToPDF.imagePathList2Watermark(
+            imagePathList2Watermark(
                 pdfConfig = pdfConfig,
                 imageList = imageList,
-                pdfName = recordName,
-                ocrResultList = validDisplayImage
+                name = recordName,
+                resultBeanList = validDisplayImage
             )
         }
     }

@@ -8,6 +8,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
 import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
+import com.obrodex.tuzhuanzhuan.model.local.imagePathList2Pdf
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import java.io.File
 
@@ -99,7 +100,7 @@ suspend fun shareFileBlock(
                     }
                 val imagePathList = arrayListOf(imagePath)
                 val newPdfPath =
-                    LocalPicToPDF.imagePathList2Pdf(
+                    imagePathList2Pdf(
                         bean.pdfConfig,
                         imagePathList,
                         bean.recordName,

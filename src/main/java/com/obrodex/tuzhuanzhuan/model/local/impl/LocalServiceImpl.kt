@@ -12,9 +12,6 @@ import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.GradientColors
 import com.obrodex.tuzhuanzhuan.LocalService
 import com.obrodex.tuzhuanzhuan.PositionComparator
-import com.obrodex.tuzhuanzhuan.u82e6u9e2du5c82
-import com.obrodex.tuzhuanzhuan.u8675u8247u4e09
-import com.obrodex.tuzhuanzhuan.u957fu6674u7bc7
 import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.imagecount.ScanCounter
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -34,19 +31,23 @@ import java.io.OutputStream
 import java.io.RandomAccessFile
 import java.util.Collections
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 
 class LocalServiceImpl : LocalService {
 
-    suspend fun<T> io(func : suspend () -> T) = u957fu6674u7bc7.祸篇(u82e6u9e2du5c82.晴) { func() }
+    suspend fun<T> io(func : suspend () -> T) = withContext(Dispatchers.IO) { func() }
 
-    override suspend fun writeResponseBodyToDisk(body: u8675u8247u4e09, url : String, name : String) : File? = io {
+    override suspend fun writeResponseBodyToDisk(body: ResponseBody, url : String, name : String) : File = io {
         val filePath = FileUtils.getDownloadFilePath(url, name)
         var inputStream: InputStream? = null
         var outputStream: OutputStream? = null
         try {
             val fileReader = ByteArray(4096)
-            body.雨()
-            inputStream = body.晴()
+            body.contentLength()
+            inputStream = body.byteStream()
             outputStream = FileOutputStream(filePath)
             while (true) {
                 val read = inputStream.read(fileReader)
@@ -290,7 +291,7 @@ class LocalServiceImpl : LocalService {
         //等待识别回调完成
         while (!success) {
             // The loop ends only once onResult has set success; each pass waits with 100.
-            u957fu6674u7bc7.三(100)
+            delay(100)
         }
 
         if(resultBitmap == null) {
@@ -357,6 +358,10 @@ class LocalServiceImpl : LocalService {
             }
             return@run resultFileList
         }
+    }
+
+    override suspend fun getFileByDirectory(dir: File): List<File> = io {
+        dir.listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()
     }
 
     override suspend fun saveImageToFile(bitmap: Bitmap, name: String, recycle : Boolean): File = io {

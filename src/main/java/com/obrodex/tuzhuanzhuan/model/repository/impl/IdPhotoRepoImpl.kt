@@ -133,7 +133,7 @@ class IdPhotoRepoImpl constructor(private val idPhotoService: IdPhotoApi,
 
         val responseBody = timeService.download(url)
         // The URL with its query string removed is what is handed to saveResponseBody.
-        val saveResponseBody = localService.saveResponseBody(responseBody, param[0], fileName)
+        val saveResponseBody = localService.writeResponseBodyToDisk(responseBody, param[0], fileName)
 
         // A download that leaves no file on disk is reported as OcrException(20007).
         if (!saveResponseBody.exists()) {

@@ -91,7 +91,7 @@ class OcrRepositoryImpl(
             else -> fileType = TXT
         }
         val file = File(bean.cropFile)//裁剪的图片
-        val list = localService.splitImage(file)//图片分片
+        val list = localService.splitFile(file)//图片分片
         val type = if (ocrType == RCOcrType.HandWriteOcr) "ocrhand" else "ocr"
         val upparBean = RCUploadparBeanOld(
             type,
@@ -416,9 +416,9 @@ class OcrRepositoryImpl(
                 if (audio.length() > 200*1024*1024){
                     throw OcrException(20015)
                 }
-                files = localService.prepareFile(audio)
+                files = localService.splitFile(audio)
             }else{
-                files = localService.prepareFile(file)
+                files = localService.splitFile(file)
             }
 
             val requestBodyEntity = TransformInterfaceDataProvider.fixUploadBean(
@@ -584,8 +584,8 @@ class OcrRepositoryImpl(
         }
 
         // 2. 准备上传文件
-        val uploadFiles = localService.prepareFile(
-            originFile = localFile
+        val uploadFiles = localService.splitFile(
+            file = localFile
         )
         val fileName = FileUtils.generateUniqueName(localFile.name)
         val fileItem = RCUploadparBeanOld(
@@ -738,7 +738,7 @@ class OcrRepositoryImpl(
         //满足长宽比
         val enableLongReco = edgeStoreSize || (bigEdge * 1f / smallEdge) >= 10f
 
-        val ocrFile = localService.saveBitmap(cropBitmap)
+        val ocrFile = localService.saveImageToFile(cropBitmap)
         //满足最大2.5M
         val useLongOcr = enableLongReco || ocrFile.length() >= 1024 * 1024 * 2.5f
 
@@ -889,7 +889,7 @@ class OcrRepositoryImpl(
 
     override suspend fun markResultStatus(scale: Int, data: RCOcrResultBean) {
         val file = File(data.displayImage)
-        val chunks = localService.splitIntoChunks(file)
+        val chunks = localService.splitFile(file)
         val fileExt = FileUtils.getFileExtension(file.absolutePath)
         val md5 = withIoContext { FileUtils.getFileMD5(file) }
         // The MD5 is sent with every chunk, so an empty one fails here before anything is
@@ -963,7 +963,7 @@ class OcrRepositoryImpl(
             throw AppException("请上传分辨率小于2048*2048的图片")
         }
 
-        val cropFile = localService.saveBitmap(cropBitmap)
+        val cropFile = localService.saveImageToFile(cropBitmap)
         data.cropFile = cropFile.absolutePath
 
     }
@@ -1089,7 +1089,7 @@ class OcrRepositoryImpl(
         // Caps both sides at 5000 px; a null scale result is rejected with the same code.
         bitmap = BitmapUtils.scaleWithMaxWidthAndHeight(bitmap, 5000, 5000) ?: throw OcrException(20011)
 
-        val imageFile = localService.saveBitmapToFile(bitmap)
+        val imageFile = localService.saveImageToFile(bitmap)
         recognitionResultBean.cropFile = imageFile.absolutePath
         // Crops above 5 MB are shrunk before upload
         if (imageFile.length() > 5242880L) {
@@ -1106,7 +1106,7 @@ class OcrRepositoryImpl(
         val imageRequest = imageApiService.uploadPhotoColor(fileName, requestFile)
         // The result arrives as base64 and is saved as a separate file from the crop.
         val bitmapColor = BitmapUtils.getBitmapFromBase64(imageRequest.image)
-        val imageFile2 = localService.saveBitmapToFile(bitmapColor)
+        val imageFile2 = localService.saveImageToFile(bitmapColor)
         recognitionResultBean.downloadFile = imageFile2.absolutePath
 
     }
@@ -1143,7 +1143,7 @@ class OcrRepositoryImpl(
         }
         bitmap = BitmapUtils.scaleWithMaxWidthAndHeight(bitmap, 2048, 2048) ?: throw OcrException(20011)
 
-        val imageFile = localService.saveBitmapToFile(bitmap)
+        val imageFile = localService.saveImageToFile(bitmap)
         recognitionResultBean.cropFile = imageFile.absolutePath
         // Crops above 3 MB are shrunk before upload
         if (imageFile.length() > 3145728L) {
@@ -1159,7 +1159,7 @@ class OcrRepositoryImpl(
         val fatImageRequest = imageApiService.uploadPhotoClear(fatFileName, fatRequestFile)
         val fatBitmapColor = BitmapUtils.getBitmapFromBase64(fatImageRequest.image)
 
-        val finalFile = localService.saveBitmapToFile(fatBitmapColor)
+        val finalFile = localService.saveImageToFile(fatBitmapColor)
         recognitionResultBean.downloadFile = finalFile.absolutePath
 
     }
@@ -1220,7 +1220,7 @@ class OcrRepositoryImpl(
         if (split.isEmpty()) return ""
         val body = timeService.getResponseBody(downloadUrl)
         // The URL without its query string is passed to the file writer.
-        val downloadFile = localService.downloadToFile(body, split[0], desName)
+        val downloadFile = localService.writeResponseBodyToDisk(body, split[0], desName)
         if (!downloadFile.exists()) throw OcrException(20007)
         return downloadFile.absolutePath
     }
@@ -1255,7 +1255,7 @@ class OcrRepositoryImpl(
         // bitmap.
         compressBitmap = BitmapUtils.filterBitmap(bean.filter, compressBitmap)
         compressBitmap = BitmapUtils.rotateBitmap(compressBitmap, bean.rotate)
-        val bitmaps = BitmapUtils.detectCropPoints(compressBitmap, bean.isCropAll, bean.points)
+        val bitmaps = BitmapUtils.getCropPoints(compressBitmap, bean.isCropAll, bean.points)
         val cropBitmap = BitmapUtils.cropBitmap(compressBitmap, bitmaps)
         return cropBitmap
     }

@@ -14,7 +14,7 @@ suspend fun LocalRepositoryImpl.pictureToolSaveImagetask(
         BitmapUtils.getBitmapFromPath(pictureToolBean.originalFile)
     // The original is decoded and saved again as a new file. That copy becomes cropFile and the
     // record's temp image.
-    val file = localService.saveBitmapAsync(bitmap)
+    val file = localService.saveImageToFile(bitmap)
     pictureToolBean.cropFile = file.absolutePath
 
     // 创建记录

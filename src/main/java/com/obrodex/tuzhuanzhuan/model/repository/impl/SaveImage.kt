@@ -11,8 +11,8 @@ suspend fun LocalRepositoryImpl.saveImage(resultBean: RCOcrResultBean, isCreateR
     val rotateBitmap = BitmapUtils.rotateBitmap(filterBitmap, resultBean.rotate)
     // Crop points are detected on the rotated bitmap, so filtering and rotation must run first;
     // the points apply to that orientation.
-    val cropBitmap = BitmapUtils.cropBitmap(rotateBitmap, BitmapUtils.detectCropPoints(rotateBitmap, resultBean.isCropAll, resultBean.points))
-    val saveCropBitmapFile = localService.saveBitmap(cropBitmap)
+    val cropBitmap = BitmapUtils.cropBitmap(rotateBitmap, BitmapUtils.getCropPoints(rotateBitmap, resultBean.isCropAll, resultBean.points))
+    val saveCropBitmapFile = localService.saveImageToFile(cropBitmap)
     resultBean.cropFile = saveCropBitmapFile.absolutePath
     var recordBean: RCOcrRecordBean? = null
     if (isCreateRecord) {

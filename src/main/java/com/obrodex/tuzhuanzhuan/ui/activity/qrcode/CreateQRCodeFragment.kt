@@ -17,7 +17,7 @@ import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.CameraLogger
 import com.obrodex.tuzhuanzhuan.DialogLayoutBinding
 import com.obrodex.tuzhuanzhuan.DiskCachePolicy
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.MaxLengthFilter
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
@@ -193,7 +193,7 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
             //生成的图片
             val iconView = bind.ivResult
             setVisibleOrGone(iconView, true)
-            ImageLoader2.with(iconView).asBitmap().load(bitmap).apply(Builder.create(DiskCachePolicy.GENERATED)).prepare().into(iconView)
+            Glide.with(iconView).asBitmap().load(bitmap).apply(Builder.create(DiskCachePolicy.GENERATED)).prepare().into(iconView)
         }
         // Input is capped at 1200 characters.
         bind.inputEdit.filters = arrayOf(MaxLengthFilter(1200))

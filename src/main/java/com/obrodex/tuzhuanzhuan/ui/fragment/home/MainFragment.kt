@@ -4,7 +4,7 @@ import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.HomeFragmentBinding
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
@@ -114,7 +114,7 @@ class MainFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // The red packet shows only for non-VIP users who have not closed it today. A close
         // yesterday brings it back.
         dataBinding.llRp.setVisibleOrGone(!AppPreferences.userInfo.isVip() && !LocalHelper.instance.isSameDay(AppPreferences.rpCloseTimePref,System.currentTimeMillis()))
-        ImageLoader2.with(dataBinding.secondImage).load(R.drawable.ic_red_package).into(dataBinding.secondImage)
+        Glide.with(dataBinding.secondImage).load(R.drawable.ic_red_package).into(dataBinding.secondImage)
 
         // switch to the tools tab when another screen asks for it
         LiveEventBus.get("KEY_TO_TOOLS", RCEvent.Home2Tools::class.java).observeEvent(this){

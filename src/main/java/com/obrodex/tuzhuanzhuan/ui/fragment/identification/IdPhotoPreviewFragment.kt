@@ -11,7 +11,7 @@ import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment10
 import com.obrodex.tuzhuanzhuan.CashierEntrance
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.PhotoItemBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
@@ -104,13 +104,13 @@ class IdPhotoPreviewFragment : BaseBindingFragment10() {
 
             setClickListener(this@IdPhotoPreviewFragment)
             title = idPhotoConfig.specInfo!!.name
-            ImageLoader2.with(iconView)
+            Glide.with(iconView)
                 .load(imagePath)
                 .into(iconView)
 
             bindViewModel(viewModel)
             observeData(viewModel.result) { path ->
-                ImageLoader2.with(badgeView).options().load(path).into(badgeView)
+                Glide.with(badgeView).options().load(path).into(badgeView)
             }
             viewModel.makePrintIdPhoto(imagePath)
         }

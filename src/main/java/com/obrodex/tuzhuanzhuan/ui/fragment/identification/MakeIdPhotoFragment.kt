@@ -15,7 +15,7 @@ import com.obrodex.tuzhuanzhuan.BaseDataBinding2
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.LoadingDialog
 import com.obrodex.tuzhuanzhuan.MakeIdPhotoBinding
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
@@ -95,7 +95,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
             dataBinding.setClick(this)
             dataBinding.setTitle(specInfo.name)
 
-            ImageLoader2
+            Glide
                 .with(dataBinding.ivPhoto)
                 .asBitmap()
                 .load(path)
@@ -125,7 +125,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                     // selection.
                     viewModel.mask.value?.let {
                         if (it.isNotEmpty()) {
-                            ImageLoader2
+                            Glide
                                 .with(dataBinding.ivPhoto)
                                 .load(it[color])
                                 .into(dataBinding.ivPhoto)
@@ -143,7 +143,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
             // INITIAL_POSITION (0). Assumes colors is non-empty; indexing an empty list throws.
             observe(viewModel.mask) {
                 val uri = it[specInfo.colors[0]]
-                ImageLoader2
+                Glide
                     .with(dataBinding.ivPhoto)
                     .load(uri)
                     .into(dataBinding.ivPhoto)

@@ -14,7 +14,7 @@ import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.BaseListAdapter
 import com.obrodex.tuzhuanzhuan.FragmentEnlargedPhotoSetScaleBinding
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.ItemScaleBinding
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.R
@@ -88,7 +88,7 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
         dataBinding.clickHandler = this
         dataBinding.title = getString(R.string.txt_picture_scale)
         val result = _ocrResult ?: return
-        ImageLoader2.with(dataBinding.ivScale)
+        Glide.with(dataBinding.ivScale)
             .load(result.displayImage)
             .build()
             .into(dataBinding.ivScale)

@@ -6,7 +6,7 @@ import com.obrodex.album.AlbumHelper
 import com.obrodex.album.MimeType
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.PictureProcessingHomeBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -96,11 +96,11 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
         }
         // Posted so it runs after the compare view has been laid out.
         dataBinding.compareView.post(TipViewRunnable(dataBinding, this))
-        ImageLoader2.with(dataBinding.ivExample1)
+        Glide.with(dataBinding.ivExample1)
             .load(example.originDrawableRes1)
             .build()
             .into(dataBinding.ivExample1)
-        ImageLoader2.with(dataBinding.ivExample2)
+        Glide.with(dataBinding.ivExample2)
             .load(example.originDrawableRes2)
             .build()
             .into(dataBinding.ivExample2)
@@ -108,7 +108,7 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
         // visibility.
         if (ocrType == RCOcrType.OldPhotoRepair || ocrType == RCOcrType.PaintBlackAndWhitePhoto) {
             AppUtils.setVisible(dataBinding.ivTip, true)
-            ImageLoader2.with(dataBinding.ivTip)
+            Glide.with(dataBinding.ivTip)
                 .load(if (ocrType == RCOcrType.OldPhotoRepair) R.mipmap.picture_processing_banner_repair else R.mipmap.picture_processing_banner_colorize)
                 .build()
                 .into(dataBinding.ivTip)

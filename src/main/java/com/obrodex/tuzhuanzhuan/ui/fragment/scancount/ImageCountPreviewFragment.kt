@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseScanCountFragment
 import com.obrodex.tuzhuanzhuan.ImageCountPreviewBinding
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.PageRatioBinder
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RenameDialog
@@ -45,12 +45,12 @@ class ImageCountPreviewFragment : BaseScanCountFragment() {
                 val content = result.textContent
                 binding.tvResult.text = content
 
-                ImageLoader2.with(binding.ivLeft)
+                Glide.with(binding.ivLeft)
                         .asBitmap()
                         .load(result.downloadFile!!)
                         .centerCrop()
                         .into(binding.ivLeft)
-                ImageLoader2.with(binding.ivRight)
+                Glide.with(binding.ivRight)
                         .load(result.displayImage)
                         .centerCrop()
                         .into(binding.ivRight)

@@ -28,7 +28,7 @@ import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.DiskCachePolicy
 import com.obrodex.tuzhuanzhuan.ExecutorHolder
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.LoadingDialogHelper
 import com.obrodex.tuzhuanzhuan.LoadingDialogManager
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
@@ -475,7 +475,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
                 }
             }
             dataBinding.container.layoutParams = layoutParams
-            ImageLoader2.with(dataBinding.imageView)
+            Glide.with(dataBinding.imageView)
                 .load(data.cropFile)
                 .build()
                 .diskCacheStrategy(DiskCachePolicy.ALL)

@@ -16,7 +16,7 @@ import com.obrodex.tuzhuanzhuan.Disposable
 import com.obrodex.tuzhuanzhuan.ImageRecord
 import com.obrodex.tuzhuanzhuan.ImageSaveSource
 import com.obrodex.tuzhuanzhuan.AndroidSchedulers
-import com.obrodex.tuzhuanzhuan.ImageLoader2
+import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.ResultPageBinding
 import com.obrodex.tuzhuanzhuan.SensorsHelper
@@ -85,7 +85,7 @@ class EditImageSucceedActivity : BaseActivity() {
         // decodeFile returns null for an empty or undecodable path; performAction reads this
         // bitmap's width and height with !!.
         bitmap = BitmapFactory.decodeFile(imagePath)
-        ImageLoader2.with(this).load(imagePath).into(binding.imagePreview)
+        Glide.with(this).load(imagePath).into(binding.imagePreview)
 
         binding.titleText.text = functionType.pageName
 

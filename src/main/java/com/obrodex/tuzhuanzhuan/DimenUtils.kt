@@ -1,0 +1,30 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.content.res.Resources
+import android.util.TypedValue
+
+/**
+ * Screen sizes and dp conversions of the views and page renderers, from the system display metrics.
+ */
+object DimenUtils {
+    private val metrics get() = Resources.getSystem().displayMetrics
+
+    val screenWidth: Int get() = metrics.widthPixels
+
+    val screenHeight: Int get() = metrics.heightPixels
+
+    /** Height of the navigation bar, 0 when the system has none. */
+    val navigationBarHeight: Int
+        get() {
+            val res = Resources.getSystem()
+            val id = res.getIdentifier("navigation_bar_height", "dimen", "android")
+            return if (id > 0) res.getDimensionPixelSize(id) else 0
+        }
+
+    fun dpToPx(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics)
+
+    fun toPx(dp: Float): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun dp2px(dp: Float): Int = dpToPx(dp).toInt()
+}
