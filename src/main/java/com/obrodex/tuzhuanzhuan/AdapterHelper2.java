@@ -23,7 +23,7 @@ public abstract class AdapterHelper2 implements AdapterChangeListener, DataObser
         this.adapter.notifyItemRangeChanged(i3, i2);
     }
 
-    public abstract void attachGroup(BaseListAdapter recyclerAdapter);
+    
 
     public abstract void onClearPositions();
 
@@ -58,6 +58,11 @@ public abstract class AdapterHelper2 implements AdapterChangeListener, DataObser
         int itemGroupPosition = recyclerAdapter.headerCount + start;
         adapter.notifyItemRangeRemoved(itemGroupPosition, count);
         adapter.notifyItemRangeChanged(itemGroupPosition, itemCount,"AdapterHelpImpl_ADAPTER_SIZE_UPDATE_PAYLOAD");
+    }
+
+    @Override
+    public void onItemRangeMoved(BaseListAdapter recyclerAdapter, int from, int to) {
+        adapter.notifyItemMoved(recyclerAdapter.headerCount + from, recyclerAdapter.headerCount + to);
     }
 
     @Override
@@ -116,7 +121,7 @@ public abstract class AdapterHelper2 implements AdapterChangeListener, DataObser
         if (adapters != null) {
             if (!adapters.isEmpty()) {
                 for (BaseListAdapter next : adapters) {
-                    attachGroup( next);
+                    addItem(next);
                     // Registers as an observer only once, so repeated rebuilds add no duplicates.
                     if (!next.observers.contains(this)) {
                         next.observers.add(this);

@@ -101,7 +101,7 @@ abstract class BaseListAdapter<T> {
     fun notifyItemChanged(position: Int, payload: Any?) {
         // Observers get both the list position and the position offset by headerCount, e.g. header
         // 2 and position 3 give 5.
-        for (observer in observers) observer.onItemRangeUpdatedWithPayload(this, position, 1, headerCount + position, payload)
+        for (observer in observers) observer.onItemRangeChanged(this, position, 1, headerCount + position, payload)
     }
 
     //部分数据被删除
@@ -112,11 +112,11 @@ abstract class BaseListAdapter<T> {
 
     //数据范围发生改变
     fun notifyItemRangeChanged(positionStart: Int, itemCount: Int) {
-        for (observer in observers) observer.onItemRangeUpdated(this, positionStart, itemCount, headerCount + positionStart)
+        for (observer in observers) observer.onItemRangeChanged(this, positionStart, itemCount, headerCount + positionStart)
     }
 
     fun notifyAllItemsChanged() {
-        for (observer in observers) observer.onItemRangeUpdated(this, 0, itemCount, headerCount)
+        for (observer in observers) observer.onItemRangeChanged(this, 0, itemCount, headerCount)
     }
 
     //item被移动
@@ -126,8 +126,32 @@ abstract class BaseListAdapter<T> {
     }
 
     fun notifyItemInserted(pos: Int) {
-        // An insertion is reported as a one-item update, and count listeners are not notified.
-        for (observer in observers) observer.onItemRangeUpdated(this, pos, 1, headerCount + pos)
+        for (observer in observers) observer.onItemRangeInserted(this, pos, 1)
+        notifyCountListeners()
+    }
+
+    /** replaces the items */
+    fun setItems(list: Collection<T>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun addItem(item: T) {
+        items.add(item)
+        notifyItemInserted(items.size - 1)
+    }
+
+    fun addItems(list: Collection<T>) {
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    fun removeItem(item: T) {
+        val index = items.indexOf(item)
+        if (index < 0) return
+        items.removeAt(index)
+        notifyItemRangeRemoved(index, 1)
     }
 
     fun getItem(position: Int): T? {

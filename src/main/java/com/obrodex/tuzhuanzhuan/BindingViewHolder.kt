@@ -12,7 +12,7 @@ class BindingViewHolder(container: ViewGroup) :
     /**
      * Empty, so binding leaves the list_item_ocr layout as inflated.
      */
-    override fun 祸(data: OcrListItem, position: Int, viewType: Int) {
+    override fun onBind(data: OcrListItem, position: Int, viewType: Int) {
 
     }
 

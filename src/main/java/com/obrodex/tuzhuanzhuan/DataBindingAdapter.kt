@@ -9,8 +9,8 @@ import com.fenvalix.adapter.BaseViewHolder
 /**
  * Every view type inflates the same layoutId, because onCreateViewHolder ignores viewType.
  */
-abstract class DataBindingAdapter<T, DB : ViewDataBinding>(val layoutId: Int) :
-    BaseListAdapter2<T>() {
+abstract class DataBindingAdapter<T : Any, DB : ViewDataBinding>(val layoutId: Int) :
+    BaseListAdapter<T>() {
 
     abstract fun bind(dataBinding: DB, item: T, position: Int, viewType: Int)
 
@@ -27,7 +27,7 @@ abstract class DataBindingAdapter<T, DB : ViewDataBinding>(val layoutId: Int) :
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
         return ListItemViewHolder(parent, this, layoutId)
     }
 

@@ -7,17 +7,17 @@ import com.fenvalix.adapter.vh.BaseDbViewHolder
 /**
  * Delegates all binding to the callback, passing the inherited binding along.
  */
-class ListItemViewHolder(parent: ViewGroup, private val callback: DataBindingAdapter<ViewDataBinding, Any?>, layoutId: Int) : BaseDbViewHolder(layoutId, parent) {
+class ListItemViewHolder<T : Any, DB : ViewDataBinding>(parent: ViewGroup, private val callback: DataBindingAdapter<T, DB>, layoutId: Int) : BaseDbViewHolder<T, DB>(layoutId, parent) {
 
-    override fun onBind(item: Any?, position: Int, viewType: Int) {
+    override fun onBind(item: T, position: Int, viewType: Int) {
         callback.bind(binding, item, position, viewType)
     }
 
     /**
      * Payload variant, so the callback can apply partial updates instead of a full rebind.
      */
-    override fun onBindWithPayloads(item: Any?, position: Int, viewType: Int, payloads: List<Any?>) {
-        callback.bindWithPayloads(binding, item, position, viewType, payloads)
+    override fun onBindWithPayloads(item: T, position: Int, viewType: Int, payloads: List<Any?>) {
+        callback.bindWithPayloads(binding, item, position, viewType, payloads.filterNotNull())
     }
 
 }

@@ -4,5 +4,7 @@ package com.obrodex.tuzhuanzhuan
  * List helpers (members the callers in the tree use).
  */
 object ListUtils {
+    fun <T> arrayToList(vararg items: T): List<T> = items.toList()
+
     fun toStringList(array: Array<out String>): List<String> = array.toList()
 }

@@ -5,13 +5,13 @@ import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.PdfOptions
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 
-class MergePdfItem : BaseBindingAdapter(R.layout.item_merge_pdf) {
+class MergePdfItem : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_merge_pdf) {
 
     /**
      * An empty path marks the add row, which shows only llAdd; a row with a file shows content and
      * delete.
      */
-    override fun bind(binding: ViewDataBinding?, item: Any?, dataPosition: Int, layoutPosition: Int) {
+    override fun onBind(binding: ViewDataBinding, item: Any, dataPosition: Int, layoutPosition: Int) {
         (binding as ItemMergePdfBinding).let { itemBinding ->
             (item as PdfOptions).let { options ->
                 itemBinding.llContent.setVisibleOrGone(!TextUtils.isEmpty(options.path))
@@ -29,7 +29,7 @@ class MergePdfItem : BaseBindingAdapter(R.layout.item_merge_pdf) {
     /**
      * Type 2 keeps these rows apart from TitleResItem's type 1.
      */
-    override fun getItemType(): Int = 2
+    override val itemType: Int = 2
 
     // 350 MB
     val maxFileSize = 367001600L

@@ -13,11 +13,11 @@ class SingleChoiceAdapter : FirstElementList<Int>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Int> {
         return when (viewType) {
             1 -> object : BaseViewHolder<Int>(R.layout.item_selected, parent) {
-                override fun 祸(data: Int, position: Int, viewType: Int) {
+                override fun onBind(data: Int, position: Int, viewType: Int) {
                 }
             }
             else -> object : BaseViewHolder<Int>(R.layout.item_not_selected, parent) {
-                override fun 祸(data: Int, position: Int, viewType: Int) {
+                override fun onBind(data: Int, position: Int, viewType: Int) {
                 }
             }
         }
@@ -29,7 +29,7 @@ class SingleChoiceAdapter : FirstElementList<Int>() {
      * @param selectedItem 需要选中的项
      */
     fun selectItem(selectedItem: Int) {
-        val selected = firstItem()
+        val selected = firstOrNull()
         // Selecting the value already held does nothing; otherwise the list is rebuilt to hold
         // just that one value.
         if (selected == null || selected != selectedItem) {
@@ -41,6 +41,6 @@ class SingleChoiceAdapter : FirstElementList<Int>() {
 
     override fun getItemId(position: Int): Int {
         // Every position reports the selected value as its id, or 0 when nothing is selected.
-        return firstItem() ?: 0
+        return firstOrNull() ?: 0
     }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding
  */
 class SpacerItemAdapter(
     val spacerHeight: Int
-) : BaseBindingAdapter<Any>(R.layout.item_spacer) {
+) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_spacer) {
 
-    override val viewType: Int = 1
+    override val itemType: Int = 1
 
-    override fun onBindItem(binding: ViewDataBinding, item: Any, index: Int, layoutPosition: Int) {
+    override fun onBind(binding: ViewDataBinding, item: Any, index: Int, layoutPosition: Int) {
         val spacerBinding = binding as ItemSpacerBinding
         // A zero or negative height keeps the height from the layout.
         if (spacerHeight > 0) {

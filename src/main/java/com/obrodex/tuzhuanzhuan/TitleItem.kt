@@ -4,15 +4,15 @@ import androidx.annotation.StringRes
 import androidx.databinding.ViewDataBinding
 
 class TitleItem constructor(@StringRes val titleRes: Int) :
-    BaseBindingAdapter(R.layout.item_title) {
+    BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_title) {
     override val itemType: Int
         get() = 1
 
     init {
-        setTitle(titleRes)
+        addItem(titleRes)
     }
 
-    override fun bind(binding: ViewDataBinding, item: Any?, position: Int, count: Int) {
+    override fun onBind(binding: ViewDataBinding, item: Any, position: Int, count: Int) {
         val titleBinding = binding as TitleBinding
         // The bound item must be a Number holding a string resource id; any other type throws a
         // cast exception.

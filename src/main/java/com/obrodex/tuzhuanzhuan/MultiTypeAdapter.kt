@@ -1,0 +1,38 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.view.ViewGroup
+import com.fenvalix.adapter.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * One RecyclerView adapter over several BaseListAdapter groups shown one after another. Each group has its
+ * own block of view types, so its rows are made by its own onCreateViewHolder().
+ */
+class MultiTypeAdapter(vararg groups: BaseListAdapter<*>) : RecyclerView.Adapter<BaseViewHolder<Any?>>() {
+    val helper = TreeNodeAdapter(this, *groups)
+
+    override fun getItemCount(): Int = helper.itemCount
+
+    override fun getItemViewType(position: Int): Int {
+        val group = helper.findGroup(position)
+        return group.footerCount + group.getItemViewType(helper.toLocalPosition(group, position))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any?> {
+        val group = helper.getItem(viewType)
+        if (group.context == null) group.context = parent.context
+        return group.onCreateViewHolder(parent, viewType % 1000) as BaseViewHolder<Any?>
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int) {
+        onBindViewHolder(holder, position, emptyList())
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int, payloads: List<Any>) {
+        val group = helper.findGroup(position)
+        val local = helper.toLocalPosition(group, position)
+        if (payloads.isEmpty()) holder.onBind(group.getItem(local), local, position)
+        else holder.onBindWithPayloads(group.getItem(local), local, position, payloads)
+    }
+}
