@@ -5,14 +5,14 @@ import androidx.databinding.ViewDataBinding
 import com.obrodex.album.MediaOptions
 import com.obrodex.album.bean.Album
 
-class AlbumItem(val mediaOptions: MediaOptions) : BaseBindingAdapter(com.obrodex.album.R.layout.album_vm) {
+class AlbumItem(val mediaOptions: MediaOptions) : BaseBindingAdapter<Any, ViewDataBinding>(com.obrodex.album.R.layout.album_vm) {
 
     /**
      * Starts at 0, so the first album row is marked until a selection is set.
      */
     var selectedPosition: Int = 0
 
-    override fun bind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
+    override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
         with(binding as ActionBarBinding) {
             data as Album
             ImageLoader.with(avatarView).asBitmap().load(data.coverUri).into(avatarView)

@@ -20,7 +20,7 @@ abstract class BaseBindingAdapter<T, DB : ViewDataBinding>(val layoutId: Int) : 
     abstract fun onBind(binding: DB, data: T, position: Int, adapterPosition: Int)
 
     /** a partial update; by default the row is bound again in full */
-    open fun onBindPayloads(binding: DB, data: T, position: Int, adapterPosition: Int, payloads: List<Any?>) {
+    open fun onBindPayloads(binding: DB, data: T, position: Int, adapterPosition: Int, payloads: List<Any>) {
         onBind(binding, data, position, adapterPosition)
     }
 
@@ -40,7 +40,7 @@ abstract class BaseBindingAdapter<T, DB : ViewDataBinding>(val layoutId: Int) : 
 
             override fun onBindWithPayloads(data: Any, position: Int, adapterPosition: Int, payloads: List<Any?>) {
                 @Suppress("UNCHECKED_CAST")
-                onBindPayloads(binding, data as T, position, adapterPosition, payloads)
+                onBindPayloads(binding, data as T, position, adapterPosition, payloads.filterNotNull())
             }
         } as BaseViewHolder<T>
 }

@@ -12,12 +12,12 @@ class ConvertImageAdapter(
     private val convertType: Int,
     private val mVM: ImageConvertViewModel
 ) :
-    BaseBindingAdapter(R.layout.item_convert_image) {
+    BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_convert_image) {
     /**
      * Holds only the real picked images, never the trailing add placeholder appended in setImages.
      */
     private val images = mutableListOf<ConvertImageInfo>()
-    override fun bindItem(
+    override fun onBind(
         binding: ViewDataBinding,
         item: Any,
         position: Int,
@@ -103,12 +103,12 @@ class ConvertImageAdapter(
     /**
      * A payload refresh rewrites only the target size text and does not reload the image.
      */
-    override fun bindPayloadItem(
+    override fun onBindPayloads(
         binding: ViewDataBinding,
         item: Any,
         position: Int,
         viewType: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         binding as ItemConvertImageBinding
         item as ConvertImageInfo

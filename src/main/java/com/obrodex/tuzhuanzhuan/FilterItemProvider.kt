@@ -2,11 +2,11 @@ package com.obrodex.tuzhuanzhuan
 
 import androidx.databinding.ViewDataBinding
 
-class FilterItemProvider : BaseBindingAdapter(R.layout.filter_item) {
+class FilterItemProvider : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.filter_item) {
 
     var selectedIndex: Int = 0
 
-    override fun bind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
+    override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
         with(binding as FilterItemBinding) {
             data as FilterItem
             ImageLoader.with(imageView).asBitmap().load(data.bitmap)
@@ -20,12 +20,12 @@ class FilterItemProvider : BaseBindingAdapter(R.layout.filter_item) {
      * Only the selection state is updated here; the image and name are not reloaded. Both the old
      * and new selected rows must be notified for the highlight to move.
      */
-    override fun bindPayload(
+    override fun onBindPayloads(
         binding: ViewDataBinding,
         data: Any,
         position: Int,
         viewType: Int,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         with(binding as FilterItemBinding) {
             data as FilterItem

@@ -14,7 +14,7 @@ import com.obrodex.tuzhuanzhuan.router.RouterUtils
  */
 class IdCardHost(val activity: AppCompatActivity) : BaseBindingAdapter<RCOcrType, ItemIdCardBinding>(R.layout.item_id_card) {
   init {
-    BaseListAdapter.attach(this)
+    enable()
   }
 
   companion object {
@@ -66,9 +66,9 @@ class IdCardHost(val activity: AppCompatActivity) : BaseBindingAdapter<RCOcrType
   /**
    * The empty state also starts an ID front capture, so the list can be filled from nothing.
    */
-  override fun onCreateEmptyViewHolder(parent: ViewGroup): BaseViewHolder<EmptyItem>? {
-    return object : BaseDbViewHolder<EmptyItem, EmptyIdCardBinding>(R.layout.empty_id_card, parent) {
-      override fun onBind(data: EmptyItem, position: Int, payloadsPosition: Int) {
+  override fun onCreateEmptyViewHolder(parent: ViewGroup): BaseViewHolder<PlaceholderItem>? {
+    return object : BaseDbViewHolder<PlaceholderItem, EmptyIdCardBinding>(R.layout.empty_id_card, parent) {
+      override fun onBind(data: PlaceholderItem, position: Int, payloadsPosition: Int) {
         setClickSafe(binding.root) {
           openPapersIdCard(this@IdCardHost)
         }

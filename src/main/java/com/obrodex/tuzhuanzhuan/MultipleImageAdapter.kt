@@ -8,7 +8,7 @@ import java.util.Collections
  * 多图管理适配器 - 支持拖拽、选择
  */
 class MultipleImageAdapter :
-    BaseBindingAdapter(R.layout.item_multiple_image),
+    BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_multiple_image),
     AdapterContracts.ItemMoveListener, AdapterContracts.Scannable {
 
     val selectedItems = ArrayList<RCOcrResultBean>()
@@ -20,7 +20,7 @@ class MultipleImageAdapter :
 
     override fun getSpanCount(): Int = 2
 
-    override fun bindItem(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
+    override fun onBind(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
         val b = binding as ItemMultipleImageBinding
         val data = item as RCOcrResultBean
 
@@ -58,12 +58,12 @@ class MultipleImageAdapter :
         FragmentUtils.setVisible(b.lvLoading, isItemLoading && !data.isHaveOcr)
     }
 
-    override fun bindItemWithPayloads(
+    override fun onBindPayloads(
         binding: ViewDataBinding,
         item: Any,
         position: Int,
         viewType: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         val b = binding as ItemMultipleImageBinding
         val data = item as RCOcrResultBean

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
 // 2131493279: item layout resource id
-class OcrRecordItemBinder : BaseBindingAdapter(2131493279) {
+class OcrRecordItemBinder : BaseBindingAdapter<Any, ViewDataBinding>(2131493279) {
 
     var masked: Boolean = true
         set(value) {
@@ -13,7 +13,7 @@ class OcrRecordItemBinder : BaseBindingAdapter(2131493279) {
             notifyItemChanged(0)
         }
 
-    override fun bind(binding: ViewDataBinding, data: Any, position: Int, itemType: Int) {
+    override fun onBind(binding: ViewDataBinding, data: Any, position: Int, itemType: Int) {
         binding as OcrRecordLayoutBinding
         val ocrRecord = data as RCOcrRecordBean
         val a4Image = ocrRecord.a4Image
@@ -39,7 +39,7 @@ class OcrRecordItemBinder : BaseBindingAdapter(2131493279) {
      * A payload update only reapplies the watermark; image and overlay visibility stay as last
      * bound.
      */
-    override fun bindWithPayloads(binding: ViewDataBinding, data: Any, position: Int, itemType: Int, payloads: List<Any>) {
+    override fun onBindPayloads(binding: ViewDataBinding, data: Any, position: Int, itemType: Int, payloads: List<Any>) {
         binding as OcrRecordLayoutBinding
         val ocrRecord = data as RCOcrRecordBean
         ocrRecord.a4Image.mask?.apply {

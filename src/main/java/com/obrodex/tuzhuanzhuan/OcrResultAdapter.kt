@@ -10,12 +10,12 @@ import java.util.Collections
  * - 支持拖动排序、编辑模式下的多选徽章以及识别中的 loading 显示
  */
 class OcrResultAdapter :
-    BaseBindingAdapter<RCOcrResultBean>(R.layout.item_ocr_result),
+    BaseBindingAdapter<RCOcrResultBean, ViewDataBinding>(R.layout.item_ocr_result),
     AdapterContracts.ItemMoveListener,
     AdapterContracts.PagerItemPooled
 {
 
-    override val viewType: Int = 2
+    override val itemType: Int = 2
 
     /**
      * 外层 adapter，用于通知位置变化
@@ -72,7 +72,7 @@ class OcrResultAdapter :
     /**
      * 渲染 item 内容
      */
-    override fun onBindItem(binding: ViewDataBinding, item: RCOcrResultBean, index: Int, layoutPosition: Int) {
+    override fun onBind(binding: ViewDataBinding, item: RCOcrResultBean, index: Int, layoutPosition: Int) {
         val itemBinding = binding as ItemOcrResultBinding
         val bean = item
         ImageLoader.load(itemBinding.ivImage, bean.displayImage, 2131624114)
@@ -113,7 +113,7 @@ class OcrResultAdapter :
     /**
      * Payload 局部刷新：更新徽章，扫描完成时隐藏 loading
      */
-    override fun onBindPayload(binding: ViewDataBinding, item: RCOcrResultBean, position: Int, layoutPosition: Int, payloads: MutableList<Any>) {
+    override fun onBindPayloads(binding: ViewDataBinding, item: RCOcrResultBean, position: Int, layoutPosition: Int, payloads: List<Any>) {
         val itemBinding = binding as ItemOcrResultBinding
         val bean = item
         // The badge is refreshed on every payload bind, even when no payload was given.

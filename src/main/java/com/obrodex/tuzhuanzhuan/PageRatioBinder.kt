@@ -2,14 +2,14 @@ package com.obrodex.tuzhuanzhuan
 
 import androidx.databinding.ViewDataBinding
 
-class PageRatioBinder : BaseBindingAdapter(R.layout.page_ratio_item) {
+class PageRatioBinder : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.page_ratio_item) {
 
     /**
      * Defaults to the full screen width; set it before binding to change both dimensions.
      */
     var pageWidth: Int = DimenUtils.screenWidth
 
-    override fun bind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
+    override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
         binding as PageRatioItemBinding
         data as String
         val pageLP = binding.pageView.layoutParams

@@ -11,14 +11,14 @@ class PdfImageVm(
     var config: RCPdfConfig = RCPdfConfig(),
     val waterMarkPath: String,
     val deleteWater: (Boolean) -> Unit,
-) : BaseBindingAdapter(R.layout.item_pdf_image) {
+) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_pdf_image) {
     /**
      * Item width is the screen width minus a size28 margin on each side.
      */
     var imageWidth = DimenUtils.screenWidth - AppUtils.context.resources.getDimensionPixelOffset(R.dimen.size28) * 2
     val sizeCache = mutableMapOf<String, Size>()
 
-    override fun onBindData(binding: ViewDataBinding, item: Any, position: Int, adapterPosition: Int) {
+    override fun onBind(binding: ViewDataBinding, item: Any, position: Int, adapterPosition: Int) {
         val itemBinding = binding as ItemPdfImageBinding
         val bean = item as RCOcrResultBean
         val vip = AppPreferences.userInfo.isVip()
@@ -110,7 +110,7 @@ class PdfImageVm(
      * Refreshes only the watermark and VIP overlays; image, height and signatures keep their last
      * full bind.
      */
-    override fun bindPartial(binding: ViewDataBinding, item: Any, position: Int, adapterPosition: Int, payloads: List<Any>) {
+    override fun onBindPayloads(binding: ViewDataBinding, item: Any, position: Int, adapterPosition: Int, payloads: List<Any>) {
         val itemBinding = binding as ItemPdfImageBinding
         AppUtils.setVisibleOrGone(itemBinding.mask, config.mask != null)
         config.mask?.let {

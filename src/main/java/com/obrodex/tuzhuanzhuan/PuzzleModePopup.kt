@@ -68,7 +68,7 @@ class PuzzleModePopup(
         @JvmField
         var selectedIndex = RecyclerView.NO_POSITION
 
-        override fun bindItem(
+        override fun onBind(
             dataBinding: ModeItemBinding,
             data: PuzzleLayout.Mode,
             position: Int,
@@ -85,12 +85,12 @@ class PuzzleModePopup(
         /**
          * Payload updates only toggle imgCorners, leaving the icon and title as bound.
          */
-        override fun bindItemPayload(
+        override fun onBindPayloads(
             dataBinding: ModeItemBinding,
             data: PuzzleLayout.Mode,
             position: Int,
             count: Int,
-            payloads: List<*>
+            payloads: List<Any>
         ) {
             AppUtils.setVisibleOrGone(dataBinding.imgCorners, selectedIndex == position)
         }

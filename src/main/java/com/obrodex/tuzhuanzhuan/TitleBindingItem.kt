@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import androidx.databinding.ViewDataBinding
 
-class TitleBindingItem(titleRes: Int) : BaseBindingAdapter(R.layout.item_title) {
+class TitleBindingItem(titleRes: Int) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_title) {
     @JvmField
     val titleResId: Int = titleRes
 
@@ -12,10 +12,10 @@ class TitleBindingItem(titleRes: Int) : BaseBindingAdapter(R.layout.item_title) 
     override val itemType: Int get() = 1
 
     init {
-        setTitleRes(titleRes)
+        addItem(titleRes)
     }
 
-    override fun bind(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
+    override fun onBind(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
         val b = binding as ItemTitleBinding
         val titleRes = (item as Number).toInt()
     }

@@ -140,7 +140,7 @@ class PDFSettingsDialog(
     /**
      *PDF 页面大小列表适配器
      */
-    class PageSizeAdapter : BaseBindingAdapter<Any>(R.layout.pdf_size_item) {
+    class PageSizeAdapter : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.pdf_size_item) {
         /**
          * 0 is Auto, the first entry in the list below.
          */
@@ -159,9 +159,9 @@ class PDFSettingsDialog(
             )
         }
 
-        override fun getItemType() = 2
+        override val itemType: Int = 2
 
-        override fun onBindItem(binding: ViewDataBinding, item: Any, position: Int, itemType: Int) {
+        override fun onBind(binding: ViewDataBinding, item: Any, position: Int, itemType: Int) {
             binding as PdfSizeItemBinding
             item as RCPdfSize
             // Auto shows only its own label; other sizes show their name and dimensions.

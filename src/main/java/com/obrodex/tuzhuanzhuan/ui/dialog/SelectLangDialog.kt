@@ -23,9 +23,9 @@ class SelectLangDialog : AnimatedBindingFragment<ListLayoutBinding>(R.layout.lis
     /**
      * Only the row at selectedIndex gets the check mark and the selected text state.
      */
-    class LangAdapter : BaseBindingAdapter(R.layout.languange_item_layout) {
+    class LangAdapter : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.languange_item_layout) {
         var selectedIndex = 0
-        override fun bindItem(binding: ViewDataBinding, data: Any?, position: Int, extra: Int) {
+        override fun onBind(binding: ViewDataBinding, data: Any, position: Int, extra: Int) {
             val langBinding = binding as ImageLayoutBinding
             val langType = data as RCLangType
             langBinding.textView.setText(langType.nameRes)

@@ -52,7 +52,7 @@ class TransSelectLangDialog : AnimatedBindingFragment<TransLangBinding>(R.layout
             selectedIndex = selectedTransIndex
             notifyDataSetChanged()
         }
-        getTransAdapter().setList(transLangList)
+        getTransAdapter().setItems(transLangList)
 
         binding.tvBefore.text = context?.getString(selectedLang.nameRes)
         // Matches the initial selectedTranLang, since nothing has been picked yet.
@@ -121,7 +121,7 @@ class TransSelectLangDialog : AnimatedBindingFragment<TransLangBinding>(R.layout
             this.selectedIndex = selectedIndex
             notifyDataSetChanged()
         }
-        getLangAdapter().setList(langList)
+        getLangAdapter().setItems(langList)
     }
 
     companion object {

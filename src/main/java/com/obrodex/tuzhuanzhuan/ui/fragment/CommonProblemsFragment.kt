@@ -42,7 +42,7 @@ class CommonProblemsFragment : BaseBindingFragment<CommonProblemsBinding>() {
      */
     override fun initView(dataBinding: CommonProblemsBinding) {
         //构建数据
-        faqVM.setList(
+        faqVM.setItems(
             mutableListOf(
                 //使用帮助
                 RCFaqBean(

@@ -18,7 +18,7 @@ class EditExtraInfoVm(
     private val activity: Context,
     viewModel: EditViewModel,
     val onFocusChange: (Int, EditText) -> (Unit),
-) : BaseBindingAdapter(R.layout.item_extra_info) {
+) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_extra_info) {
 
     /**
      * Built on first click and reused for every row. The confirm callback looks the item up again
@@ -34,7 +34,7 @@ class EditExtraInfoVm(
         })
     }
 
-    override fun onBindData(
+    override fun onBind(
         dataBinding: ViewDataBinding,
         data: Any,
         dataPosition: Int,

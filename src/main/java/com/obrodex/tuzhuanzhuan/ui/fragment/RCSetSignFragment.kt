@@ -248,10 +248,10 @@ class RCSetSignFragment : BindingFragment3<SignLayoutBinding2>() {
     private var changed = false
 
 
-    class SignVm : BaseBindingAdapter<SignItemBinding, RCSign>(layoutId = R.layout.sign_item) {
+    class SignVm : BaseBindingAdapter<RCSign, SignItemBinding>(layoutId = R.layout.sign_item) {
         var deleteMode = false
         var onDelete: ((Int, RCSign) -> Unit)? = null
-        override fun onBindData(binding: SignItemBinding, entity: RCSign, adapterPosition: Int, dataPosition: Int) {
+        override fun onBind(binding: SignItemBinding, entity: RCSign, adapterPosition: Int, dataPosition: Int) {
             ImageLoader2.with(binding.firstImage).newRequest().asBitmap().load(entity.path).into(binding.firstImage)
             binding.ivDelete.setVisibleOrGone(deleteMode)
             binding.ivDelete.setSafeClickListener {
@@ -266,8 +266,8 @@ class RCSetSignFragment : BindingFragment3<SignLayoutBinding2>() {
         }
     }
 
-    class AddSignAdapter : BaseBindingAdapter<AddSignBinding, Any>(layoutId = 2131493319) {
-        override fun onBindData(binding: AddSignBinding, entity: Any, adapterPosition: Int, dataPosition: Int) {
+    class AddSignAdapter : BaseBindingAdapter<Any, AddSignBinding>(layoutId = 2131493319) {
+        override fun onBind(binding: AddSignBinding, entity: Any, adapterPosition: Int, dataPosition: Int) {
             // Static placeholder item, nothing to bind
         }
     }
@@ -275,7 +275,7 @@ class RCSetSignFragment : BindingFragment3<SignLayoutBinding2>() {
     class SignPageAdapter(
             var pdfConfig: RCPdfConfig = RCPdfConfig(),
             val layoutManager: ScrollControlLinerLayoutManager?)
-        : BaseBindingAdapter<SignPageItemBinding, RCOcrResultBean>(layoutId = R.layout.sign_page_item), SignView.ElevationProvider {
+        : BaseBindingAdapter<RCOcrResultBean, SignPageItemBinding>(layoutId = R.layout.sign_page_item), SignView.ElevationProvider {
         var activeIndex = 0
         data class Size(var width: Int,var height: Int)
 
@@ -325,7 +325,7 @@ class RCSetSignFragment : BindingFragment3<SignLayoutBinding2>() {
          */
         var pageWidth = DimenUtils.screenWidth - appContext.resources.getDimensionPixelOffset(R.dimen.page_margin) * 2
 
-        override fun onBindPayloads(binding: SignPageItemBinding, entity: RCOcrResultBean, adapterPosition: Int, dataPosition: Int, payloads: MutableList<Any>) {
+        override fun onBindPayloads(binding: SignPageItemBinding, entity: RCOcrResultBean, adapterPosition: Int, dataPosition: Int, payloads: List<Any>) {
             val layoutParams = binding.pageView.layoutParams
             var children = listOf(
                     binding.signView1,
@@ -367,7 +367,7 @@ class RCSetSignFragment : BindingFragment3<SignLayoutBinding2>() {
             }
         }
 
-        override fun onBindData(binding: SignPageItemBinding, entity: RCOcrResultBean, adapterPosition: Int, dataPosition: Int) {
+        override fun onBind(binding: SignPageItemBinding, entity: RCOcrResultBean, adapterPosition: Int, dataPosition: Int) {
             // Bounds are decoded once per crop file path, and the result is reused for every later
             // bind of that path.
             var size = sizeCache2[entity.cropFile]

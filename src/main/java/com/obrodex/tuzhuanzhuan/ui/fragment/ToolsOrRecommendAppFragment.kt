@@ -59,7 +59,7 @@ class ToolsOrRecommendAppFragment:BaseBindingFragment() {
                 // RecyclerView empty.
                 R.id.toolsTrans,R.id.toolsOcr,R.id.toolsCount,R.id.toolsAudio,R.id.toolsScan,R.id.toolsFixImage,R.id.toolsHeadshot,R.id.toolsCompress->{
                     val vm=HomeMenuVm(getBetterActivity(),getString(homeMenu?.nameRes!!))
-                    vm.setList(
+                    vm.setItems(
                         when(it.id){
                             R.id.toolsTrans->UIDataProvider.homeTransTools
                             R.id.toolsOcr->UIDataProvider.imageTools
@@ -106,17 +106,17 @@ class ToolsOrRecommendAppFragment:BaseBindingFragment() {
                 }
                 R.id.toolsWorldFile->{
                     val vmPdfOther=HomeMenuVm(getBetterActivity(),getString(homeMenu?.nameRes!!))
-                    vmPdfOther.setList(UIDataProvider.homeToolsPdf2Other())
+                    vmPdfOther.setItems(UIDataProvider.homeToolsPdf2Other())
 
                     val vmOtherPdf=HomeMenuVm(getBetterActivity(),getString(homeMenu?.nameRes!!))
-                    vmOtherPdf.setList(UIDataProvider.homeToolsOther2Pdf())
+                    vmOtherPdf.setItems(UIDataProvider.homeToolsOther2Pdf())
 
                     val vmPdfEdit=HomeMenuVm(getBetterActivity(),getString(homeMenu?.nameRes!!))
-                    vmPdfEdit.setList(UIDataProvider.homeToolsPdfEdit())
+                    vmPdfEdit.setItems(UIDataProvider.homeToolsPdfEdit())
 
                     // Adapter order is the on-screen order: each title sits directly above its
                     // tool list, and the spacer pads the end.
-                    binding.recyclerView.adapter = MultiTypeAdapter(arrayOf<BaseListAdapter>(
+                    binding.recyclerView.adapter = MultiTypeAdapter(*arrayOf<BaseListAdapter<*>>(
                         TitleItem(R.string.home_coversion_pdf2other),
                         vmPdfOther,
                         TitleItem(R.string.home_conversion_other2pdf),

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvalix.adapter.BaseViewHolder
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.BaseListAdapter2
+import com.obrodex.tuzhuanzhuan.BaseListAdapter
 import com.obrodex.tuzhuanzhuan.BindingViewHolder
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.CountListener
-import com.obrodex.tuzhuanzhuan.EmptyData
+import com.obrodex.tuzhuanzhuan.PlaceholderItem
 import com.obrodex.tuzhuanzhuan.EmptyVh
 import com.obrodex.tuzhuanzhuan.FileMenuBinding
 import com.obrodex.tuzhuanzhuan.FileVh
@@ -28,7 +28,6 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.SmallRecordEmptyVh
 import com.obrodex.tuzhuanzhuan.StringConstants
-import com.obrodex.tuzhuanzhuan.attachAdapter
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
@@ -43,12 +42,12 @@ open class RecordVm(
     val mRecordViewModel: RecordViewModel,
     val handlerType: HandlerType,
     val selectionListener: ((Int) -> Unit)?
-) : BaseListAdapter2<RCOcrRecordBean>(), OcrRecordListener, CountListener {
+) : BaseListAdapter<RCOcrRecordBean>(), OcrRecordListener, CountListener {
     var fileCount = 0
     val records = ArrayList<RCOcrRecordBean>()
 
     init {
-        attachAdapter(this)
+        enable()
         // Guarded so one instance is never registered twice and notified twice per change.
         if (!countListeners.contains(this)) {
             countListeners.add(this)
@@ -174,7 +173,7 @@ open class RecordVm(
         }
     }
 
-    override fun onCreateEmptyViewHolder(parent: ViewGroup): BaseViewHolder<EmptyData>? {
+    override fun onCreateEmptyViewHolder(parent: ViewGroup): BaseViewHolder<PlaceholderItem>? {
         // MANAGER and COPY fall to a plain BindingViewHolder.
         return when (handlerType) {
             HandlerType.SHOW -> HomeRecordEmptyVh(parent, activity)

@@ -204,7 +204,7 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
         betterActivity.openUserAgreement()
     }
 
-    class PackageAdapter : BaseBindingAdapter<ItemPackageBinding, VipPackage>(R.layout.item_package) {
+    class PackageAdapter : BaseBindingAdapter<VipPackage, ItemPackageBinding>(R.layout.item_package) {
 
         var selectedIndex = 0
 
@@ -220,7 +220,7 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
 
         override fun getSpanCount(): Int = if (AppPreferences.abTestGroup == "A") 3 else 2
 
-        override fun bindItem(binding: ItemPackageBinding, model: VipPackage, position: Int, type: Int) {
+        override fun onBind(binding: ItemPackageBinding, model: VipPackage, position: Int, type: Int) {
             with(binding) {
                 itemRoot.isSelected = position == selectedIndex
                 val vpg = model

@@ -220,7 +220,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
     }
 
 
-    private inner class HomeToolsTitleVm : BaseBindingAdapter(R.layout.cashier) {
+    private inner class HomeToolsTitleVm : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.cashier) {
         /**
          * One placeholder item makes this adapter render exactly one cashier row; the data itself
          * is never read.
@@ -229,7 +229,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
             addItem(Any())
         }
 
-        override fun onBindData(binding: ViewDataBinding, data: Any, position: Int, viewModelPosition: Int) {
+        override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewModelPosition: Int) {
             val cashierBinding = binding as CashierBinding
             cashierBinding.ivCashier.setOnClick {
                 // The StringConstants fields are filled in before trackCashier, which receives
@@ -254,12 +254,12 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
             }
         }
 
-        override fun getViewType(): Int {
+        override val itemType: Int get() {
             return 1
         }
     }
 
-    private inner class HomeBannerVm() : BaseBindingAdapter(R.layout.banner) {
+    private inner class HomeBannerVm() : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.banner) {
         init {
 
             // One placeholder item gives exactly one banner row.
@@ -267,7 +267,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
         }
 
         @SuppressLint("SetTextI18n")
-        override fun onBindData(binding: ViewDataBinding, data: Any, position: Int, viewModelPosition: Int) {
+        override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewModelPosition: Int) {
             val bannerVb = binding as BannerBinding
             val activity = getBaseActivity()
             val indicator = DefaultPageIndicator<Any>(activity, null)
@@ -309,7 +309,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
             }
         }
 
-        override fun getViewType(): Int {
+        override val itemType: Int get() {
             return 1
         }
     }
@@ -321,7 +321,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
          * Casts assume this adapter is only fed HomeMenu items bound to menu_item; anything else
          * throws ClassCastException.
          */
-        override fun onBindData(binding: ViewDataBinding, data: Any, position: Int, viewModelPosition: Int) {
+        override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewModelPosition: Int) {
             val menuItemBinding = binding as MenuItemBinding2
             val menu = data as HomeMenu
             // Only these menu ids get the "免费" badge. The else branch hides it so a view bound
@@ -341,7 +341,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
         }
 
 
-        override fun getViewType(): Int {
+        override val itemType: Int get() {
             return 4
         }
     }

@@ -214,7 +214,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
 
         var lastSelectedIndex = 0
 
-        override fun bindItem(dataBinding: BaseDataBinding2, data: String, position: Int, itemType: Int) {
+        override fun onBind(dataBinding: BaseDataBinding2, data: String, position: Int, itemType: Int) {
             val bgResource = when (data) {
                 "white" -> R.drawable.shape_circle_bg_white
                 "blue" -> R.drawable.shape_circle_bg_blue
@@ -243,7 +243,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
             return 6
         }
 
-        override fun bindItemPayloads(
+        override fun onBindPayloads(
             dataBinding: BaseDataBinding2,
             data: String,
             position: Int,

@@ -311,13 +311,13 @@ class HomeToolsFragmentMore : HiltFragment() {
     /**
      * banner
      */
-    inner class BannerItem : BaseBindingAdapter(R.layout.home_banner_rv2) {
+    inner class BannerItem : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.home_banner_rv2) {
         init {
             // A single placeholder item makes the banner adapter render exactly one row.
             addItem(Any())
         }
 
-        override fun bindData(
+        override fun onBind(
             binding: ViewDataBinding,
             data: Any,
             position: Int,
@@ -330,7 +330,7 @@ class HomeToolsFragmentMore : HiltFragment() {
             }
         }
 
-        override fun getItemType(): Int = 1
+        override val itemType: Int = 1
     }
 
     /**
@@ -341,7 +341,7 @@ class HomeToolsFragmentMore : HiltFragment() {
         R.layout.menu_item_2,
         TITLE_CLASS
     ) {
-        override fun bindData(
+        override fun onBind(
             binding: ViewDataBinding,
             data: Any,
             position: Int,
@@ -367,7 +367,7 @@ class HomeToolsFragmentMore : HiltFragment() {
             }
         }
 
-        override fun getItemType(): Int = 4
+        override val itemType: Int = 4
     }
 
     private val layoutManager by lazy {

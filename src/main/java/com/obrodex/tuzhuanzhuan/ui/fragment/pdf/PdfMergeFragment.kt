@@ -118,7 +118,7 @@ class PdfMergeFragment : BaseBindingFragment7() {
                             items.removeAt(lastIndex)
                             items.add(add)
                             items.add(last)
-                            mergeVm.updateItems(items)
+                            mergeVm.setItems(items)
                             // options gets only real files, so its size counts the files picked
                             // for merging.
                             mergeVm.options.add(add)

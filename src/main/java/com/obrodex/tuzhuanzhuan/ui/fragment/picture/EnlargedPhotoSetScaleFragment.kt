@@ -43,7 +43,7 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
      */
     private val enlargedViewModel: EnlargedViewModel by activityViewModels()
 
-    class ScaleAdapter : BaseBindingAdapter(R.layout.item_scale) {
+    class ScaleAdapter : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_scale) {
         init {
             setItems(listOf(2, 3, 4))
         }
@@ -54,7 +54,7 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
 
         var selectedIndex = 0
 
-        override fun onBindItem(binding: ViewDataBinding, item: Any?, position: Int, viewType: Int) {
+        override fun onBind(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
             binding as ItemScaleBinding
             val scale = item as Int
             val tvLabel = binding.tvLabel

@@ -399,13 +399,13 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
     class PdfPageItemDelegate(
         var pdfConfig: RCPdfConfig = RCPdfConfig(),
         val deleteWater: (Boolean) -> Unit,
-    ) : BaseBindingAdapter(R.layout.activity) {
-        override fun onPartialBind(
+    ) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.activity) {
+        override fun onBindPayloads(
             dataBinding: ViewDataBinding,
             data: Any,
             position: Int,
             count: Int,
-            payloads: MutableList<Any>,
+            payloads: List<Any>,
         ) {
             // Payload rebinds only resize the mask and reapply its text. The page image is not
             // reloaded here.
@@ -426,7 +426,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
 
         override fun onBind(
             dataBinding: ViewDataBinding,
-            data: Any?,
+            data: Any,
             position: Int,
             count: Int,
         ) {
