@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
  * Registered under this ARouter path so it can be opened by route rather than by class reference.
  */
 @Route(path = "/app/AboutUs")
-class AboutUsFragment : BaseBindingFragment() {
+class AboutUsFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_about_us
     }

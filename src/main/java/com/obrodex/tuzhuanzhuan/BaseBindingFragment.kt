@@ -29,6 +29,14 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
 
     open fun onViewClick(view: View) {}
 
+    /** reads the fragment's arguments, when it has any, as it is created */
+    open fun readArguments(args: Bundle) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { readArguments(it) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = this

@@ -11,7 +11,7 @@ import com.obrodex.tuzhuanzhuan.ui.view.BoxToChoseImageView
 /**
  * Shows the result image and lets the user pick paragraph or line boxes drawn over it.
  */
-class BoxChoseFragment : BaseBindingFragment() {
+class BoxChoseFragment : BaseBindingFragment<ViewDataBinding>() {
 
     lateinit var ocrResultBean: RCOcrResultBean
 
@@ -30,7 +30,7 @@ class BoxChoseFragment : BaseBindingFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_box_chose
 
 
-    override fun bindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
 
         (binding as BoxChoseBinding).apply {
 

@@ -13,7 +13,7 @@ import com.obrodex.tuzhuanzhuan.utils.QuickToast
  * Router path under which this screen is opened.
  */
 @Route(path = "/app/setIdPhotoSpec")
-class CustomSpecFragment : BaseBindingFragment13<WaterMarkSettingBindingBase>() {
+class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
 
     /**
      * Must be assigned before the first tap reaches onViewClick, or reading it throws

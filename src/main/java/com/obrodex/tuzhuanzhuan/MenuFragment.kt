@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean
 
-class MenuFragment : BaseBindingFragment() {
+class MenuFragment : BaseBindingFragment<ViewDataBinding>() {
 
     var selectedIndex = 0
     var selectListener: ((bean: IdPhotoBean, position: Int) -> Unit)? = null

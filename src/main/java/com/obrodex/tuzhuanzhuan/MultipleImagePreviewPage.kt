@@ -11,7 +11,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCMultipleFullImagePreviewFragmentLi
  * 全屏图片预览
  */
 @Route(path = "/app/MultipleFullImagePreview")
-class MultipleImagePreviewPage : BaseBindingFragment() {
+class MultipleImagePreviewPage : BaseBindingFragment<ViewDataBinding>() {
 
     lateinit var resultBeanList: List<RCOcrResultBean>
     var index = 0
@@ -31,7 +31,7 @@ class MultipleImagePreviewPage : BaseBindingFragment() {
         index = args.getInt("index", 0)
     }
 
-    override fun initView(binding: ViewDataBinding?) {
+    override fun initView(binding: ViewDataBinding) {
         val textPagerBinding = binding as TextPagerBinding
         DimenUtils.setStatusBarDark(betterActivity, false)
         textPagerBinding.viewPager.adapter = FullImagePageAdapter(resultBeanList, betterActivity)

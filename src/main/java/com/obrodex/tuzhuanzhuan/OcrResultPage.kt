@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
-class OcrResultPage : BaseBindingFragment() {
+class OcrResultPage : BaseBindingFragment<ViewDataBinding>() {
 
     lateinit var ocrResultBean: RCOcrResultBean
 
@@ -18,7 +18,7 @@ class OcrResultPage : BaseBindingFragment() {
         ocrResultBean = args.getParcelable("paramOne") ?: RCOcrResultBean(null, null, null, "")
     }
 
-    override fun initView(binding: ViewDataBinding?) {
+    override fun initView(binding: ViewDataBinding) {
         val imageBinding = binding as ImageBinding2
         ImageLoader2.with(betterActivity)
                 .asBitmap()

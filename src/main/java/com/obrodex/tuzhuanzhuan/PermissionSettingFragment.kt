@@ -13,7 +13,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.PermSettingClick4
 import com.obrodex.tuzhuanzhuan.ui.fragment.PermSettingClick5
 
 @Route(path = "/app/permissionSetting")
-class PermissionSettingFragment : BaseBindingFragment() {
+class PermissionSettingFragment : BaseBindingFragment<ViewDataBinding>() {
 
     /**
      * States are refreshed on every resume so they reflect changes made in system settings after
@@ -21,7 +21,7 @@ class PermissionSettingFragment : BaseBindingFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val binding = dataBinding as FragmentPermSettingBinding
+        val binding = binding as FragmentPermSettingBinding
         binding.tvCamera.setPermissionState(
             hasPermission(
                 requireContext(),
@@ -68,9 +68,8 @@ class PermissionSettingFragment : BaseBindingFragment() {
     }
     override fun initView(binding: ViewDataBinding) {
         binding as FragmentPermSettingBinding
-        // Views are read from dataBinding, not the parameter. The cast on binding only checks its
-        // type and throws if it is not FragmentPermSettingBinding.
-        val views = dataBinding as FragmentPermSettingBinding
+        // The cast only checks the binding's type and throws if it is not FragmentPermSettingBinding.
+        val views = binding as FragmentPermSettingBinding
         views.btnToSetting1.setClickListener(PermSettingClick1(this))
         views.btnToSetting2.setClickListener(PermSettingClick2(this))
         views.btnToSetting3.setClickListener(PermSettingClick3(this))

@@ -7,7 +7,7 @@ import cn.jzvd.Jzvd
 import com.obrodex.album.bean.MediaItem
 import com.obrodex.album.utils.media.JZMediaIjk
 
-class VideoPreviewFragment : BaseBindingFragment() {
+class VideoPreviewFragment : BaseBindingFragment<ViewDataBinding>() {
 
     @JvmField
     var mediaItem: MediaItem? = null
@@ -46,7 +46,7 @@ class VideoPreviewFragment : BaseBindingFragment() {
     /**
      * Back is consumed only when Jzvd.晴() returns true; otherwise default handling applies.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         return if (Jzvd.晴()) {
             true
         } else false
@@ -56,7 +56,7 @@ class VideoPreviewFragment : BaseBindingFragment() {
      * Binding happens only when a media item was passed; the title, thumbnail and player all take
      * its url.
      */
-    override fun bindData(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: ViewDataBinding) {
         dataBinding as VideoPreviewBinding
         mediaItem?.let {
             dataBinding.title.text = it.url

@@ -16,7 +16,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.TopPayClickListener
 import com.obrodex.tuzhuanzhuan.utils.DateUtils
 
 @Route(path = "/app/vipNewUser")
-class VipNewUserFragment : BaseBindingFragment14<CashierNewUserBinding>() {
+class VipNewUserFragment : BaseBindingFragment<CashierNewUserBinding>() {
     // 三分钟倒计时，每 100 毫秒刷新一次时、分、秒
     private val countDownTimer: CountDownTimer = object : CountDownTimer(3 * 60 * 1000L, 100) {
         @SuppressLint("SetTextI18n")

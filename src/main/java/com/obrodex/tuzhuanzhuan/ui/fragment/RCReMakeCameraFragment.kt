@@ -31,7 +31,7 @@ import com.obrodex.tuzhuanzhuan.router.RouterUtils
  * 重新拍照
  */
 @Route(path = "/app/UpdateImage")
-class RCReMakeCameraFragment : BaseBindingFragment() {
+class RCReMakeCameraFragment : BaseBindingFragment<ViewDataBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -131,7 +131,7 @@ class RCReMakeCameraFragment : BaseBindingFragment() {
         lightPopup.showAsDropDown(titleRootView, 0, 20, Gravity.RIGHT)
     }
 
-    override fun initBinding(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         (binding as RemakeCameraBinding).clickListener = this
         cameraFragment = CameraFragment()
         val transaction = FragmentTransactionHelper(childFragmentManager)

@@ -20,7 +20,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 
 @Route(path = "/app/kitOrRecommendApp")
-class ToolsOrRecommendAppFragment:BaseBindingFragment() {
+class ToolsOrRecommendAppFragment:BaseBindingFragment<ViewDataBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -42,15 +42,15 @@ class ToolsOrRecommendAppFragment:BaseBindingFragment() {
     }
 
     override fun initView(dataBinding: ViewDataBinding) {
-        val binding = mBinding as FragmentToolsBinding
+        val binding = binding as FragmentToolsBinding
         // When the "homeMenu" argument is missing, nothing below runs, so the list gets no adapter
         // and the title stays unset.
         homeMenu?.let { it ->
             binding.tvTitle.setText(it.nameRes)
             binding.btnBack.clickThrottleFirst {
-                getBetterActivity().finish()
+                betterActivity.finish()
             }
-            binding.recyclerView.layoutManager = GridLayoutManager(getBetterActivity(), 12)
+            binding.recyclerView.layoutManager = GridLayoutManager(betterActivity, 12)
             // Cannot throw here, since homeMenu is the non-null value already held in it. This
             // sets a shared static, so it keeps the name of the last opened menu.
             StringConstants.third=getString(homeMenu?.nameRes!!)
@@ -58,7 +58,7 @@ class ToolsOrRecommendAppFragment:BaseBindingFragment() {
                 // Only these eight ids and toolsWorldFile build a list; any other id leaves the
                 // RecyclerView empty.
                 R.id.toolsTrans,R.id.toolsOcr,R.id.toolsCount,R.id.toolsAudio,R.id.toolsScan,R.id.toolsFixImage,R.id.toolsHeadshot,R.id.toolsCompress->{
-                    val vm=HomeMenuVm(getBetterActivity(),getString(homeMenu?.nameRes!!))
+                    val vm=HomeMenuVm(betterActivity,getString(homeMenu?.nameRes!!))
                     vm.setItems(
                         when(it.id){
                             R.id.toolsTrans->UIDataProvider.homeTransTools
@@ -105,13 +105,13 @@ class ToolsOrRecommendAppFragment:BaseBindingFragment() {
                     )
                 }
                 R.id.toolsWorldFile->{
-                    val vmPdfOther=HomeMenuVm(getBetterActivity(),getString(homeMenu?.nameRes!!))
+                    val vmPdfOther=HomeMenuVm(betterActivity,getString(homeMenu?.nameRes!!))
                     vmPdfOther.setItems(UIDataProvider.homeToolsPdf2Other())
 
-                    val vmOtherPdf=HomeMenuVm(getBetterActivity(),getString(homeMenu?.nameRes!!))
+                    val vmOtherPdf=HomeMenuVm(betterActivity,getString(homeMenu?.nameRes!!))
                     vmOtherPdf.setItems(UIDataProvider.homeToolsOther2Pdf())
 
-                    val vmPdfEdit=HomeMenuVm(getBetterActivity(),getString(homeMenu?.nameRes!!))
+                    val vmPdfEdit=HomeMenuVm(betterActivity,getString(homeMenu?.nameRes!!))
                     vmPdfEdit.setItems(UIDataProvider.homeToolsPdfEdit())
 
                     // Adapter order is the on-screen order: each title sits directly above its

@@ -20,13 +20,13 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 @Route(path = "/app/tutorial")
-class TutorialFragment : BaseBindingFragment() {
+class TutorialFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun initView(dataBinding: ViewDataBinding) {
         observe(viewModel.state) { }
 
         // Each call launches its own coroutine, so the two copies may finish in either order.
-        viewModel.copyAsset2Local(getBetterActivity(), getString(R.string.asset_qq_tutorial), false, null)
-        viewModel.copyAsset2Local(getBetterActivity(), getString(R.string.asset_wx_tutorial), true) { }
+        viewModel.copyAsset2Local(betterActivity, getString(R.string.asset_qq_tutorial), false, null)
+        viewModel.copyAsset2Local(betterActivity, getString(R.string.asset_wx_tutorial), true) { }
     }
 
     override fun onPause() {

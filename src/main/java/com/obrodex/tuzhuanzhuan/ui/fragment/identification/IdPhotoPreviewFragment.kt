@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.BaseBindingFragment10
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.CashierEntrance
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
 import com.obrodex.tuzhuanzhuan.ImageLoader2
@@ -23,7 +23,7 @@ import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/idPhotoPreview")
-class IdPhotoPreviewFragment : BaseBindingFragment10() {
+class IdPhotoPreviewFragment : BaseBindingFragment<ViewDataBinding>() {
     lateinit var idPhotoConfig: IDPhotoConfig
 
     lateinit var liveUser: RCLiveUser

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.BaseBindingFragment7
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
 import com.obrodex.tuzhuanzhuan.MergePdfVm
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
@@ -21,7 +21,7 @@ import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/mergePdf")
-class PdfMergeFragment : BaseBindingFragment7() {
+class PdfMergeFragment : BaseBindingFragment<ViewDataBinding>() {
 
     companion object {
         const val defaultIndex = 0
