@@ -23,7 +23,7 @@ import com.obrodex.tuzhuanzhuan.AdapterContracts
 import com.obrodex.tuzhuanzhuan.PageItemTouchHelper
 import com.obrodex.tuzhuanzhuan.RecordClickHandler
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
-import com.obrodex.tuzhuanzhuan.BaseDataBindingFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.setDrawableEnd
 import com.obrodex.tuzhuanzhuan.setVisible
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -33,7 +33,7 @@ import com.obrodex.tuzhuanzhuan.ui.dialog.OcrFirstGuideDialog
 import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
-class MultipleConvertOcrFragment : BaseDataBindingFragment() {
+class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
 
     var recordBean: RCOcrRecordBean? = null
 
@@ -59,7 +59,7 @@ class MultipleConvertOcrFragment : BaseDataBindingFragment() {
     var isSelectMode = MutableLiveData<Boolean>()
     var allSelected = MutableLiveData<Boolean>()
 
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // A missing "record" argument falls back to a new RCOcrRecordBean, so later `!!` uses of
         // recordBean do not hit null.
         recordBean = args.getParcelable("record") ?: RCOcrRecordBean()
@@ -248,7 +248,7 @@ class MultipleConvertOcrFragment : BaseDataBindingFragment() {
 
     override fun getLayoutId() = R.layout.multiple_convert_ocr
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // While recognizing, back asks for confirmation. Only on confirm is OCR cancelled, the
         // record saved, and the main page opened with the task cleared.
         if (viewModule.loadingLive.value == true) {

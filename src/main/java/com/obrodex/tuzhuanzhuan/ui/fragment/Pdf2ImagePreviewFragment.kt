@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.BaseViewFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.OnBackListener
@@ -24,7 +24,7 @@ import java.io.File
  * Pdf2Image预览组装
  */
 @Route(path = "/app/pdf2ImagePreview")
-class Pdf2ImagePreviewFragment : BaseViewFragment<PreviewBinding2>(), OnBackListener {
+class Pdf2ImagePreviewFragment : BaseBindingFragment<PreviewBinding2>(), OnBackListener {
 
     private var recordBean: RCOcrRecordBean? = null
     /**
@@ -50,7 +50,7 @@ class Pdf2ImagePreviewFragment : BaseViewFragment<PreviewBinding2>(), OnBackList
     /**
      * Back always returns to the main screen, and returning true consumes the event.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         navigateTo(betterActivity, "/app/main")
         return true
     }

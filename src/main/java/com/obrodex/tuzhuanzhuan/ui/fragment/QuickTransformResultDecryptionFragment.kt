@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.AppUtils.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ConcatUtils
-import com.obrodex.tuzhuanzhuan.DataBindingFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
 import com.obrodex.tuzhuanzhuan.ImagePreviewAdapter
 import com.obrodex.tuzhuanzhuan.NetworkMonitor
@@ -34,7 +34,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/quickTransformResultDecryption")
-class QuickTransformResultDecryptionFragment : DataBindingFragment(), ResultActions {
+class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBinding>(), ResultActions {
     /**
      * Scoped to the activity, so loading and progress state is shared with other fragments of the
      * same activity.
@@ -95,7 +95,7 @@ class QuickTransformResultDecryptionFragment : DataBindingFragment(), ResultActi
         })
     }
 
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // The sender must store the record under "paramOne". If it is absent, record stays null
         // and most actions do nothing.
         record = args.getParcelable("paramOne")
@@ -104,7 +104,7 @@ class QuickTransformResultDecryptionFragment : DataBindingFragment(), ResultActi
     /**
      * Always returns true, so the back press is consumed whether or not it navigates.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (viewModel.loadingData.value == true) {
             AppUtils.showToastMessage(getString(R.string.recognition_pdf_to_office))
             return true

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.CommonUtils
-import com.obrodex.tuzhuanzhuan.DataBindingFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.KeyboardShowTask
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordListAdapter
@@ -17,7 +17,7 @@ import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
 import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
 
 @Route(path = "/app/SearchRecord")
-class RCSearchFragment : DataBindingFragment<RecordSearchBinding>() {
+class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
 
     /**
      * Scoped to the host activity, so the records outlive this fragment's view.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AddSignBinding
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
-import com.obrodex.tuzhuanzhuan.BindingFragment3
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.DiskCachePolicy
 import com.obrodex.tuzhuanzhuan.ImageLoader2
@@ -50,7 +50,7 @@ import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.utils.ScrollControlLinerLayoutManager
 
 @Route(path = "/app/setSign")
-class RCSetSignFragment : BindingFragment3<SignLayoutBinding2>() {
+class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
 
     val setSignViewModel by activityViewModels<SetSignViewModel>()
     /**

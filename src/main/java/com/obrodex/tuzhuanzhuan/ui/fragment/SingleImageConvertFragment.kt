@@ -16,7 +16,7 @@ import com.obrodex.tuzhuanzhuan.MaxLengthFilter2
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.SimpleBindingFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.model.bean.ImageConvertTypeInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -28,7 +28,7 @@ import java.util.ArrayList
 import java.util.Locale
 
 @Route(path = "/app/singleImageConvert")
-class SingleImageConvertFragment : SimpleBindingFragment<LoginBinding>() {
+class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
 
     val imageConvertTypeInfo: ImageConvertTypeInfo? by lazy {
         arguments?.getParcelable<ImageConvertTypeInfo>("paramOne")
@@ -61,7 +61,7 @@ class SingleImageConvertFragment : SimpleBindingFragment<LoginBinding>() {
     @JvmField
     var isSizeUpdating = true
 
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         super.handleArguments(args)
         imagePath = arguments?.getString("paramTwo")
     }

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.album.utils.media.JZMediaIjk
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.ArouterUtils
-import com.obrodex.tuzhuanzhuan.BaseDataBindingFragment2
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.FileOpener
 import com.obrodex.tuzhuanzhuan.GlobalLayoutListener
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  * 文档预览
  */
 @Route(path = "/app/officePreview")
-class TbsFragment() : BaseDataBindingFragment2() {
+class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
     private var record: RCOcrRecordBean? = null
     lateinit var toast: QuickToast
     val sharedViewModel: OfficePreviewViewModel by activityViewModels()
@@ -436,7 +436,7 @@ class TbsFragment() : BaseDataBindingFragment2() {
      * left. Otherwise the activity is finished and main is opened. The method always reports the
      * press as handled.
      */
-    override fun onBackPressed2(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (Jzvd.backPress()) {
             return true
         }

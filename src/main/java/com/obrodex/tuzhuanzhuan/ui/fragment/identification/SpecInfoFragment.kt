@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.BindingFragment2
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.BindingViewAdapter
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.HomeBannerBinding
@@ -22,7 +22,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
 import com.wenld.wenldbanner.DefaultPageIndicator
 
 @Route(path = "/app/specInfo")
-class SpecInfoFragment:BindingFragment2() {
+class SpecInfoFragment:BaseBindingFragment<ViewDataBinding>() {
     lateinit var idPhotoConfig: IDPhotoConfig
     /**
      * Read once on first use; null when there are no arguments or no "paramOne" entry.
@@ -35,7 +35,7 @@ class SpecInfoFragment:BindingFragment2() {
     }
     override fun getLayoutId(): Int =R.layout.home_banner
 
-    override fun initArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         idPhotoConfig.specInfo=specInfo
     }
     override fun onViewClick(view: View) {

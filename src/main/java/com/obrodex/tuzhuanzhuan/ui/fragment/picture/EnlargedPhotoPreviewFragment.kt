@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.BetterBaseFragmentViewBinding
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.CompareResultBinding
 import com.obrodex.tuzhuanzhuan.ComparisonRunnable
 import com.obrodex.tuzhuanzhuan.R
@@ -26,7 +26,7 @@ import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/enlargedPhotoResultPreview")
-class EnlargedPhotoPreviewFragment : BetterBaseFragmentViewBinding<CompareResultBinding>() {
+class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>() {
     lateinit var record: RCOcrRecordBean
     /**
      * Scoped to the host activity, so the instance outlives this fragment's view and is shared
@@ -39,7 +39,7 @@ class EnlargedPhotoPreviewFragment : BetterBaseFragmentViewBinding<CompareResult
         return R.layout.python_main_fragment_photo_preview_enlarged
     }
 
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // Throws if the arguments lack a record under Config.PARAM_ONE. The record is lateinit, so
         // it must be set here before initView reads it.
         record = args.getParcelable(Config.PARAM_ONE)!!

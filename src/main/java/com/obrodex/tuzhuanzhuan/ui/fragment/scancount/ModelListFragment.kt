@@ -2,14 +2,14 @@ package com.obrodex.tuzhuanzhuan.ui.fragment.scancount
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
-import com.obrodex.tuzhuanzhuan.BaseFragment3
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ListBinding
 import com.obrodex.tuzhuanzhuan.ModelAdapter
 import com.obrodex.tuzhuanzhuan.ModelViewModel
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 
-class ModelListFragment : BaseFragment3() {
+class ModelListFragment : BaseBindingFragment<ViewDataBinding>() {
 
     val modelVm by lazy { ModelViewModel() }
     private val models: ArrayList<ModelManager.ModelBean>? by lazy {
