@@ -29,12 +29,12 @@ class IDFreeDialog : BaseBindingDialogFragment<DialogIdFreeBinding>(R.layout.dia
                 elementName = "放弃",
                 location = "提取信息弹窗"
             )
-            dismissDialog()
+            dismiss()
         }
         dataBinding.btnIdentify.onClick {
             // onIdentify runs after dismissal and tracking. Giving up only tracks and dismisses,
             // with no callback.
-            dismissDialog()
+            dismiss()
             SensorsHelper.trackClick(
                 page = "证件结果页",
                 elementName = "立即识别",

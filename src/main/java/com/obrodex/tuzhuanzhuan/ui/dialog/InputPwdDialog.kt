@@ -37,7 +37,7 @@ class InputPwdDialog(
             })
             btnLeft.setClickListener {
                 etPassword.hideKeyboardFromEditText()
-                dismissDialog()
+                dismiss()
             }
             btnRight.setClickListener {
                 // Input is trimmed, so whitespace-only input counts as empty, and onConfirm
@@ -51,7 +51,7 @@ class InputPwdDialog(
                 etPassword.hideKeyboardFromEditText()
                 // The dialog is dismissed before onConfirm runs; with no callback set, confirming
                 // only closes it.
-                dismissDialog().also { onConfirm?.invoke(password) }
+                dismiss().also { onConfirm?.invoke(password) }
             }
             ivPwdDel.setClickListener {
                 etPassword.setText(null)

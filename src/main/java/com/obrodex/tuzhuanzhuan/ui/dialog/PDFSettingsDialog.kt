@@ -80,11 +80,11 @@ class PDFSettingsDialog(
         // Rebinds every item so the new selectedIndex is drawn.
         sizeAdapter.refreshRange(0, sizeAdapter.getDataCount())
         binding.ivClose.setOnClick {
-            dismissDialog()
+            dismiss()
         }
         binding.ivConfirm.setOnClick {
             // The callback receives the values current at click time, after the dialog closes.
-            dismissDialog()
+            dismiss()
             onConfirm?.invoke(direction, size, password)
         }
         binding.tvSetOrClearPassword.setOnClick {

@@ -68,7 +68,7 @@ class RetainDialog(val payWay: RCPayWay) :
      */
     val countdown = object : CountDownTimer(totalMillis, tickMillis) {
         override fun onFinish() {
-            dismissDialog()
+            dismiss()
         }
 
         override fun onTick(millisUntilFinished: Long) {
@@ -109,12 +109,12 @@ class RetainDialog(val payWay: RCPayWay) :
         // The !! throws if no pay way was set. onViewCreated sets one from the constructor
         // argument before any button can be pressed.
         payCallback?.pay(mVm.payWay.value!!, vipPackage)
-        dismissDialog()
+        dismiss()
     }
 
     override fun close() {
         // The dialog dismisses before the callback hears of the close.
-        dismissDialog()
+        dismiss()
         payCallback?.close()
     }
 

@@ -59,12 +59,12 @@ class SelectLangDialog : AnimatedBindingFragment<ListLayoutBinding>(R.layout.lis
             langAdapter.notifyDataSetChanged()
             AppPreferences.setLangType(data)
             onLangSelected?.invoke(data)
-            dismissDialog()
+            dismiss()
 
         }
         val cancelView = dataBinding.cancelDialog
         AppUtils.setOnClick(cancelView) {
-            dismissDialog()
+            dismiss()
         }
     }
 

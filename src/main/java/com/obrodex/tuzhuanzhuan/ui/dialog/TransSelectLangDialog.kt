@@ -84,12 +84,12 @@ class TransSelectLangDialog : AnimatedBindingFragment<TransLangBinding>(R.layout
                 // Invoked before the list is rebuilt, so the callback sees the current picks.
                 onConfirm?.invoke(selectedLang, selectedTranLang)
                 setupLangList()
-                dismissDialog()
+                dismiss()
             }
             binding.tvBefore -> switchTab(false)
             binding.tvAfter -> switchTab(true)
             binding.ivClose -> {
-                dismissDialog()
+                dismiss()
             }
         }
     }
