@@ -44,8 +44,25 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
         return binding.root
     }
 
+    private var viewInitialized = false
+
+    /** true: initView() waits until the fragment is first resumed (a page not yet shown in a pager) */
+    open fun isLazyLoad(): Boolean = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewInitialized = false
+        if (!isLazyLoad()) initOnce()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        initOnce()
+    }
+
+    private fun initOnce() {
+        if (viewInitialized) return
+        viewInitialized = true
         initView(binding)
     }
 

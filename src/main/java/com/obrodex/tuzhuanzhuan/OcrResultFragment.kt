@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 
-class OcrResultFragment : BindingFragment() {
+class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
 
     var provider: OcrResultProvider? = null
     var index: Int = DEFAULT_INDEX

@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.BaseOcrFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.DialogLayoutBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -18,7 +18,7 @@ import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/quickTransformResult")
-class QuickTransformResultFragment : BaseOcrFragment<DialogLayoutBinding>(), ResultActionListener {
+class QuickTransformResultFragment : BaseBindingFragment<DialogLayoutBinding>(), ResultActionListener {
 
     /**
      * Shared with the host activity, so other fragments there observe the same result and save
@@ -32,7 +32,7 @@ class QuickTransformResultFragment : BaseOcrFragment<DialogLayoutBinding>(), Res
 
     override fun getLayoutId() = R.layout.dialog_layout
 
-    override fun initArgs(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // If "paramOne" is absent, recordBean stays null: initView skips setup and every action
         // below does nothing.
         recordBean = args.getParcelable("paramOne")
@@ -140,7 +140,7 @@ class QuickTransformResultFragment : BaseOcrFragment<DialogLayoutBinding>(), Res
         recordBean?.run { viewModel.save2Album(this) }
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back always closes the whole host activity; returning true marks the press as handled.
         getHostActivity().finish()
         return true

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.obrodex.tuzhuanzhuan.BaseOcrFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ChainedCallback
 import com.obrodex.tuzhuanzhuan.CropTicketBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -21,7 +21,7 @@ import com.obrodex.tuzhuanzhuan.ui.view.CropMode
  * 功能介绍：小票抠图Fragment
  */
 @Route(path = "/app/cropTicket")
-class RCCropTicketFragment : BaseOcrFragment<CropTicketBinding>() {
+class RCCropTicketFragment : BaseBindingFragment<CropTicketBinding>() {
 
     companion object {
         /**

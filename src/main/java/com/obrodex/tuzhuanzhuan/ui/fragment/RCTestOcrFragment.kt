@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.BaseOcrFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ButtonBarBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
@@ -14,7 +14,7 @@ import com.obrodex.tuzhuanzhuan.router.RouterUtils
 
 /** 测试 OCR*/
 @Route(path = "/app/testOcr")
-class RCTestOcrFragment : BaseOcrFragment() {
+class RCTestOcrFragment : BaseBindingFragment<ViewDataBinding>() {
 
     private val viewModel: TestViewModule by activityViewModels()
 
@@ -113,7 +113,7 @@ class RCTestOcrFragment : BaseOcrFragment() {
      * The cast requires rc_fragment_test_ocr to inflate to ButtonBarBinding, or it throws
      * ClassCastException. Setting this as listener sends every button click to onViewClick.
      */
-    override fun bindDataBinding(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         (binding as ButtonBarBinding).clickListener = this
     }
 
