@@ -52,7 +52,7 @@ class TransSelectLangDialog : AnimatedBindingFragment<TransLangBinding>(R.layout
             selectedIndex = selectedTransIndex
             notifyDataSetChanged()
         }
-        getTransAdapter().setList(transLangList)
+        getTransAdapter().setItems(transLangList)
 
         binding.tvBefore.text = context?.getString(selectedLang.nameRes)
         // Matches the initial selectedTranLang, since nothing has been picked yet.
@@ -84,12 +84,12 @@ class TransSelectLangDialog : AnimatedBindingFragment<TransLangBinding>(R.layout
                 // Invoked before the list is rebuilt, so the callback sees the current picks.
                 onConfirm?.invoke(selectedLang, selectedTranLang)
                 setupLangList()
-                dismissDialog()
+                dismiss()
             }
             binding.tvBefore -> switchTab(false)
             binding.tvAfter -> switchTab(true)
             binding.ivClose -> {
-                dismissDialog()
+                dismiss()
             }
         }
     }
@@ -121,7 +121,7 @@ class TransSelectLangDialog : AnimatedBindingFragment<TransLangBinding>(R.layout
             this.selectedIndex = selectedIndex
             notifyDataSetChanged()
         }
-        getLangAdapter().setList(langList)
+        getLangAdapter().setItems(langList)
     }
 
     companion object {
