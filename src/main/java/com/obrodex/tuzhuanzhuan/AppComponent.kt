@@ -7,12 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerDialogActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 
 /**
  * The app's one injection component (nothing runs Dagger here): App creates it once; the Hilt_ classes reach it
  * through their component managers and call the injector interface for their class. It builds the view models.
  */
-class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener {
+class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent {
 
     /** view-model classes whose constructors take arguments, with how to build them */
     private val viewModels = HashMap<Class<*>, () -> ViewModel>()
@@ -26,6 +27,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun injectActivity(containerActivity: ContainerActivity) {}
 
     override fun attachDialog(activity: ContainerDialogActivity) {}
+
+    override fun injectSplashActivity(splashActivity: SplashActivity) {}
 
     companion object {
         @JvmStatic

@@ -292,7 +292,7 @@ public final class AppUtils {
         betterToast.show(toastMsg);
     }
 
-    public static Object queryWithUserDefault(UserApi api, String query, String username, String userToken,
+    public static Object queryWithUserDefault(ConvertApi api, String query, String username, String userToken,
             Continuation continuation, int mask, Object marker) {
         String token = null;
         AppPreferences userManager;
@@ -309,7 +309,7 @@ public final class AppUtils {
                 token = manager.getUserInfo().getUsertoken();
             }
         }
-        return api.queryWithUser(query, name, token, continuation);
+        return api.getTaskDownload(query, name, token, continuation);
     }
 
     /**
@@ -493,7 +493,7 @@ public final class AppUtils {
 
     public static Object updateOcrRecordDefault(RecordRepository repository, RCOcrRecordBean bean, boolean flag,
             Continuation continuation, int mask, Object marker) {
-        return repository.updateOcrRecord(bean, (mask & 2) != 0 ? false : flag, continuation);
+        return repository.updateRecord(bean, continuation);
     }
 
     public static float dpToPxFloat(final Context ctx, final float dp) {
@@ -522,9 +522,9 @@ public final class AppUtils {
     }
 
     public static Object recognizeDefault(OcrService repository, RCOcrType type, String path, String first,
-            String second, Function1 callback, Continuation continuation, int mask, Object marker) {
+            String second, IdPhotoRepository imageRepository, Function1 callback, Continuation continuation, int mask, Object marker) {
         int callbackMask = mask & 0x10;
-        return repository.recognize(type, path, (mask & 4) != 0 ? "" : first, (mask & 8) != 0 ? "" : second, null, continuation);
+        return repository.recognize(type, path, (mask & 4) != 0 ? "" : first, (mask & 8) != 0 ? "" : second, imageRepository, null, continuation);
     }
 
     public static int dpToPxInt(final Context ctx, final float dp) {
@@ -723,7 +723,7 @@ public final class AppUtils {
         return number != null ? Integer.valueOf(number.intValue()) : null;
     }
 
-    public static Object queryWithUserAndIndexDefault(UserApi api, String query, int index, String username,
+    public static Object queryWithUserAndIndexDefault(ConvertApi api, String query, int index, String username,
             String userToken, Continuation continuation, int mask, Object marker) {
         String token = null;
         AppPreferences userManager;
@@ -740,7 +740,7 @@ public final class AppUtils {
                 token = manager.getUserInfo().getUsertoken();
             }
         }
-        return api.queryWithUserAndIndex(query, index, name, token, continuation);
+        return api.getTaskState(query, index, name, token, continuation);
     }
 
     public static String md5(String text) {
@@ -800,7 +800,7 @@ public final class AppUtils {
      */
     public static String getPrivacyPolicyUrl(Context context) {
         return ApiHost.of(ConcatUtils.appendTwoToString(ConcatUtils.newBuilderWith("https://h5.example/wap_pay/privacy/app/zh/privacy.html?soft_name=")
-                .append(context.getResources().getString(org.pytorch.R.string.app_name))
+                .append(context.getResources().getString(R.string.app_name))
                 .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0"));
     }
 
@@ -923,9 +923,9 @@ public final class AppUtils {
         return false;
     }
 
-    public static Object queryByTypeDefault(OcrRecordDao dao, RCRecordType type, String keyword,
+    public static Object queryByTypeDefault(OcrRecordDao2 dao, RCRecordType type, String keyword,
             Continuation continuation, int mask, Object marker) {
-        return dao.queryByType(type, (mask & 2) != 0 ? "" : null, continuation);
+        return dao.getRecordsByTypeAndParent(type, (mask & 2) != 0 ? "" : keyword, continuation);
     }
 
     public static boolean isSurrogatePair(String text, int index) {
@@ -959,7 +959,7 @@ public final class AppUtils {
     public static Object queryRecordsDefault(RecordRepository repository, RCRecordType type, String keyword, boolean flag,
             Continuation continuation, int mask, Object marker) {
         int typeMask = mask & 1;
-        return repository.queryRecords(null, (mask & 2) != 0 ? "" : keyword, (mask & 4) != 0 ? true : flag, continuation);
+        return repository.queryRecords((mask & 2) != 0 ? "" : keyword, (mask & 4) != 0 ? true : flag, continuation);
     }
 
     public static void closeQuietly(@NotNull Closeable... closeables) {
@@ -987,39 +987,6 @@ public final class AppUtils {
         return true;
     }
 
-
-    /**
-     * 已有写存储权限时直接执行，否则先弹出权限说明
-     */
-    public static void requestWriteStoragePermission(AppCompatActivity activity, String path) {
-        Function0<Unit> call = new StoragePermissionAction(activity, path);
-        PermissionRationale rationale = new PermissionRationale();
-        String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        int sdkInt = Build.VERSION.SDK_INT;
-        int length = permissions.length;
-        boolean allGranted = false;
-        int index = 0;
-        boolean granted;
-        do {
-            granted = true;
-            if (index >= length) {
-                allGranted = true;
-                break;
-            }
-            String permission = permissions[index];
-            index++;
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                granted = false;
-            }
-        } while (granted);
-        if (allGranted) {
-            call.invoke();
-        } else {
-            new PermissionDescriptionDialog(activity, permissions, false,
-                    new PermissionHelper$showPermissionDescriptionDialog$1(activity, call, permissions, rationale),
-                    rationale).show();
-        }
-    }
 
     public static void rethrowIfFatal(Throwable error) {
         if (error instanceof VirtualMachineError) {
@@ -1089,7 +1056,7 @@ public final class AppUtils {
 
     public static Object saveBitmapDefault(LocalService service, Bitmap bitmap, String name, boolean flag,
             Continuation continuation, int mask, Object marker) {
-        return service.saveBitmap(bitmap, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? false : flag, continuation);
+        return service.saveImageToFile(bitmap, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? false : flag, continuation);
     }
 
     public static final void setOnClickAction(@NotNull View view, @NotNull Function0<Unit> action) {
@@ -1235,8 +1202,7 @@ public final class AppUtils {
 
     public static Object saveOcrRecordWithResultsDefault(RecordRepository repository, RCOcrRecordBean bean, boolean flag,
             boolean saveResults, RCOcrResultBean[] beans, Continuation continuation, int mask, Object marker) {
-        return repository.saveOcrRecordWithResults(bean, (mask & 2) != 0 ? false : flag, (mask & 4) != 0 ? true : saveResults,
-                (mask & 8) != 0 ? new RCOcrResultBean[0] : null, continuation);
+        return repository.saveRecord(bean, Arrays.asList((mask & 8) != 0 ? new RCOcrResultBean[0] : beans), continuation);
     }
 
     /**
@@ -1246,13 +1212,13 @@ public final class AppUtils {
      */
     public static String getUserAgreementUrl(Context context) {
         return ApiHost.of(ConcatUtils.appendTwoToString(ConcatUtils.newBuilderWith("https://h5.example/wap_pay/privacy/app/zh/user-agreement.html?soft_name=")
-                .append(context.getResources().getString(org.pytorch.R.string.app_name))
+                .append(context.getResources().getString(R.string.app_name))
                 .append("&platform=android&packageId=").append("com.obrodex.tuzhuanzhuan"), "&version=", "1.6.8.0"));
     }
 
-    public static Object uploadDefault(UploadApi api, String name, int type, String content, int width, int height,
+    public static Object uploadDefault(OcrApi api, String name, int type, String content, int width, int height,
             int extra, RequestBody body, Continuation continuation, int mask, Object marker) {
-        return api.upload(name, type, content, width, height, (mask & 0x20) != 0 ? 0 : extra, body, continuation);
+        return api.submitTask(name, type, content, width, height, (mask & 0x20) != 0 ? 0 : extra, body, continuation);
     }
 
     public static long addRequestedCapped(AtomicLong requested, long amount) {

@@ -17,6 +17,7 @@ import com.obrodex.tuzhuanzhuan.ListItemHolder
 import com.obrodex.tuzhuanzhuan.PermissionCallback
 import com.obrodex.tuzhuanzhuan.PermissionDialog
 import com.obrodex.tuzhuanzhuan.PermissionFragment
+import com.obrodex.tuzhuanzhuan.StoragePermissionAction
 
 object PermissionHelper {
 
@@ -59,6 +60,13 @@ object PermissionHelper {
             onDenied
         )
     }
+
+    /**
+     * 已有写存储权限时直接执行，否则先弹出权限说明
+     */
+    @JvmStatic
+    fun requestWriteStoragePermission(activity: AppCompatActivity, path: String) =
+        requestStorage(activity, StoragePermissionAction(activity, path))
 
     /**
      * 申请权限

@@ -53,10 +53,10 @@ object UIDataProvider {
      * repair, colour or enlarge.
      */
     fun getRepairTools() = listOf(
-        HomeMenu(2131296806, 2131624213, 2131821127, type = RCOcrType.OldPhotoRepair),
-        HomeMenu(2131296790, 2131624110, 2131821000, type = RCOcrType.PaintBlackAndWhitePhoto),
-        HomeMenu(2131296854, 2131624337, 2131821683, type = RCOcrType.PhotoZoomPro),
-        HomeMenu(2131296807, 2131624219, 2131821152, type = RCOcrType.FuzzyFaceRepair)
+        HomeMenu(2131296806, 2131624213, 2131821127, ocrType = RCOcrType.OldPhotoRepair),
+        HomeMenu(2131296790, 2131624110, 2131821000, ocrType = RCOcrType.PaintBlackAndWhitePhoto),
+        HomeMenu(2131296854, 2131624337, 2131821683, ocrType = RCOcrType.PhotoZoomPro),
+        HomeMenu(2131296807, 2131624219, 2131821152, ocrType = RCOcrType.FuzzyFaceRepair)
     )
 
     fun getUniversalRecognition() = listOf(
@@ -72,18 +72,18 @@ object UIDataProvider {
      */
     fun getHomeToolsRecommends(): List<HomeMenu> {
         val list = ArrayList<HomeMenu>()
-        list.addAll(listOf(HomeMenu(2131296832, 2131624160, 2131821241, type = RCOcrType.CameraWords),
-            HomeMenu(2131296865, 2131624172, 2131821766, type = RCOcrType.UniversalRecognition)))
+        list.addAll(listOf(HomeMenu(2131296832, 2131624160, 2131821241, ocrType = RCOcrType.CameraWords),
+            HomeMenu(2131296865, 2131624172, 2131821766, ocrType = RCOcrType.UniversalRecognition)))
         // ImageCount is placed third, between UniversalRecognition and Image2Excel. On devices
         // below N it is left out and the list has six entries instead of seven, so positions after
         // the second move up by one.
         if (supportImageCount()) {
-            list.addAll(listOf(HomeMenu(2131296843, 2131624305, 2131821588, type = RCOcrType.ImageCount)))
+            list.addAll(listOf(HomeMenu(2131296843, 2131624305, 2131821588, ocrType = RCOcrType.ImageCount)))
         }
-        list.addAll(listOf(HomeMenu(2131296774, 2131624119, 2131821013, type = RCOcrType.Image2Excel),
-                           HomeMenu(2131296864, 2131624171, 2131821765, type = RCOcrType.CameraScan),
+        list.addAll(listOf(HomeMenu(2131296774, 2131624119, 2131821013, ocrType = RCOcrType.Image2Excel),
+                           HomeMenu(2131296864, 2131624171, 2131821765, ocrType = RCOcrType.CameraScan),
                            HomeMenu(2131296858, 2131624331, 2131821017, "", RCOcrType.Image2Word),
-                           HomeMenu(2131296873, 2131624334, 2131821792, type = RCOcrType.PapersIdForeground)))
+                           HomeMenu(2131296873, 2131624334, 2131821792, ocrType = RCOcrType.PapersIdForeground)))
         return list
     }
 
@@ -94,52 +94,52 @@ object UIDataProvider {
     fun getScanTools(): List<HomeMenu> {
         val list = ArrayList<HomeMenu>()
         list.addAll(listOf(
-            HomeMenu(2131296873, 2131624334, 2131821792, type = RCOcrType.PapersIdForeground),
-            HomeMenu(2131296864, 2131624171, 2131821765, type = RCOcrType.CameraScan),
-            HomeMenu(2131296793, 2131624181, 2131821048, type = RCOcrType.ContractScan),
-            HomeMenu(2131296827, 2131624247, 2131821315, type = RCOcrType.BillScan),
-            HomeMenu(2131296875, 2131624385, 2131821800, type = RCOcrType.PhotoScan),
-            HomeMenu(2131296775, 2131624045, 2131820762, type = RCOcrType.NoteScan),
-            HomeMenu(2131296841, 2131624303, 2131821583, type = RCOcrType.TestPaperScan)))
+            HomeMenu(2131296873, 2131624334, 2131821792, ocrType = RCOcrType.PapersIdForeground),
+            HomeMenu(2131296864, 2131624171, 2131821765, ocrType = RCOcrType.CameraScan),
+            HomeMenu(2131296793, 2131624181, 2131821048, ocrType = RCOcrType.ContractScan),
+            HomeMenu(2131296827, 2131624247, 2131821315, ocrType = RCOcrType.BillScan),
+            HomeMenu(2131296875, 2131624385, 2131821800, ocrType = RCOcrType.PhotoScan),
+            HomeMenu(2131296775, 2131624045, 2131820762, ocrType = RCOcrType.NoteScan),
+            HomeMenu(2131296841, 2131624303, 2131821583, ocrType = RCOcrType.TestPaperScan)))
         return list
     }
-    fun homeToolsOther2Pdf() = listOf(HomeMenu(2131296857, 2131624161, 2131821016, type = RCOcrType.PicToPDF),
-                       HomeMenu(2131296868, 2131624162, 2131821046, type = RCOcrType.Word2Pdf),
-                       HomeMenu(2131296782, 2131624140, 2131821012, type = RCOcrType.Excel2Pdf),
-                       HomeMenu(2131296830, 2131624159, 2131821045, type = RCOcrType.Ppt2Pdf))
+    fun homeToolsOther2Pdf() = listOf(HomeMenu(2131296857, 2131624161, 2131821016, ocrType = RCOcrType.PicToPDF),
+                       HomeMenu(2131296868, 2131624162, 2131821046, ocrType = RCOcrType.Word2Pdf),
+                       HomeMenu(2131296782, 2131624140, 2131821012, ocrType = RCOcrType.Excel2Pdf),
+                       HomeMenu(2131296830, 2131624159, 2131821045, ocrType = RCOcrType.Ppt2Pdf))
     /**
      * The last four entries repeat the types of homeToolsOther2Pdf, after the six Pdf2
      * conversions. The PicToPDF entry here differs from the one in homeToolsOther2Pdf in its
      * second value.
      */
-    fun homeToolsPdf2Other() = listOf(HomeMenu(2131296826, 2131624158, 2131821044, type = RCOcrType.Pdf2Word),
-                       HomeMenu(2131296824, 2131624156, 2131821042, type = RCOcrType.Pdf2Image),
-                       HomeMenu(2131296821, 2131624153, 2131821041, type = RCOcrType.Pdf2Excel),
-                       HomeMenu(2131296823, 2131624155, 2131821043, type = RCOcrType.Pdf2PPT),
-                       HomeMenu(2131296825, 2131624157, 2131821030, type = RCOcrType.Pdf2Txt),
-                       HomeMenu(2131296822, 2131624154, 2131821029, type = RCOcrType.Pdf2Html),
-                       HomeMenu(2131296857, 2131624330, 2131821016, type = RCOcrType.PicToPDF),
-                       HomeMenu(2131296868, 2131624162, 2131821046, type = RCOcrType.Word2Pdf),
-                       HomeMenu(2131296782, 2131624140, 2131821012, type = RCOcrType.Excel2Pdf),
-                       HomeMenu(2131296830, 2131624159, 2131821045, type = RCOcrType.Ppt2Pdf))
-    fun homeToolsPdfEdit() = listOf(HomeMenu(2131296817, 2131624149, 2131821039, type = RCOcrType.PdfSize),
-                         HomeMenu(2131296815, 2131624147, 2131821031, type = RCOcrType.PdfWatermark),
-                         HomeMenu(2131296816, 2131624148, 2131821038, type = RCOcrType.PdfSign),
-                         HomeMenu(2131296820, 2131624152, 2131821032, type = RCOcrType.PdfCompress),
-                         HomeMenu(2131296818, 2131624150, 2131821034, type = RCOcrType.PdfDirection),
-                         HomeMenu(2131296814, 2131624146, 2131821035, type = RCOcrType.PdfEncrypt),
-                         HomeMenu(2131296819, 2131624151, 2131821036, type = RCOcrType.PdfExtractImage),
-                         HomeMenu(2131296812, 2131624143, 2131821037, type = RCOcrType.PdfMerge),
-                         HomeMenu(2131296809, 2131624142, 2131821040, type = RCOcrType.PdfSplit),
-                         HomeMenu(2131296813, 2131624144, 2131821033, type = RCOcrType.PdfDecryption))
+    fun homeToolsPdf2Other() = listOf(HomeMenu(2131296826, 2131624158, 2131821044, ocrType = RCOcrType.Pdf2Word),
+                       HomeMenu(2131296824, 2131624156, 2131821042, ocrType = RCOcrType.Pdf2Image),
+                       HomeMenu(2131296821, 2131624153, 2131821041, ocrType = RCOcrType.Pdf2Excel),
+                       HomeMenu(2131296823, 2131624155, 2131821043, ocrType = RCOcrType.Pdf2PPT),
+                       HomeMenu(2131296825, 2131624157, 2131821030, ocrType = RCOcrType.Pdf2Txt),
+                       HomeMenu(2131296822, 2131624154, 2131821029, ocrType = RCOcrType.Pdf2Html),
+                       HomeMenu(2131296857, 2131624330, 2131821016, ocrType = RCOcrType.PicToPDF),
+                       HomeMenu(2131296868, 2131624162, 2131821046, ocrType = RCOcrType.Word2Pdf),
+                       HomeMenu(2131296782, 2131624140, 2131821012, ocrType = RCOcrType.Excel2Pdf),
+                       HomeMenu(2131296830, 2131624159, 2131821045, ocrType = RCOcrType.Ppt2Pdf))
+    fun homeToolsPdfEdit() = listOf(HomeMenu(2131296817, 2131624149, 2131821039, ocrType = RCOcrType.PdfSize),
+                         HomeMenu(2131296815, 2131624147, 2131821031, ocrType = RCOcrType.PdfWatermark),
+                         HomeMenu(2131296816, 2131624148, 2131821038, ocrType = RCOcrType.PdfSign),
+                         HomeMenu(2131296820, 2131624152, 2131821032, ocrType = RCOcrType.PdfCompress),
+                         HomeMenu(2131296818, 2131624150, 2131821034, ocrType = RCOcrType.PdfDirection),
+                         HomeMenu(2131296814, 2131624146, 2131821035, ocrType = RCOcrType.PdfEncrypt),
+                         HomeMenu(2131296819, 2131624151, 2131821036, ocrType = RCOcrType.PdfExtractImage),
+                         HomeMenu(2131296812, 2131624143, 2131821037, ocrType = RCOcrType.PdfMerge),
+                         HomeMenu(2131296809, 2131624142, 2131821040, ocrType = RCOcrType.PdfSplit),
+                         HomeMenu(2131296813, 2131624144, 2131821033, ocrType = RCOcrType.PdfDecryption))
 
 
     // Image counting is only offered on Android 7.0 (N) and newer
     fun supportImageCount() = android.os.Build.VERSION.SDK_INT  >= android.os.Build.VERSION_CODES.N
 
     fun getQRCordTools() = listOf(
-        HomeMenu(2131296836, 2131624289, 2131821413, type = RCOcrType.QRCodeRecognize),
-        HomeMenu(2131296837, 2131624328, 2131821422, type = RCOcrType.CreateQRCode)
+        HomeMenu(2131296836, 2131624289, 2131821413, ocrType = RCOcrType.QRCodeRecognize),
+        HomeMenu(2131296837, 2131624328, 2131821422, ocrType = RCOcrType.CreateQRCode)
     )
 
     /**
@@ -233,17 +233,17 @@ object UIDataProvider {
     /**
      * ImageCount leads this list whatever the SDK level, unlike getHomeToolsRecommends.
      */
-    fun getCountTools() = listOf(HomeMenu(2131296843, 2131624305, 2131821588, type = RCOcrType.ImageCount),
-                     HomeMenu(2131296788, 2131624108, 2131820980, type = RCOcrType.SteelTubeCount),
-                     HomeMenu(2131296783, 2131624101, 2131820951, type = RCOcrType.SquareTubeCount),
-                     HomeMenu(2131296860, 2131624346, 2131821702, type = RCOcrType.OvalTubeCount),
-                     HomeMenu(2131296789, 2131624109, 2131820983, type = RCOcrType.RebarCount),
-                     HomeMenu(2131296804, 2131624210, 2131821114, type = RCOcrType.RoundBuckleCount),
-                     HomeMenu(2131296828, 2131624248, 2131821317, type = RCOcrType.FrogCount),
-                     HomeMenu(2131296801, 2131624206, 2131821108, type = RCOcrType.QuickReleaseFrameCount),
-                     HomeMenu(2131296786, 2131624106, 2131820975, type = RCOcrType.ConstructionSiteCommonCount),
-                     HomeMenu(2131296840, 2131624294, 2131821567, type = RCOcrType.CommonLifeCount),
-                     HomeMenu(2131296861, 2131624347, 2131821703, type = RCOcrType.GeneralStatistics))
+    fun getCountTools() = listOf(HomeMenu(2131296843, 2131624305, 2131821588, ocrType = RCOcrType.ImageCount),
+                     HomeMenu(2131296788, 2131624108, 2131820980, ocrType = RCOcrType.SteelTubeCount),
+                     HomeMenu(2131296783, 2131624101, 2131820951, ocrType = RCOcrType.SquareTubeCount),
+                     HomeMenu(2131296860, 2131624346, 2131821702, ocrType = RCOcrType.OvalTubeCount),
+                     HomeMenu(2131296789, 2131624109, 2131820983, ocrType = RCOcrType.RebarCount),
+                     HomeMenu(2131296804, 2131624210, 2131821114, ocrType = RCOcrType.RoundBuckleCount),
+                     HomeMenu(2131296828, 2131624248, 2131821317, ocrType = RCOcrType.FrogCount),
+                     HomeMenu(2131296801, 2131624206, 2131821108, ocrType = RCOcrType.QuickReleaseFrameCount),
+                     HomeMenu(2131296786, 2131624106, 2131820975, ocrType = RCOcrType.ConstructionSiteCommonCount),
+                     HomeMenu(2131296840, 2131624294, 2131821567, ocrType = RCOcrType.CommonLifeCount),
+                     HomeMenu(2131296861, 2131624347, 2131821703, ocrType = RCOcrType.GeneralStatistics))
     fun getIdentificationPhotoTools() = listOf(
         HomeMenu(2131296867, 2131624376, 2131821768),
         HomeMenu(2131296870, 2131624332, 2131821250),
@@ -260,18 +260,18 @@ object UIDataProvider {
      * The PapersIdForeground entry here uses a different second value from the one in
      * getHomeToolsRecommends and getScanTools.
      */
-    fun getHomeFunction() = listOf(HomeMenu(2131296873, 2131624177, 2131821792, type = RCOcrType.PapersIdForeground),
-                        HomeMenu(2131296846, 2131624137, 2131821242, type = RCOcrType.HandWriteOcr),
-                        HomeMenu(2131296774, 2131624119, 2131821013, type = RCOcrType.Image2Excel),
+    fun getHomeFunction() = listOf(HomeMenu(2131296873, 2131624177, 2131821792, ocrType = RCOcrType.PapersIdForeground),
+                        HomeMenu(2131296846, 2131624137, 2131821242, ocrType = RCOcrType.HandWriteOcr),
+                        HomeMenu(2131296774, 2131624119, 2131821013, ocrType = RCOcrType.Image2Excel),
                         HomeMenu(2131296810, 2131624131, 2131821291),
-                        HomeMenu(2131296865, 2131624172, 2131821766, type = RCOcrType.UniversalRecognition),
-                        HomeMenu(2131296792, 2131624128, 2131821004, type = RCOcrType.FlowersRecognition),
-                        HomeMenu(2131296876, 2131624178, 2131821801, type = RCOcrType.PlantRecognition),
+                        HomeMenu(2131296865, 2131624172, 2131821766, ocrType = RCOcrType.UniversalRecognition),
+                        HomeMenu(2131296792, 2131624128, 2131821004, ocrType = RCOcrType.FlowersRecognition),
+                        HomeMenu(2131296876, 2131624178, 2131821801, ocrType = RCOcrType.PlantRecognition),
                         HomeMenu(2131296808, 2131624129, 2131821159)
                         )
 
     fun getHomeItem1() = listOf(HomeMenu(2131296777, 2131624090, 2131821014),
-                     HomeMenu(2131296832, 2131624269, 2131820775, type = RCOcrType.CameraWords))
+                     HomeMenu(2131296832, 2131624269, 2131820775, ocrType = RCOcrType.CameraWords))
     /**
      * Mixes typed and untyped entries. Untyped ones keep HomeMenu's default type.
      */
@@ -281,12 +281,12 @@ object UIDataProvider {
                      HomeMenu(2131296872, 2131624383, 2131821787),
                      HomeMenu(2131296858, 2131624331, 2131821017, "", RCOcrType.Image2Word),
                      HomeMenu(2131296829, 2131624249, 2131821343),
-                     HomeMenu(2131296806, 2131624213, 2131821127, type = RCOcrType.OldPhotoRepair),
-                     HomeMenu(2131296792, 2131624128, 2131821004, type = RCOcrType.FlowersRecognition),
-                     HomeMenu(2131296807, 2131624219, 2131821152, type = RCOcrType.FuzzyFaceRepair),
-                     HomeMenu(2131296837, 2131624293, 2131821422, type = RCOcrType.CreateQRCode),
-                     HomeMenu(2131296873, 2131624177, 2131821792, type = RCOcrType.PapersIdForeground),
-                     HomeMenu(2131296857, 2131624161, 2131821016, type = RCOcrType.PicToPDF))
+                     HomeMenu(2131296806, 2131624213, 2131821127, ocrType = RCOcrType.OldPhotoRepair),
+                     HomeMenu(2131296792, 2131624128, 2131821004, ocrType = RCOcrType.FlowersRecognition),
+                     HomeMenu(2131296807, 2131624219, 2131821152, ocrType = RCOcrType.FuzzyFaceRepair),
+                     HomeMenu(2131296837, 2131624293, 2131821422, ocrType = RCOcrType.CreateQRCode),
+                     HomeMenu(2131296873, 2131624177, 2131821792, ocrType = RCOcrType.PapersIdForeground),
+                     HomeMenu(2131296857, 2131624161, 2131821016, ocrType = RCOcrType.PicToPDF))
 
     /**
      * Only three types have their own values. OldPhotoRepair and every other type share the else
@@ -467,9 +467,9 @@ object UIDataProvider {
      */
     fun getAudio2TextTools() = listOf(
         HomeMenu(2131296779, 2131624092,
-            2131821079, type = RCOcrType.ImportAudio2Text),
+            2131821079, ocrType = RCOcrType.ImportAudio2Text),
         HomeMenu(2131296845, 2131624308,
-            2131821739, type = RCOcrType.VideoVoice2Text)
+            2131821739, ocrType = RCOcrType.VideoVoice2Text)
     )
 
     /**
@@ -482,10 +482,10 @@ object UIDataProvider {
             HomeMenu(2131297719, 2131624107, 2131820976))
 
     fun homeToolsDistinguish() = listOf(
-            HomeMenu(2131296846, 2131624137, 2131821242, type = RCOcrType.HandWriteOcr),
-            HomeMenu(2131296774, 2131624119, 2131821013, type = RCOcrType.Image2Excel),
-            HomeMenu(2131296876, 2131624178, 2131821801, type = RCOcrType.PlantRecognition),
-            HomeMenu(2131296792, 2131624128, 2131821004, type = RCOcrType.FlowersRecognition),
+            HomeMenu(2131296846, 2131624137, 2131821242, ocrType = RCOcrType.HandWriteOcr),
+            HomeMenu(2131296774, 2131624119, 2131821013, ocrType = RCOcrType.Image2Excel),
+            HomeMenu(2131296876, 2131624178, 2131821801, ocrType = RCOcrType.PlantRecognition),
+            HomeMenu(2131296792, 2131624128, 2131821004, ocrType = RCOcrType.FlowersRecognition),
             HomeMenu(2131296780, 2131624122, 2131820875, "", RCOcrType.AnimalsRecognition),
             HomeMenu(2131296839, 2131624135, 2131821547, "", RCOcrType.FruitsRecognition),
             HomeMenu(2131296838, 2131624134, 2131821424, "", RCOcrType.VegetablesRecognition)
@@ -550,17 +550,17 @@ object UIDataProvider {
      */
     fun getHomeTransTools() = listOf(
             HomeMenu(2131296831, 2131624268,
-                    2131821234, type = RCOcrType.CameraTranslate),
+                    2131821234, ocrType = RCOcrType.CameraTranslate),
             HomeMenu(2131296862, 2131624372,
                     2131821756),
             HomeMenu(2131296863, 2131624373,
-                    2131821757, type = RCOcrType.DocumentsTranslate),
+                    2131821757, ocrType = RCOcrType.DocumentsTranslate),
             HomeMenu(2131296778, 2131624091,
-                    2131820869, type = RCOcrType.ImportAudio2Translate),
+                    2131820869, ocrType = RCOcrType.ImportAudio2Translate),
             HomeMenu(2131296844, 2131624307,
-                    2131821593, type = RCOcrType.VideoVoiceTranslate),
-            HomeMenu(2131296871, 2131624176, 2131821786, type = RCOcrType.VoiceTranslate),
+                    2131821593, ocrType = RCOcrType.VideoVoiceTranslate),
+            HomeMenu(2131296871, 2131624176, 2131821786, ocrType = RCOcrType.VoiceTranslate),
             HomeMenu(2131296859, 2131624168,
-                    2131821696, type = RCOcrType.SimultaneousInterpretation)
+                    2131821696, ocrType = RCOcrType.SimultaneousInterpretation)
     )
 }

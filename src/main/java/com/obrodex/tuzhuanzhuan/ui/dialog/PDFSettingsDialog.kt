@@ -16,7 +16,6 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.TrackConstants
-import com.obrodex.tuzhuanzhuan.getOcrTypeLabel
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfConfig
@@ -114,7 +113,7 @@ class PDFSettingsDialog(
                     TrackConstants.pageName = SensorsHelper.buildPageName("PDF设置", "设置密码")
                     // These fields are set before navigating so the cashier event and VIP page
                     // read this source.
-                    StringConstants.first = ocrType.getOcrTypeLabel()
+                    StringConstants.first = ocrType.des
                     StringConstants.second = ""
                     if (!TextUtils.isEmpty(StringConstants.first)) {
                         SensorsHelper.trackCashier("页面收银台", StringConstants.first, StringConstants.third)

@@ -107,7 +107,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                 // branch, or the cast throws.
                 val translateViewModel = mTranslationViewModel as RecordViewModel
                 translateViewModel.shareOriginFile(bean) {
-                    AppUtils.requestWriteStoragePermission(getHostActivity(), it)
+                    PermissionHelper.requestWriteStoragePermission(getHostActivity(), it)
                 }
             }
             viewBinding.btnShareOriginalText -> {
@@ -232,7 +232,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
             if (!resultLoaded) {
                 resultLoaded = true
                 SensorsHelper.trackView(
-                    AppUtils.getOcrTypeLabel(bean.ocrType) + "结果页面"
+                    bean.ocrType.des + "结果页面"
                 )
             }
             // Only camera-translate and import records show their own name with an edit icon.
@@ -353,13 +353,13 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                     AppUtils.shareImageToQq(getHostActivity(), it.path)
                 }
                 2 -> {
-                    AppUtils.requestWriteStoragePermission(getHostActivity(), it.path)
+                    PermissionHelper.requestWriteStoragePermission(getHostActivity(), it.path)
                 }
                 4 -> {
-                    AppUtils.requestWriteStoragePermission(getHostActivity(), it.path)
+                    PermissionHelper.requestWriteStoragePermission(getHostActivity(), it.path)
                 }
                 5 -> {
-                    AppUtils.requestWriteStoragePermission(getHostActivity(), it.path)
+                    PermissionHelper.requestWriteStoragePermission(getHostActivity(), it.path)
                 }
                 6 -> {
                     Router.buildWith("/app/pdfPreview")
@@ -369,7 +369,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                         .navigation(getHostActivity())
                 }
                 8 -> {
-                    AppUtils.requestWriteStoragePermission(getHostActivity(), it.path)
+                    PermissionHelper.requestWriteStoragePermission(getHostActivity(), it.path)
                 }
             }
         }

@@ -503,7 +503,7 @@ class TbsFragment() : BaseDataBindingFragment2() {
         // configured and loadData is never requested.
         record?.let { record ->
             SensorsHelper.instance.trackView(
-                viewName = "转换结果-" + AppUtils.getOcrTypeLabel(record.ocrType)
+                viewName = "转换结果-" + record.ocrType.des
             )
             dataBinding.recordName.text = record.recordName
             when (record.ocrType) {

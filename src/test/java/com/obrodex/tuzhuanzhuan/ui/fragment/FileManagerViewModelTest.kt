@@ -21,7 +21,8 @@ class FileManagerViewModelTest {
         val app = RuntimeEnvironment.getApplication()
         val db = Room.inMemoryDatabaseBuilder(app, AppDataBase::class.java).allowMainThreadQueries().build()
         val repo = LocalRepositoryImpl(db.documentDao(), db.ocrResultDao(), db.convertDao(), db.specInfoDao(),
-            db.pdfDao(), object : LocalScanFileService {}, object : LocalService {})
+            db.pdfDao(), object : LocalScanFileService {}, java.lang.reflect.Proxy.newProxyInstance(LocalService::class.java.classLoader,
+            arrayOf(LocalService::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as LocalService)
         val root = File(app.cacheDir, "sd").apply { mkdirs() }
         File(root, "b.pdf").writeText("pdf")
         File(root, "Download").mkdirs()

@@ -23,9 +23,7 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
-import com.obrodex.tuzhuanzhuan.getOcrTypeLabel
 import com.obrodex.tuzhuanzhuan.hideKeyboard
-import com.obrodex.tuzhuanzhuan.requestWriteStoragePermission
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.withIO
 import com.obrodex.tuzhuanzhuan.global.Config
@@ -72,7 +70,7 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
                         val ocrType = RCOcrType.CreateQRCode
                         if (!Config.isFreeAvailable(ocrType)) {
                             val activity = requireBaseActivity()
-                            StringConstants.first = ocrType.getOcrTypeLabel()
+                            StringConstants.first = ocrType.des
                             StringConstants.second = ""
                             // The cashier event is tracked only when the type has a label.
                             if (!StringConstants.first.isNullOrEmpty()) {
@@ -142,7 +140,7 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
                                         fileName = LocalHelper.buildTimestampName(RCOcrType.CreateQRCode.des, ".jpg"))
                             }
                             path?.let {
-                                requestWriteStoragePermission(activity, it)
+                                PermissionHelper.requestWriteStoragePermission(activity, it)
                             }
                         }
                     }

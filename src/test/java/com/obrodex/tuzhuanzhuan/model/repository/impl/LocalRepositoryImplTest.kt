@@ -22,7 +22,8 @@ class LocalRepositoryImplTest {
     private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDataBase::class.java)
         .allowMainThreadQueries().build()
     private val repo = LocalRepositoryImpl(db.documentDao(), db.ocrResultDao(), db.convertDao(), db.specInfoDao(),
-        db.pdfDao(), object : LocalScanFileService {}, object : LocalService {})
+        db.pdfDao(), object : LocalScanFileService {}, java.lang.reflect.Proxy.newProxyInstance(LocalService::class.java.classLoader,
+            arrayOf(LocalService::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as LocalService)
 
     @After
     fun close() = db.close()
