@@ -113,8 +113,8 @@ for d in "$R"/*/; do S_ARGS+=(-S "${d%/}"); done
 { for j in "$T"/aar/x/*/classes.jar; do unzip -p "$j" '*.class' 2>/dev/null || true; done |
     grep -aoE '[a-z][a-zA-Z0-9_]*(/[a-zA-Z_][a-zA-Z0-9_]*)*/R\$[a-z]+' | sed 's#/R\$[a-z]*$##; s#/#.#g' || true
   if [ -d src/main/java ]; then
-    grep -rhoE '(import +|[^a-zA-Z0-9_.])([a-z][a-z0-9_]*\.)+R(\.[a-z]+\b|;)' src/main/java |
-      sed -E 's/^import +//; s/^[^a-z]//; s/\.R(\.[a-z]+|;)$//' || true
+    grep -rhoE '(import +|[^a-zA-Z0-9_.])([a-z][a-z0-9_]*\.)+R(\.[a-z]+\b|;|$)' src/main/java |
+      sed -E 's/^import +//; s/^[^a-z]//; s/\.R(\.[a-z]+|;)?$//' || true
     grep -rlE '(^|[^a-zA-Z0-9_.])R\.[a-z]+\b' src/main/java |                   # bare R.x: the file's package
       while read -r f; do grep -qE '^import .*\.R;?$' "$f" || sed -n 's/^package \([a-zA-Z0-9_.]*\).*/\1/p' "$f"; done || true
   fi

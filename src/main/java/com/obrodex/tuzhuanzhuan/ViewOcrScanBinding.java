@@ -1,12 +1,12 @@
 package com.obrodex.tuzhuanzhuan;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/view_ocr_scan.xml (a merge root: its root views come as an array). */
-public class ViewOcrScanBinding extends ViewDataBinding {
+public class ViewOcrScanBinding extends OcrScanBinding {
     private long mDirtyFlags = -1L;
 
     public ViewOcrScanBinding(DataBindingComponent bindingComponent, View[] root) {
@@ -14,8 +14,8 @@ public class ViewOcrScanBinding extends ViewDataBinding {
     }
 
     private ViewOcrScanBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        super(bindingComponent, root[0], 0);
-        ((View) bindings[0]).setTag(null);
+        super(bindingComponent, root[0], 0, (ImageView) bindings[0]);
+        this.ivImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

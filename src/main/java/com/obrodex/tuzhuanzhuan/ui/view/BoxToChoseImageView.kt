@@ -79,9 +79,9 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
                     // A tap toggles. A drag only ever sets true, so sliding back over a box never
                     // deselects it.
                     if (reverse) {
-                        wordsPosition[key].selected = !wordsPosition[key].selected
+                        wordsPosition[key].isSelected = !wordsPosition[key].isSelected
                     } else {
-                        wordsPosition[key].selected = true
+                        wordsPosition[key].isSelected = true
                     }
                 }
             }
@@ -97,7 +97,7 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
         val wordsPosition = ocrBean?.wordsPosition
         if (wordsPosition != null && wordsPosition.isNotEmpty()) {
             for (r in wordsPosition) {
-                if (r.selected) {
+                if (r.isSelected) {
                     hasSelection = true
                     break
                 }
@@ -120,7 +120,7 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
             var count = 0
             val builder = StringBuilder()
             for (r in wordsPosition) {
-                if (r.selected) {
+                if (r.isSelected) {
                     ++count
                     builder.append(r.words)
                 }
@@ -425,7 +425,7 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
             path.lineTo(points[6], points[7])
             path.lineTo(points[0], points[1])
             paint.style = Paint.Style.FILL
-            paint.color = if (words.selected) selectedFillColor else fillColor
+            paint.color = if (words.isSelected) selectedFillColor else fillColor
             canvas.drawPath(path, paint)
             paint.color = strokeColor
             paint.style = Paint.Style.STROKE

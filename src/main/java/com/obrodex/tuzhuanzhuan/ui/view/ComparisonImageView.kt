@@ -16,7 +16,7 @@ import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.withIoContext
+import com.obrodex.tuzhuanzhuan.FragmentUtils.withIoContext
 import java.lang.ref.SoftReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
