@@ -1,7 +1,9 @@
 package com.obrodex.tuzhuanzhuan
 
+import android.app.Activity
 import android.content.res.Resources
 import android.util.TypedValue
+import androidx.core.view.WindowCompat
 
 /**
  * Screen sizes and dp conversions of the views and page renderers, from the system display metrics.
@@ -27,4 +29,9 @@ object DimenUtils {
 
     @JvmStatic
     fun dp2px(dp: Float): Int = dpToPx(dp).toInt()
+
+    /** dark = dark status bar icons on a light bar */
+    fun setStatusBarDark(activity: Activity, dark: Boolean) {
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = dark
+    }
 }

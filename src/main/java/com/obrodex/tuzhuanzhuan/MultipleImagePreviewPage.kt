@@ -17,10 +17,10 @@ class MultipleImagePreviewPage : BaseBindingFragment<ViewDataBinding>() {
     var index = 0
 
     override fun getLayoutId(): Int {
-        return R.layout.text_pager
+        return R.layout.fragment_multiple_full_image_preview
     }
 
-    override fun getTitleRes(): Int {
+    fun getTitleRes(): Int {
         return 0
     }
 
@@ -41,12 +41,12 @@ class MultipleImagePreviewPage : BaseBindingFragment<ViewDataBinding>() {
         StringBuilderUtils.sumChar(index, 1, builder, '/')
         // The total page count is appended after whatever sumChar wrote into builder.
         textPagerBinding.textView.text = builder.append(resultBeanList.size).toString()
-        textPagerBinding.viewPager.addPageChangeListener(RCMultipleFullImagePreviewFragmentListener(textPagerBinding, this))
+        textPagerBinding.viewPager.addOnPageChangeListener(RCMultipleFullImagePreviewFragmentListener(textPagerBinding, this))
     }
 
 
 
-    override fun isStatusBarDark(): Boolean {
+    fun isStatusBarDark(): Boolean {
         return false
     }
 
