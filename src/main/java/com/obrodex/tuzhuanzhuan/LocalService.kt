@@ -1,6 +1,8 @@
 package com.obrodex.tuzhuanzhuan
 
 import android.graphics.Bitmap
+import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import okhttp3.ResponseBody
 import java.io.File
@@ -26,4 +28,7 @@ interface LocalService {
 
     /** A sheet of print paper filled with copies of the photo at path. */
     suspend fun makePrintIdPhoto(path: String): String
+
+    /** Counts the objects of the cropped image with the model; the marked image's path and the count text. */
+    suspend fun imageCount(recordName: String, ocrResultBean: RCOcrResultBean, modelBean: ModelManager.ModelBean): Pair<String?, String?>
 }

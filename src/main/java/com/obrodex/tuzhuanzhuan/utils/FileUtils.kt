@@ -289,6 +289,9 @@ object FileUtils {
         return dir
     }
 
+    /** The cache folder for finished images written before they are moved on. */
+    fun getTempOut(): File = getCacheSubDir("tempOut")
+
     fun getCacheDir(): File {
         return context.cacheDir
     }

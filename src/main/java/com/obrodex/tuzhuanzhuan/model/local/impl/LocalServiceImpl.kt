@@ -96,7 +96,7 @@ class LocalServiceImpl : LocalService {
                     newBitmap = Bitmap.createBitmap(
                         bitmap.width,
                         bitmap.height,
-                        bitmap.config
+                        bitmap.config ?: Bitmap.Config.ARGB_8888
                     )
                     val canvas = Canvas(newBitmap!!)
                     val mPaint = Paint()
@@ -217,8 +217,8 @@ class LocalServiceImpl : LocalService {
         var success = false
         detectResult = StringBuilder()
 
-        ScanCounter.loadModel(ModelManager.getModelFileStorePath(modelBean))
-        ScanCounter.runModel(bitmap, modelBean.detectType, object : ScanCounter.Listener {
+        ScanCounter.INSTANCE.loadModel(ModelManager.getModelFileStorePath(modelBean))
+        ScanCounter.INSTANCE.runModel(bitmap, modelBean.detectType, object : ScanCounter.Listener {
             override fun onResult(results: ArrayList<ScanCounter.Detection>?) {
                 success = true
                 val detectedBitmap = Bitmap.createBitmap(bitmap)
@@ -227,7 +227,7 @@ class LocalServiceImpl : LocalService {
                 val shape = modelBean.shape
 
                 // Sorting first makes the drawn numbers 1..n follow the PositionComparator order.
-                Collections.sort(results!!, PositionComparator(ScanCounter))
+                Collections.sort(results!!, PositionComparator(ScanCounter.INSTANCE))
                 val canvas = Canvas(detectedBitmap)
                 val mPaint = Paint()
                 mPaint.isAntiAlias = true
@@ -309,7 +309,7 @@ class LocalServiceImpl : LocalService {
     }
 
     override suspend fun splitFile(file: File): ArrayList<File> = io {
-        LocalHelper.instance.run {
+        LocalHelper.run {
             var bigFile: RandomAccessFile? = null
             val resultFileList = ArrayList<File>()
             try {
@@ -426,7 +426,7 @@ class LocalServiceImpl : LocalService {
             }
             currentY += one.height + gapMargin
         }
-        return@withIoContext FileUtils.saveBitmap(resultPaper)
+        return@withIoContext FileUtils.saveBitmap(resultPaper)!!
     }
 
 
