@@ -4,24 +4,22 @@ import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.text.TextUtils
 import com.solnero.mediakits.fftools.FFmpegCmd
-import com.obrodex.tuzhuanzhuan.ByteArrayRequestBody
-import com.obrodex.tuzhuanzhuan.ByteStreamUtil
-import com.obrodex.tuzhuanzhuan.Charsets
-import com.obrodex.tuzhuanzhuan.ExifReader
-import com.obrodex.tuzhuanzhuan.FileRequestBody
 import com.obrodex.tuzhuanzhuan.FileSizeChecker
 import com.obrodex.tuzhuanzhuan.IdPhotoApi
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
 import com.obrodex.tuzhuanzhuan.LocalService
-import com.obrodex.tuzhuanzhuan.MediaType.Companion.toMediaTypeOrNull
-import com.obrodex.tuzhuanzhuan.MultipartBody
-import com.obrodex.tuzhuanzhuan.RequestBody
 import com.obrodex.tuzhuanzhuan.TimeService
 import com.obrodex.tuzhuanzhuan.model.bean.SpecResp
 import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import com.obrodex.tuzhuanzhuan.model.local.BitmapUtils
 import com.obrodex.tuzhuanzhuan.model.repository.BaseRepository
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.internal.checkOffsetAndCount
 import java.io.File
 import java.io.IOException
 import java.net.URLEncoder
@@ -69,14 +67,14 @@ class IdPhotoRepoImpl constructor(private val idPhotoService: IdPhotoApi,
      */
     private suspend fun rotateThePicture(path: String): String {
         var degree = 0
-        val exifReader = ExifReader()
+        var exifReader: ExifInterface? = null
         try {
-            exifReader.load(path, 63)
+            exifReader = ExifInterface(path)
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        exifReader.getAttribute(ExifReader.TAG_ORIENTATION)?.let { ex ->
-            val orientation = exifReader.getAttributeInt(ex.value)
+        exifReader?.getAttribute(ExifInterface.TAG_ORIENTATION)?.let {
+            val orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             degree = when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> 180
                 ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSPOSE -> 90
@@ -152,15 +150,15 @@ class IdPhotoRepoImpl constructor(private val idPhotoService: IdPhotoApi,
         var imagePath = path
         var ffmpegExec = ""
         var degree = 0
-        val exifReader = ExifReader()
+        var exifReader: ExifInterface? = null
         try {
             // A failed EXIF load is only logged; the orientation then falls back to 0 and no flip.
-            exifReader.load(path, 63)
+            exifReader = ExifInterface(path)
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        exifReader.getAttribute(ExifReader.TAG_ORIENTATION)?.let { ex ->
-            val orientation = exifReader.getAttributeInt(ex.value)
+        exifReader?.getAttribute(ExifInterface.TAG_ORIENTATION)?.let {
+            val orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             degree = when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_FLIP_VERTICAL -> 180
                 ExifInterface.ORIENTATION_ROTATE_90, ExifInterface.ORIENTATION_TRANSPOSE -> 90
@@ -179,7 +177,7 @@ class IdPhotoRepoImpl constructor(private val idPhotoService: IdPhotoApi,
             }
         }
 
-        val bitmapOptions = BitmapUtils.getBitmapOptions(imagePath)
+        val bitmapOptions = BitmapUtils.getBitmapOptions(true, imagePath)
 
         // Reject images whose short side is under 1/40 of the long side (50/2000 = 0.025); for
         // example, 40x2000 gives 0.02 and is refused.
@@ -319,7 +317,7 @@ class IdPhotoRepoImpl constructor(private val idPhotoService: IdPhotoApi,
 
         val mediaType = "multipart/form-data".toMediaTypeOrNull()
 
-        return Pair(params, FileRequestBody(file, mediaType).let {
+        return Pair(params, file.asRequestBody(mediaType).let {
             var filename = file.name
             try {
                 // The file name is URL-encoded as UTF-8 so that non-ASCII names survive the
@@ -349,8 +347,8 @@ class IdPhotoRepoImpl constructor(private val idPhotoService: IdPhotoApi,
         }
         val bytes = toByteArray(charset)
         // The range is always 0..size of this same array.
-        ByteStreamUtil.checkOffsetAndCount(bytes.size.toLong(), 0L, bytes.size.toLong())
-        return ByteArrayRequestBody(bytes, mediaType, bytes.size, 0)
+        checkOffsetAndCount(bytes.size.toLong(), 0L, bytes.size.toLong())
+        return bytes.toRequestBody(mediaType, 0, bytes.size)
     }
 
     private fun createCacheImagePath(): String {

@@ -91,14 +91,14 @@ class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>()
                     // destroyed.
                     viewLifecycleOwner.lifecycleScope.launch {
                         try {
-                            val options = BitmapUtils.getBitmapOptions(opBitmap = ocrResult.displayImage)
+                            val options = BitmapUtils.getBitmapOptions(true, ocrResult.displayImage)
                             dataBinding.subtitleView.text = getString(
                                 R.string.python_main_fragment_percent_label,
                                 options.outWidth,
                                 options.outHeight
                             )
 
-                            val badOptions = BitmapUtils.getBitmapOptions(opBitmap = ocrResult.downloadFile!!)
+                            val badOptions = BitmapUtils.getBitmapOptions(true, ocrResult.downloadFile!!)
                             dataBinding.footerView.text = getString(
                                 R.string.python_main_fragment_photo_ratio_text,
                                 badOptions.outWidth,

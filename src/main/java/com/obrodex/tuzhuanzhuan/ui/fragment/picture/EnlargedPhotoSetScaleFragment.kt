@@ -93,7 +93,7 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
             .build()
             .into(dataBinding.ivScale)
         lifecycleScope.launch {
-            val dim = BitmapUtils.getBitmapOptions(result.displayImage)
+            val dim = BitmapUtils.getBitmapOptions(true, result.displayImage)
             dataBinding.tvSize.text = getString(R.string.txt_ps_picture_scale_size, dim.outWidth, dim.outHeight)
         }
         dataBinding.rvScale.layoutManager = GridLayoutManager(getBetterActivity(), 3)
