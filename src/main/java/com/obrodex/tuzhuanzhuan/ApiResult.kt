@@ -12,4 +12,10 @@ data class ApiResult<T>(val data: T? = null, val exception: AppException? = null
         if (exception == null) block(data as T)
         return this
     }
+
+    /** Runs block with the exception when the call failed. */
+    fun onFailure(block: (AppException) -> Unit): ApiResult<T> {
+        exception?.let(block)
+        return this
+    }
 }

@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 
 /**
  * The user's records kept in the local database (also named TranslationService and LocalRepository
@@ -36,6 +37,30 @@ interface RecordRepository {
 
     /** Deletes the records with their results; a folder takes its contents with it. */
     suspend fun deleteRecords(vararg records: RCOcrRecordBean)
+
+    /** Stores the record with the given results as its pages (each result joined to the record). */
+    suspend fun saveResults(record: RCOcrRecordBean, asPhoto: Boolean, asPdf: Boolean, vararg ocrResultList: RCOcrResultBean)
+
+    /** Crops the result's image and stores the result; with isCreateRecord, in a new record it returns. */
+    suspend fun insertResult(result: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean
+
+    /** Updates the record; with rename, the record's PDF follows its new name. */
+    suspend fun updateRecord(record: RCOcrRecordBean, rename: Boolean, viewModel: RecordViewModel)
+
+    /** Builds the record's pages into one PDF; returns its path. */
+    suspend fun picToPDF(record: RCOcrRecordBean): String
+
+    /** Builds the record's PDF from the given pages (the record's own when null). */
+    suspend fun image2Pdf(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>?)
+
+    /** Builds the record's watermarked output from the given pages (the record's own when null). */
+    suspend fun imageWatermark(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>?)
+
+    /** The file to share for the record: its PDF, built when it has none. */
+    suspend fun shareFile(record: RCOcrRecordBean): String
+
+    /** Copies the record's final images into the system photo album. */
+    suspend fun saveCorpFile2Album(record: RCOcrRecordBean)
 
     /** The folders and files in the folder at path, folders first, each by name. */
     suspend fun getFiles(path: String): ArrayList<RCFileBean>

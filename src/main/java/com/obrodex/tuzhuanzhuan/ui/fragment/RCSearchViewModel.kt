@@ -27,8 +27,8 @@ class RCSearchViewModel(private val mLocalRepository: RecordRepository) : Record
         // view model is cleared.
         job = viewModelScope.launch {
             call {
-                mLocalRepository.findRecords(searchKey, parentId)
-            }.onResult {
+                mLocalRepository.findRecords(searchKey, parentId.orEmpty())
+            }.onSuccess {
                 mutableRecords.value = it
             }
         }

@@ -120,7 +120,7 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
         launch {
             val scope = this
             call(false) {
-                val originPath = ocrRecordBean.originFilePath
+                val originPath = ocrRecordBean.ocrResult.first().originalFile
                 // Block is posted to the main thread, separate from the call scope.
                 scope.launch(Dispatchers.Main) {
                     block?.invoke(originPath)
@@ -141,15 +141,15 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
             showError("无效的资源文件")
             return null
         }
-        // Every result is persisted with cryptoFlag false before the A4 image is built.
+        // Every result is stored, without a record of its own, before the A4 image is built.
         results.forEach {
-            localRepository.insertResult(it, cryptoFlag = false)
+            localRepository.insertResult(it, isCreateRecord = false)
         }
         val result = results.last()
         val ocrType = result.ocrType
 
         val record: RCOcrRecordBean = inputRecord ?: RCOcrRecordBean(
-            recordName = LocalHelper.instance.buildTimestampName(result.ocrType.des),
+            recordName = LocalHelper.buildTimestampName(result.ocrType.des),
             ocrType = result.ocrType
         )
 

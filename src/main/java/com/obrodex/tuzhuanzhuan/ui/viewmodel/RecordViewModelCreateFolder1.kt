@@ -6,7 +6,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
  * desc   : 创建文件夹
  */
 fun RecordViewModel.createFolder(record: RCOcrRecordBean, block: (Boolean) -> Unit) = launch {
-    request { createFolderRecord(record) }
+    call { createFolderLambda(record) }
         .onSuccess {
             createFolderSuccess(block)
         }.onFailure {
@@ -14,3 +14,6 @@ fun RecordViewModel.createFolder(record: RCOcrRecordBean, block: (Boolean) -> Un
             block(false)
         }
 }
+
+/** A folder was made: the caller hears success. */
+internal fun RecordViewModel.createFolderSuccess(block: (Boolean) -> Unit) = block(true)

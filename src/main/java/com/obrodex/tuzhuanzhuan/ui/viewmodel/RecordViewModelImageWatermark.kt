@@ -14,3 +14,9 @@ internal suspend fun RecordViewModel.imageWatermark(record: RCOcrRecordBean,
         imageWatermarkInner(record, ocrResultList, block)
     }
 }
+
+internal suspend fun RecordViewModel.imageWatermarkInner(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>,
+                                                         block: (RCOcrRecordBean) -> Unit) {
+    localRepository.imageWatermark(record, ocrResultList)
+    block(record)
+}

@@ -12,6 +12,10 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
+import com.obrodex.tuzhuanzhuan.model.local.imagePathList2Watermark
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import android.provider.MediaStore
 import java.io.File
 
 /**
@@ -111,6 +115,45 @@ class LocalRepositoryImpl(
             ocrResultDao.deleteAll(*ocrResultDao.findByRecordId(record.id).toTypedArray())
         }
         ocrRecordDao.deleteRecords(*records)
+    }
+
+    override suspend fun saveResults(record: RCOcrRecordBean, asPhoto: Boolean, asPdf: Boolean, vararg ocrResultList: RCOcrResultBean) =
+        saveRecord(record, ocrResultList.toList())
+
+    override suspend fun insertResult(result: RCOcrResultBean, isCreateRecord: Boolean): RCOcrRecordBean =
+        saveImage(result, isCreateRecord)
+
+    override suspend fun updateRecord(record: RCOcrRecordBean, rename: Boolean, viewModel: RecordViewModel) {
+        if (rename && record.pdfConfig.pdfPath.isNotEmpty()) RenameUpdateRecordLambda(record)(record.pdfConfig.pdfPath)
+        updateRecord(record)
+    }
+
+    private suspend fun pages(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>?) =
+        ocrResultList ?: record.ocrResult.ifEmpty { getResultsByRecordId(record.id) }
+
+    override suspend fun picToPDF(record: RCOcrRecordBean): String {
+        image2Pdf(record, null)
+        return record.pdfConfig.pdfPath
+    }
+
+    override suspend fun image2Pdf(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>?) {
+        record.pdfConfig.pdfPath = LocalPicToPDF.createPdf(pages(record, ocrResultList), record.pdfConfig, record.recordName)
+        updateRecord(record)
+    }
+
+    override suspend fun imageWatermark(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>?) {
+        val results = pages(record, ocrResultList)
+        record.pdfConfig.pdfPath = imagePathList2Watermark(record.pdfConfig, results.map { it.displayImage }, record.recordName, results) ?: ""
+        updateRecord(record)
+    }
+
+    override suspend fun shareFile(record: RCOcrRecordBean): String =
+        record.pdfConfig.pdfPath.takeIf { File(it).isFile } ?: picToPDF(record)
+
+    override suspend fun saveCorpFile2Album(record: RCOcrRecordBean) {
+        pages(record, null).forEach {
+            MediaStore.Images.Media.insertImage(com.obrodex.tuzhuanzhuan.context.contentResolver, it.displayImage, record.recordName, null)
+        }
     }
 
     override suspend fun getFiles(path: String): ArrayList<RCFileBean> =

@@ -17,11 +17,10 @@ suspend fun LocalRepositoryImpl.saveImage(resultBean: RCOcrResultBean, isCreateR
     var recordBean: RCOcrRecordBean? = null
     if (isCreateRecord) {
         recordBean = RCOcrRecordBean(
-            name = LocalHelper.buildTimestampName(resultBean.ocrType.des),
+            recordName = LocalHelper.buildTimestampName(resultBean.ocrType.des),
             ocrType = resultBean.ocrType,
-            languageType = resultBean.langType,
-            cover = saveCropBitmapFile.absolutePath,
-            recordType = 1
+            langtype = resultBean.langType,
+            cover = saveCropBitmapFile.absolutePath
         )
         // Set before insertResults below so the stored result references the new record.
         resultBean.recordId = recordBean.id
@@ -30,7 +29,7 @@ suspend fun LocalRepositoryImpl.saveImage(resultBean: RCOcrResultBean, isCreateR
         ocrRecordDao.insertRecord(it)
         it.addOcrResultBean(resultBean)
     }
-    ocrResultDao.insertResults(resultBean)
+    ocrResultDao.insertAll(resultBean)
     // Without a new record, an empty bean is returned instead of null.
     return recordBean ?: RCOcrRecordBean()
 }
