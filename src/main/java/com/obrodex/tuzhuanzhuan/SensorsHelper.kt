@@ -93,7 +93,7 @@ object SensorsHelper {
     }
 
     fun trackEditPage(ocrType: RCOcrType, btnText: String) {
-        trackClick(title = AppUtils.getOcrTypeLabel(ocrType) + "编辑页面", name = btnText)
+        trackClick(title = AppUtils.getOcrTypeTitle(ocrType) + "编辑页面", name = btnText)
     }
 
     /**

@@ -16,7 +16,7 @@ class QuickToast(private val context: Context) {
      * A single inflated view is reused by every toast from this instance.
      */
     private val contentView = LayoutInflater.from(context).inflate(R.layout.view_toast, null)
-    private val textView = contentView.findViewById<TextView>(R.id.tv_text)
+    private val textView = contentView.findViewById<TextView>(R.id.tv_text)!!
 
     private var toast: Toast? = null
 

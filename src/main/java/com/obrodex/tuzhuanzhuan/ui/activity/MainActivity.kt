@@ -122,7 +122,7 @@ class MainActivity : Hilt_MainActivity() {
 
         fun getAbTest() {
             viewModelScope.launch {
-                call(onRequest = {
+                call(block = {
                     val bean = userRepository.getAbTest(getDeviceId(), 447, "1.6.8.0")
                     AppPreferences.abTest = bean.test_type
                 })
@@ -132,7 +132,7 @@ class MainActivity : Hilt_MainActivity() {
         fun createWatermark() {
             viewModelScope.launch {
                 // Runs silently, with no loading indicator and no toast.
-                call(isShowLoading = false, toastType = ToastType.NONE, onRequest = {
+                call(isLoading = false, type = ToastType.NONE, block = {
                     withContext(Dispatchers.IO) {
                         LocalPicToPDF.addWatermark()
                     }
@@ -143,7 +143,7 @@ class MainActivity : Hilt_MainActivity() {
         // 获取 vip 数据
         fun getPkgInfo() {
             viewModelScope.launch {
-                call(onRequest = {
+                call(block = {
                     ForeverPkgProvider.save(userRepository.getVipPackages())
                 })
             }
@@ -151,10 +151,10 @@ class MainActivity : Hilt_MainActivity() {
 
         fun getCloudControlState() {
             viewModelScope.launch {
-                call(toastType = ToastType.NONE, onRequest = {
+                call(type = ToastType.NONE, block = {
                     val cloudControlBean = cloudControlRepo.getCloudControl(
                         "com.obrodex.tuzhuanzhuan"
-                    )
+                    )!!
 
                     // 处理云控配置
                     val editor = Config.prefs.edit()
@@ -252,7 +252,7 @@ class MainActivity : Hilt_MainActivity() {
                     AppPreferences.isFirstIn = false
                 }
                 // The launch dialog is signalled only for non-VIP users.
-                if (!AppPreferences.userInfo.isVip) {
+                if (!AppPreferences.userInfo.isVip()) {
                     // vip 启动页弹窗 -- 延迟弹出
                     delay(100)
                     // viewModelScope runs on the main dispatcher, so assigning value directly is

@@ -9,11 +9,11 @@ import com.obrodex.tuzhuanzhuan.StringConstants
 internal class VipObserver(private val activity: MainActivity) : Observer<Boolean> {
     override fun onChanged(isLiveVipPageEnabled: Boolean) {
         // This throws if userLiveData has no value yet.
-        if (isLiveVipPageEnabled && !activity.userLiveData.value!!.isVip) {
+        if (isLiveVipPageEnabled && !activity.userLiveData.value!!.isVip()) {
             // The previous entrance is reported before it is overwritten below.
             if (!TextUtils.isEmpty(StringConstants.first)) {
                 // 神策
-                SensorsHelper.getInstance().trackCashier("启动页面收银台", StringConstants.first, StringConstants.third)
+                SensorsHelper.instance.trackCashier("启动页面收银台", StringConstants.first, StringConstants.third)
             }
             val entranceList = listOf("启动页收银台")
             // A single element joins to just "启动页收银台".
@@ -21,7 +21,7 @@ internal class VipObserver(private val activity: MainActivity) : Observer<Boolea
             StringConstants.second = ""
             if (!TextUtils.isEmpty(StringConstants.first)) {
                 // 神策
-                SensorsHelper.getInstance().trackCashier("页面收银台", StringConstants.first, StringConstants.third)
+                SensorsHelper.instance.trackCashier("页面收银台", StringConstants.first, StringConstants.third)
             }
             Router.build("/app/vip").navigation(activity)
         }

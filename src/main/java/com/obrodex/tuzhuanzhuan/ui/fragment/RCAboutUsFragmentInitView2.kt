@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import com.obrodex.tuzhuanzhuan.AboutUsFragment
-import com.obrodex.tuzhuanzhuan.FragmentUtils
+import com.obrodex.tuzhuanzhuan.AppUtils
 
 /**
  * Used as a no-argument click callback; each invoke passes the owner's betterActivity to
@@ -9,7 +9,7 @@ import com.obrodex.tuzhuanzhuan.FragmentUtils
  */
 class RCAboutUsFragmentInitView2(private val owner: AboutUsFragment) : () -> Unit {
     override fun invoke() {
-        FragmentUtils.openPrivacyPolicy(owner.betterActivity)
+        AppUtils.openPrivacyPolicy(owner.betterActivity)
     }
 
 }
