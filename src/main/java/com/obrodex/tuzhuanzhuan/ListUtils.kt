@@ -7,4 +7,6 @@ object ListUtils {
     fun <T> arrayToList(vararg items: T): List<T> = items.toList()
 
     fun toStringList(array: Array<out String>): List<String> = array.toList()
+
+    fun <T> toArrayList(array: Array<out T>): ArrayList<T> = arrayListOf(*array)
 }

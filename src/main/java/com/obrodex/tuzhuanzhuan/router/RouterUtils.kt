@@ -11,7 +11,7 @@ import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.VipEntranceInfo
+import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordConstant
@@ -55,9 +55,9 @@ object RouterUtils {
     ) {
         // The picker opens only through the storage permission callback; if the permission is
         // refused, func is never called.
-        PermissionHelper.requestStorageWithDefaults(
+        PermissionHelper.requestStorage(
             activity,
-            selectPhotoCallback(maxLimit,activity, checkList, mediaSorting, useForScan, mimeTypes, disableMimeTypes, func),
+            ToSelectPhotoLambda(maxLimit,activity, checkList, mediaSorting, useForScan, mimeTypes, disableMimeTypes, func),
         )
     }
 
@@ -69,13 +69,13 @@ object RouterUtils {
     fun openVipCenter(context: Context, entrance: String = "", vipType: Int = 1) {
         // Entrance is overwritten and subEntrance cleared on every call, so tracking never carries
         // over values from an earlier cashier visit.
-        VipEntranceInfo.entrance = entrance
-        VipEntranceInfo.subEntrance = ""
+        StringConstants.first = entrance
+        StringConstants.second = ""
         val title = "页面收银台"
         // The entrance event is sent only for a non-empty entrance; the default "" opens the
         // cashier untracked.
-        if (!TextUtils.isEmpty(VipEntranceInfo.entrance)) {
-            SensorsHelper.instance.trackEntrance(title, VipEntranceInfo.entrance, VipEntranceInfo.source)
+        if (!TextUtils.isEmpty(StringConstants.first)) {
+            SensorsHelper.instance.trackCashier(title, StringConstants.first, StringConstants.third)
         }
         // vipType 2, 3 and 4 select dedicated cashier routes; 1 and any other value open the
         // default one.
@@ -206,7 +206,7 @@ object RouterUtils {
         )), func = func)
         // Recorded when this method runs, not from the selection callback, so it counts picker
         // openings, not completed picks.
-        SensorsHelper.instance.trackView(content = "选择文件-${ocrType.des}")
+        SensorsHelper.instance.trackView(name = "选择文件-${ocrType.des}")
     }
 
     fun openRecordByType(context: Context, recordBean: RCOcrRecordBean) {
@@ -241,7 +241,7 @@ object RouterUtils {
             // Non-VIP users get the cashier with this entrance instead of the preview; VIP users
             // see the same preview as 29..34.
             15 ->
-            {if (AppPreferences.userInfo.isVip) openPdfImagePreview(context, recordBean, false) else
+            {if (AppPreferences.userInfo.isVip()) openPdfImagePreview(context, recordBean, false) else
             openVipCenter(context, "图片转word")}
 
             in 29..34 -> {
@@ -466,7 +466,7 @@ object RouterUtils {
             else -> 10
         }
 
-        PermissionHelper.requestCameraAndStorage(activity, ocrCallback(permissionType, fromCamera, withoutTrack, ocrType, activity, func))
+        PermissionHelper.requestCameraAndStorage(activity, OcrNavigationAction(permissionType, fromCamera, withoutTrack, ocrType, activity, func))
     }
 
     /**
@@ -546,12 +546,8 @@ object RouterUtils {
         leftType: RCTranLangType? = null,
         rightType: RCTranLangType? = null
     ) {
-        // useMainThread = true makes the scan callback run on the main thread, so it may start UI
-        // directly.
-        PermissionHelper.requestStorageWithDefaults(
-            activity,
-            scanFileCallback(ocrType, leftType, rightType, activity),
-      useMainThread = true)
+        // The permission callback runs on the main thread, so the scan callback may start UI directly.
+        PermissionHelper.requestStorage(activity, ScanFileNavigationAction(ocrType, leftType, rightType, activity))
     }
 
 
@@ -561,6 +557,6 @@ object RouterUtils {
     fun openOcr(activity: AppCompatActivity) {
         // Opens the picker with the defaults of selectRawPhotos: no preselection and at most 9
         // files.
-        selectRawPhotos(activity, func = selectPhotoListCallback(activity))
+        selectRawPhotos(activity, func = ToWntpzhLambda(activity))
     }
 }

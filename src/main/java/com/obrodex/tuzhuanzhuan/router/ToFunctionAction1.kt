@@ -12,7 +12,7 @@ class ToFunctionAction1(
     override fun invoke(p1: Activity, list: ArrayList<String>) {
         // The album is exited first. The next screen is then opened from appActivity, not from the
         // p1 that invoked this.
-        AlbumHelper.instance.exitWithResult(p1)
+        AlbumHelper.exitWithResult(p1)
         Router
             .build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(6))

@@ -11,7 +11,7 @@ class ToFunctionAction2(
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, list: ArrayList<String>) {
         // Same flow as ToFunctionAction1, passing all paths but with type info 7.
-        AlbumHelper.instance.exitWithResult(p1)
+        AlbumHelper.exitWithResult(p1)
         Router
             .build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))

@@ -11,7 +11,7 @@ class ToFunctionAction3(
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, list: ArrayList<String>) {
         // Same as ToFunctionAction2 except type info 8 and paramThree set to true.
-        AlbumHelper.instance.exitWithResult(p1)
+        AlbumHelper.exitWithResult(p1)
         Router
             .build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))

@@ -11,7 +11,7 @@ class ToFunctionAction4(
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, list: ArrayList<String>) {
         // Only the first path is used, so an empty list throws IndexOutOfBoundsException here.
-        AlbumHelper.instance.exitWithResult(p1)
+        AlbumHelper.exitWithResult(p1)
         Router
             .build("/app/singleImageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(9))

@@ -16,7 +16,7 @@ class ToFunctionAction5(
      * All picked paths are passed on. The type info is chosen from homeMenu.id.
      */
     override fun invoke(p1: Activity, list: ArrayList<String>) {
-        AlbumHelper.instance.exitWithResult(p1)
+        AlbumHelper.exitWithResult(p1)
         Router
             .build("/app/imageConvert")
             .withParcelable(

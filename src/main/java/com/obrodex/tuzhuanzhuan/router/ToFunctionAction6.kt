@@ -16,7 +16,7 @@ class ToFunctionAction6(
      * Opens the single-image screen with only list[0], so at least one path is required.
      */
     override fun invoke(p1: Activity, list: ArrayList<String>) {
-        AlbumHelper.instance.exitWithResult(p1)
+        AlbumHelper.exitWithResult(p1)
         Router
             .build("/app/singleImageConvert")
             .withParcelable(

@@ -11,7 +11,7 @@ class ToFunctionAction7(
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, list: ArrayList<String>) {
         // Only the first path is previewed. An empty list throws, and idList always starts empty.
-        AlbumHelper.instance.exitWithResult(p1)
+        AlbumHelper.exitWithResult(p1)
         Router
             .build("/app/addwatermarkImagePreView")
             .withString("path", list[0])

@@ -27,7 +27,7 @@ class ToSelectPhotoLambda(
     override fun invoke() {
         // Set before the screen starts. It is one shared slot, so the last picker launched decides
         // who receives the result.
-        AlbumHelper.selectCallback = func
+        AlbumHelper.onPickResult = func
         val intent = Intent(activity, RCAlbumActivity::class.java)
         val options = MediaOptions()
         options.pageSize = 100

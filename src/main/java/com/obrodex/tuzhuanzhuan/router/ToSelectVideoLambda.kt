@@ -18,7 +18,7 @@ class ToSelectVideoLambda(
         // Starts empty, so nothing is preselected.
         val checkList = ArrayList<String>()
         // Replaces any earlier shared callback before the picker opens.
-        AlbumHelper.selectCallback = func
+        AlbumHelper.onPickResult = func
         val intent = Intent(activity, RCAlbumActivity::class.java)
         val options = MediaOptions()
         options.pageSize = 100

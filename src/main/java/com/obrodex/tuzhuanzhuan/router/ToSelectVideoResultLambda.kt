@@ -4,7 +4,7 @@ import android.app.Activity
 import java.util.ArrayList
 
 class ToSelectVideoResultLambda(private val onResult: ((result: String) -> Unit)?) :
-    (activity: Activity, checkList: ArrayList<String>) -> Unit {
+    (Activity, ArrayList<String>) -> Unit {
     override fun invoke(activity: Activity, mediaItems: ArrayList<String>) {
         // Only the first path is passed on. An empty selection calls nothing, and a null onResult
         // ignores it.

@@ -10,11 +10,11 @@ import java.util.ArrayList
 class ToTpccxgLambda(
     private val activity: AppCompatActivity
 ) :
-    (activity: Activity, checkList: ArrayList<String>) -> Unit {
+    (Activity, ArrayList<String>) -> Unit {
     override fun invoke(albumActivity: Activity, photos: ArrayList<String>) {
         // Closes the album screen before routing. Navigation uses the held activity, not
         // albumActivity, and passes the selected paths unchanged.
-        AlbumHelper.instance.exitWithResult(albumActivity)
+        AlbumHelper.exitWithResult(albumActivity)
         Router.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(5))
             .withStringArrayList("paramTwo", photos)

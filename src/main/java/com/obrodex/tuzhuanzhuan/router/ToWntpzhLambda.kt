@@ -10,10 +10,10 @@ import java.util.ArrayList
 class ToWntpzhLambda(
     private val activity: AppCompatActivity
 ) :
-    (activity: Activity, checkList: ArrayList<String>) -> Unit {
+    (Activity, ArrayList<String>) -> Unit {
     override fun invoke(albumActivity: Activity, photos: ArrayList<String>) {
         // Same flow as ToTpccxgLambda, but asks UIDataProvider for type info 1 instead of 5.
-        AlbumHelper.instance.exitWithResult(albumActivity)
+        AlbumHelper.exitWithResult(albumActivity)
         Router.build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(1))
             .withStringArrayList("paramTwo", photos)
