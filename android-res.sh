@@ -52,7 +52,7 @@ MAX_API=$(aapt dump badging "$FW" 2>/dev/null | awk -F"'" '
 
 # up to date? (inputs: AARs, app res + manifest, pom, this script)
 if [ -f "$T/resources.ap_" ] && [ -f "$T/test-classes/com/android/tools/test_config.properties" ] &&
-   [ -z "$(find "$T"/aar/main "$T"/aar/test src/main/res src/main/AndroidManifest.xml pom.xml "$0" \
+   [ -z "$(find "$T"/aar/main "$T"/aar/test src/main/res src/main/assets src/main/AndroidManifest.xml pom.xml "$0" \
             -newer "$T/resources.ap_" -print -quit 2>/dev/null)" ]; then
   echo "android-res.sh: up to date"; exit 0
 fi
@@ -121,7 +121,8 @@ for d in "$R"/*/; do S_ARGS+=(-S "${d%/}"); done
 } | sort -u | { grep -vx -e android -e "$APP_PKG" || true; } > "$T/aar/r-packages.txt"
 EXTRA=$(paste -sd: "$T/aar/r-packages.txt")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S_ARGS[@]}" -I "$FW" \
+A_ARGS=(); [ -d src/main/assets ] && A_ARGS=(-A src/main/assets)   # the app's assets go into resources.ap_
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${S_ARGS[@]}" "${A_ARGS[@]}" -I "$FW" \
   --custom-package "$APP_PKG" --extra-packages "$EXTRA" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --output-text-symbols "$T"
 # aapt 1 writes a full copy of the app's R (about 3 MB) into every extra package: keep the app's, open its

@@ -43,4 +43,8 @@ abstract class AnimatedBindingFragment<T : ViewDataBinding>(
 
     abstract fun initView()
 
+    fun close() {
+        dismiss()
+    }
+
 }

@@ -482,6 +482,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOGGLEBUTTON = 221;
 
+  private static final int LAYOUT_DIALOGPRIVACYAGREEMENT = 222;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -713,6 +715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_ticket_card, LAYOUT_VMTICKETCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_ticket_item_info, LAYOUT_VMTICKETITEMINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toggle_button, LAYOUT_TOGGLEBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_agreement, LAYOUT_DIALOGPRIVACYAGREEMENT);
   }
 
   /**
@@ -2195,6 +2198,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toggle_button is invalid. Received: " + tag);
       }
+      case  LAYOUT_DIALOGPRIVACYAGREEMENT: {
+        if ("layout/dialog_privacy_agreement_0".equals(tag)) {
+          return new ListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_privacy_agreement is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2460,6 +2469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_ticket_card_0", R.layout.vm_ticket_card);
       sKeys.put("layout/vm_ticket_item_info_0", R.layout.vm_ticket_item_info);
       sKeys.put("layout/toggle_button_0", R.layout.toggle_button);
+      sKeys.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
     }
   }
 }

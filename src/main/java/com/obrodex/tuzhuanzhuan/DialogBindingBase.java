@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import com.obrodex.tuzhuanzhuan.ui.dialog.WaterMarkSettingDialog;
 
 /** Abstract binding base of WaterMarkSettingBinding: the views its constructor takes and the variables its setters keep. */
 public abstract class DialogBindingBase extends ViewDataBinding {
@@ -21,29 +22,29 @@ public abstract class DialogBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView toggle;
     @NonNull
-    public final AppCompatImageView slot9;
+    public final AppCompatImageView blackImage;
     @NonNull
-    public final AppCompatImageView slot6;
+    public final AppCompatImageView blueImage;
     @NonNull
     public final RelativeLayout opacityInput;
     @NonNull
     public final AppCompatSeekBar sizeInput;
     @NonNull
-    public final AppCompatTextView slot3;
+    public final AppCompatTextView textEdit;
     protected WaterMarkSettingDialog.ActionListener actionListener;
 
-    public DialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatSeekBar marginInput, AppCompatImageView centerIcon, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView toggle, AppCompatImageView slot9, AppCompatImageView slot6, RelativeLayout opacityInput, AppCompatSeekBar sizeInput, AppCompatTextView slot3) {
+    public DialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatSeekBar marginInput, AppCompatImageView centerIcon, AppCompatImageView leftIcon, AppCompatImageView rightIcon, AppCompatImageView toggle, AppCompatImageView blackImage, AppCompatImageView blueImage, RelativeLayout opacityInput, AppCompatSeekBar sizeInput, AppCompatTextView textEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.marginInput = marginInput;
         this.centerIcon = centerIcon;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.toggle = toggle;
-        this.slot9 = slot9;
-        this.slot6 = slot6;
+        this.blackImage = blackImage;
+        this.blueImage = blueImage;
         this.opacityInput = opacityInput;
         this.sizeInput = sizeInput;
-        this.slot3 = slot3;
+        this.textEdit = textEdit;
     }
 
     public abstract void setCallback(WaterMarkSettingDialog.ActionListener value);

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import java.util.regex.Pattern
 
-class TextInputFragment : BaseBindingDialogFragment<FragmentInputBinding>(R.layout.fragment_input), InputCallback {
+class TextInputFragment : BaseBindingDialogFragment<FragmentInputBinding>(R.layout.dialog_edit_water_mark_text), InputCallback {
 
     lateinit var defaultText: String
     @JvmField

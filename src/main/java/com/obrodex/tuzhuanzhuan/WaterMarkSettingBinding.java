@@ -208,13 +208,13 @@ public class WaterMarkSettingBinding extends DialogBindingBase {
             }
             callbackClose.dialog = callback;
         }
-        // Wiring: sizeInput to onBlackSelected, opacityInput to onBlueSelected, marginInput and
+        // Wiring: blackImage to onBlackSelected, blueImage to onBlueSelected, marginInput and
         // toggle to onEditContent, leftIcon to onOrangeSelected, centerIcon to onRedSelected,
         // rightIcon to onWhiteSelected, closeButton to onCancel, undoButton to confirm. The local
         // variable names do not follow this mapping.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindClick(this.sizeInput, callbackSize);
-            BindingAdapters.bindClick(this.opacityInput, callbackUndo);
+            BindingAdapters.bindClick(this.blackImage, callbackSize);
+            BindingAdapters.bindClick(this.blueImage, callbackUndo);
             BindingAdapters.bindClick(this.marginInput, callbackClose);
 
             BindingAdapters.bindClick(this.leftIcon, callbackMargin);

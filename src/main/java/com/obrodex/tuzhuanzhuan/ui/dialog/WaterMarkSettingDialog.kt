@@ -53,13 +53,13 @@ class WaterMarkSettingDialog :
 
     override fun onStart() {
         super.onStart()
-        binding.setListener(actionListener)
+        binding.setCallback(actionListener)
         viewModel.selectIndex.observe(this) { index ->
-            binding.blackImage.setImageResource(if (index == 0) R.mipmap.ic_water_mark_black_selected else R.mipmap.ic_water_mark_black_normal)
-            binding.whiteImage.setImageResource(if (index == 1) R.mipmap.ic_water_mark_white_selected else R.mipmap.ic_water_mark_white_normal)
-            binding.blueImage.setImageResource(if (index == 2) R.mipmap.ic_water_mark_blue_selected else R.mipmap.ic_water_mark_blue_normal)
-            binding.orangeImage.setImageResource(if (index == 3) R.mipmap.ic_water_mark_orange_selected else R.mipmap.ic_water_mark_orange_normal)
-            binding.redImage.setImageResource(if (index == 4) R.mipmap.ic_water_mark_red_selected else R.mipmap.ic_water_mark_red_normal)
+            binding.blackImage.setImageResource(if (index == 0) R.mipmap.ic_water_mark_black_s else R.mipmap.ic_water_mark_black_n)
+            binding.rightIcon.setImageResource(if (index == 1) R.mipmap.ic_water_mark_white_s else R.mipmap.ic_water_mark_white_n)
+            binding.blueImage.setImageResource(if (index == 2) R.mipmap.ic_water_mark_blue_s else R.mipmap.ic_water_mark_blue_n)
+            binding.leftIcon.setImageResource(if (index == 3) R.mipmap.ic_water_mark_orange_s else R.mipmap.ic_water_mark_orange_n)
+            binding.centerIcon.setImageResource(if (index == 4) R.mipmap.ic_water_mark_red_s else R.mipmap.ic_water_mark_red_n)
         }
 
         // Index order must match the colors list; any stored color other than the first four
@@ -80,16 +80,16 @@ class WaterMarkSettingDialog :
             initialText
         }
         binding.textEdit.setText(text)
-        binding.opacitySeekBar.setOnSeekBarChangeListener(WaterMarkSeekBarListener2(this))
+        binding.marginInput.setOnSeekBarChangeListener(WaterMarkSeekBarListener2(this))
         // Stored alpha is a 0..1 fraction scaled to the bar; alpha 0.5 with max 100 gives progress
         // 50.
-        binding.opacitySeekBar.progress =
-            (AppPreferences.waterMarkAlpha * binding.opacitySeekBar.max).toInt()
+        binding.marginInput.progress =
+            (AppPreferences.waterMarkAlpha * binding.marginInput.max).toInt()
         // progress 0..30 maps to text size 6..36
-        binding.sizeSeekBar.max = 30
-        binding.sizeSeekBar.setOnSeekBarChangeListener(WaterMarkSeekBarListener(this))
+        binding.sizeInput.max = 30
+        binding.sizeInput.setOnSeekBarChangeListener(WaterMarkSeekBarListener(this))
         // Size 6 maps to progress 0 and size 36 to progress 30; confirm adds the 6 back.
-        binding.sizeSeekBar.progress = (AppPreferences.waterMarkTextSize - 6).toInt()
+        binding.sizeInput.progress = (AppPreferences.waterMarkTextSize - 6).toInt()
     }
 
     private val actionListener = object : ActionListener {
@@ -98,9 +98,9 @@ class WaterMarkSettingDialog :
             // until then.
             AppPreferences.waterMarkText = binding.textEdit.text.toString().trim()
             AppPreferences.waterMarkAlpha =
-                binding.opacitySeekBar.progress.toFloat() / binding.opacitySeekBar.max
+                binding.marginInput.progress.toFloat() / binding.marginInput.max
             AppPreferences.waterMarkTextSize =
-                binding.sizeSeekBar.progress.toFloat() + 6
+                binding.sizeInput.progress.toFloat() + 6
             AppPreferences.waterMarkTextColor =
                 colors[viewModel.selectIndex.value!!]
             listener?.onTextConfirmed(binding.textEdit.text.toString().trim())

@@ -22,12 +22,12 @@ class CustomAudioPlayer : JzvdStd {
 
     override fun getLayoutId() = R.layout.custom_audio_player
 
-    override fun 苦(context: Context) {
-        super.苦(context)
+    override fun init(context: Context) {
+        super.init(context)
         playButton = findViewById(R.id.start)
         progressBar = findViewById(R.id.bottom_progress)
         voiceAnimation = findViewById(R.id.voice_animation)
-        // Max of 100 matches the percent values passed to 虵 and the progress * duration / 100
+        // Max of 100 matches the percent values passed to onProgress and the progress * duration / 100
         // scaling in onProgressChanged.
         progressBar?.maxProgress = 100
 
@@ -40,60 +40,60 @@ class CustomAudioPlayer : JzvdStd {
         }
     }
 
-    override fun 雨() {
+    override fun updateStartImage() {
         // Don't use the default implementation
     }
 
-    override fun 可() {
-        super.可()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         updatePlayIcon(true)
     }
 
-    override fun 死() {
-        super.死()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         updatePlayIcon(true)
     }
 
-    override fun 师() {
-        super.师()
+    override fun onStateNormal() {
+        super.onStateNormal()
         updatePlayIcon(false)
-        秒()
+        resetProgressAndTime()
     }
 
-    override fun 福() {
-        super.福()
+    override fun onStatePause() {
+        super.onStatePause()
         updatePlayIcon(false)
     }
 
-    override fun 艇() {
-        super.艇()
-        voiceAnimation?.雨()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
+        voiceAnimation?.pauseAnimation()
         progressBar?.progress = 100
         updatePlayIcon(false)
-        秒()
+        resetProgressAndTime()
     }
 
-    override fun 结() {
-        // super.結 is not called; 趋 is set to 4 and 报 started here, then the 死 override below
+    override fun onPrepared() {
+        // super.onPrepared is not called; state is set to 4 and mediaInterface started here, then the onStatePlaying override below
         // switches the icon to the playing state.
-        this.趋 = 4
-        报.start()
-        死()
+        this.state = 4
+        mediaInterface.start()
+        onStatePlaying()
     }
 
-    override fun 赛() {
-        super.赛()
+    override fun onStateError() {
+        super.onStateError()
         updatePlayIcon(false)
-        秒()
+        resetProgressAndTime()
     }
 
-    override fun 秒() {
-        super.秒()
+    override fun resetProgressAndTime() {
+        super.resetProgressAndTime()
         progressBar?.progress = 0
     }
 
-    override fun 虵(percent: Int, duration: Long, currentDuration: Long) {
-        super.虵(percent, duration, currentDuration)
+    override fun onProgress(percent: Int, duration: Long, currentDuration: Long) {
+        super.onProgress(percent, duration, currentDuration)
         progressBar?.progress = percent
     }
 
@@ -106,22 +106,22 @@ class CustomAudioPlayer : JzvdStd {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser) {
-            // Only user drags are handled; programmatic progress updates from 虵 fall through
+            // Only user drags are handled; programmatic progress updates from onProgress fall through
             // untouched.
-            when (趋) {
-                -1, 0 -> 克()
+            when (state) {
+                -1, 0 -> startVideo()
                 in 3..6 -> {
                     val duration = getDuration()
                     // duration is a Long, so the product is computed in Long, e.g. progress 25 of
                     // 200000 gives 50000.
-                    福.text = TimeFormatUtils.formatTime(progress * duration / 100)
+                    currentTimeTextView.text = TimeFormatUtils.formatTime(progress * duration / 100)
                 }
             }
         }
     }
 
     /**
-     * playButton!! throws if this runs before 苦 has found R.id.start. isPlaying always mirrors the
+     * playButton!! throws if this runs before init has found R.id.start. isPlaying always mirrors the
      * last value passed here.
      */
     private fun updatePlayIcon(play: Boolean) {
@@ -132,9 +132,9 @@ class CustomAudioPlayer : JzvdStd {
             playButton!!.setImageResource(R.mipmap.ic_stop)
         }
         if(play) {
-            voiceAnimation?.的()
+            voiceAnimation?.playAnimation()
         } else {
-            voiceAnimation?.雨()
+            voiceAnimation?.pauseAnimation()
         }
     }
 

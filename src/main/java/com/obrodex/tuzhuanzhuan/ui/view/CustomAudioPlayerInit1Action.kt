@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.view
 class CustomAudioPlayerInit1Action(val owner: com.obrodex.tuzhuanzhuan.ui.view.CustomAudioPlayer) :
   () -> Unit {
   override fun invoke() {
-    // Runs the click handling of the owner's 艇 view, as if it were tapped.
-    owner.艇.performClick()
+    // Runs the click handling of the owner's start button, as if it were tapped.
+    owner.startButton.performClick()
   }
 }

@@ -8,8 +8,7 @@ import android.widget.SeekBar
 import cn.jzvd.JzvdStd
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.TimeFormatUtils
-import com.obrodex.tuzhuanzhuan.VideoPlayClickListener
-import com.obrodex.tuzhuanzhuan.VideoSecondaryClickListener
+import com.obrodex.tuzhuanzhuan.PlayClickListener
 
 class CustomVideoPlayer : JzvdStd {
 
@@ -21,62 +20,62 @@ class CustomVideoPlayer : JzvdStd {
 
     override fun getLayoutId() = R.layout.custom_video_player
 
-    override fun 苦(context: Context) {
-        super.苦(context)
+    override fun init(context: Context) {
+        super.init(context)
         playButton = findViewById(R.id.start)
         // The library's back view is reused as the secondary button, shown only while not playing.
         secondaryButton = findViewById(cn.jzvd.R.id.back)
 
-        playButton?.setOnClickListener(VideoPlayClickListener(context, this))
-        secondaryButton?.setOnClickListener(VideoSecondaryClickListener(context, this))
+        playButton?.setOnClickListener(PlayClickListener(context, this))
+        secondaryButton?.setOnClickListener(PlayClickListener(context, this))
     }
 
     /**
      * Empty override, so nothing of the superclass implementation runs.
      */
-    override fun 雨() {
+    override fun updateStartImage() {
         // Don't use the default implementation
     }
 
-    override fun 可() {
-        super.可()
+    override fun onStatePreparing() {
+        super.onStatePreparing()
         updatePlayIcon(true)
     }
 
-    override fun 死() {
-        super.死()
+    override fun onStatePlaying() {
+        super.onStatePlaying()
         updatePlayIcon(true)
     }
 
-    override fun 师() {
-        super.师()
+    override fun onStateNormal() {
+        super.onStateNormal()
         updatePlayIcon(false)
-        秒()
+        resetProgressAndTime()
     }
 
-    override fun 福() {
-        super.福()
+    override fun onStatePause() {
+        super.onStatePause()
         updatePlayIcon(false)
     }
 
-    override fun 艇() {
-        super.艇()
+    override fun onStateAutoComplete() {
+        super.onStateAutoComplete()
         updatePlayIcon(false)
-        秒()
+        resetProgressAndTime()
     }
 
-    override fun 结() {
-        // super.结 is not called; 趋 is set to 4 and 报 started here, then 死 switches the icon to
+    override fun onPrepared() {
+        // super.onPrepared is not called; state is set to 4 and mediaInterface started here, then onStatePlaying switches the icon to
         // pause.
-        this.趋 = 4
-        报.start()
-        死()
+        this.state = 4
+        mediaInterface.start()
+        onStatePlaying()
     }
 
-    override fun 赛() {
-        super.赛()
+    override fun onStateError() {
+        super.onStateError()
         updatePlayIcon(false)
-        秒()
+        resetProgressAndTime()
     }
 
     override fun onClick(v: View) {
@@ -88,13 +87,13 @@ class CustomVideoPlayer : JzvdStd {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         if (fromUser) {
-            when (趋) {
-                -1, 0 -> 克()
+            when (state) {
+                -1, 0 -> startVideo()
                 in 3..6 -> {
                     val duration = getDuration()
                     // duration is a Long, so progress * duration stays in Long, e.g. 50 of 120000
                     // gives 60000.
-                    福.text = TimeFormatUtils.formatTime(progress * duration / 100)
+                    currentTimeTextView.text = TimeFormatUtils.formatTime(progress * duration / 100)
                 }
             }
         }

@@ -1,7 +1,11 @@
 package com.obrodex.tuzhuanzhuan.ui.activity
 
 import android.os.Looper
+import android.view.ViewGroup
 import com.obrodex.tuzhuanzhuan.AgreementViewModel
+import com.obrodex.tuzhuanzhuan.ListItemBindingImpl
+import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,5 +25,20 @@ class SplashActivityTest {
         assertFalse(splash.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.DEFAULT_DELAY.toLong()))
         assertTrue(splash.isFinishing)
+    }
+
+    /** first start: the consent dialog comes up through the data binding mapper, and its agree button starts the app */
+    @Test
+    fun firstStartAsksConsentThroughTheBoundDialog() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = splash.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().single()
+        val binding = dialog.binding
+        assertTrue(binding is ListItemBindingImpl)
+        assertEquals(dialog, binding.viewModel)
+        assertTrue(binding.titleView.text.isNotEmpty())
+        assertFalse(AgreementViewModel.isAgreed)
+        (binding.titleView.parent as ViewGroup).getChildAt(1).performClick()
+        assertTrue(AgreementViewModel.isAgreed)
     }
 }
