@@ -26,6 +26,9 @@ interface LocalService {
 
     suspend fun saveImageToFile(bitmap: Bitmap, name: String = "", recycle: Boolean = false): File
 
+    /** A copy of the image at path in the app's store; null when it is no image. */
+    suspend fun loadImage(path: String): String?
+
     /** A sheet of print paper filled with copies of the photo at path. */
     suspend fun makePrintIdPhoto(path: String): String
 

@@ -2,6 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 
@@ -64,4 +65,12 @@ interface RecordRepository {
 
     /** The folders and files in the folder at path, folders first, each by name. */
     suspend fun getFiles(path: String): ArrayList<RCFileBean>
+
+    /** The ID-photo specs kept in the spec_info table. */
+    suspend fun getSpecs(): List<SpecInfo>
+
+    suspend fun saveSpecs(vararg specs: SpecInfo)
+
+    /** The kept specs whose name contains key. */
+    suspend fun listSpecs(key: String): List<SpecInfo>
 }

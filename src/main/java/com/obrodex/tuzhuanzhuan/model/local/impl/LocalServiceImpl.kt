@@ -370,6 +370,9 @@ class LocalServiceImpl : LocalService {
         }
     }
 
+    override suspend fun loadImage(path: String): String? =
+        BitmapFactory.decodeFile(path)?.let { saveImageToFile(it, recycle = true).absolutePath }
+
     override suspend fun makePrintIdPhoto(path: String): String = FragmentUtils.withIoContext {
         val one = BitmapFactory.decodeFile(path)
         val paperWidth = 1200

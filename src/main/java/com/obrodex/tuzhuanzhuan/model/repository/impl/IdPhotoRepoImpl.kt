@@ -129,7 +129,7 @@ class IdPhotoRepoImpl constructor(private val idPhotoService: IdPhotoApi,
             return ""
         }
 
-        val responseBody = timeService.download(url)
+        val responseBody = timeService.getResponseBody(url)
         // The URL with its query string removed is what is handed to saveResponseBody.
         val saveResponseBody = localService.writeResponseBodyToDisk(responseBody, param[0], fileName)
 
@@ -360,4 +360,6 @@ class IdPhotoRepoImpl constructor(private val idPhotoService: IdPhotoApi,
     override suspend fun loadLocalImage(path: String): String? {
         return localService.loadImage(path)
     }
+
+    override suspend fun makePrintPhoto(path: String): String? = localService.makePrintIdPhoto(path)
 }

@@ -12,6 +12,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
 import com.obrodex.tuzhuanzhuan.model.local.imagePathList2Watermark
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
@@ -160,4 +161,10 @@ class LocalRepositoryImpl(
         (File(path).listFiles() ?: emptyArray())
             .sortedWith(compareBy({ !it.isDirectory }, { it.name.lowercase() }))
             .mapTo(ArrayList()) { RCFileBean(it.absolutePath.hashCode(), it.name, it.absolutePath, it.isDirectory) }
+
+    override suspend fun getSpecs(): List<SpecInfo> = specInfoDao.loadAllSpecs()
+
+    override suspend fun saveSpecs(vararg specs: SpecInfo) = specInfoDao.saveSpecs(arrayOf(*specs))
+
+    override suspend fun listSpecs(key: String): List<SpecInfo> = specInfoDao.findSpecs(key)
 }

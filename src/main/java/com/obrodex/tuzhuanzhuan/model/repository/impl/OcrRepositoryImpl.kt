@@ -756,7 +756,7 @@ class OcrRepositoryImpl(
             if (ocrFile.length() > 1024 * 1024 * 3L) {
                 //如果文件大于3M，进行压缩
                 val tempImagePath = FileUtils.instance.generateTempImagePath()
-                if (FileSizeChecker.Compressor.compress(
+                if (FileSizeChecker.Compressor.compressToSize(
                         ocrFile.absolutePath,
                         1024 * 1024 * 3L,
                         tempImagePath

@@ -15,7 +15,7 @@ internal suspend fun OcrRepositoryImpl.paintBWPhoto(f: File, ocrResultBean: RCOc
     val bambooRootPath = FileUtils.generateTempImagePath()
     // 5242880 bytes is 5 × 1024 × 1024, the 5MB limit. On failure the original and cropFile stay
     // untouched.
-    if (!FileSizeChecker.Compressor.compressTo(f.absolutePath, 5242880L, bambooRootPath)) {
+    if (!FileSizeChecker.Compressor.compressToSize(f.absolutePath, 5242880L, bambooRootPath)) {
         throw OcrException(20011)
     }
     // The original is deleted only after compression succeeds.

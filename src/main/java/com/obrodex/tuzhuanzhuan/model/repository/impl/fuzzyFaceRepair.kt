@@ -18,7 +18,7 @@ fun fuzzyFaceRepair(
         FileUtils.generateTempImagePath()
 
     // 3145728 bytes is 3 × 1024 × 1024, which is the 3MB limit.
-    if (!FileSizeChecker.Compressor.compressFile(sourceFile.absolutePath,
+    if (!FileSizeChecker.Compressor.compressToSize(sourceFile.absolutePath,
             3145728L, compressTempFile)
     ){
         throw OcrException(20011)
@@ -26,6 +26,6 @@ fun fuzzyFaceRepair(
         // The source is deleted only after compression succeeds. On failure it is kept and
         // OcrException(20011) is thrown.
         FileUtils.deleteInternalFile(sourceFile.absolutePath)
-        rCOcrResultBean.setCropFile(compressTempFile)
+        rCOcrResultBean.cropFile = compressTempFile
     }
 }

@@ -155,7 +155,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                 viewModel.call(true, ToastType.NONE, {
                     val uri =
                         if (specInfo.name == AppUtils.context.getString(R.string.makeIdPhoto) || specInfo.spec == 0) {
-                            viewModel.idPhotoRepo.makeIdPhotoBySize(
+                            viewModel.idPhotoRepo.getCustomMask(
                                 AppPreferences.userInfo.username,
                                 AppPreferences.userInfo.usertoken,
                                 path,
@@ -164,7 +164,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                                 if (specInfo.spec == 0) 1 else 2
                             )
                         } else {
-                            viewModel.idPhotoRepo.makeIdPhotoBySpec(
+                            viewModel.idPhotoRepo.getMask(
                                 AppPreferences.userInfo.username,
                                 AppPreferences.userInfo.usertoken,
                                 path,

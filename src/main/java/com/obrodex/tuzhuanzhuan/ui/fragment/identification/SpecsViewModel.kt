@@ -19,8 +19,8 @@ class SpecsViewModel @Inject constructor(
 
     // Loads specs from the local store, falling back to the remote repository and caching the result
     fun getSpecs() {
-        finishedData {
-            finished(true) {
+        launch {
+            call(true) {
                 val specs = mutableListOf<SpecInfo>()
                 val localSpecs = localRepository.getSpecs()
                 // A non-empty local store is used as is. The remote list is fetched only when the
@@ -28,7 +28,7 @@ class SpecsViewModel @Inject constructor(
                 if (localSpecs.isNotEmpty()) {
                     specs.addAll(localSpecs)
                 } else {
-                    val resp = idPhotoRepo.listSpecs(null)
+                    val resp = idPhotoRepo.getSpec(null)
                     localRepository.saveSpecs(*resp.data.toTypedArray())
                     specs.addAll(resp.data)
                 }
