@@ -7,16 +7,37 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerDialogActivity
+import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
+import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 
 /**
  * The app's one injection component (nothing runs Dagger here): App creates it once; the Hilt_ classes reach it
  * through their component managers and call the injector interface for their class. It builds the view models.
  */
-class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent {
+class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
+    BaseReceiveActivity_GeneratedInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them */
     private val viewModels = HashMap<Class<*>, () -> ViewModel>()
+
+    /** the records store (ocr.db), one for the app */
+    val database by lazy { AppUtils.provideDatabase(application) }
+    val localService by lazy { LocalServiceImpl() }
+    val localRepository: RecordRepository by lazy {
+        AppUtils.provideLocalRepository(database.documentDao(), database.ocrResultDao(), database.convertDao(),
+            database.specInfoDao(), database.pdfDao(), object : LocalScanFileService {}, localService)
+    }
+
+    init {
+        viewModels[RecordViewModel::class.java] = { RecordViewModel(localRepository) }
+        viewModels[RCSearchViewModel::class.java] = { RCSearchViewModel(localRepository) }
+        viewModels[RCFolderRecordViewModel::class.java] = { RCFolderRecordViewModel(localRepository) }
+    }
 
     val viewModelFactory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
@@ -29,6 +50,12 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun attachDialog(activity: ContainerDialogActivity) {}
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
+
+    val quickToast by lazy { QuickToast(application) }
+
+    override fun inject(baseReceiveActivity: BaseReceiveActivity) {
+        baseReceiveActivity.quickToast = quickToast
+    }
 
     companion object {
         @JvmStatic

@@ -44,7 +44,7 @@ open class BaseBindingPopup<T : ViewDataBinding>(view: View, outSideDismiss: Boo
      */
     init {
         //通过DataBinding绑定传入的外部View
-        dataBinding = DataBindingUtil.bind(view)!! as T
+        dataBinding = DataBindingUtil.bind<T>(view)!!
         setOnDismissListener(DimDismissListener(this))
         if (!outSideDismiss) {
             //不允许点击外部关闭时 拦截触摸事件

@@ -20,7 +20,7 @@ public final class OpenSettingsClickListener implements View.OnClickListener{
      // In settings mode the optional cancel action runs, then this app's details page opens.
      // Otherwise onConfirm runs and must not be null.
      if(permissionDialog.showSettings) {
-         Action<ActionResult> cancelAction = permissionDialog.onCancel;
+         kotlin.jvm.functions.Function0<kotlin.Unit> cancelAction = permissionDialog.onCancel;
          if(cancelAction != null) {
              cancelAction.invoke();
          }

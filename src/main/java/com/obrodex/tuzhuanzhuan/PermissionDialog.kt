@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
-import org.pytorch.R
 
 /**
  * Suppressed because the title text is built by concatenating strings.
@@ -20,12 +19,12 @@ class PermissionDialog(
     BaseDialog<DialogPermissionBinding>(context, LayoutInflater.from(context).inflate(R.layout.dialog_permission, null), false) {
 
     init {
-        mDataBinding.confirmButton.setOnClickListener(ConfirmClickListener(this))
+        binding.confirmButton.setOnClickListener(ConfirmClickListener(this))
 
-        mDataBinding.settingsButton.setOnClickListener(OpenSettingsClickListener(this, context))
+        binding.settingsButton.setOnClickListener(OpenSettingsClickListener(this, context))
 
         // Title is the app name followed directly by the tip, with no separator added.
-        mDataBinding.titleView.text = context.getString(R.string.app_name) + context.getString(R.string.dialog_permission_tip)
+        binding.titleView.text = context.getString(R.string.app_name) + context.getString(R.string.dialog_permission_tip)
 
         // Each permission row is shown only while that permission is still missing
         items.takeIf { it.isNotEmpty() }?.let { its ->
@@ -35,11 +34,11 @@ class PermissionDialog(
                 // an empty array leaves both rows as the layout sets them.
                 if (it == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
                     (!hasPermission).let { it }.let {
-                        AppUtils.setVisibleOrGone(mDataBinding.savePermissionSet, it)
+                        binding.savePermissionSet.setVisibleOrGone(it)
                     }
                 } else if (it == Manifest.permission.CAMERA) {
                     (!hasPermission).let { it }.let {
-                        AppUtils.setVisibleOrGone(mDataBinding.cameraPermissionSet, it)
+                        binding.cameraPermissionSet.setVisibleOrGone(it)
                     }
                 }
             }

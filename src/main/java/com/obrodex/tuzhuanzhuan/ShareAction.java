@@ -13,6 +13,8 @@ import java.io.File;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 
+import kotlin.jvm.functions.Function0;
+
 public class ShareAction implements Function0 {
     public final AppCompatActivity activity;
     public final String filePath;

@@ -14,10 +14,10 @@ import com.obrodex.frame.base.BaseActivity
 import com.obrodex.tuzhuanzhuan.FragmentTransactionHelper
 import com.obrodex.tuzhuanzhuan.ListItem
 import com.obrodex.tuzhuanzhuan.ListItemHolder
+import com.obrodex.tuzhuanzhuan.ShareAction
 import com.obrodex.tuzhuanzhuan.PermissionCallback
 import com.obrodex.tuzhuanzhuan.PermissionDialog
 import com.obrodex.tuzhuanzhuan.PermissionFragment
-import com.obrodex.tuzhuanzhuan.StoragePermissionAction
 
 object PermissionHelper {
 
@@ -66,7 +66,7 @@ object PermissionHelper {
      */
     @JvmStatic
     fun requestWriteStoragePermission(activity: AppCompatActivity, path: String) =
-        requestStorage(activity, StoragePermissionAction(activity, path))
+        requestStorage(activity, { ShareAction(activity, path).invoke() })
 
     /**
      * 申请权限
@@ -91,8 +91,8 @@ object PermissionHelper {
         // 没有授予权限，显示为什么需要权限弹窗
         val dialog = PermissionDialog(
             context = activity,
-            permissions = permissions,
-            cancelable = false,
+            items = permissions,
+            showSettings = false,
             onConfirm = {
                 val stamp = System.currentTimeMillis()
                 val items = ListItemHolder()
@@ -110,7 +110,7 @@ object PermissionHelper {
             },
             onCancel = onDenied
         )
-        dialog.showDialog()
+        dialog.show()
     }
 
     /**

@@ -9,7 +9,6 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.obrodex.tuzhuanzhuan.PathResolver
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivityBaseActivity
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
@@ -25,7 +24,7 @@ import java.io.IOException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class BaseReceiveActivity : ContainerActivityBaseActivity() {
+abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
     val supportedTypes = arrayOf(
         "txt", "pdf",
         "doc", "docx",
@@ -51,15 +50,15 @@ abstract class BaseReceiveActivity : ContainerActivityBaseActivity() {
 
         val uri = receiverUri
         if (uri == null) {
-            quickToast.showMessage(getString(R.string.open_failed))
+            quickToast.show(getString(R.string.open_failed))
             finish()
             return
         }
 
         // 权限门控
-        PermissionHelper.requestStorageWithDefaults(
+        PermissionHelper.requestStorage(
             this,
-            onGranted = {
+            call = {
                 lifecycleScope.launch {
                     // 1) 通过 ContentResolver 查询文件显示名
                     var cursor: Cursor? = null
@@ -87,7 +86,7 @@ abstract class BaseReceiveActivity : ContainerActivityBaseActivity() {
 
                     // 3) 仍然拿不到名称则提示并退出
                     if (fileName.isNullOrEmpty()) {
-                        quickToast.showMessage(getString(R.string.open_failed))
+                        quickToast.show(getString(R.string.open_failed))
                         finish()
                         return@launch
                     }
@@ -97,7 +96,7 @@ abstract class BaseReceiveActivity : ContainerActivityBaseActivity() {
                     // Membership uses exact string equality, so the extension must match an entry
                     // exactly.
                     if (fileExtension !in supportedTypes) {
-                        quickToast.showMessage(getString(R.string.not_support_import_type))
+                        quickToast.show(getString(R.string.not_support_import_type))
                         finish()
                         return@launch
                     }
@@ -139,13 +138,13 @@ abstract class BaseReceiveActivity : ContainerActivityBaseActivity() {
                         onPathReady(newFilePath)
                     } else {
                         // 失败
-                        quickToast.showMessage(getString(R.string.open_failed))
+                        quickToast.show(getString(R.string.open_failed))
                         finish()
                     }
                 }
             },
             onDenied = {
-                quickToast.showMessage(getString(R.string.no_read_and_write_permission))
+                quickToast.show(getString(R.string.no_read_and_write_permission))
                 finish()
             }
         )

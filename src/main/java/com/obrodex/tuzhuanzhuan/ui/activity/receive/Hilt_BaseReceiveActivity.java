@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
+import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivityBaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ActivityComponentManager;
@@ -13,7 +13,7 @@ import com.obrodex.tuzhuanzhuan.AppComponent;
 import com.obrodex.tuzhuanzhuan.BaseReceiveActivity_GeneratedInjector;
 import com.obrodex.tuzhuanzhuan.GeneratedComponentManager;
 
-public abstract class Hilt_BaseReceiveActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BaseReceiveActivity extends ContainerActivityBaseActivity implements GeneratedComponentManager<Object> {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
