@@ -15,17 +15,18 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment;
  * Data binding for the home fragment layout. A concrete binding subclass implements setCallback.
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
-    public final LinearLayout bottomPanel;
+    public final LinearLayout btnFile;
+    public final LinearLayout btnHome;
+    public final LinearLayout btnMine;
+    public final AppCompatImageButton btnCamera;
+    public final LinearLayout btnTools;
     public MainFragment.MenuClickListener callback;
-    public final AppCompatImageButton homeButton;
-    public final AppCompatImageView imageRocket;
-    public final AppCompatImageView imageView4;
-    public final LinearLayout leftPanel;
+    public final AppCompatImageView ivRpClose;
     public final View line2;
-    public final LinearLayout rightPanel;
+    public final LinearLayout llRp;
+    public final ViewPager mainPager;
     public final ConstraintLayout root;
-    public final LinearLayout topPanel;
-    public final ViewPager viewPager;
+    public final AppCompatImageView secondImage;
 
     /**
      * The concrete binding decides how the listener is stored and used.
@@ -33,20 +34,21 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public abstract void setCallback(MainFragment.MenuClickListener listener);
 
     /**
-     * Argument order differs from field order: button, then left, right, top and bottom panels,
-     * two images, line, root and pager. Swapping arguments silently binds the wrong views.
+     * Argument order: camera button, the home, file, tools and mine tabs, the red packet's close
+     * and picture images, line, red packet, root and pager.
      */
     public HomeFragmentBinding(Object obj, View view, int i, AppCompatImageButton appCompatImageButton, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View view2, LinearLayout linearLayout5, ConstraintLayout constraintLayout, ViewPager viewPager) {
         super(obj, view, i);
-        this.homeButton = appCompatImageButton;
-        this.leftPanel = linearLayout;
-        this.rightPanel = linearLayout2;
-        this.topPanel = linearLayout3;
-        this.bottomPanel = linearLayout4;
-        this.imageView4 = appCompatImageView;
-        this.imageRocket = appCompatImageView2;
+        this.btnCamera = appCompatImageButton;
+        this.btnHome = linearLayout;
+        this.btnFile = linearLayout2;
+        this.btnTools = linearLayout3;
+        this.btnMine = linearLayout4;
+        this.ivRpClose = appCompatImageView;
+        this.secondImage = appCompatImageView2;
         this.line2 = view2;
+        this.llRp = linearLayout5;
         this.root = constraintLayout;
-        this.viewPager = viewPager;
+        this.mainPager = viewPager;
     }
 }

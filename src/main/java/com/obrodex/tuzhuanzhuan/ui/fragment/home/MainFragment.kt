@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment.home
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.HomeFragmentBinding
 import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.R
@@ -14,8 +15,6 @@ import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
-import com.obrodex.tuzhuanzhuan.observeEvent
-import com.obrodex.tuzhuanzhuan.onPageSelected
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
@@ -93,7 +92,7 @@ class MainFragment : BaseBindingFragment<HomeFragmentBinding>() {
         dataBinding.mainPager.adapter = ViewPagerAdapter(childFragmentManager,fragmentList)
         // Keeps the bottom menu in step when the user swipes. An unknown position falls back to
         // home.
-        dataBinding.mainPager.onPageSelected {
+        AppUtils.setOnPageSelected(dataBinding.mainPager) {
             selectTab(when(it){
                 0->binding.btnHome
                 1->binding.btnFile
@@ -113,11 +112,11 @@ class MainFragment : BaseBindingFragment<HomeFragmentBinding>() {
         }
         // The red packet shows only for non-VIP users who have not closed it today. A close
         // yesterday brings it back.
-        dataBinding.llRp.setVisibleOrGone(!AppPreferences.userInfo.isVip() && !LocalHelper.instance.isSameDay(AppPreferences.rpCloseTimePref,System.currentTimeMillis()))
+        dataBinding.llRp.setVisibleOrGone(!AppPreferences.userInfo.isVip() && !LocalHelper.isSameDay(AppPreferences.rpCloseTimePref,System.currentTimeMillis()))
         Glide.with(dataBinding.secondImage).load(R.drawable.ic_red_package).into(dataBinding.secondImage)
 
         // switch to the tools tab when another screen asks for it
-        LiveEventBus.get("KEY_TO_TOOLS", RCEvent.Home2Tools::class.java).observeEvent(this){
+        AppUtils.observeEvent(LiveEventBus.get("KEY_TO_TOOLS", RCEvent.Home2Tools::class.java), this) {
             // Page 2 is the tools fragment in fragmentList.
             dataBinding.mainPager.currentItem = 2
             selectTab(dataBinding.btnTools)
