@@ -30,7 +30,7 @@ class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
         // exactly once here.
         if (needsBind) {
             needsBind = false
-            initView(mDataBinding as ScanLayoutBinding2)
+            initView(binding as ScanLayoutBinding2)
         }
     }
 
@@ -102,7 +102,7 @@ class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
         // Rebinding happens only while resumed; otherwise it is deferred to onResume through
         // needsBind.
         if (lifecycle.currentState === Lifecycle.State.RESUMED) {
-            initView(mDataBinding as ScanLayoutBinding2)
+            initView(binding as ScanLayoutBinding2)
         } else {
             needsBind = true
         }

@@ -29,17 +29,17 @@ public final class PhotoPathUpdater implements Runnable {
         Intrinsics.checkNotNullParameter(str, "$photoPath");
         int i = RCAddImageFragment.defaultCode;
         rCAddImageFragment.getSelectedImages().add(str);
-        Button button = ((ToolbarBinding) rCAddImageFragment.mDataBinding).button;
+        Button button = ((ToolbarBinding) rCAddImageFragment.getBinding()).button;
         Intrinsics.checkNotNullExpressionValue(button, "mDataBinding.btnAlbum");
         // Once a photo is chosen, the album button is hidden and the next container is shown.
         AppUtils.setVisibleOrGone(button, false);
-        ConstraintLayout constraintLayout = ((ToolbarBinding) rCAddImageFragment.mDataBinding).container;
+        ConstraintLayout constraintLayout = ((ToolbarBinding) rCAddImageFragment.getBinding()).container;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "mDataBinding.btnNext");
         AppUtils.setVisibleOrGone(constraintLayout, true);
         ImageLoader imageLoader = ImageLoader.instance;
-        ShapeableImageView shapeableImageView = ((ToolbarBinding) rCAddImageFragment.mDataBinding).avatarImage;
+        ShapeableImageView shapeableImageView = ((ToolbarBinding) rCAddImageFragment.getBinding()).avatarImage;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mDataBinding.imageCover");
         imageLoader.load(shapeableImageView, str, (int) R.drawable.default_ic);
-        ((ToolbarBinding) rCAddImageFragment.mDataBinding).titleText.setText(String.valueOf(rCAddImageFragment.getSelectedImages().size()));
+        ((ToolbarBinding) rCAddImageFragment.getBinding()).titleText.setText(String.valueOf(rCAddImageFragment.getSelectedImages().size()));
     }
 }

@@ -178,14 +178,14 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
             if (ocrType == RCOcrType.Image2Word) {
               ARouter.getInstance().build("/app/quickTransforme")
                   .withParcelableArrayList("ocrResultList", adapter.ocrResults)
-                  .navigation(getBetterActivity())
+                  .navigation(betterActivity)
             } else {
               // The third argument is true only when an earlier result already gave a record.
               viewModel.recognize(adapter.ocrResults, recordBean, recordBean != null)
             }
           } else {
             // 未开通会员且无免费次数时进入收银台
-            val activity = getBetterActivity()
+            val activity = betterActivity
             VipTrackInfo.entrance = FragmentUtils.getOcrTypeLabel(ocrType)
             VipTrackInfo.subEntrance = ""
             // Tracks the pay page only when the type has a label.
@@ -197,7 +197,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
         } else if (ocrType == RCOcrType.PicToPDF) {
           // 图片转PDF
           viewModel.batchSaveImage2Pdf(adapter.ocrResults) {
-            val activity = getBetterActivity()
+            val activity = betterActivity
             ARouter.getInstance().build("/app/pdfImagePreView")
                 .withParcelable("record", it)
                 .withBoolean("backToHome", true)
@@ -235,7 +235,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
       }
       dataBinding.retakeButton -> {
         SensorsHelper.trackClick("识别内容确认", button = "重拍", mode = TrackConstants.currentMode)
-        val activity = getBetterActivity()
+        val activity = betterActivity
         RouterUtils.toUpdateImage(activity)
       }
       dataBinding.deleteButton -> {
@@ -250,7 +250,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
       }
       dataBinding.langLayout -> {
         SensorsHelper.trackClick("识别内容确认", button = "语种选择", mode = TrackConstants.currentMode)
-        langDialog.showIn(getBetterActivity())
+        langDialog.showIn(betterActivity)
       }
     }
   }
@@ -264,7 +264,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
 
   // 删除图片
   private fun showDeleteDialog(@StringRes messageRes: Int) {
-    val dialog = ConfirmDialog2(getBetterActivity(), messageRes, R.string.ocr_cancel, R.string.ocr_ok, textColor = this.resources.getColor(com.hd.trans.R.color.white))
+    val dialog = ConfirmDialog2(betterActivity, messageRes, R.string.ocr_cancel, R.string.ocr_ok, textColor = this.resources.getColor(com.hd.trans.R.color.white))
     dialog.show()
     dialog.onConfirm = {
       val dataBinding = binding as CropMoreBinding
@@ -292,8 +292,8 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
       checkList.add(it.originalFile)
     }
     intent.putStringArrayListExtra("checkList", checkList)
-    getBetterActivity().setResult(Activity.RESULT_OK, intent)
-    getBetterActivity().finish()
+    betterActivity.setResult(Activity.RESULT_OK, intent)
+    betterActivity.finish()
   }
 
   override fun getToggleSelectedLive() = toggleSelected

@@ -48,7 +48,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
     }
 
     override fun onViewClick(view: View) {
-        if (view == mDataBinding.btnOcr) {
+        if (view == binding.btnOcr) {
             // Leaving during a running task asks first, and the task is cancelled before
             // finishing.
             if (viewModel.loading3.value == true) {
@@ -72,7 +72,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
             return
         }
         when (view) {
-            mDataBinding.llLang -> {
+            binding.llLang -> {
                 SensorsHelper.trackClick(
                     "识别内容确认",
                     name = "语种选择",
@@ -95,14 +95,14 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
         observeLiveData(viewModel.loading3) {
             innerFragment?.apply {
                 clickBlocked = it
-                mDataBinding.cropImageView.loading = it
-                AppUtils.setVisibleOrGone(mDataBinding.scan, it)
+                binding.cropImageView.loading = it
+                AppUtils.setVisibleOrGone(binding.scan, it)
                 if (it) {
-                    mDataBinding.scan.startAnim()//启动动画
+                    binding.scan.startAnim()//启动动画
                 } else {
-                    mDataBinding.scan.scanAnimator?.cancel()
+                    binding.scan.scanAnimator?.cancel()
                 }
-                mDataBinding.toolbarLayout.isEnabled = !it
+                binding.toolbarLayout.isEnabled = !it
             }
         }
         observeLiveData(viewModel.recordData) {
@@ -140,7 +140,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
                 add(R.id.frame_layout, innerFragment!!)
             }
         }
-        mDataBinding.let {
+        binding.let {
             it.clickListener = this
             it.tvLang.setText(langType.nameRes)
             AppUtils.setVisibleOrGone(it.llLang, needOcr)
@@ -263,11 +263,11 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
 
     override fun onLoadingChanged(loading: Boolean) {
         // INVISIBLE keeps the bar's space, so the layout does not shift while loading.
-        mDataBinding.bottomBar.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+        binding.bottomBar.visibility = if (loading) View.INVISIBLE else View.VISIBLE
     }
 
     override fun showLanguage(langType: RCLangType) {
-        mDataBinding.tvLang.setText(langType.nameRes)
+        binding.tvLang.setText(langType.nameRes)
     }
 
     private fun goBack() {
@@ -298,10 +298,10 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
             // inner fragment.
             if (isSingleCachedFile) {
                 innerFragment?.apply {
-                    AppUtils.setVisibleOrGone(mDataBinding.lavCropOne, true)
-                    mDataBinding.lavCropOne.setAnimation("save.json")
-                    mDataBinding.lavCropOne.repeatCount = LottieDrawable.INFINITE
-                    mDataBinding.lavCropOne.playAnimation()
+                    AppUtils.setVisibleOrGone(binding.lavCropOne, true)
+                    binding.lavCropOne.setAnimation("save.json")
+                    binding.lavCropOne.repeatCount = LottieDrawable.INFINITE
+                    binding.lavCropOne.playAnimation()
                 }
             }
         }

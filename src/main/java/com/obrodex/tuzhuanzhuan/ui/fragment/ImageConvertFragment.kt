@@ -271,7 +271,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
     override fun initView(binding: ImageConvertBinding) {
         if (imageConvertTypeInfo == null) {
             // 意外跳转
-            getBetterActivity().finish()
+            betterActivity.finish()
         } else {
             SensorsHelper.trackView(
                 content = getString(R.string.text_神马页面, getString(imageConvertTypeInfo!!.titleRes))
@@ -447,7 +447,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
 
 
                 // Three columns.
-                binding.recyclerView.layoutManager = GridLayoutManager(getBetterActivity(), 3)
+                binding.recyclerView.layoutManager = GridLayoutManager(betterActivity, 3)
                 val adapter = MultiTypeAdapter(imageVm)
                 // No item animator, so the full-range notify on every seek step redraws without
                 // change animations.

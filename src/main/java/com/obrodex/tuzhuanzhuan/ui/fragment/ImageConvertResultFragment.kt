@@ -32,7 +32,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
         // Every later use of the type info is dereferenced with !!, so the page closes here
         // instead of throwing further down.
         if (getTypeInfo() == null){
-            getBetterActivity().finish()
+            betterActivity.finish()
             return
         }
 
@@ -55,87 +55,87 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            binding.titleBar.backView -> getBetterActivity().finish()
+            binding.titleBar.backView -> betterActivity.finish()
             binding.continueButton -> {
                 // Type codes with no branch below make the continue button do nothing.
                 when (getTypeInfo()!!.imageConvertType) {
                     // Multi-select flow. The same type info is rebuilt from the current code and
                     // passed on with the picked paths.
                     1, 3, 5 -> {
-                        RouterUtils.selectPhotoList(getBetterActivity()) { activity: Activity, list: ArrayList<String> ->
+                        RouterUtils.selectPhotoList(betterActivity) { activity: Activity, list: ArrayList<String> ->
                             AlbumHelper.instance.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(getTypeInfo()!!.imageConvertType))
                                 .withStringArrayList("paramTwo",list)
                                 .withBoolean("paramThree",false)
-                                .navigation(getBetterActivity())
+                                .navigation(betterActivity)
                             // Closing this page after navigating keeps it out of the back stack,
                             // so back does not return to the old result.
-                            getBetterActivity().finish()
+                            betterActivity.finish()
                         }
                     }
                     // maxCount = 1 limits the picker to one image, which is why only list[0] is
                     // forwarded; an empty list would throw here.
                     2, 4 -> {
-                        RouterUtils.selectPhotoList(getBetterActivity(), maxCount = 1) { activity: Activity, list: ArrayList<String> ->
+                        RouterUtils.selectPhotoList(betterActivity, maxCount = 1) { activity: Activity, list: ArrayList<String> ->
                             AlbumHelper.instance.exitWithResult(activity)
                             Router
                                 .build("/app/singleImageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(getTypeInfo()!!.imageConvertType))
                                 .withString("paramTwo",list[0])
-                                .navigation(getBetterActivity())
-                            getBetterActivity().finish()
+                                .navigation(betterActivity)
+                            betterActivity.finish()
                         }
                     }
                     // The fixed codes 6, 8 and 7 in these branches equal the matched type, so they
                     // behave like the branch above with a different picker.
                     6 -> {
-                        RouterUtils.selectPhotoWithCrop(getBetterActivity(), ArrayList()) { activity: Activity, list: ArrayList<String> ->
+                        RouterUtils.selectPhotoWithCrop(betterActivity, ArrayList()) { activity: Activity, list: ArrayList<String> ->
                             AlbumHelper.instance.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(6))
                                 .withStringArrayList("paramTwo",list)
                                 .withBoolean("paramThree",false)
-                                .navigation(getBetterActivity())
-                            getBetterActivity().finish()
+                                .navigation(betterActivity)
+                            betterActivity.finish()
                         }
                     }
                     8 -> {
-                        RouterUtils.selectPngPhotos(getBetterActivity(), ArrayList()) { activity: Activity, list: ArrayList<String> ->
+                        RouterUtils.selectPngPhotos(betterActivity, ArrayList()) { activity: Activity, list: ArrayList<String> ->
                             AlbumHelper.instance.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(8))
                                 .withStringArrayList("paramTwo",list)
                                 .withBoolean("paramThree",false)
-                                .navigation(getBetterActivity())
-                            getBetterActivity().finish()
+                                .navigation(betterActivity)
+                            betterActivity.finish()
                         }
                     }
                     7 -> {
-                        RouterUtils.selectJpegPhotos(getBetterActivity(), ArrayList()) { activity: Activity, list: ArrayList<String> ->
+                        RouterUtils.selectJpegPhotos(betterActivity, ArrayList()) { activity: Activity, list: ArrayList<String> ->
                             AlbumHelper.instance.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(7))
                                 .withStringArrayList("paramTwo",list)
                                 .withBoolean("paramThree",false)
-                                .navigation(getBetterActivity())
-                            getBetterActivity().finish()
+                                .navigation(betterActivity)
+                            betterActivity.finish()
                         }
                     }
                     // Unlike the other branches, this one does not finish the result page, so it
                     // stays under the opened page.
                     9 -> {
-                        RouterUtils.selectRawFilesWithTrack(getBetterActivity()){ activity: Activity, list: ArrayList<String> ->
+                        RouterUtils.selectRawFilesWithTrack(betterActivity){ activity: Activity, list: ArrayList<String> ->
                             AlbumHelper.instance.exitWithResult(activity)
                             Router
                                 .build("/app/singleImageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(9))
                                 .withString("paramTwo",list[0])
-                                .navigation(getBetterActivity())
+                                .navigation(betterActivity)
                         }
                     }
                 }

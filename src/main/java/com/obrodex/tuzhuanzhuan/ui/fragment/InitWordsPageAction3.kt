@@ -21,6 +21,6 @@ class InitWordsPageAction3(
             return
         }
         fragment.isPaging = true
-        fragment.onPageSelected(position, fragment.mDataBinding.vpPictures, fragmentList.size)
+        fragment.onPageSelected(position, fragment.binding.vpPictures, fragmentList.size)
     }
 }

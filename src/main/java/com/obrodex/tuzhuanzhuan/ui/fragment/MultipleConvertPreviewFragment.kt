@@ -73,14 +73,14 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
             adapter.notifyDataSetChanged()
             // Every record emission jumps back to the page from the arguments, not the page being
             // viewed.
-            mDataBinding.viewpager.setCurrentItem(initialPageIndex, false)
+            binding.viewpager.setCurrentItem(initialPageIndex, false)
             // Size and format are filled in only on the first emission, because nothing else sets
             // them before the first swipe; later pages are handled by the page-selected listener.
             if (initLoadCount == 0) {
                 // Throws if the record has no OCR results.
-                var file = File(adapter.resultBeanList[mDataBinding.viewpager.currentItem].convertImgPath)
+                var file = File(adapter.resultBeanList[binding.viewpager.currentItem].convertImgPath)
                 viewBinding.tvFileSize.text = "文件大小：${formatFileSize(file)}"
-                viewBinding.tvFormat.text = "文件格式：${adapter.resultBeanList[mDataBinding.viewpager.currentItem].convertimgType}"
+                viewBinding.tvFormat.text = "文件格式：${adapter.resultBeanList[binding.viewpager.currentItem].convertimgType}"
                 initLoadCount++
             }
 
@@ -96,7 +96,7 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
         // Requested after the observers are registered so the first emission is not missed.
         recordViewModel.getRecordById(recordBean.id, true)
 
-        mDataBinding.run {
+        binding.run {
             setEventListener(this@MultipleConvertPreviewFragment)
             viewpager.adapter = adapter
             // Any count other than 1, including 0, shows the page counter instead of the editable
@@ -114,7 +114,7 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
                 tvText.text = "${it + 1}/${adapter.count}"
                 var file = File(adapter.resultBeanList[it].convertImgPath)
                 viewBinding.tvFileSize.text = "文件大小：${formatFileSize(file)}"
-                viewBinding.tvFormat.text = "文件格式：${adapter.resultBeanList[mDataBinding.viewpager.currentItem].convertimgType}"
+                viewBinding.tvFormat.text = "文件格式：${adapter.resultBeanList[binding.viewpager.currentItem].convertimgType}"
             }
         }
 
@@ -124,7 +124,7 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
         }
 
         LiveEventBus.get("KEY_IMAGE_PAGE_CHANGE", RCEvent.UpdateImagePage::class.java).observeEvent(this) {
-            mDataBinding.viewpager.currentItem = it.index
+            binding.viewpager.currentItem = it.index
         }
 
 
@@ -133,26 +133,26 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
     override fun onViewClick(view: View) {
 
         when (view) {
-            mDataBinding.ivBack -> {
+            binding.ivBack -> {
                 SensorsHelper.instance.trackClick("图片详情", null, null, "返回")
                 onDismiss()
 
             }
 
-            mDataBinding.tvMiddle -> {
+            binding.tvMiddle -> {
                 SensorsHelper.instance.trackClick("图片详情", null, null, "重命名")
-                RenameDialog(betterActivity, recordBean, recordViewModel) { mDataBinding.tvMiddle.text = recordBean.recordName }.show()
+                RenameDialog(betterActivity, recordBean, recordViewModel) { binding.tvMiddle.text = recordBean.recordName }.show()
             }
 
-            mDataBinding.tvSave -> {
-                val resultBean = adapter.getResultBean(mDataBinding.viewpager.currentItem)
+            binding.tvSave -> {
+                val resultBean = adapter.getResultBean(binding.viewpager.currentItem)
                 // Throws if the adapter has no result at the current position.
                 val resultIds = arrayListOf<String>().apply { add(resultBean!!.id) }
                 PermissionHelper.requestStorage(betterActivity, {
 
 
                     if (AppPreferences.userInfo.isVip) {
-                        multiplePreviewViewModel.saveOrigin2Album(adapter.resultBeanList, mDataBinding as PreviewBinding)
+                        multiplePreviewViewModel.saveOrigin2Album(adapter.resultBeanList, binding as PreviewBinding)
                         multiplePreviewViewModel.getRecordById(recordBean.id, false, resultIds)
                     } else {
                         // Entrance path of the paywall, joined with "-"

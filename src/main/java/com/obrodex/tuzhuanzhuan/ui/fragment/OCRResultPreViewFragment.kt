@@ -113,7 +113,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
     private fun cancelOcrFromProgress() {}
 
-    val mDataBinding get() = binding as FragmentOcrResultBinding2
+    val binding get() = binding as FragmentOcrResultBinding2
 
 
     override fun readArguments(args: Bundle) {
@@ -130,7 +130,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         super.onResume()
         // Save bar visibility follows AppPreferences.isExampleNext on every resume, so it reflects
         // changes made on other screens.
-        FragmentUtils.setVisibleOrGone(mDataBinding.llSaveOcrResult, AppPreferences.isExampleNext)
+        FragmentUtils.setVisibleOrGone(binding.llSaveOcrResult, AppPreferences.isExampleNext)
     }
 
     override fun onBackPressed(): Boolean {
@@ -213,7 +213,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         // Loads the record into recordData, which performs the full screen setup above.
         ocrViewModel.queryRecord(bean.id, idList = listIds)
 
-        FragmentUtils.setVisibleOrGone(mDataBinding.ivHome, !preview)
+        FragmentUtils.setVisibleOrGone(this@OCRResultPreViewFragment.binding.ivHome, !preview)
 
         // Hint that more pages can be reached by scrolling
         if (bean.ocrResult.size > 1) {
@@ -257,42 +257,42 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         // the badge and dims the button to 0.3.
         when (state) {
             1 -> {
-                mDataBinding.tvErrorCorrection.isEnabled = true
-                mDataBinding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, true)
-                mDataBinding.ivTry.setImageResource(2131624344)
+                binding.tvErrorCorrection.isEnabled = true
+                binding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(binding.ivTry, true)
+                binding.ivTry.setImageResource(2131624344)
             }
             2 -> {
-                mDataBinding.tvErrorCorrection.isEnabled = true
-                mDataBinding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, true)
-                mDataBinding.ivTry.setImageResource(2131624082)
+                binding.tvErrorCorrection.isEnabled = true
+                binding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(binding.ivTry, true)
+                binding.ivTry.setImageResource(2131624082)
             }
             3 -> {
-                mDataBinding.tvErrorCorrection.isEnabled = true
-                mDataBinding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, false)
+                binding.tvErrorCorrection.isEnabled = true
+                binding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(binding.ivTry, false)
             }
             4 -> {
-                mDataBinding.tvErrorCorrection.isEnabled = true
-                mDataBinding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, true)
-                mDataBinding.ivTry.setImageResource(2131624081)
+                binding.tvErrorCorrection.isEnabled = true
+                binding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(binding.ivTry, true)
+                binding.ivTry.setImageResource(2131624081)
             }
             5 -> {
-                mDataBinding.tvErrorCorrection.isEnabled = true
-                mDataBinding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, true)
-                mDataBinding.ivTry.setImageResource(2131624080)
+                binding.tvErrorCorrection.isEnabled = true
+                binding.errorCorrectionIcon.alpha = 1.0F
+                FragmentUtils.setVisibleOrGone(binding.ivTry, true)
+                binding.ivTry.setImageResource(2131624080)
             }
             6 -> {
-                mDataBinding.tvErrorCorrection.isEnabled = true
-                mDataBinding.errorCorrectionIcon.alpha = 1.0F
+                binding.tvErrorCorrection.isEnabled = true
+                binding.errorCorrectionIcon.alpha = 1.0F
             }
             7 -> {
-                FragmentUtils.setVisibleOrGone(mDataBinding.ivTry, false)
-                mDataBinding.tvErrorCorrection.isEnabled = false
-                mDataBinding.errorCorrectionIcon.alpha = 0.3F
+                FragmentUtils.setVisibleOrGone(binding.ivTry, false)
+                binding.tvErrorCorrection.isEnabled = false
+                binding.errorCorrectionIcon.alpha = 0.3F
             }
         }
     }
@@ -302,12 +302,12 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         if (ocrViewModel.isLoading.value == true) return
         when (view) {
 
-            mDataBinding.ivHome -> exit {
+            binding.ivHome -> exit {
                 Router.buildMain("/app/main").navigation(betterActivity)
                 betterActivity.finish()
             }
 
-            mDataBinding.tvErrorCorrection -> {
+            binding.tvErrorCorrection -> {
                 SensorsHelper.trackClick(page_name = "识别结果页", element_name = "纠错按钮", title = "纠错")
 
                 // Non-VIP users without free correction must confirm through the free dialog. A
@@ -330,7 +330,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
                 }
             }
 
-            mDataBinding.ivCheckText -> {
+            binding.ivCheckText -> {
                 // The bounds check guards against currentIndex sitting on the continue page.
                 if (currentIndex < bean.ocrResult.size) {
                     SensorsHelper.trackClick(page_name = "识别结果页", element_name = "选择文字")
@@ -344,19 +344,19 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
                 }
             }
 
-            mDataBinding.ivBack -> {
+            binding.ivBack -> {
                 SensorsHelper.trackClick(page_name = "识别结果",element_name = "返回")
                 betterActivity.onBackPressed()
             }
 
-            mDataBinding.tvRename -> {
+            binding.tvRename -> {
                 SensorsHelper.trackClick(page_name = "识别结果",element_name = "重命名")
                 RenameDialog(betterActivity, bean, ocrViewModel) {
-                    mDataBinding.tvTitle.text = bean.recordName
+                    binding.tvTitle.text = bean.recordName
                 }.show()
             }
 
-            mDataBinding.ivShare -> {
+            binding.ivShare -> {
                 TrackConstants.TITLE = "分享"
                 SensorsHelper.trackClick(page_name = "识别结果页",element_name = "导出")
 
@@ -370,7 +370,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
             }
 
-            mDataBinding.ivCopy -> {
+            binding.ivCopy -> {
                 TrackConstants.TITLE = "复制"
                 SensorsHelper.trackClick(page_name = "识别结果",element_name = "复制",title = "复制")
 
@@ -387,7 +387,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
                 }
             }
 
-            mDataBinding.ivCompose -> {
+            binding.ivCompose -> {
                 TrackConstants.TITLE = "排版"
                 SensorsHelper.trackClick(page_name = "识别结果页",element_name = "排版",title = "排版")
 
@@ -395,7 +395,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
                     !isSingleResult(),currentIndex + 1, ComposeCallback(this)).show()
             }
 
-            mDataBinding.ivTranslate -> {
+            binding.ivTranslate -> {
                 TrackConstants.TITLE = "翻译"
                 SensorsHelper.trackClick(page_name = "识别结果页",element_name = "翻译",title = "翻译")
                 // Edits are committed before translating, so the translation page reads the saved
@@ -411,11 +411,11 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
             }
 
-            mDataBinding.ivShareOrigin -> {
+            binding.ivShareOrigin -> {
                 ocrViewModel.shareOrigin(bean) { FragmentUtils.shareFile(betterActivity, it) }
             }
 
-            mDataBinding.ivSaveOrigin -> {
+            binding.ivSaveOrigin -> {
                 PermissionHelper.requestStorage(betterActivity, {
                     ocrViewModel.saveOrigin2Album(bean)
                 })
@@ -535,9 +535,9 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
     }
 
     fun updateBottomVisibility() {
-        FragmentUtils.setVisibleOrGone(mDataBinding.rlCompose, !bean.isObjectRecognition)
-        FragmentUtils.setVisibleOrGone(mDataBinding.rlErrorCorrection, !bean.isObjectRecognition)
-        FragmentUtils.setVisibleOrGone(mDataBinding.rlTrans, !bean.isObjectRecognition)
+        FragmentUtils.setVisibleOrGone(binding.rlCompose, !bean.isObjectRecognition)
+        FragmentUtils.setVisibleOrGone(binding.rlErrorCorrection, !bean.isObjectRecognition)
+        FragmentUtils.setVisibleOrGone(binding.rlTrans, !bean.isObjectRecognition)
     }
 
     fun initWords() {
@@ -571,7 +571,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             }
             fragmentList.add(fragment)
         }
-        mDataBinding.vpWords.adapter = PagerAdapter(childFragmentManager, fragmentList)
+        binding.vpWords.adapter = PagerAdapter(childFragmentManager, fragmentList)
         if (currentIndex < fragmentList.size) {
             // Needs currentIndex to land on an OcrResultFragment; the continue page sits at the
             // end of the list.
@@ -581,13 +581,13 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         // pictures pager, the flag is consumed and nothing is forwarded, which stops the two
         // callbacks from bouncing. Otherwise isSkipPageChange is raised so the pictures callback
         // that follows ignores the echo.
-        FragmentUtils.onPageSelected(mDataBinding.vpWords) { position ->
+        FragmentUtils.onPageSelected(binding.vpWords) { position ->
             currentFragment = fragmentList.getOrNull(position) as? OcrResultFragment
             if (pageChangedFromPicture) {
                 pageChangedFromPicture = false
             } else {
                 isSkipPageChange = true
-                onPageChanged(position, mDataBinding.vpPictures, bean.ocrResult.size)
+                onPageChanged(position, binding.vpPictures, bean.ocrResult.size)
             }
         }
     }
@@ -606,7 +606,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
     @SuppressLint("SetTextI18n")
     fun updatePageIndex(index: Int) {
         // Shown 1-based against all results; for example, index 2 of 5 reads "3/5".
-        mDataBinding.tvPageIndex.text = "${index + 1}/${bean.ocrResult.size}"
+        binding.tvPageIndex.text = "${index + 1}/${bean.ocrResult.size}"
     }
 
     fun initPictures() {
@@ -616,10 +616,10 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             fragment.arguments = Bundle().apply { putParcelable("paramOne", result) }
             pictureFragmentList.add(fragment)
         }
-        mDataBinding.vpPictures.adapter = PagerAdapter(childFragmentManager, pictureFragmentList)
+        binding.vpPictures.adapter = PagerAdapter(childFragmentManager, pictureFragmentList)
         // Pictures-pager selection mirrors into the words pager; the first callback after a
         // words-driven change is swallowed through isSkipPageChange.
-        FragmentUtils.onPageSelected(mDataBinding.vpPictures) { position ->
+        FragmentUtils.onPageSelected(binding.vpPictures) { position ->
             if (isSkipPageChange) {
                 isSkipPageChange = false
             } else {
@@ -628,7 +628,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
                 if (position < (fragments?.size ?: 0)) {
                     pageChangedFromPicture = true
                 }
-                onPageChanged(position, mDataBinding.vpWords, pictureFragmentList.size)
+                onPageChanged(position, binding.vpWords, pictureFragmentList.size)
             }
         }
         ocrViewModel.initPic()
@@ -636,8 +636,8 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         // sync callbacks once.
         observeLiveData(ocrViewModel.initPicResult) {
             if (currentIndex < pictureFragmentList.size) {
-                mDataBinding.vpPictures.currentItem = currentIndex
-                mDataBinding.vpWords.currentItem = currentIndex
+                binding.vpPictures.currentItem = currentIndex
+                binding.vpWords.currentItem = currentIndex
             }
         }
     }
@@ -677,30 +677,30 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
     fun updateBottomState() {
         currentResult()?.let { result ->
             FragmentUtils.setVisibleOrGone(
-                mDataBinding.ivCheckText,
+                binding.ivCheckText,
                 result.hasWordsPosition() && result.isHaveOcr &&
                         !TextUtils.isEmpty(bean.ocrResult[currentIndex].textContent)
             )
             // Actions are disabled only when the single-result case holds and the current page has
             // no output at all.
             if (isSingleResult() && !result.isHaveOcr && result.objectRecognitionResult.isEmpty()) {
-                mDataBinding.ivTranslate.isEnabled = false
-                mDataBinding.translateIcon.alpha = 0.3F
-                mDataBinding.ivCompose.isEnabled = false
-                mDataBinding.composeIcon.alpha = 0.3F
-                mDataBinding.ivShare.isEnabled = false
-                mDataBinding.shareIcon.alpha = 0.3F
-                mDataBinding.ivCopy.isEnabled = false
-                mDataBinding.copyIcon.alpha = 0.3F
+                binding.ivTranslate.isEnabled = false
+                binding.translateIcon.alpha = 0.3F
+                binding.ivCompose.isEnabled = false
+                binding.composeIcon.alpha = 0.3F
+                binding.ivShare.isEnabled = false
+                binding.shareIcon.alpha = 0.3F
+                binding.ivCopy.isEnabled = false
+                binding.copyIcon.alpha = 0.3F
             } else {
-                mDataBinding.ivTranslate.isEnabled = true
-                mDataBinding.translateIcon.alpha = 1.0F
-                mDataBinding.ivCompose.isEnabled = true
-                mDataBinding.composeIcon.alpha = 1.0F
-                mDataBinding.ivShare.isEnabled = true
-                mDataBinding.shareIcon.alpha = 1.0F
-                mDataBinding.ivCopy.isEnabled = true
-                mDataBinding.copyIcon.alpha = 1.0F
+                binding.ivTranslate.isEnabled = true
+                binding.translateIcon.alpha = 1.0F
+                binding.ivCompose.isEnabled = true
+                binding.composeIcon.alpha = 1.0F
+                binding.ivShare.isEnabled = true
+                binding.shareIcon.alpha = 1.0F
+                binding.ivCopy.isEnabled = true
+                binding.copyIcon.alpha = 1.0F
             }
         }
     }
@@ -708,7 +708,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
     fun showPopup(window: PopupWindow) {
         // Anchored to the bottom bar. The negative vertical offset lifts the popup above it.
         window.showAsDropDown(
-            mDataBinding.bottomBar,
+            binding.bottomBar,
             resources.getDimensionPixelOffset(2131166796),
             -resources.getDimensionPixelOffset(2131166281),
             Gravity.START

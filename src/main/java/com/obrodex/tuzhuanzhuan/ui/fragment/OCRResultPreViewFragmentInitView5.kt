@@ -6,7 +6,7 @@ internal class OCRResultPreViewFragmentInitView5(
     override fun invoke(p1: Any) {
         val lock = p1 as Boolean
         // Both lock views always show the same locked state.
-        this.`this$0`.mDataBinding.scanLock.setLocked(lock)
-        this.`this$0`.mDataBinding.textLock.setLocked(lock)
+        this.`this$0`.binding.scanLock.setLocked(lock)
+        this.`this$0`.binding.textLock.setLocked(lock)
     }
 }

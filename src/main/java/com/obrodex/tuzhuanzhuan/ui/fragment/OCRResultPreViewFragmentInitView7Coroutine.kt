@@ -83,7 +83,7 @@ class OCRResultPreViewFragmentInitView7Coroutine {
                         ocrFragment.resources.getDimensionPixelSize(2131166463),
                         false
                     )
-                    ocrFragment.mDataBinding.editText.setText(correctedText)
+                    ocrFragment.binding.editText.setText(correctedText)
                 }
             }
             val correctingPop: CorrectingPop =
@@ -113,7 +113,7 @@ class OCRResultPreViewFragmentInitView7Coroutine {
                         ocrFragment.resources.getDimensionPixelSize(2131166463),
                         true
                     )
-                    ocrFragment.mDataBinding.editText.setText(correctedText)
+                    ocrFragment.binding.editText.setText(correctedText)
                 }
             }
             val correctedResultPop: CorrectedResultPopup =
@@ -143,7 +143,7 @@ class OCRResultPreViewFragmentInitView7Coroutine {
         }
 
         fragment.ocrResultFragment?.let { ocrFragment ->
-            val scanAnimView: ScanAnimView = ocrFragment.mDataBinding.scanAnimation
+            val scanAnimView: ScanAnimView = ocrFragment.binding.scanAnimation
             FragmentUtils.setVisibleOrGone(scanAnimView, false)
         }
 
@@ -159,7 +159,7 @@ class OCRResultPreViewFragmentInitView7Coroutine {
 
                 val editTextContent = StringBuilder()
                 response.textlist?.forEach { editTextContent.append(it.itemtext) }
-                ocrFragment.mDataBinding.editText.setText(editTextContent.toString())
+                ocrFragment.binding.editText.setText(editTextContent.toString())
             }
         }
 

@@ -83,8 +83,8 @@ val funcName: String,
                 // refreshed for the current page index. The click is tracked only when the page
                 // list has an item at that index, and its title names the page.
                 mPagesFragment.let {
-                    it.mDataBinding.viewImageMask.setVisibleOrGone(true)
-                    it.mDataBinding.viewImageDemo.setVisibleOrGone(false)
+                    it.binding.viewImageMask.setVisibleOrGone(true)
+                    it.binding.viewImageDemo.setVisibleOrGone(false)
                     it.updateHintForType(it.pageIndex)
                     (it.pagevm.getItem(it.pageIndex))?.let { pages ->
                         SensorsHelper.trackClick("相机",
@@ -176,8 +176,8 @@ val funcName: String,
             dataBinding.btnBack.setVisibleOrGone(true)
             dataBinding.btnAlbum.setVisibleOrGone(false)
             mPagesFragment.let {
-                it.mDataBinding.viewImageMask.setVisibleOrGone(false)
-                it.mDataBinding.viewImageDemo.setVisibleOrGone(true)}
+                it.binding.viewImageMask.setVisibleOrGone(false)
+                it.binding.viewImageDemo.setVisibleOrGone(true)}
         }
 
     }

@@ -126,7 +126,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
             ) {
                 // Reassigns the same record the dialog edited, then shows its updated recordName.
                 this.record = it1
-                (mDataBinding as QuickTransformResultDecryptionBinding).tvRecordName.text = it1.recordName
+                (binding as QuickTransformResultDecryptionBinding).tvRecordName.text = it1.recordName
             }.show()
         }
     }
@@ -149,11 +149,11 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
 
     override fun share() {
         record?.let { rc ->
-            (mDataBinding as QuickTransformResultDecryptionBinding).toggleButton.let { tog ->
+            (binding as QuickTransformResultDecryptionBinding).toggleButton.let { tog ->
                 if (tog.visibility == View.VISIBLE) {
                     // The toggle is visible only for Image2Excel and Image2Word. The left tab
                     // shares the converted file and the right tab shares the original.
-                    if ((mDataBinding as QuickTransformResultDecryptionBinding).toggleButton.currentTab ==
+                    if ((binding as QuickTransformResultDecryptionBinding).toggleButton.currentTab ==
                         CustomToggleButton.Tab.LEFT
                     ) {
                         viewModel.shareFile(rc, { path ->
@@ -230,9 +230,9 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
 
             observeLiveData(viewModel.recordLive) { rcOcrModel ->
                 record = rcOcrModel
-                (mDataBinding as QuickTransformResultDecryptionBinding).tvRecordName.text = rcOcrModel.recordName
+                (binding as QuickTransformResultDecryptionBinding).tvRecordName.text = rcOcrModel.recordName
                 //修改标题，图标
-                (mDataBinding as QuickTransformResultDecryptionBinding).tvFileName.text =
+                (binding as QuickTransformResultDecryptionBinding).tvFileName.text =
                         FileUtils.instance.getFileNameFromPath(rcOcrModel.firstResult!!.downloadFile!!)
                 // Ordinals 23, 25 and 63 get fixed icons. Every other type is judged by the file's
                 // extension. If no extension check matches, the previous icon stays.
@@ -276,7 +276,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
                 }
 
                 if (isShowToggle) {
-                    (mDataBinding as QuickTransformResultDecryptionBinding).apply {
+                    (binding as QuickTransformResultDecryptionBinding).apply {
                         // Six-column grid for the page thumbnails shown on the right tab.
                         rvImage.layoutManager = GridLayoutManager(betterActivity, 6)
                         rvImage.adapter = ImagePreviewAdapter(previewViewModel)

@@ -46,7 +46,7 @@ class QuickTransformResultFragment : BaseBindingFragment<DialogLayoutBinding>(),
             // The refreshed record replaces the argument copy, so rename, share and save act on
             // the latest data.
             recordBean = it
-            dataBinding.tvPage.text = it.recordName
+            binding.tvPage.text = it.recordName
         }
         observeLiveData(viewModel.saveResultLiveData) {
             toast.showResId(R.string.toast_rc_pdf_result_4)
@@ -56,7 +56,7 @@ class QuickTransformResultFragment : BaseBindingFragment<DialogLayoutBinding>(),
             SensorsHelper.trackView(ocrType = this.ocrType)
             viewModel.getRecordById(this.id)
             // Branches follow the RCOcrType ordinals
-            dataBinding.tvDesc.setText(
+            binding.tvDesc.setText(
                 when (this.ocrType.ordinal) {
                     0 -> R.string.toast_rc_pdf_result_7
                     35 -> R.string.toast_rc_pdf_result_6
@@ -69,9 +69,9 @@ class QuickTransformResultFragment : BaseBindingFragment<DialogLayoutBinding>(),
             // others get tvShareNow.
             val isImage = this.ocrType == RCOcrType.Pdf2Image ||
                     this.ocrType == RCOcrType.PdfExtractImage
-            dataBinding.tvSaveToAlbum.setVisibleOrGone(isImage)
-            dataBinding.tvShareNow.setVisibleOrGone(!isImage)
-            dataBinding.tvShare.setVisibleOrGone(isImage)
+            binding.tvSaveToAlbum.setVisibleOrGone(isImage)
+            binding.tvShareNow.setVisibleOrGone(!isImage)
+            binding.tvShare.setVisibleOrGone(isImage)
         }
     }
 
@@ -80,7 +80,7 @@ class QuickTransformResultFragment : BaseBindingFragment<DialogLayoutBinding>(),
             RenameDialog(getHostActivity(), this, viewModel) {
                 // Keeps the field and the title in step after a rename.
                 recordBean = this
-                dataBinding.tvPage.text = this.recordName
+                binding.tvPage.text = this.recordName
             }.show()
         }
     }

@@ -81,13 +81,13 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
             val checkList = data.getStringArrayListExtra("checkList") ?: arrayListOf()
             selectedImages.clear()
             selectedImages.addAll(checkList)
-            FragmentUtils.setVisibleOrGone(mDataBinding.btnAlbum, selectedImages.isEmpty())
-            FragmentUtils.setVisibleOrGone(mDataBinding.btnNext, selectedImages.isNotEmpty())
+            FragmentUtils.setVisibleOrGone(binding.btnAlbum, selectedImages.isEmpty())
+            FragmentUtils.setVisibleOrGone(binding.btnNext, selectedImages.isNotEmpty())
             if (selectedImages.isNotEmpty()) {
                 // The cover shows the last image and the title shows the count, so three images
                 // display "3".
-                ImageLoader.loadImage(mDataBinding.imageCover, selectedImages[selectedImages.size - 1], 2131624114)
-                mDataBinding.titleText.text = selectedImages.size.toString()
+                ImageLoader.loadImage(binding.imageCover, selectedImages[selectedImages.size - 1], 2131624114)
+                binding.titleText.text = selectedImages.size.toString()
             }
         }
     }
@@ -102,8 +102,8 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
         val mode = AppPreferences.flashLightMode
         mCameraFragment.flashMode = mode
         applyLightModeTip(mode)
-        FragmentUtils.setVisibleOrGone(mDataBinding.btnAlbum, true)
-        FragmentUtils.setVisibleOrGone(mDataBinding.btnNext, false)
+        FragmentUtils.setVisibleOrGone(binding.btnAlbum, true)
+        FragmentUtils.setVisibleOrGone(binding.btnNext, false)
     }
 
     // Shows the icon matching the light mode, chosen by its position in CameraLightMode
@@ -139,13 +139,13 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
     }
 
     override fun onViewClick(view: View) {
-        if (view == mDataBinding.imageButton) {
+        if (view == binding.imageButton) {
             mCameraFragment.takePhoto(FileUtils.getOcrCameraDir())
-        } else if (view == mDataBinding.btnAlbum) {
+        } else if (view == binding.btnAlbum) {
             RouterUtils.selectPhotoWithPermission(betterActivity, 50) { context, list ->
                 openCropPage(context, list)
             }
-        } else if (view == mDataBinding.btnNext) {
+        } else if (view == binding.btnNext) {
             // btnNext is only visible while selectedImages is non-empty.
             openCropPage(betterActivity, selectedImages)
         }

@@ -68,10 +68,10 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
     override fun getLayoutId() = R.layout.copy_and_move_record
 
     override fun initView(dataBinding: CopyAndMoveRecordBinding) {
-        mDataBinding.lifecycleOwner = this
-        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
-        mDataBinding.recyclerView.adapter = MultiTypeAdapter(recordVm)
-        mDataBinding.btnConfirm.setText(if (moveFlag) R.string.move else R.string.copy)
+        binding.lifecycleOwner = this
+        binding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
+        binding.recyclerView.adapter = MultiTypeAdapter(recordVm)
+        binding.btnConfirm.setText(if (moveFlag) R.string.move else R.string.copy)
         observeViewModel(recordViewModel)
         observeLiveData(recordViewModel.recordList) {
             recordVm.updateRecords(it)
@@ -88,25 +88,25 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
             // An empty name marks the root (rootRecord has an empty id and name), so a folder
             // whose name is empty would also be shown as the root.
             if (TextUtils.isEmpty(it.recordName)) {
-                mDataBinding.btnBack.setVisibleOrGone(false)
-                mDataBinding.btnCreateFolder.setVisibleOrGone(true)
-                mDataBinding.tvTitle.setText(R.string.select_location)
+                binding.btnBack.setVisibleOrGone(false)
+                binding.btnCreateFolder.setVisibleOrGone(true)
+                binding.tvTitle.setText(R.string.select_location)
                 recordViewModel.refreshRecords()
             } else {
-                mDataBinding.btnBack.setVisibleOrGone(true)
-                mDataBinding.btnCreateFolder.setVisibleOrGone(false)
-                mDataBinding.tvTitle.text = it.recordName
+                binding.btnBack.setVisibleOrGone(true)
+                binding.btnCreateFolder.setVisibleOrGone(false)
+                binding.tvTitle.text = it.recordName
                 recordViewModel.queryRecord(it.id)
             }
 
             //移动时，若记录的父节点id 与 当前所在的文件夹的id 相同，禁用确认按钮
             recordList.firstOrNull()?.let { firstRecord ->
                 if (firstRecord.parentId == currentFolder.value?.id && moveFlag) {
-                    mDataBinding.btnConfirm.isEnabled = false
-                    mDataBinding.btnConfirm.alpha = 0.6f
+                    binding.btnConfirm.isEnabled = false
+                    binding.btnConfirm.alpha = 0.6f
                 } else {
-                    mDataBinding.btnConfirm.isEnabled = true
-                    mDataBinding.btnConfirm.alpha = 1f
+                    binding.btnConfirm.isEnabled = true
+                    binding.btnConfirm.alpha = 1f
                 }
             }
         }
@@ -117,9 +117,9 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
 
         recordVm.setSelectionListener { t, _, _ ->
             if (t.recordType == RCRecordType.FOLDER) {
-                mDataBinding.btnBack.setVisibleOrGone(true)
-                mDataBinding.btnCreateFolder.setVisibleOrGone(false)
-                mDataBinding.tvTitle.text = t.recordName
+                binding.btnBack.setVisibleOrGone(true)
+                binding.btnCreateFolder.setVisibleOrGone(false)
+                binding.tvTitle.text = t.recordName
                 if (t.recordType == RCRecordType.FOLDER) {
                     currentFolder.value = t
                 }
@@ -128,15 +128,15 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
     }
 
     override fun onViewClick(view: View) {
-        if (view == mDataBinding.btnBack) {
+        if (view == binding.btnBack) {
             betterActivity.onBackPressed()
-        } else if (view == mDataBinding.btnCreateFolder) {
+        } else if (view == binding.btnCreateFolder) {
             val fragment = CreateFolderDialog(betterActivity, recordViewModel, recordVm.handlerType)
             fragment.show()
             fragment.dataBinding.container.postDelayed(DialogShowTask(fragment), 60)
-        } else if (view == mDataBinding.btnClose) {
+        } else if (view == binding.btnClose) {
             betterActivity.supportFinishAfterTransition()
-        } else if (view == mDataBinding.btnConfirm) {
+        } else if (view == binding.btnConfirm) {
             // Falls back to the root when no folder has been set yet.
             val targetFolder = currentFolder.value ?: rootRecord
             if (moveFlag) {
@@ -154,7 +154,7 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
     }
 
     override fun handleBackPressed(): Boolean {
-        return if (mDataBinding.btnBack.isVisible()) {
+        return if (binding.btnBack.isVisible()) {
             // Inside any folder, back jumps straight to the root, not one level up. Returning true
             // consumes the press, while at the root false leaves it to the default handling.
             currentFolder.value = rootRecord

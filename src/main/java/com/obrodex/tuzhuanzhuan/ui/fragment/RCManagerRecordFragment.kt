@@ -42,11 +42,11 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            mDataBinding.btnBack -> {
+            binding.btnBack -> {
                 betterActivity.supportFinishAfterTransition()
             }
 
-            mDataBinding.btnSelectAll -> {
+            binding.btnSelectAll -> {
                 recordVm.apply {
                     // This toggles the selection. When every file is selected it clears. Otherwise
                     // only FILE-type items are selected, so other record types never join a
@@ -62,7 +62,7 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
 
             }
 
-            mDataBinding.btnDelete -> {
+            binding.btnDelete -> {
                 // Confirming deletes the current selection, refreshes the count, then closes this
                 // screen.
                 ConfirmDialog2(
@@ -79,7 +79,7 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
                 }
             }
 
-            mDataBinding.btnCopy -> {
+            binding.btnCopy -> {
                 // The selected records go to the copy screen with isMove false. This screen closes
                 // straight after navigating.
                 Router.build("/app/copyAndMove")
@@ -90,7 +90,7 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
                 betterActivity.supportFinishAfterTransition()
             }
 
-            mDataBinding.btnMove -> {
+            binding.btnMove -> {
                 Router.build("/app/copyAndMove")
                     .withParcelableArrayList("recordList", recordVm.records)
                     .withBoolean("isMove", true)
@@ -103,21 +103,21 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
 
     fun updateSelectionState(selectCount: Int) {
         // The label reads deselect only when the selection count equals fileCount.
-        mDataBinding.btnSelectAll.text =
+        binding.btnSelectAll.text =
             getString(if (selectCount == recordVm.fileCount) R.string.deselet_all else R.string.all_select)
-        mDataBinding.tvSelectCount.text = String.format(getString(R.string.select_office), selectCount.toString())
+        binding.tvSelectCount.text = String.format(getString(R.string.select_office), selectCount.toString())
         // viewAlpha is shown only while nothing is selected.
-        mDataBinding.viewAlpha.visibleOrGone(selectCount == 0)
+        binding.viewAlpha.visibleOrGone(selectCount == 0)
     }
 
     override fun initView(dataBinding: RecordBinding) {
-        mDataBinding.click = this
-        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
-        mDataBinding.recyclerView.adapter = MultiTypeAdapter(recordVm)
+        binding.click = this
+        binding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
+        binding.recyclerView.adapter = MultiTypeAdapter(recordVm)
         recordVm.setRecordList(recordListLazy)
         // Inside an ID folder, copy and move are hidden and only delete stays available.
-        mDataBinding.btnCopy.visibleOrGone(!isIdFolderLazy)
-        mDataBinding.btnMove.visibleOrGone(!isIdFolderLazy)
+        binding.btnCopy.visibleOrGone(!isIdFolderLazy)
+        binding.btnMove.visibleOrGone(!isIdFolderLazy)
         // Starts the counters and labels from an empty selection.
         updateSelectionState(0)
         // A click adds the item to the selection, or removes it if already selected. The new size

@@ -49,7 +49,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
      * progress 100, the same value used when a page already has a result.
      */
     private val ocrProgressPop by lazy {
-        OcrProgressPop(getBetterActivity()) {
+        OcrProgressPop(betterActivity) {
             multiplePreviewViewModel.job?.cancel("")
             multiplePreviewViewModel.progressLiveData.value = 100
         }
@@ -65,11 +65,11 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
     override fun onResume() {
         super.onResume()
         // Checked on every resume so the VIP badge updates after returning from the VIP screen.
-        mDataBinding.imgVip.setVisibleOrGone(!AppPreferences.userInfo.isVip)
+        binding.imgVip.setVisibleOrGone(!AppPreferences.userInfo.isVip)
     }
 
     override fun onViewClick(view: View) {
-        val binding = mDataBinding
+        val binding = this.binding
         when (view) {
             binding.shareBtn -> {
                 TrackConstants.pageName = "图片详情"
@@ -83,14 +83,14 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
                         .withParcelable("paramOne", recordBean.asLite())
                         .withInt("paramTwo", 2)
                         .withStringArrayList("listIds", list)
-                        .navigation(getBetterActivity())
+                        .navigation(betterActivity)
             }
             binding.editBtn -> {
                 SensorsHelper.trackClick("图片详情", elementName = "编辑")
                 val bean = adapter.getResultBean(binding.viewPager.currentItem)
                 if (bean != null) {
                     if (bean.isHaveOcr) {
-                        val dialog = ConfirmDialog2(getBetterActivity(),
+                        val dialog = ConfirmDialog2(betterActivity,
                                 R.string.jingui_taskFinishedAndReCrop)
                         dialog.show()
                         // Re-cropping discards the old recognition. The task tag and both text
@@ -149,7 +149,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
                     if (!TextUtils.isEmpty(StringConstants.second)) {
                         SensorsHelper.trackCashier("页面收银台", StringConstants.second, StringConstants.third)
                     }
-                    Router.buildPath("/app/vip").navigation(getBetterActivity())
+                    Router.buildPath("/app/vip").navigation(betterActivity)
                 }
             }
         }
@@ -157,24 +157,24 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
 
     private fun showDeleteDialog(contentResId: Int) {
         val dialog = ConfirmDialog2(
-                getBetterActivity(), contentResId,
+                betterActivity, contentResId,
                 confirmResId = R.string.jingui_deleteConfirm,
                 cancelResId = R.string.jingui_cancel,
                 confirmTextColor = resources.getColor(com.hd.trans.R.color.white))
         dialog.show()
         dialog.confirm = {
-            val bean = adapter.getResultBean(mDataBinding.viewPager.currentItem)
+            val bean = adapter.getResultBean(binding.viewPager.currentItem)
             if (bean != null) {
                 // The adapter's list is updated only after the delete callback runs. When no pages
                 // remain, the app leaves for the main screen.
                 recordViewModel.deleteResult(arrayListOf(bean), recordBean) {
-                    adapter.resultBeanList.removeAt(mDataBinding.viewPager.currentItem)
+                    adapter.resultBeanList.removeAt(binding.viewPager.currentItem)
                     adapter.refreshPages()
                     // Page text is rebuilt from the adapter size after removal, because the pager
                     // may now show a different page.
-                    mDataBinding.pageText.text = "${mDataBinding.viewPager.currentItem + 1}/${adapter.getDataSize()}"
+                    binding.pageText.text = "${binding.viewPager.currentItem + 1}/${adapter.getDataSize()}"
                     if (adapter.getDataSize() == 0) {
-                        Router.build("/app/main").navigation(getBetterActivity())
+                        Router.build("/app/main").navigation(betterActivity)
                     }
                 }
             }
@@ -186,7 +186,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
         if (ConcatUtils.fileExists(bean.originalFile)) {
             Router.buildPath("/app/cropOne")
                     .withParcelable("result", bean)
-                    .navigation(getBetterActivity())
+                    .navigation(betterActivity)
         } else {
             betterToast.show(R.string.jingui_notOriginFile)
         }
@@ -198,14 +198,14 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
     }
 
     override fun initView(dataBinding: MultipleImagePreviewBinding) {
-        adapter = ImagePageAdapter(getBetterActivity())
-        mDataBinding.clickListener = this@RCMultipleImagePreviewFragment
-        mDataBinding.viewPager.adapter = adapter
+        adapter = ImagePageAdapter(betterActivity)
+        binding.clickListener = this@RCMultipleImagePreviewFragment
+        binding.viewPager.adapter = adapter
         // The adapter is still empty here, so the first label uses the record's child count. Later
         // labels use the adapter size.
-        mDataBinding.pageText.text = "${pageIndex + 1}/${recordBean.childSize}"
-        mDataBinding.viewPager.onPageSelected {
-            mDataBinding.pageText.text = "${it + 1}/${adapter.getDataSize()}"
+        binding.pageText.text = "${pageIndex + 1}/${recordBean.childSize}"
+        binding.viewPager.onPageSelected {
+            binding.pageText.text = "${it + 1}/${adapter.getDataSize()}"
         }
 
         // Every record emission replaces the whole page list and jumps back to the argument page
@@ -214,13 +214,13 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
             adapter.resultBeanList.clear()
             adapter.resultBeanList.addAll(it.ocrResult)
             adapter.refreshPages()
-            mDataBinding.viewPager.setCurrentItem(pageIndex, false)
+            binding.viewPager.setCurrentItem(pageIndex, false)
         }
 
         observeViewModel(multiplePreviewViewModel)
         observeLiveData(multiplePreviewViewModel.resultData) {
             adapter.updateResult(it)
-            RouterUtils.openOcrResult(getBetterActivity(), recordBean, resultIds = arrayListOf(it.id), fromRecord = false, recordOcrType = recordBean.ocrType)
+            RouterUtils.openOcrResult(betterActivity, recordBean, resultIds = arrayListOf(it.id), fromRecord = false, recordOcrType = recordBean.ocrType)
         }
         observeLiveData(multiplePreviewViewModel.progressData) {
             ocrProgressPop.updateProgress(it)
@@ -234,7 +234,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
             adapter.updateResult(it.ocrResultBean)
         }
         LiveEventBus.get("KEY_IMAGE_PAGE_CHANGE", RCEvent.UpdateImagePage::class.java).observeEvent(this) {
-            mDataBinding.viewPager.currentItem = it.index
+            binding.viewPager.currentItem = it.index
         }
     }
 

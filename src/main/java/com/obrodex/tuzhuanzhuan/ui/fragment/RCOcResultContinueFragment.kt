@@ -41,7 +41,7 @@ class RCOcResultContinueFragment : BindingFragment() {
 
         //处理用户是否开通VIP会员
         observeLiveData(mLiveUser) {
-            bindView(mDataBinding as ContinueBinding)
+            bindView(binding as ContinueBinding)
         }
     }
 

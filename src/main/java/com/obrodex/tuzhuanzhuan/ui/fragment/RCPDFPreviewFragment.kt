@@ -59,7 +59,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
         observeViewModel(getViewModel())
         observeLiveData(getViewModel().ocrRecord){ result ->
             val builder = Router.build("/app/officePreview")
-            result.withLiteBean(builder, "paramOne", "paramTwo", false).navigation(getBetterActivity())
+            result.withLiteBean(builder, "paramOne", "paramTwo", false).navigation(betterActivity)
         }
         observeLiveData(getViewModel().recordLiveData){
             // Replace the argument record with the one fetched by id, so later conversions and
@@ -71,7 +71,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
     }
 
     fun loadPdf(){
-        mDataBinding.pdfView
+        binding.pdfView
             .fromFile(File(path))
             .enableSwipe(true)
             .swipeHorizontal(false)
@@ -86,7 +86,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
     }
 
     override fun onPageChanged(page: Int, pageCount: Int) {
-        mDataBinding.titleText.text = "$page/$pageCount"
+        binding.titleText.text = "$page/$pageCount"
     }
 
     override fun onViewClick(view: View) {
@@ -96,9 +96,9 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
                 // VIP users go through the storage-permission request with this file, while others
                 // get the file popup menu.
                 if(AppPreferences.userInfo.isVip){
-                    requestWriteStoragePermission(getBetterActivity(),path)
+                    requestWriteStoragePermission(betterActivity,path)
                 }else{
-                    FilePopupMenu(getBetterActivity(),path).show()
+                    FilePopupMenu(betterActivity,path).show()
                 }
             }
             R.id.to_excel -> {
@@ -128,7 +128,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
                 PageTrackUtil.sourcePath = source
                 SensorsHelper.trackSource(source = PageTrackUtil.sourcePath)
                 awaitingVip = true
-                val activity = getBetterActivity()
+                val activity = betterActivity
                 val vipType = 1
                 VipTrackInfo.entrance = ""
                 VipTrackInfo.subEntrance = ""
@@ -159,7 +159,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
             val source = SensorsHelper.joinSource(PageTrackUtil.currentPage, method)
             PageTrackUtil.sourcePath = source
             SensorsHelper.trackSource(source = source)
-            val activity = getBetterActivity()
+            val activity = betterActivity
             VipTrackInfo.entrance = ""
             VipTrackInfo.subEntrance = ""
             if(!TextUtils.isEmpty(VipTrackInfo.entrance)){
@@ -202,11 +202,11 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
 
         // These are recomputed on every resume, so the watermark and VIP badges disappear as soon
         // as the user returns as a VIP.
-        mDataBinding.clMarkPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
-        mDataBinding.imgMarkVipPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
-        mDataBinding.imgVipExcelPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
-        mDataBinding.imgVipPptPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
-        mDataBinding.imgVipWordPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
+        binding.clMarkPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
+        binding.imgMarkVipPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
+        binding.imgVipExcelPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
+        binding.imgVipPptPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
+        binding.imgVipWordPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
     }
 
     companion object{

@@ -56,7 +56,7 @@ class RCPhoneLoginFragment : DataBindingFragment2() {
 
     @SuppressLint("RtlHardcoded")
     override fun onViewClick(view: View) {
-        val binding = mDataBinding as RcPhoneLoginBinding
+        val binding = this.binding as RcPhoneLoginBinding
         when (view) {
             binding.rlAgreement -> {
                 // Toggling the checkbox here also triggers the listener set in initBinding.
@@ -119,7 +119,7 @@ class RCPhoneLoginFragment : DataBindingFragment2() {
 
     //禁用登录按钮
     fun disableLoginButton() {
-        val binding = mDataBinding as RcPhoneLoginBinding
+        val binding = this.binding as RcPhoneLoginBinding
         binding.btnLogin.isEnabled = false
         binding.btnLogin.setBackgroundResource(R.drawable.bg_grey_login_shape)
         binding.btnLogin.setTextColor(resources.getColor(R.color.colorGrey_33))
@@ -155,7 +155,7 @@ class RCPhoneLoginFragment : DataBindingFragment2() {
 
     //根据账号/验证码输入框内容 更新登录按钮状态
     fun updateLoginButton(editType: String) {
-        val binding = mDataBinding as RcPhoneLoginBinding
+        val binding = this.binding as RcPhoneLoginBinding
         var ready = false
         var phone = binding.etPhone.text.toString()
         phone = phone.replace(" ", "")

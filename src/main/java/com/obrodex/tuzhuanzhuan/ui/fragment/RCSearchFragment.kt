@@ -33,7 +33,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
      * Built lazily, on first use from initView, when the activity is attached.
      */
     private val recordVm by lazy {
-        RecordVm(getBetterActivity(), viewModel, HandlerType.NULL, null)
+        RecordVm(betterActivity, viewModel, HandlerType.NULL, null)
     }
 
     override fun getLayoutId(): Int {
@@ -46,7 +46,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
                 // Cleared before leaving, so the next open restores an empty query instead of this
                 // one.
                 AppPreferences.homeSearchText = ""
-                getBetterActivity().onBackPressed()
+                betterActivity.onBackPressed()
             }
         }
     }
@@ -55,7 +55,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
         dataBinding.fragment = this
 
         with(dataBinding.recyclerView) {
-            layoutManager = LinearLayoutManager(getBetterActivity())
+            layoutManager = LinearLayoutManager(betterActivity)
             adapter = RecordListAdapter(recordVm)
         }
 
@@ -81,7 +81,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
         }
 
         recordVm.setOnRecordClickListener { record, _, position ->
-            getBetterActivity().let { activity ->
+            betterActivity.let { activity ->
                 // Users who still need to bind an account are sent to the login page first
                 if (AppPreferences.userInfo.needBindVirtual()) {
                     CommonUtils.navigate(activity, "context", "/app/login", activity)

@@ -65,7 +65,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
     override fun onViewClick(view: View) {
         super.onViewClick(view)
         when (view) {
-            mDataBinding.backButton -> {
+            binding.backButton -> {
                 betterActivity.hideKeyboard()
                 betterActivity.finish()
             }
@@ -75,7 +75,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
     }
 
     override fun initView(dataBinding: SearchPdfBinding) {
-        mDataBinding.setFragment(this)
+        binding.setFragment(this)
         observeViewModel(viewModel)
         // Opens the record preview without returning to home, passing an empty id list.
         observeLiveData(viewModel.openRecordEvent) { localRecords ->
@@ -86,8 +86,8 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
                 .navigation(betterActivity)
         }
         adapter = SearchPdfAdapter(betterActivity)
-        mDataBinding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
-        mDataBinding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
+        binding.recyclerView.adapter = adapter
         adapter?.itemClickListener = PdfItemClickListener(this)
         // An empty result only hides the list; the adapter keeps its previous rows.
         observeLiveData(viewModel.searchResultsView) { newFiles ->
@@ -108,13 +108,13 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
             viewModel.getLocalFiles(ocrType)
             // 稍等片刻再弹出键盘
             delay(60)
-            mDataBinding.searchEditText.showKeyboard()
+            binding.searchEditText.showKeyboard()
         }
     }
 
     private fun setEmptyState(isEmpty: Boolean) {
-        mDataBinding.recyclerView.setVisibleOrGone(!isEmpty)
-        mDataBinding.llNoFile.setVisibleOrGone(isEmpty)
+        binding.recyclerView.setVisibleOrGone(!isEmpty)
+        binding.llNoFile.setVisibleOrGone(isEmpty)
     }
 
     companion object {

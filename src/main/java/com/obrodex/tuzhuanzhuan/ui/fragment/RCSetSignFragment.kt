@@ -71,9 +71,9 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
         SignVm().apply {
             onDelete = { count, sign ->
                 setSignViewModel.deleteSign(sign)
-                mDataBinding.tvCreateSignTip.setVisibleOrGone(itemCount == 0)
+                binding.tvCreateSignTip.setVisibleOrGone(itemCount == 0)
                 // At most 20 signatures can be kept; the create button is dimmed at the limit
-                mDataBinding.container.alpha = if (count >= 20) {
+                binding.container.alpha = if (count >= 20) {
                     0.6f
                 } else {
                     1.0f
@@ -196,11 +196,11 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
         signVm.deleteMode = false
         signVm.notifyItemRangeChanged(0, signVm.items.size)
         setSignVm.exitEditMode()
-        mDataBinding.run {
+        binding.run {
             if (view == firstImage || view == hintText) {
                 RenameDialog(betterActivity,record,recordViewModel){
                     changed = true
-                    mDataBinding.hintText.text = record.recordName
+                    binding.hintText.text = record.recordName
                 }.show()
             } else if (view == penImage) {
                 // After a rename, the pen button returns OK at once instead of calling onConfirm.

@@ -71,7 +71,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                         // The free count is reduced before the scan starts whenever the combined
                         // check passes, including for VIP users.
                         Config.decrementFreeTimes(bean.ocrType)
-                        mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
+                        binding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
                         viewModel.scanOcr(bean)
                     } else {
                         // Remember where the VIP page was opened from before navigating
@@ -115,7 +115,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
     private val mExitPop by lazy {
         SpaceCallbackView(betterActivity).apply {
             detachCallback = {
-                mDataBinding.lottieView.run {
+                binding.lottieView.run {
                     ObjectAnimator.ofFloat(this, "alpha", 0f, 1f).apply {
                         duration = 200
                     }.start()
@@ -124,7 +124,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
 
             }
             clickCallback = {
-                mDataBinding.lottieView.run {
+                binding.lottieView.run {
                     ObjectAnimator.ofFloat(this, "alpha", 1f, 0f).apply {
                         duration = 200
                     }.start()
@@ -172,9 +172,9 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            mDataBinding.editButton -> {
+            binding.editButton -> {
                 record?.let { result ->
-                    val page = mDataBinding.viewPager.currentItem
+                    val page = binding.viewPager.currentItem
                     /**
                      * The current pager page decides the editor: 0 opens ticket editing and 1
                      * opens cropping. Both use request code 1.
@@ -194,11 +194,11 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                     }
                 }
             }
-            mDataBinding.backButton -> {
+            binding.backButton -> {
                 SensorsHelper.trackClick(title = "证件结果页", click = "返回")
                 betterActivity.onBackPressed()
             }
-            mDataBinding.exportButton -> {
+            binding.exportButton -> {
                 record?.let { bean ->
                     viewModel.exportFile(bean) { fileName ->
                         SensorsHelper.trackClick(title = "证件结果页", click = "导出")
@@ -206,7 +206,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                     }
                 }
             }
-            mDataBinding.saveButton -> {
+            binding.saveButton -> {
                 SensorsHelper.trackClick(title = "证件结果页", click = "保存至相册")
                 // No file is written here. The toast text depends only on whether the screen was
                 // entered from the file library.
@@ -217,10 +217,10 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                     AppUtils.showToastMessage("已保存至文件库")
                 }
             }
-            mDataBinding.watermarkButton -> {
+            binding.watermarkButton -> {
                 SensorsHelper.trackClick(title = "证件结果页", click = "水印")
                 // The file tab is forced so the watermark is edited on the image page.
-                mDataBinding.ocrToggleView.currentTab.value = OcrToggleButton.Tab.TAB_FILE
+                binding.ocrToggleView.currentTab.value = OcrToggleButton.Tab.TAB_FILE
                 record?.let { bean ->
                     if (bean.a4Image.hasWatermark()) {
                         mClearWaterMarkDialog.showIn(betterActivity)
@@ -230,11 +230,11 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                     }
                 }
             }
-            mDataBinding.renameView -> {
+            binding.renameView -> {
                 record?.let { bean ->
                     RenameDialog(betterActivity, bean, viewModel) {
                         SensorsHelper.trackClick(title = "证件结果页", click = "重命名")
-                        mDataBinding.renameView.text = bean.recordName
+                        binding.renameView.text = bean.recordName
                     }.show()
                 }
             }
@@ -260,7 +260,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
 
     fun showRecord(result: RCOcrRecordBean, ocrFinished: Boolean) {
         record = result
-        mDataBinding.renameView.text = result.recordName
+        binding.renameView.text = result.recordName
         // A loaded mask takes the fragment's current scale, so previews and saves use the same
         // scale as the dialog.
         result.a4Image.mask?.let {
@@ -277,15 +277,15 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
             } else {
                 OcrToggleButton.Tab.TAB_INFO
             }
-            mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.OCR, tab)
+            binding.ocrToggleView.updateState(OcrToggleButton.State.OCR, tab)
         } else {
-            mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.NO_OCR)
+            binding.ocrToggleView.updateState(OcrToggleButton.State.NO_OCR)
         }
         updateWatermarkHint(result.a4Image.hasWatermark())
     }
 
     fun updateWatermarkHint(hasWm: Boolean) {
-        mDataBinding.watermarkHint.text =
+        binding.watermarkHint.text =
                 if (hasWm) resources.getString(R.string.watermark) else resources.getString(R.string.no_watermark)
     }
 
@@ -295,8 +295,8 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
     override fun initView(dataBinding: TicketBinding) {
         SensorsHelper.trackView(title = "证件照扫描结果页")
         DimenUtils.setStatusBar(betterActivity, false)
-        mDataBinding.clickListener = this
-        mDataBinding.lottieView.run {
+        binding.clickListener = this
+        binding.lottieView.run {
             setImageAssetsFolder("ticketScan/images/")
             setAnimation("ticketScan/data.json")
             // The animation repeats forever and stops only through cancelAnimation in the popup's
@@ -316,9 +316,9 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                 record?.let { bean ->
                     if (bean.a4Image.info.size > 0) {
                         pagesContentVm.selectPage(0)
-                        mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.OCR)
+                        binding.ocrToggleView.updateState(OcrToggleButton.State.OCR)
                     } else {
-                        mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.NO_OCR)
+                        binding.ocrToggleView.updateState(OcrToggleButton.State.NO_OCR)
                     }
                 }
             }
@@ -328,9 +328,9 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
             // again when editing ends.
             zoomA4ImageVm.setMasked(!it)
         }
-        mDataBinding.renameView.text = record?.recordName
-        mDataBinding.container.post(PostRunnable(this))
-        mDataBinding.viewPager.run {
+        binding.renameView.text = record?.recordName
+        binding.container.post(PostRunnable(this))
+        binding.viewPager.run {
             adapter = MultiTypeAdapter(pagesContentVm, zoomA4ImageVm)
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             isUserInputEnabled = false
@@ -338,13 +338,13 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
             // callback switches between them.
             currentItem = 1
         }
-        mDataBinding.ocrToggleView.startOcr = {
+        binding.ocrToggleView.startOcr = {
             if (AppPreferences.useTicketFuncNum >= 1 && !AppPreferences.userInfo.isVip()) {
                 mIDFreeDialog.showIn(betterActivity)
             } else {
                 record?.let { bean ->
                     SensorsHelper.trackClick(title = "证件结果页", click = "提取信息")
-                    mDataBinding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
+                    binding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
                     viewModel.scanOcr(bean)
 
                     /**
@@ -355,13 +355,13 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                 }
             }
         }
-        mDataBinding.ocrToggleView.tabChange = { tab ->
+        binding.ocrToggleView.tabChange = { tab ->
             if (tab == OcrToggleButton.Tab.TAB_INFO) {
                 SensorsHelper.trackClick(title = "证件结果页", click = "信息tab")
-                mDataBinding.viewPager.currentItem = 0
+                binding.viewPager.currentItem = 0
             } else {
                 SensorsHelper.trackClick(title = "证件结果页", click = "文件tab")
-                mDataBinding.viewPager.currentItem = 1
+                binding.viewPager.currentItem = 1
             }
         }
 

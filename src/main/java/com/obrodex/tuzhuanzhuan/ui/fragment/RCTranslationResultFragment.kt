@@ -90,7 +90,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
     }
 
     override fun onViewClick(view: View) {
-        val viewBinding = (mDataBinding as TranslationResultBinding)
+        val viewBinding = (binding as TranslationResultBinding)
         when (view) {
             viewBinding.btnCopyOriginal -> {
                 val text = viewBinding.etOriginal.text.toString()
@@ -210,7 +210,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
      * view is gone.
      */
     fun translateContent() {
-        val text = (mDataBinding as TranslationResultBinding).etOriginal.text.toString()
+        val text = (binding as TranslationResultBinding).etOriginal.text.toString()
         val viewModel = mTranslationViewModel
         val record = bean!!
         if (!TextUtils.isEmpty(text)) {
@@ -413,7 +413,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
             AppUtils.setVisibleOrGone(viewBinding.videoPlayer, true)
         } else {
             // Only the image branch makes the toggle visible explicitly.
-            AppUtils.setVisibleOrGone((mDataBinding as TranslationResultBinding).toggleButton, true)
+            AppUtils.setVisibleOrGone((binding as TranslationResultBinding).toggleButton, true)
             viewBinding.toggleButton.setLeftText(getString(R.string.words))
             viewBinding.toggleButton.setRightText(getString(R.string.origin_image))
             AppUtils.setVisibleOrGone(viewBinding.btnSaveImage, true)

@@ -48,7 +48,7 @@ class RCWeChatLoginFragment : DataBindingFragment3<ListItemBinding2>() {
 
     @SuppressLint("RtlHardcoded")
     override fun onViewClick(view: View) {
-        val binding = dataBinding
+        val binding = this.binding
         if (view == binding.infoLayout) {
             // Tapping anywhere on the agreement row toggles the box.
             binding.checkBox.isChecked = !binding.checkBox.isChecked

@@ -74,7 +74,7 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
         val ocrType = getOcrType()
         SensorsHelper.trackView(pageName = "选择文件-${ocrType.des}")
         viewPagerBinding.setClick(this)
-        val scanBinding = mDataBinding as ViewPagerBinding
+        val scanBinding = binding as ViewPagerBinding
         scanBinding.tabScanPdf.run {
             setTabIndicatorWidth(70)
             setSelectedIndicatorHeight(6)
@@ -86,7 +86,7 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
         )
         (0..2).forEach {
             val inflate =
-                View.inflate(getBetterActivity(), R.layout.item_scan_file_tab, null)
+                View.inflate(betterActivity, R.layout.item_scan_file_tab, null)
             val tab = scanBinding.tabScanPdf.newTab().setCustomView(inflate)
             // Tab positions 0, 1 and 2 must stay in the same order as the icons in res and the
             // fragments added below, or tabs would show the wrong icon or page.
@@ -125,7 +125,7 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
             fragment.callback = this
             fragments.add(fragment)
         }
-        val adapter = ScanPagerAdapter(getBetterActivity().supportFragmentManager, fragments)
+        val adapter = ScanPagerAdapter(betterActivity.supportFragmentManager, fragments)
         scanBinding.viewPager.run {
             // Keeps all three list fragments alive so that off-screen tabs still hold their lists
             // when the counts update.
@@ -154,7 +154,7 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
         observeViewModel(getViewModel())
         // Each new record opens the preview page with backToHome set to false and an empty idList.
         observeLiveData(getViewModel().recordLiveData) {
-            val activity: BetterBaseActivity = getBetterActivity()
+            val activity: BetterBaseActivity = betterActivity
             val idList = ArrayList<String>()
             ConcatUtils.withLiteBean(it, Router.build("/app/pdfImagePreView"), "record", "backToHome", false)
                 .withStringArrayList("idList", idList).navigation(activity)
@@ -173,13 +173,13 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
     }
 
     override fun onViewClick(view: View) {
-        (mDataBinding as ViewPagerBinding).run {
+        (binding as ViewPagerBinding).run {
             when (view) {
                 imageView -> {
-                    getBetterActivity().finish()
+                    betterActivity.finish()
                 }
                 button -> {
-                    val activity = this@ScanFragment.getBetterActivity()
+                    val activity = this@ScanFragment.betterActivity
                     val ocrType = this@ScanFragment.getOcrType()
                     val preLanguage = this@ScanFragment._preDocumentTranslateLanguage
                     val postLanguage = this@ScanFragment._postDocumentTranslateLanguage
@@ -205,8 +205,8 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
         // 200 is the request code passed to navigation at the search button, so only that page's
         // OK result with data closes this activity; other results are ignored.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK && data != null) {
-            this.getBetterActivity().setResult(Activity.RESULT_OK, data)
-            this.getBetterActivity().finish()
+            this.betterActivity.setResult(Activity.RESULT_OK, data)
+            this.betterActivity.finish()
         }
     }
 

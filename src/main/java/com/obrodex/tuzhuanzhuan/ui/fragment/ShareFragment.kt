@@ -41,10 +41,10 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
         // Posting to the root defers the runnable until after the view has been laid out; it is
         // only done when hosted by ShareActivity.
         if (mActivity is ShareActivity) {
-            mDataBinding.clRoot.post(PendingShowRunnable(this))
+            binding.clRoot.post(PendingShowRunnable(this))
         }
-        AppUtils.setVisibleOrGone(mDataBinding.imgCopyTxtSharePop, false)
-        mDataBinding.setClickListener(this)
+        AppUtils.setVisibleOrGone(binding.imgCopyTxtSharePop, false)
+        binding.setClickListener(this)
         observeViewModel(viewModel)
         // Each record emission replaces the argument record, so later shares and previews use the
         // reloaded record.
@@ -89,9 +89,9 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
 
     fun setTitleText(isMultiItem: Boolean = false) {
         if (isMultiItem) {
-            mDataBinding.tvTitle.text = resources.getString(R.string.text_share_title_multi_item)
+            binding.tvTitle.text = resources.getString(R.string.text_share_title_multi_item)
         } else {
-            mDataBinding.tvTitle.text = resources.getString(R.string.text_share_title)
+            binding.tvTitle.text = resources.getString(R.string.text_share_title)
         }
     }
 
@@ -108,9 +108,9 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
 
     fun setConfirmText(isMultiItem: Boolean = false) {
         if (isMultiItem) {
-            mDataBinding.tvConfirm.text = resources.getString(R.string.text_confirm_save_pdf)
+            binding.tvConfirm.text = resources.getString(R.string.text_confirm_save_pdf)
         } else {
-            mDataBinding.tvConfirm.text = resources.getString(R.string.sure)
+            binding.tvConfirm.text = resources.getString(R.string.sure)
         }
     }
 
@@ -170,18 +170,18 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
      */
     fun updateInfoVisibility(isImage: Boolean) {
         if (AppPreferences.userInfo.isVip) {
-            mDataBinding.txtInfoTxtSharePop.text = resources.getString(R.string.text_vip_pop_title_extra)
+            binding.txtInfoTxtSharePop.text = resources.getString(R.string.text_vip_pop_title_extra)
         } else {
-            mDataBinding.txtInfoTxtSharePop.text = resources.getString(R.string.text_vip_pop_title)
+            binding.txtInfoTxtSharePop.text = resources.getString(R.string.text_vip_pop_title)
         }
-        AppUtils.setVisibleOrGone(mDataBinding.txtInfoTxtSharePop, !isImage)
-        AppUtils.setVisibleOrGone(mDataBinding.rlPdfPreview, !isImage)
-        AppUtils.setVisibleOrGone(mDataBinding.rlPdfTxtSharePop, isImage)
+        AppUtils.setVisibleOrGone(binding.txtInfoTxtSharePop, !isImage)
+        AppUtils.setVisibleOrGone(binding.rlPdfPreview, !isImage)
+        AppUtils.setVisibleOrGone(binding.rlPdfTxtSharePop, isImage)
     }
 
     override fun onViewClick(view: View) {
         when (view) {
-            mDataBinding.btnWechat -> {
+            binding.btnWechat -> {
                 PermissionHelper.requestStorage(mActivity, {
                     SensorsHelper.trackClick(
                         TrackConstants.clickEvent,
@@ -191,7 +191,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                     setShareType(RCShareType.WECHAT)
                 })
             }
-            mDataBinding.btnQq -> {
+            binding.btnQq -> {
                 PermissionHelper.requestStorage(mActivity, {
                     SensorsHelper.trackClick(
                         TrackConstants.clickEvent,
@@ -201,7 +201,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                     setShareType(RCShareType.QQ)
                 })
             }
-            mDataBinding.btnMore -> {
+            binding.btnMore -> {
                 PermissionHelper.requestStorage(mActivity, {
                     SensorsHelper.trackClick(
                         TrackConstants.clickEvent,
@@ -211,13 +211,13 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                     setShareType(RCShareType.SYSTEM)
                 })
             }
-            mDataBinding.btnTxt -> {
+            binding.btnTxt -> {
                 PermissionHelper.requestStorage(mActivity, {
                     setShareType(RCShareType.TXT)
                 })
 
             }
-            mDataBinding.btnWord -> {
+            binding.btnWord -> {
                 PermissionHelper.requestStorage(mActivity, {
                     // Only VIP users can share as Word. Everyone else is sent to the VIP page, and
                     // the fragment stays open.
@@ -244,7 +244,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                 })
 
             }
-            mDataBinding.btnPdf, mDataBinding.btnPdf2 -> {
+            binding.btnPdf, binding.btnPdf2 -> {
                 PermissionHelper.requestStorage(mActivity, {
                     SensorsHelper.trackClick(
                         TrackConstants.clickEvent,
@@ -255,7 +255,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                 })
             }
             // Preview is the only action that does not first request storage permission.
-            mDataBinding.btnPreview, mDataBinding.rlPdfPreview -> {
+            binding.btnPreview, binding.rlPdfPreview -> {
                 SensorsHelper.trackClick(
                     TrackConstants.clickEvent,
                     elementName = "预览",
@@ -263,7 +263,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                 )
                 setShareType(RCShareType.PDFPREVIEW)
             }
-            mDataBinding.btnLongPic -> {
+            binding.btnLongPic -> {
                 PermissionHelper.requestStorage(mActivity, {
                     // 模式 1、3 分享长图，模式 0、2 分享原图
                     if (shareMode == 1 || shareMode == 3) {
@@ -289,7 +289,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                     }
                 })
             }
-            mDataBinding.btnCancel -> {
+            binding.btnCancel -> {
                 SensorsHelper.trackClick(
                     TrackConstants.clickEvent,
                     elementName = "取消",

@@ -10,7 +10,7 @@ class ShowShareDialogAction(
     override fun invoke(it: RCOcrRecordBean) {
         // Extra keys "record", "idList" and "backToHome" must match what the preview destination
         // reads.
-        fragment.getBetterActivity().let {
+        fragment.betterActivity.let {
             context ->
             Router.build("/app/pdfImagePreView")
                 .withParcelable("record", fragment.bean)

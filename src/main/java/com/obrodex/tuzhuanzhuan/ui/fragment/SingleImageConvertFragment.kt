@@ -127,33 +127,33 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
     }
 
     override fun onViewClick(view: View) {
-        if (view === mDataBinding.loginButton) {
+        if (view === binding.loginButton) {
             // HEIC for type 8 and RAW for type 9 go to the dialog; other types pass null.
             val type: String?  =when(imageConvertTypeInfo!!.imageConvertType){
                 8-> "HEIC"
                 9-> "RAW"
                 else-> null
             }
-            ImageTypeDialog(mDataBinding.loginButton.text.toString(), type)
+            ImageTypeDialog(binding.loginButton.text.toString(), type)
             { type ->
-                mDataBinding.loginButton.text = type
+                binding.loginButton.text = type
                 // Used lowercased when converting in the default branch.
                 outputFormat = type
             }.showIn(betterActivity)
         }
-        if (view === mDataBinding.sendCodeButton.backButton) {
+        if (view === binding.sendCodeButton.backButton) {
             betterActivity.finish()
         }
-        if (view === mDataBinding.ivDelete) {
-            mDataBinding.ivImage.visibility = View.INVISIBLE
-            mDataBinding.tvSize.visibility = View.INVISIBLE
-            AppUtils.setVisibleOrGone(mDataBinding.ivAdd, true)
-            AppUtils.setVisibleOrGone(mDataBinding.ivDelete, false)
+        if (view === binding.ivDelete) {
+            binding.ivImage.visibility = View.INVISIBLE
+            binding.tvSize.visibility = View.INVISIBLE
+            AppUtils.setVisibleOrGone(binding.ivAdd, true)
+            AppUtils.setVisibleOrGone(binding.ivDelete, false)
             // With the path cleared, a convert click shows the input tip until a new image is
             // picked.
             imagePath = null
         }
-        if (view === mDataBinding.titleText) {
+        if (view === binding.titleText) {
             // Non-VIP users are sent to the VIP page before the image check, so no convert starts
             // for them.
             if (!AppPreferences.userInfo.isVip) {
@@ -177,7 +177,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
 
             when(imageConvertTypeInfo!!.imageConvertType){
                 2->{
-                    val sizeString: String = mDataBinding.codeEdit.text.toString()
+                    val sizeString: String = binding.codeEdit.text.toString()
                     if (TextUtils.isEmpty(sizeString)) {
                         quickToast.showResId(R.string.should_input_image_size)
                         return
@@ -197,8 +197,8 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                     )
                 }
                 4->{
-                    val widthString = mDataBinding.etWidth.text.toString().trim()
-                    val heightString = mDataBinding.etHeight.text.toString().trim()
+                    val widthString = binding.etWidth.text.toString().trim()
+                    val heightString = binding.etHeight.text.toString().trim()
                     if (TextUtils.isEmpty(widthString) || TextUtils.isEmpty(heightString)) {
                         quickToast.showResId(R.string.go_input_proportion_width_heights)
                         return
@@ -232,7 +232,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                 }
             }
         }
-        if (view === mDataBinding.ivAdd) {
+        if (view === binding.ivAdd) {
             val images:ArrayList<String> = ArrayList()
             // The current image, if any, goes into the list handed to the picker.
             imagePath?.let { images.add(it) }
@@ -258,16 +258,16 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
     }
 
     fun setData(imagePath: String) {
-        AppUtils.setVisibleOrGone(mDataBinding.ivAdd, false)
-        AppUtils.setVisibleOrGone(mDataBinding.ivImage, true)
-        AppUtils.setVisibleOrGone(mDataBinding.ivDelete, true)
-        AppUtils.setVisibleOrGone(mDataBinding.tvSize, true)
-        Glide.with(mDataBinding.ivImage)
+        AppUtils.setVisibleOrGone(binding.ivAdd, false)
+        AppUtils.setVisibleOrGone(binding.ivImage, true)
+        AppUtils.setVisibleOrGone(binding.ivDelete, true)
+        AppUtils.setVisibleOrGone(binding.tvSize, true)
+        Glide.with(binding.ivImage)
             .builder()
             .load(imagePath)
             .placeholder(R.drawable.image_load_placeholder)
             .centerCrop()
-            .into(mDataBinding.ivImage)
+            .into(binding.ivImage)
         when(imageConvertTypeInfo!!.imageConvertType){
             2->{
                 // Zero when the path is empty or the file is missing; integer division drops the
@@ -275,10 +275,10 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                 originSizeKb = (if (TextUtils.isEmpty(imagePath) || !File(imagePath).exists()) 0 else File(
                     imagePath
                 ).length() / 1024).toInt()
-                mDataBinding.tvSize.text = getString(R.string.image_origin_size, originSizeKb)
-                mDataBinding.codeEdit.filters = arrayOf(MaxLengthFilter2(1, originSizeKb))
+                binding.tvSize.text = getString(R.string.image_origin_size, originSizeKb)
+                binding.codeEdit.filters = arrayOf(MaxLengthFilter2(1, originSizeKb))
                 // Starts the target at 80% of the original, truncated; 500 KB gives 400.
-                mDataBinding.codeEdit.setText(((0.8f * originSizeKb).toInt()).toString())
+                binding.codeEdit.setText(((0.8f * originSizeKb).toInt()).toString())
             }
             4->{
                 // The source dimensions are kept on the view model so the type 4 convert can
@@ -286,18 +286,18 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                 imageViewModel.getImageSize(imagePath) { width, height ->
                     imageViewModel.lastErrorCode = width
                     imageViewModel.pendingCount = height
-                    mDataBinding.tvSize.text = getString(R.string.image_orign_width_heights, width, height)
+                    binding.tvSize.text = getString(R.string.image_orign_width_heights, width, height)
                     // keep the text watchers from reacting to these programmatic updates
                     isSizeUpdating = false
-                    mDataBinding.etWidth.setText(width.toString())
-                    mDataBinding.etHeight.setText(height.toString())
+                    binding.etWidth.setText(width.toString())
+                    binding.etHeight.setText(height.toString())
                     // Re-enabled only after both fields are set, so neither watcher reacts to the
                     // other's programmatic update.
                     isSizeUpdating = true
                 }
             }
             9->{
-                AppUtils.setVisibleOrGone(mDataBinding.tvSize, false)
+                AppUtils.setVisibleOrGone(binding.tvSize, false)
             }
         }
     }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.delay
 
 //开始扫描动画
 suspend fun OcrResultFragment.startScanAnim() {
-    (mDataBinding as ScanLayoutBinding2).scanAnimation.setVisible(true)
+    (binding as ScanLayoutBinding2).scanAnimation.setVisible(true)
     // Gives the newly visible view a frame to lay out before its sizes are read.
     delay(50)
-    val scanView = (mDataBinding as ScanLayoutBinding2).scanAnimation
+    val scanView = (binding as ScanLayoutBinding2).scanAnimation
     scanView.mDataBinding.ivDown.setVisible(true)
     // Stops the bar's bottom edge at scanOffset, e.g. offset 800 with a 40 px bar moves it 0 to
     // 760.

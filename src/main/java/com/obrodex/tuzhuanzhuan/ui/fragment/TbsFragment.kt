@@ -66,7 +66,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
      */
     private fun loadOrigin() {
         if (record != null) {
-            val dataBinding = mDataBinding as TbsFragmentBinding
+            val dataBinding = binding as TbsFragmentBinding
             when (record!!.ocrType) {
                 RCOcrType.Image2Excel, RCOcrType.Image2Word -> {
                     val pages = ArrayList<Fragment>()
@@ -94,7 +94,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                     val firstResult = record!!.firstResult
                     if (firstResult != null && firstResult.originalFile.isNotEmpty()) {
                         FileOpener.open(
-                            getBetterActivity(),
+                            betterActivity,
                             firstResult.originalFile
                         )
                         if (record!!.ocrType == RCOcrType.ImportAudio2Text) {
@@ -134,7 +134,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
              */
             if (filePath == null) {
                 toast.showResId(2131820954)
-                getBetterActivity().onBackPressed()
+                betterActivity.onBackPressed()
                 return
             }
             record.firstResult?.downloadFile?.let {
@@ -143,7 +143,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 // fallback panel and no back navigation, unlike the null-path case above.
                 val file: File? = if (item.exists()) item else null
                 if (file != null) {
-                    val superFileView2 = (mDataBinding as TbsFragmentBinding).tbsView
+                    val superFileView2 = (binding as TbsFragmentBinding).tbsView
                     if (!TextUtils.isEmpty(file.toString())) {
                         try {
                             // mkdir creates only the last directory level and its result is not
@@ -210,10 +210,10 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
      */
     private fun loadTbsAndPreViewFile() {
         if (record!!.ocrType != RCOcrType.ImportAudio2Text && record!!.ocrType != RCOcrType.VideoVoice2Text) {
-            (mDataBinding as TbsFragmentBinding).tbsView.let {
+            (binding as TbsFragmentBinding).tbsView.let {
                 AppUtils.setVisible(it, true)
             }
-            (mDataBinding as TbsFragmentBinding).rrEdit.let {
+            (binding as TbsFragmentBinding).rrEdit.let {
                 AppUtils.setVisible(it, false)
             }
             // The shared loading state is reset before the reader component load starts, and the
@@ -233,12 +233,12 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 }
             }
             // Buttons are refreshed right away, without waiting for the component load to finish.
-            updateActionButtons(this.mDataBinding as TbsFragmentBinding)
+            updateActionButtons(this.binding as TbsFragmentBinding)
         } else {
-            (mDataBinding as TbsFragmentBinding).tbsView.let {
+            (binding as TbsFragmentBinding).tbsView.let {
                 AppUtils.setVisible(it, false)
             }
-            (mDataBinding as TbsFragmentBinding).rrEdit.let {
+            (binding as TbsFragmentBinding).rrEdit.let {
                 AppUtils.setVisible(it, true)
             }
             val vm = sharedViewModel
@@ -246,7 +246,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
             val file = firstResult!!.downloadFile!!
             vm.getTextFromFile(file) { txt ->
                 currentText = txt
-                (this@TbsFragment.mDataBinding as TbsFragmentBinding).text.text = txt
+                (this@TbsFragment.binding as TbsFragmentBinding).text.text = txt
             }
         }
     }
@@ -262,7 +262,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
     override fun onViewClick(view: View) {
         when (view.id) {
             R.id.button_copy -> {
-                val content: String = (mDataBinding as TbsFragmentBinding).text.text.toString()
+                val content: String = (binding as TbsFragmentBinding).text.text.toString()
                 if (!TextUtils.isEmpty(content)) {
                     // Gets a handle to the clipboard service.
                     val clipboard: ClipboardManager =
@@ -284,7 +284,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                     elementContent = "编辑"
                 )
                 val confirmDialog2 = ConfirmDialog2(
-                    getBetterActivity(),
+                    betterActivity,
                     2131820884,
                     2131821650,
                     2131820825
@@ -326,7 +326,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
 
             R.id.avatar_host -> onBackPressed2()
             R.id.button_translate -> {
-                val activity = getBetterActivity()
+                val activity = betterActivity
                 val recordBean = record!!
                 ArouterUtils.build("/app/translationResult")
                     .withParcelable("paramOne", recordBean)
@@ -338,43 +338,43 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
 
             R.id.share -> {
                 val recordBean = record ?: return
-                val toggleButton = (mDataBinding as TbsFragmentBinding).toggleButton
+                val toggleButton = (binding as TbsFragmentBinding).toggleButton
                 // A visible toggle on its right tab means the original is on screen. Image2Word
                 // still shares through shareRecord there, while other types share the original
                 // file directly. Every other case shares through shareRecord.
                 if (AppUtils.isVisible(toggleButton) &&
-                    (mDataBinding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.RIGHT
+                    (binding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.RIGHT
                 ) {
                     when (recordBean.ocrType) {
                         RCOcrType.Image2Word -> {
                             sharedViewModel.shareRecord(recordBean) { path ->
                                 SensorsHelper.instance.trackClick("图片转word结果页", elementContent = "分享")
-                                AppUtils.shareFile(getBetterActivity(), path)
+                                AppUtils.shareFile(betterActivity, path)
                             }
                         }
 
                         else -> {
                             val s = recordBean.firstResult
                             if (s != null) {
-                                AppUtils.shareFile(getBetterActivity(), s.originalFile)
+                                AppUtils.shareFile(betterActivity, s.originalFile)
                             }
                         }
                     }
                 } else {
                     sharedViewModel.shareRecord(recordBean) { path ->
                         SensorsHelper.instance.trackClick("图片转word结果页", elementContent = "分享")
-                        AppUtils.shareFile(getBetterActivity(), path)
+                        AppUtils.shareFile(betterActivity, path)
                     }
                 }
             }
 
             R.id.cancel_host -> {
-                val activity = getBetterActivity()
+                val activity = betterActivity
                 ArouterUtils.build("/app/main").navigation(activity)
             }
 
             R.id.alpha_host -> {
-                val activity: Activity = getBetterActivity()
+                val activity: Activity = betterActivity
                 val recordBean = record ?: return
                 try {
                     val fileResultBean = recordBean.firstResult ?: return
@@ -389,8 +389,8 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 val recordBean = record ?: return
                 // After a rename, the shown name is refreshed from the same bean that the dialog
                 // changed.
-                val rC = RenameDialog(getBetterActivity(), recordBean, sharedViewModel, callback = {
-                    (mDataBinding as TbsFragmentBinding).recordName.text = recordBean.recordName
+                val rC = RenameDialog(betterActivity, recordBean, sharedViewModel, callback = {
+                    (binding as TbsFragmentBinding).recordName.text = recordBean.recordName
                     record = recordBean
                 })
                 rC.showDialog()
@@ -440,8 +440,8 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
         if (Jzvd.backPress()) {
             return true
         }
-        getBetterActivity().finish()
-        val activity = getBetterActivity()
+        betterActivity.finish()
+        val activity = betterActivity
         ArouterUtils.build("/app/main").navigation(activity)
         return true
     }
@@ -451,7 +451,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
      * from that path.
      */
     private fun showOpenByOtherPanel() {
-        val dataBinding = mDataBinding as TbsFragmentBinding
+        val dataBinding = binding as TbsFragmentBinding
         record?.let { record ->
             dataBinding.viewOpenByOther.let {
                 AppUtils.setVisible(it, true)
@@ -509,12 +509,12 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
             when (record.ocrType) {
                 RCOcrType.Image2Excel, RCOcrType.Image2Word,
                 RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text -> {
-                    (mDataBinding as TbsFragmentBinding).toggleButton.let {
+                    (binding as TbsFragmentBinding).toggleButton.let {
                         AppUtils.setVisible(it, true)
                     }
                     when (record.ocrType) {
                         RCOcrType.Image2Word -> {
-                            (mDataBinding as TbsFragmentBinding).toggleButton.let {
+                            (binding as TbsFragmentBinding).toggleButton.let {
                                 AppUtils.setVisible(it, true)
                             }
                             dataBinding.toggleButton.setLeftText(getString(R.string.file))
@@ -568,11 +568,11 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                         }
                         AppUtils.setVisible(
                             dataBinding.btnCopy,
-                            (mDataBinding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
+                            (binding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
                         )
                         AppUtils.setVisible(
                             dataBinding.btnTranslate,
-                            (mDataBinding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
+                            (binding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
                         )
                         if (isLeft) {
                             if (dataBinding.audioPlayer.isPlaying) {
@@ -586,7 +586,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 }
 
                 else -> {
-                    (mDataBinding as TbsFragmentBinding).toggleButton.let {
+                    (binding as TbsFragmentBinding).toggleButton.let {
                         AppUtils.setVisible(it, false)
                     }
                 }
@@ -599,7 +599,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
              */
             lifecycleScope.launch {
                 delay(100)
-                getBetterActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
+                betterActivity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
                     globalLayoutListener
                 )
             }
@@ -620,8 +620,8 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 ff.downloadFile = newFilePath
                 sharedViewModel.updateResult(ff, null)
                 if (this.record != null) {
-                    (mDataBinding as TbsFragmentBinding).toggleButton.selectTab(CustomToggleButton.Tab.LEFT)
-                    (this.mDataBinding as TbsFragmentBinding).tbsView.clear()
+                    (binding as TbsFragmentBinding).toggleButton.selectTab(CustomToggleButton.Tab.LEFT)
+                    (this.binding as TbsFragmentBinding).tbsView.clear()
                     if (!TbsManager.isReady) {
                         showOpenByOtherPanel()
                     } else {

@@ -7,7 +7,7 @@ class ToHomeAction(
 ) : () -> Unit {
     override fun invoke() {
         // Uses the fragment's activity as the navigation context for the main route.
-        fragment.getBetterActivity().let {
+        fragment.betterActivity.let {
             context ->
             Router.build("/app/main").navigation(context)
         }

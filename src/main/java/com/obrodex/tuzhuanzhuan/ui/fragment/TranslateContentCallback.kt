@@ -8,6 +8,6 @@ import com.obrodex.tuzhuanzhuan.TranslationResultBinding
  */
 class TranslateContentCallback(private val fragment: RCTranslationResultFragment) : (String) -> Unit{
     override fun invoke(p1: String) {
-        (fragment.mDataBinding as TranslationResultBinding).tvTranslation.text = p1
+        (fragment.binding as TranslationResultBinding).tvTranslation.text = p1
     }
 }

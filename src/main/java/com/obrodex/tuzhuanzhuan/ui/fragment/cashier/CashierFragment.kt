@@ -61,13 +61,13 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
                 // For non-VIP users, position 0 gets the "永久使用" label and the extra pay view. That
                 // is PackageForever in group A and PackageYearB in group B.
                 if (!AppPreferences.userInfo.isVip()) {
-                    mDataBinding.tvConfirm.text = if (position == 0) "永久使用" else "立即开通"
-                    mDataBinding.tvPay.setVisibleOrGone(position == 0)
+                    binding.tvConfirm.text = if (position == 0) "永久使用" else "立即开通"
+                    binding.tvPay.setVisibleOrGone(position == 0)
                 }
-                mDataBinding.tvDiscount.text = vpg.discountInfo
+                binding.tvDiscount.text = vpg.discountInfo
                 // Shows the saving as a whole number, for example an originAmount of 298 and an
                 // amount of 198 give "-100元". toInt truncates, so 99.9 shows as "-99元".
-                mDataBinding.tvDiscountAmount.text = "-${(vpg.originAmount - vpg.amount).toInt()}元"
+                binding.tvDiscountAmount.text = "-${(vpg.originAmount - vpg.amount).toInt()}元"
             }
         }
     }
@@ -95,22 +95,22 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
         retainPackage = if (AppPreferences.abTest == "A") PackageRetainForever else PackageRetainYearB
         dataBinding.handler = this
         dataBinding.tvConfirm.text = getString(if (AppPreferences.userInfo.isVip()) 2131821283 else 2131821296)
-        mDataBinding.tvDiscount.text = selectedPackage.discountInfo
+        binding.tvDiscount.text = selectedPackage.discountInfo
         val vpg = selectedPackage
-        mDataBinding.tvDiscountAmount.text = "-${(vpg.originAmount - vpg.amount).toInt()}元"
+        binding.tvDiscountAmount.text = "-${(vpg.originAmount - vpg.amount).toInt()}元"
         // Depends only on the initial package, so the countdown appears in group A and is not
         // updated when the selection changes.
-        mDataBinding.llCountDown.setVisibleOrGone(selectedPackage == PackageForever)
+        binding.llCountDown.setVisibleOrGone(selectedPackage == PackageForever)
         val indicator = DefaultPageIndicator(betterActivity, null)
         indicator.苦 = intArrayOf(R.drawable.banner_page_default, R.drawable.banner_page_selected)
         indicator.晴()
         // The span count equals the package count per group, which keeps all cards on one row.
         // PackageAdapter.getSpanCount mirrors it.
-        mDataBinding.recyclerView.layoutManager = GridLayoutManager(betterActivity, if (AppPreferences.abTest == "A") 3 else 2)
-        mDataBinding.recyclerView.adapter = MultiTypeAdapter(packageVm)
+        binding.recyclerView.layoutManager = GridLayoutManager(betterActivity, if (AppPreferences.abTest == "A") 3 else 2)
+        binding.recyclerView.adapter = MultiTypeAdapter(packageVm)
         // Without an item animator, notifyItemChanged rebinds the cards without the default change
         // cross-fade.
-        mDataBinding.recyclerView.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
         // The pay button scales 1.0→0.8→1.0 over 1000 ms and repeats forever, starting after 100
         // ms.
         val animator = ObjectAnimator.ofPropertyValuesHolder(

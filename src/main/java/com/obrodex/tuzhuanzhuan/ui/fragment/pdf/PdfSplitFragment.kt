@@ -31,7 +31,7 @@ class PdfSplitFragment : HiltBindingFragment() {
     private val viewModel: SplitViewModel by activityViewModels()
     lateinit var quickToast: QuickToast
     var onCheckNumChange: (checkNum: Int) -> Unit = { checkNum ->
-        val binding = mDataBinding as FragmentPdfSplitBinding
+        val binding = this.binding as FragmentPdfSplitBinding
         if (checkNum > 0) {
             binding.tvTitle.text = getString(R.string.already_select_page_format).format(checkNum)
             // Select-all shows as active only when the count equals the page count, so its label
@@ -127,7 +127,7 @@ class PdfSplitFragment : HiltBindingFragment() {
         get() = R.layout.fragment_pdf_split
 
     override fun onViewClick(view: View) {
-        (mDataBinding as FragmentPdfSplitBinding).apply {
+        (binding as FragmentPdfSplitBinding).apply {
             when (view) {
                 ivBack -> {
                     getHostActivity().finish()

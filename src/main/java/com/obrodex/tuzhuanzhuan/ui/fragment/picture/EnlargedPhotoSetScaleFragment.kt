@@ -71,7 +71,7 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
 
     override fun onViewClick(view: View) {
         when(view) {
-            binding.titleBar.back -> getBetterActivity().finish()
+            binding.titleBar.back -> betterActivity.finish()
             binding.btnConfirm -> {
                 val record = _ocrResult ?: return
                 // selectedIndex indexes the fixed list [2, 3, 4], so the default 0 means a 2x
@@ -96,7 +96,7 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
             val dim = BitmapUtils.getBitmapOptions(true, result.displayImage)
             dataBinding.tvSize.text = getString(R.string.txt_ps_picture_scale_size, dim.outWidth, dim.outHeight)
         }
-        dataBinding.rvScale.layoutManager = GridLayoutManager(getBetterActivity(), 3)
+        dataBinding.rvScale.layoutManager = GridLayoutManager(betterActivity, 3)
         dataBinding.rvScale.adapter = BaseListAdapter(scaleVm)
         // spacing only: no edge spacing and a transparent divider
         val divider = GridDividerItemDecoration2(scaleVm, resources.getDimensionPixelSize(R.dimen.div_10), 0)
@@ -111,12 +111,12 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
         }
         bindViewModel(enlargedViewModel)
         observe(enlargedViewModel.record) { _record ->
-            val activity = getBetterActivity()
+            val activity = betterActivity
             Router.build("/app/enlargedPhotoResultPreview")
                 .withParcelable("paramOne", _record.asLite())
                 .navigation(activity)
             // The activity is finished after navigating, so going back skips this screen.
-            getBetterActivity().finish()
+            betterActivity.finish()
         }
     }
 

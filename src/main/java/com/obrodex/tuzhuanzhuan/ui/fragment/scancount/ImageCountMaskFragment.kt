@@ -195,8 +195,8 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
             // Picking a menu item hides the guide overlay. These three types open the model list
             // screen with tab 0, 1 or 2 instead of choosing a model here.
             fragment.selectListener = { _menu: IdPhotoBean, _: Int ->
-                mDataBinding.rrExam.setVisibleOrGone(false)
-                mDataBinding.ivDelete.setVisibleOrGone(false)
+                binding.rrExam.setVisibleOrGone(false)
+                binding.ivDelete.setVisibleOrGone(false)
 
                 when (_menu.ocrType) {
                     RCOcrType.SquareTerminalMultiElectrode -> Router.build("/app/imageCountModels")
@@ -221,15 +221,15 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
         }
 
         //用模型示例图开始裁剪
-        mDataBinding.ivExam.setClickListener {
+        binding.ivExam.setClickListener {
             // This throws if no model has been selected yet.
             viewModel.getThumbLocalPath(ImageCountConfig.modelBean!!)
         }
 
         //关闭引导遮罩并记录时间
-        mDataBinding.ivDelete.setClickListener {
+        binding.ivDelete.setClickListener {
             dataBinding.rrExam.setVisibleOrGone(false)
-            mDataBinding.ivDelete.setVisibleOrGone(false)
+            binding.ivDelete.setVisibleOrGone(false)
             viewModel.saveExamTime(ImageCountConfig.modelBean)
         }
 
@@ -260,12 +260,12 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
 
                 // The guide shows at most once per calendar day after it is dismissed. The
                 // dismissal time is saved in saveExamTime.
-                mDataBinding.rrExam.setVisibleOrGone(isShow)
-                mDataBinding.ivDelete.setVisibleOrGone(isShow)
+                binding.rrExam.setVisibleOrGone(isShow)
+                binding.ivDelete.setVisibleOrGone(isShow)
 
-                if (canScrollUp(mDataBinding.rrExam)) {
-                    Glide.with(mDataBinding.ivExam).load(modelBean.thumbBig).续()
-                        .into(mDataBinding.ivExam)
+                if (canScrollUp(binding.rrExam)) {
+                    Glide.with(binding.ivExam).load(modelBean.thumbBig).续()
+                        .into(binding.ivExam)
                 }
             }
         }

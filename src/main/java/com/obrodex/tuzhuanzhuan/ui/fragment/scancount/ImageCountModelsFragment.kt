@@ -47,14 +47,14 @@ class ImageCountModelsFragment : InjectedFragmentBase<ImageCountModelsBinding>()
 
     override fun onViewClick(view: View) {
         if (view == binding.titleBar.backView) {
-            getBetterActivity().finish()
+            betterActivity.finish()
         }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_image_count_models
 
     override fun showLoading() {
-        loadingDialog.show(getBetterActivity())
+        loadingDialog.show(betterActivity)
     }
 
     override fun initBinding(dataBinding: ImageCountModelsBinding) {
@@ -69,7 +69,7 @@ class ImageCountModelsFragment : InjectedFragmentBase<ImageCountModelsBinding>()
         // list triggers a request; onModelListLoaded then builds the tabs.
         if (viewModel.getModels().isEmpty()) {
             val model = viewModel
-            val context = getBetterActivity()
+            val context = betterActivity
             model.launch {
                 model.call(false) {
                     withIoContext {
@@ -142,7 +142,7 @@ class ImageCountModelsFragment : InjectedFragmentBase<ImageCountModelsBinding>()
                             2 -> RCOcrType.GeneralStatistics
                             else -> RCOcrType.ConstructionSiteCommonCount
                         }
-                        RouterUtils.openOcrWithPermission(this@ImageCountModelsFragment.getBetterActivity(), ocrType)
+                        RouterUtils.openOcrWithPermission(this@ImageCountModelsFragment.betterActivity, ocrType)
                     }
                 }
             )
