@@ -13,6 +13,10 @@ import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
+import com.obrodex.tuzhuanzhuan.di.NetworkModule
+import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 
 /**
@@ -33,7 +37,16 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
             database.specInfoDao(), database.pdfDao(), object : LocalScanFileService {}, localService)
     }
 
+    val httpClient by lazy { NetworkModule.createHttpClient() }
+    val timeService: TimeService by lazy { NetworkModule.createAppRetrofit(httpClient).create(TimeService::class.java) }
+    /** the ID-photo specs and uploads (cert-service), one for the app */
+    val idPhotoRepository: IdPhotoRepository by lazy {
+        IdPhotoRepoImpl(NetworkModule.createCertRetrofit(httpClient).create(IdPhotoApi::class.java), localService, timeService)
+    }
+
     init {
+        viewModels[SpecsViewModel::class.java] = { SpecsViewModel(idPhotoRepository, localRepository) }
+        viewModels[SearchSpecViewModel::class.java] = { SearchSpecViewModel(localRepository) }
         viewModels[RecordViewModel::class.java] = { RecordViewModel(localRepository) }
         viewModels[RCSearchViewModel::class.java] = { RCSearchViewModel(localRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { RCFolderRecordViewModel(localRepository) }

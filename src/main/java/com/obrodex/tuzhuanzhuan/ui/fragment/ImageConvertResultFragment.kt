@@ -28,7 +28,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
 
     fun getTypeInfo():ImageConvertTypeInfo? = typeInfoLazy
 
-    override fun bindData(dataBinding: ResultPageBinding2) {
+    override fun initView(dataBinding: ResultPageBinding2) {
         // Every later use of the type info is dereferenced with !!, so the page closes here
         // instead of throwing further down.
         if (getTypeInfo() == null){
@@ -36,8 +36,8 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
             return
         }
 
-        SensorsHelper.instance.trackView(
-            pageName = getString(R.string.pv_sub_page, getString(getTypeInfo()!!.titleRes)))
+        SensorsHelper.trackView(
+            title = getString(R.string.pv_sub_page, getString(getTypeInfo()!!.titleRes)))
         dataBinding.lifecycleOwner = this
         dataBinding.resultTitle = getString(getTypeInfo()!!.resultTitleRes)
         dataBinding.run {
@@ -63,7 +63,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                     // passed on with the picked paths.
                     1, 3, 5 -> {
                         RouterUtils.selectPhotoList(betterActivity) { activity: Activity, list: ArrayList<String> ->
-                            AlbumHelper.instance.exitWithResult(activity)
+                            AlbumHelper.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(getTypeInfo()!!.imageConvertType))
@@ -79,7 +79,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                     // forwarded; an empty list would throw here.
                     2, 4 -> {
                         RouterUtils.selectPhotoList(betterActivity, maxCount = 1) { activity: Activity, list: ArrayList<String> ->
-                            AlbumHelper.instance.exitWithResult(activity)
+                            AlbumHelper.exitWithResult(activity)
                             Router
                                 .build("/app/singleImageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(getTypeInfo()!!.imageConvertType))
@@ -92,7 +92,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                     // behave like the branch above with a different picker.
                     6 -> {
                         RouterUtils.selectPhotoWithCrop(betterActivity, ArrayList()) { activity: Activity, list: ArrayList<String> ->
-                            AlbumHelper.instance.exitWithResult(activity)
+                            AlbumHelper.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(6))
@@ -104,7 +104,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                     }
                     8 -> {
                         RouterUtils.selectPngPhotos(betterActivity, ArrayList()) { activity: Activity, list: ArrayList<String> ->
-                            AlbumHelper.instance.exitWithResult(activity)
+                            AlbumHelper.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(8))
@@ -116,7 +116,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                     }
                     7 -> {
                         RouterUtils.selectJpegPhotos(betterActivity, ArrayList()) { activity: Activity, list: ArrayList<String> ->
-                            AlbumHelper.instance.exitWithResult(activity)
+                            AlbumHelper.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(7))
@@ -130,7 +130,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                     // stays under the opened page.
                     9 -> {
                         RouterUtils.selectRawFilesWithTrack(betterActivity){ activity: Activity, list: ArrayList<String> ->
-                            AlbumHelper.instance.exitWithResult(activity)
+                            AlbumHelper.exitWithResult(activity)
                             Router
                                 .build("/app/singleImageConvert")
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(9))
