@@ -484,6 +484,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGPRIVACYAGREEMENT = 222;
 
+  private static final int LAYOUT_DIALOGPERMISSION = 223;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -716,6 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_ticket_item_info, LAYOUT_VMTICKETITEMINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toggle_button, LAYOUT_TOGGLEBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_agreement, LAYOUT_DIALOGPRIVACYAGREEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
   }
 
   /**
@@ -2204,6 +2207,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_privacy_agreement is invalid. Received: " + tag);
       }
+      case  LAYOUT_DIALOGPERMISSION: {
+        if ("layout/dialog_permission_0".equals(tag)) {
+          return new DialogPermissionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2470,6 +2479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_ticket_item_info_0", R.layout.vm_ticket_item_info);
       sKeys.put("layout/toggle_button_0", R.layout.toggle_button);
       sKeys.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
+      sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
     }
   }
 }

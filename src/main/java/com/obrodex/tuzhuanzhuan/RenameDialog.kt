@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.getString
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 
 class RenameDialog(
@@ -41,7 +42,7 @@ class RenameDialog(
             // The name is trimmed first, so a name of only spaces counts as empty and is rejected.
             val folderName = dataBinding.etFolderName.text?.trim()
             if (folderName.isNullOrEmpty()) {
-                dataBinding.etFolderNameContainer.error = AppUtils.getString(R.string.rename_tip)
+                dataBinding.etFolderNameContainer.error = getString(R.string.rename_tip)
                 dataBinding.etFolderName.isEnabled = true
             } else {
                 // The bean is renamed in place before the update request is sent.
@@ -80,7 +81,7 @@ class RenameDialog(
         // Focus and keyboard are deferred 60 ms so they act after show() has run, not during it.
         dataBinding.etFolderName.postDelayed({
             dataBinding.etFolderName.requestFocus()
-            AppUtils.showKeyboard(this)
+            AppUtils.showKeyboard(dataBinding.etFolderName)
         }, 60L)
     }
 }

@@ -205,6 +205,15 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
 
 
 
+    /** saves a renamed record (its PDF renamed with it); onError gets the failure's message */
+    fun execUpdateOcrRecordBeanRequest(record: RCOcrRecordBean, onSuccess: () -> Unit, onError: (String?) -> Unit) {
+        viewModelScope.launch {
+            call { localRepository.updateRecord(record, true, this@RecordViewModel) }
+                .onSuccess { onSuccess() }
+                .onFailure { onError(it.message) }
+        }
+    }
+
     fun updateRecordRead(record: RCOcrRecordBean, block: (() -> Unit)? = null) {
 
         // The caller's instance is marked read before persisting, so it stays true even if the
