@@ -486,6 +486,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGPERMISSION = 223;
 
+  private static final int LAYOUT_ITEMOCRRECORD = 224;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -719,6 +721,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toggle_button, LAYOUT_TOGGLEBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_agreement, LAYOUT_DIALOGPRIVACYAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ocr_record, LAYOUT_ITEMOCRRECORD);
   }
 
   /**
@@ -2213,6 +2216,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_permission is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMOCRRECORD: {
+        if ("layout/item_ocr_record_0".equals(tag)) {
+          return new ItemOcrRecordBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_ocr_record is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2480,6 +2489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/toggle_button_0", R.layout.toggle_button);
       sKeys.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
+      sKeys.put("layout/item_ocr_record_0", R.layout.item_ocr_record);
     }
   }
 }

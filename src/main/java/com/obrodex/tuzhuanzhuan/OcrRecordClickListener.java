@@ -17,9 +17,9 @@ public final class OcrRecordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener is read at click time, so one set after binding still gets the click; with
         // none, only tracking runs.
-        OnRecordClickListener listener = this.recordViewHolder.onRecordClickListener;
+        OcrRecordListener listener = this.recordViewHolder.getClickListener();
         if (listener != null) {
-            listener.onRecordClick(this.recordBean, this.position);
+            listener.onRecordCopied(this.recordBean, this.position);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -2,12 +2,13 @@ package com.obrodex.tuzhuanzhuan
 
 import android.text.TextUtils
 import android.view.ViewGroup
+import com.bumptech.glide.Glide
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
 import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
-import com.obrodex.tuzhuanzhuan.ui.vm.OnBindDataListener
+import com.obrodex.tuzhuanzhuan.ui.vm.FileVhClick
 
 /**
  * Binds one record row; its look depends on handlerType, and mCheckList holds the records chosen
@@ -18,75 +19,39 @@ class OcrRecordViewHolder(
     listener: OcrRecordListener?,
     val handlerType: HandlerType,
     val mCheckList: ArrayList<RCOcrRecordBean>,
-) : BaseDbViewHolder(R.layout.item_ocr_record, parent) {
+) : BaseDbViewHolder<RCOcrRecordBean, ItemOcrRecordBinding>(R.layout.item_ocr_record, parent) {
 
     var callback: OcrRecordListener? = listener
 
-    override fun onBindData(data: Any?, position: Int, extra: Int) {
-        // A null or non-RCOcrRecordBean value throws here, so the adapter must supply only
-        // records.
-        val item = data as RCOcrRecordBean
-        val binding = mDataBinding as ItemOcrRecordBinding
+    override fun onBind(item: RCOcrRecordBean, position: Int, adapterPosition: Int) {
         // Fixed icons for some record types, keyed by the RCOcrType ordinal
         when (item.ocrType.ordinal) {
             // Ordinals shift if RCOcrType constants are inserted or reordered, so these numbers
             // must follow the enum order.
             12 -> {
-                ImageLoader.instance.load(
-                    binding.ivImage,
-                    R.mipmap.image_offline_residence_booklet,
-                    R.mipmap.image_file_default
-                )
+                Glide.with(binding.ivImage).load(R.mipmap.image_offline_residence_booklet).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
             }
 
             13 -> {
-                ImageLoader.instance.load(
-                    binding.ivImage,
-                    R.mipmap.image_offline_train_ticket,
-                    R.mipmap.image_file_default
-                )
+                Glide.with(binding.ivImage).load(R.mipmap.image_offline_train_ticket).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
             }
             14 -> {
-                ImageLoader.instance.load(
-                    binding.ivImage,
-                    R.mipmap.image_offline_file_translate,
-                    R.mipmap.image_file_default
-                )
+                Glide.with(binding.ivImage).load(R.mipmap.image_offline_file_translate).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
             }
             24 -> {
-                ImageLoader.instance.load(
-                    binding.ivImage,
-                    R.mipmap.image_offline_taxi_invoice,
-                    R.mipmap.image_file_default
-                )
+                Glide.with(binding.ivImage).load(R.mipmap.image_offline_taxi_invoice).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
             }
             25 -> {
-                ImageLoader.instance.load(
-                    binding.ivImage,
-                    R.mipmap.image_offline_identityc_card,
-                    R.mipmap.image_file_default
-                )
+                Glide.with(binding.ivImage).load(R.mipmap.image_offline_identityc_card).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
             }
             35 -> {
-                ImageLoader.instance.load(
-                    binding.ivImage,
-                    R.mipmap.image_offline_condemn,
-                    R.mipmap.image_file_default
-                )
+                Glide.with(binding.ivImage).load(R.mipmap.image_offline_condemn).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
             }
             36 -> {
-                ImageLoader.instance.load(
-                    binding.ivImage,
-                    R.mipmap.image_offline_bankcard,
-                    R.mipmap.image_file_default
-                )
+                Glide.with(binding.ivImage).load(R.mipmap.image_offline_bankcard).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
             }
             38 -> {
-                ImageLoader.instance.load(
-                    binding.ivImage,
-                    R.mipmap.image_offline_driver_license,
-                    R.mipmap.image_file_default
-                )
+                Glide.with(binding.ivImage).load(R.mipmap.image_offline_driver_license).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
             }
             else -> {
                 // The types above always use a fixed icon; the rest prefer the cover and use a
@@ -94,48 +59,24 @@ class OcrRecordViewHolder(
                 if (TextUtils.isEmpty(item.cover)) {
                     when (item.ocrType.ordinal) {
                         23 -> {
-                            ImageLoader.instance.load(
-                                binding.ivImage,
-                                R.mipmap.image_offline_korea_arrival_card,
-                                R.mipmap.image_file_default
-                            )
+                            Glide.with(binding.ivImage).load(R.mipmap.image_offline_korea_arrival_card).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
                         }
                         26 -> {
-                            ImageLoader.instance.load(
-                                binding.ivImage,
-                                R.mipmap.image_offline_vin_code,
-                                R.mipmap.image_file_default
-                            )
+                            Glide.with(binding.ivImage).load(R.mipmap.image_offline_vin_code).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
                         }
                         27 -> {
-                            ImageLoader.instance.load(
-                                binding.ivImage,
-                                R.mipmap.image_offline_travel_card,
-                                R.mipmap.image_file_default
-                            )
+                            Glide.with(binding.ivImage).load(R.mipmap.image_offline_travel_card).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
                         }
                         28 -> {
-                            ImageLoader.instance.load(
-                                binding.ivImage,
-                                R.mipmap.image_offline_driving_license,
-                                R.mipmap.image_file_default
-                            )
+                            Glide.with(binding.ivImage).load(R.mipmap.image_offline_driving_license).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
                         }
                         else -> {
                             // The default image serves as both the image and the placeholder.
-                            ImageLoader.instance.load(
-                                binding.ivImage,
-                                R.mipmap.image_file_default,
-                                R.mipmap.image_file_default
-                            )
+                            Glide.with(binding.ivImage).load(R.mipmap.image_file_default).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
                         }
                     }
                 } else {
-                    ImageLoader.instance.load(
-                        binding.ivImage,
-                        item.cover,
-                        R.mipmap.image_file_default
-                    )
+                    Glide.with(binding.ivImage).load(item.cover).placeholder(R.mipmap.image_file_default).into(binding.ivImage)
                 }
             }
         }
@@ -166,15 +107,15 @@ class OcrRecordViewHolder(
             // images.
             binding.tvCount.text = "${item.childSize}张图"
         }
-        binding.tvTime.text = LocalHelper.instance.formatDateTime(item.createTime)
+        binding.tvTime.text = LocalHelper.formatDateTime(item.createTime)
         binding.tvName.text = item.recordName
         // The menu and the checkbox are never both visible: MANAGER shows only the checkbox.
-        binding.btnMenu.visible(handlerType != HandlerType.MANAGER)
-        binding.btnCheck.visible(handlerType == HandlerType.MANAGER)
+        binding.btnMenu.setVisibleOrGone(handlerType != HandlerType.MANAGER)
+        binding.btnCheck.setVisibleOrGone(handlerType == HandlerType.MANAGER)
         // The menu click is wired only for SHOW, NONE and NULL.
         if (handlerType == HandlerType.SHOW || handlerType == HandlerType.NONE || handlerType == HandlerType.NULL) {
-            binding.btnMenu.setOnViewClick(
-                OnBindDataListener(
+            binding.btnMenu.setClickAction(
+                FileVhClick(
                     this,
                     item,
                     position
@@ -186,35 +127,29 @@ class OcrRecordViewHolder(
             // of mCheckList.
             binding.btnCheck.isSelected = mCheckList.contains(item)
         }
-        // SELECT dims the row and disables the action. MANAGER and any other type leave viewAlpha
+        // COPY dims the row and disables the action. MANAGER and any other type leave viewAlpha
         // and btnAction as they were.
         when (handlerType) {
-            HandlerType.TAG -> {
-                binding.viewAlpha.visible(false)
-                binding.btnAction.isEnabled = true
-                binding.tvType.text = item.ocrType.des
-            }
-
             HandlerType.SHOW -> {
-                binding.viewAlpha.visible(false)
+                binding.viewAlpha.setVisibleOrGone(false)
                 binding.btnAction.isEnabled = true
                 binding.tvType.text = item.ocrType.des
             }
 
             HandlerType.NONE -> {
-                binding.viewAlpha.visible(false)
+                binding.viewAlpha.setVisibleOrGone(false)
                 binding.btnAction.isEnabled = true
                 binding.tvType.text = item.ocrType.des
             }
 
             HandlerType.NULL -> {
-                binding.viewAlpha.visible(false)
+                binding.viewAlpha.setVisibleOrGone(false)
                 binding.btnAction.isEnabled = true
                 binding.tvType.text = item.ocrType.des
             }
 
-            HandlerType.SELECT -> {
-                binding.viewAlpha.visible(true)
+            HandlerType.COPY -> {
+                binding.viewAlpha.setVisibleOrGone(true)
                 binding.btnAction.isEnabled = false
                 binding.tvType.text = item.ocrType.des
             }

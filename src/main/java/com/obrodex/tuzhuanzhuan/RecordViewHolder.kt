@@ -17,31 +17,32 @@ class RecordViewHolder(
      * Every view state is set on each bind because holders are recycled. A skipped branch would
      * keep the previous item's state.
      */
-    override fun bind2(data: RCOcrRecordBean, position: Int, payload: Int) {
-        mDataBinding.ivIcon.setImageResource(R.drawable.icon_doc_pdf)
+    override fun onBind(data: RCOcrRecordBean, position: Int, adapterPosition: Int) {
+        binding.ivImage.setImageResource(R.drawable.icon_doc_pdf)
         // For example, childSize 3 shows "3个文档".
-        mDataBinding.tvCount.text = "${data.childSize}个文档"
-        mDataBinding.tvTime.text = LocalHelper.instance.formatDateTime(data.createTime)
-        mDataBinding.tvName.text = data.recordName
+        binding.tvCount.text = "${data.childSize}个文档"
+        binding.tvTime.text = LocalHelper.formatDateTime(data.createTime)
+        binding.tvName.text = data.recordName
         // A new listener is made on each bind so it captures this item's data and position.
-        mDataBinding.btnMenu.setOnClickListener(OcrRecordClickListener(this, data, position))
+        binding.btnMenu.setOnClickListener(OcrRecordClickListener(this, data, position))
 
         // The menu is shown only in SHOW mode.
-        mDataBinding.btnMenu.setVisibleOrGone(handlerType == HandlerType.SHOW)
-        mDataBinding.btnCheck.setVisibleOrGone(false)
+        binding.btnMenu.setVisibleOrGone(handlerType == HandlerType.SHOW)
+        binding.btnCheck.setVisibleOrGone(false)
         when (handlerType) {
-            HandlerType.SHOW, HandlerType.DELETE -> {
-                mDataBinding.viewAlpha.setVisibleOrGone(false)
-                mDataBinding.btnOpen.isEnabled = true
+            HandlerType.SHOW -> {
+                binding.viewAlpha.setVisibleOrGone(false)
+                binding.btnAction.isEnabled = true
             }
             // CHECK mode dims the row with an overlay and disables open.
-            HandlerType.CHECK -> {
-                mDataBinding.viewAlpha.setVisibleOrGone(true)
-                mDataBinding.btnOpen.isEnabled = false
+            HandlerType.COPY -> {
+                binding.viewAlpha.setVisibleOrGone(true)
+                binding.btnAction.isEnabled = false
             }
+            else -> {}
         }
 
-        mDataBinding.tvDes.setVisibleOrGone(false)
-        mDataBinding.rrDes.setVisibleOrGone(false)
+        binding.tvDes.setVisibleOrGone(false)
+        binding.rrDes.setVisibleOrGone(false)
     }
 }

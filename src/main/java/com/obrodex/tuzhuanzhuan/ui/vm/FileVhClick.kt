@@ -1,10 +1,10 @@
 package com.obrodex.tuzhuanzhuan.ui.vm
 
-import com.obrodex.tuzhuanzhuan.FileVh
+import com.obrodex.tuzhuanzhuan.OcrRecordViewHolder
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
 class FileVhClick(
-    private val holder: FileVh,
+    private val holder: OcrRecordViewHolder,
     private val bean: RCOcrRecordBean,
     private val dataPosition: Int
 ) : () -> Unit {
