@@ -49,6 +49,8 @@ open class BetterBaseFragment : Fragment() {
     /** true when the fragment consumed the back press */
     open fun handleBackPressed(): Boolean = false
 
+    fun getColorRes(id: Int): Int = requireContext().getColor(id)
+
     /** whether the content keeps clear of the status bar */
     open fun isStatusBarEnabled(): Boolean = true
 }
