@@ -31,18 +31,18 @@ class ToSelectPhotoLambda(
         val intent = Intent(activity, RCAlbumActivity::class.java)
         val options = MediaOptions()
         options.pageSize = 100
-        options.maxCount = max
-        options.minCount = min
+        options.maxNum = max
+        options.minNum = min
         options.mediaType = 2
         if (mimeTypes != null) {
-            options.mimeTypes = mimeTypes
+            options.includeMimeTypes = mimeTypes
         } else if (all) {
             // every type except the excluded ones
             if (excludedMimeTypes != null) {
-                options.excludedMimeTypes = excludedMimeTypes
+                options.excludeMimeTypes = excludedMimeTypes
             }
         } else {
-            options.mimeTypes = arrayListOf(MimeType.JPEG, MimeType.PNG, MimeType.HEIC)
+            options.includeMimeTypes = arrayListOf(MimeType.JPEG, MimeType.PNG, MimeType.HEIC)
         }
         intent.putExtra("options", options)
         intent.putStringArrayListExtra("checkList", checkList)

@@ -23,14 +23,14 @@ class ToSelectVideoLambda(
         val options = MediaOptions()
         options.pageSize = 100
         // Exactly one video must be chosen.
-        options.maxCount = 1
-        options.minCount = 1
+        options.maxNum = 1
+        options.minNum = 1
         options.mediaType = 1
         // at most 3 hours and 200 MB
         options.maxDuration = 3 * 60 * 60 * 1000L
         // In bytes: 200 * 1024 * 1024 = 209,715,200.
-        options.maxSize = 200 * 1024 * 1024L
-        options.mimeTypes = arrayListOf(
+        options.maxVideoSize = 200 * 1024 * 1024L
+        options.includeMimeTypes = arrayListOf(
             MimeType.MP4,
             MimeType.MKV,
             MimeType.QUICKTIME,
