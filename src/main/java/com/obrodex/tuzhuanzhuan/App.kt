@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan
 import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.hd.trans.ui.base.TransInit
 import com.tencent.mmkv.MMKV
 import timber.log.Timber
 
@@ -14,6 +15,7 @@ class App : Application() {
         super.onCreate()
         context = this
         MMKV.initialize(this)
+        TransInit.Builder(this).build()
         if (Timber.treeCount() == 0) Timber.plant(Timber.DebugTree())
         registerActivityLifecycleCallbacks(AppLifecycle.instance)
         initRouter()

@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerDialogActivity
+import com.obrodex.tuzhuanzhuan.di.NetworkModule
 import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
+import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
@@ -31,6 +33,15 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     val localRepository: RecordRepository by lazy {
         AppUtils.provideLocalRepository(database.documentDao(), database.ocrResultDao(), database.convertDao(),
             database.specInfoDao(), database.pdfDao(), object : LocalScanFileService {}, localService)
+    }
+
+    /** the app's server (account, packages, orders) and the page server of the A/B test */
+    val httpClient by lazy { NetworkModule.createHttpClient() }
+    val appRetrofit by lazy { NetworkModule.createAppRetrofit(httpClient) }
+    val userRepository: UserApi by lazy {
+        UserRepositoryImpl(appRetrofit.create(ApiService2::class.java),
+            NetworkModule.createH5Retrofit(httpClient).create(AbTestService::class.java),
+            appRetrofit.create(TimeService::class.java))
     }
 
     init {
