@@ -10,13 +10,13 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.solnero.sensors.bean.HdLoginResult
 import com.solnero.sensors.bean.HdLoginType
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.LocalBroadcastHub
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.UserApi
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
@@ -47,71 +47,17 @@ open class LoginViewModel(
     }
 
     /**
-     * Lazy, so register and unregister always get the same instance; the hub keys records by this
-     * object, and unregister matches entries by identity.
+     * Lazy, so register and unregister always get the same instance.
      */
     private val weChatReceiver = lazy { WeChatReceiver() }
 
     fun registerWeChatReceiver() {
         val filter = IntentFilter("com.obrodex.tuzhuanzhuan.wechatcode")
-        val hub = LocalBroadcastHub.getInstance(context)
-        val receiver = weChatReceiver.value
-        // Record the receiver and index it under each action of its filter
-        synchronized(hub.receivers) {
-            val record = LocalBroadcastHub.ReceiverRecord(filter, receiver)
-            // Calling register twice adds a second record for the same receiver; unregister
-            // removes all of them at once.
-            var filters = hub.receivers[receiver]
-            if (filters == null) {
-                filters = ArrayList(1)
-                hub.receivers[receiver] = filters
-            }
-            filters.add(record)
-            for (i in 0 until filter.countActions()) {
-                val action = filter.getAction(i)
-                var entries = hub.actions[action]
-                if (entries == null) {
-                    entries = ArrayList(1)
-                    hub.actions[action] = entries
-                }
-                entries.add(record)
-            }
-        }
+        LocalBroadcastManager.getInstance(context).registerReceiver(weChatReceiver.value, filter)
     }
 
     fun unregisterWeChatReceiver() {
-        val hub = LocalBroadcastHub.getInstance(context)
-        val receiver = weChatReceiver.value
-        // Mark every record of the receiver dead and drop it from the action index
-        synchronized(hub.receivers) {
-            val filters = hub.receivers.remove(receiver)
-            if (filters != null) {
-                for (i in filters.size - 1 downTo 0) {
-                    val record = filters[i]
-                    record.dead = true
-                    for (j in 0 until record.filter.countActions()) {
-                        val action = record.filter.getAction(j)
-                        val entries = hub.actions[action]
-                        if (entries != null) {
-                            // Walks backwards so removeAt(k) does not shift entries that are still
-                            // to be visited.
-                            for (k in entries.size - 1 downTo 0) {
-                                val entry = entries[k]
-                                if (entry.receiver === receiver) {
-                                    entry.dead = true
-                                    entries.removeAt(k)
-                                }
-                            }
-                            // Empty lists are dropped so the action index keeps no keys without
-                            // receivers.
-                            if (entries.size <= 0) {
-                                hub.actions.remove(action)
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(weChatReceiver.value)
     }
 
     private fun doWeChatLogin(code: String) = viewModelScope.launch {
@@ -139,7 +85,7 @@ open class LoginViewModel(
             // The default finishActivity casts context to Activity, so this view model needs an
             // Activity context unless a subclass overrides it.
             finishActivity()
-        }.withError {
+        }.onFailure {
             onRequestError()
             reportLoginFailure()
         }
@@ -169,7 +115,7 @@ open class LoginViewModel(
         viewModelScope.launch {
             showLoading()
             call {
-            }.withError {
+            }.onFailure {
                 onRequestError()
             }
         }
@@ -178,12 +124,7 @@ open class LoginViewModel(
     open fun onWeChatLoginStarted() {}
 
     fun reportLoginFailure() {
-        SensorsHelper.instance.trackLogin2(user = RCUser(),
-                loginType = HdLoginType.OneKeyLogin,
-                account = "",
-                result = HdLoginResult.Fail,
-                failReason = "登陆失败"
-            )
+        SensorsHelper.instance.trackLogin2(user = RCUser(), loginType = HdLoginType.OneKeyLogin, loginID = "", reason = "登陆失败", loginResult = HdLoginResult.Fail)
     }
 
     fun onLoginSuccess(user: RCUser) {
@@ -195,7 +136,7 @@ open class LoginViewModel(
                 loginType = HdLoginType.Weixin
                 account = AppPreferences.wxAppId
             }
-            RCLoginType.CODE -> {
+            RCLoginType.PHONE -> {
                 loginType = HdLoginType.Mobilephone
                 account = AppPreferences.userInfo.username
             }
@@ -206,20 +147,15 @@ open class LoginViewModel(
 
         // 获取个人信息
         if (user.isRealLogin()) {
-            launchRequest {
-                userRepository.getUserBasicInfo(user)
+            launch {
+                userRepository.verifyIdentity(user)
             }
         }
 
         // 记录登录埋点
-        SensorsHelper.instance.trackLogin2(user = user,
-                loginType = loginType,
-                account = account,
-                result = HdLoginResult.Success,
-                failReason = ""
-            )
+        SensorsHelper.instance.trackLogin2(user = user, loginType = loginType, loginID = account, reason = "", loginResult = HdLoginResult.Success)
 
-        LiveEventBus.get("KEY_LOGIN_SUCCESS")
+        LiveEventBus.get<RCEvent>("KEY_LOGIN_SUCCESS")
             .post(RCEvent.LoginSuccess(user))
 
     }
