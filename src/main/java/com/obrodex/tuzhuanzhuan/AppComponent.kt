@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerDialogActivity
+import com.obrodex.tuzhuanzhuan.di.NetworkModule
 import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
+import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
-import com.obrodex.tuzhuanzhuan.di.NetworkModule
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
@@ -38,10 +39,18 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     }
 
     val httpClient by lazy { NetworkModule.createHttpClient() }
-    val timeService: TimeService by lazy { NetworkModule.createAppRetrofit(httpClient).create(TimeService::class.java) }
+    val appRetrofit by lazy { NetworkModule.createAppRetrofit(httpClient) }
+    val timeService: TimeService by lazy { appRetrofit.create(TimeService::class.java) }
     /** the ID-photo specs and uploads (cert-service), one for the app */
     val idPhotoRepository: IdPhotoRepository by lazy {
         IdPhotoRepoImpl(NetworkModule.createCertRetrofit(httpClient).create(IdPhotoApi::class.java), localService, timeService)
+    }
+
+    /** the app's server (account, packages, orders) and the page server of the A/B test */
+    val userRepository: UserApi by lazy {
+        UserRepositoryImpl(appRetrofit.create(ApiService2::class.java),
+            NetworkModule.createH5Retrofit(httpClient).create(AbTestService::class.java),
+            timeService)
     }
 
     init {
