@@ -19,6 +19,8 @@ import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
+import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 
 /**
  * The app's one injection component (nothing runs Dagger here): App creates it once; the Hilt_ classes reach it
@@ -59,6 +61,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[RecordViewModel::class.java] = { RecordViewModel(localRepository) }
         viewModels[RCSearchViewModel::class.java] = { RCSearchViewModel(localRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { RCFolderRecordViewModel(localRepository) }
+        viewModels[LoginViewModel::class.java] = { LoginViewModel(application, userRepository, RCLiveUser(AppPreferences.userInfo)) }
     }
 
     val viewModelFactory = object : ViewModelProvider.Factory {
