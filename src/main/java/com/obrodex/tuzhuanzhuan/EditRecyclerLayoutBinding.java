@@ -54,7 +54,7 @@ public class EditRecyclerLayoutBinding extends RecordSearchBinding
                 (LinearLayout) bindings[2],
                 (RecyclerView) bindings[4]);
 
-        this.searchLayout.setTag(null);
+        this.btnCancel.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -118,7 +118,7 @@ public class EditRecyclerLayoutBinding extends RecordSearchBinding
         {
 
 
-            this.searchLayout.setOnClickListener(clickListener);
+            this.btnCancel.setOnClickListener(clickListener);
         }
     }
 

@@ -19,7 +19,7 @@ class SearchTextWatcher2(val fragment: RCSearchFragment) : TextWatcher {
      */
     override fun afterTextChanged(s: Editable?) {
         // 文本改变后执行的操作
-        fragment.viewModel.searchRecord(s.toString(), fragment.parentId.value)
+        fragment.viewModel.searchRecord(s.toString(), fragment.parentId)
         AppPreferences.homeSearchText = s.toString()
     }
 }

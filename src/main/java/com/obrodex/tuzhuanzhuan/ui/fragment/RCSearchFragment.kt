@@ -5,13 +5,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.CommonUtils
+import com.obrodex.tuzhuanzhuan.ConcatUtils
+import com.obrodex.tuzhuanzhuan.ExpandHeader
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.KeyboardShowTask
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.RecordListAdapter
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.RecordSearchBinding
-import com.obrodex.tuzhuanzhuan.SearchTextWatcher
+import com.obrodex.tuzhuanzhuan.SearchTextWatcher2
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
 import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
@@ -22,7 +22,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
     /**
      * Scoped to the host activity, so the records outlive this fragment's view.
      */
-    private val viewModel: RCSearchViewModel by activityViewModels()
+    val viewModel: RCSearchViewModel by activityViewModels()
 
     val parentId by lazy {
         // A missing argument falls back to an empty string, never null.
@@ -37,7 +37,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.record_search
+        return R.layout.fragment_search
     }
 
     override fun onViewClick(view: View) {
@@ -56,13 +56,13 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
 
         with(dataBinding.recyclerView) {
             layoutManager = LinearLayoutManager(betterActivity)
-            adapter = RecordListAdapter(recordVm)
+            adapter = MultiTypeAdapter(ExpandHeader().apply { source = recordVm }, recordVm)
         }
 
         with(dataBinding.etSearch) {
             // The watcher is attached before setText, so restoring the saved query also reaches
             // it, not just later typing.
-            addTextChangedListener(SearchTextWatcher(this@RCSearchFragment))
+            addTextChangedListener(SearchTextWatcher2(this@RCSearchFragment))
             setText(AppPreferences.homeSearchText)
             // Places the cursor after the restored text; with an empty query this is position 0.
             setSelection(text.length)
@@ -84,7 +84,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
             betterActivity.let { activity ->
                 // Users who still need to bind an account are sent to the login page first
                 if (AppPreferences.userInfo.needBindVirtual()) {
-                    CommonUtils.navigate(activity, "context", "/app/login", activity)
+                    ConcatUtils.navigateTo(activity, "context", "/app/login", activity)
                 } else {
                     RouterUtils.openRecordByType(activity, record)
                 }

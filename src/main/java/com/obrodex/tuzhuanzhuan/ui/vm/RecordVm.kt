@@ -1,11 +1,13 @@
 package com.obrodex.tuzhuanzhuan.ui.vm
 
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvalix.adapter.BaseViewHolder
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.BaseListAdapter
 import com.obrodex.tuzhuanzhuan.BindingViewHolder
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
@@ -13,7 +15,7 @@ import com.obrodex.tuzhuanzhuan.CountListener
 import com.obrodex.tuzhuanzhuan.PlaceholderItem
 import com.obrodex.tuzhuanzhuan.EmptyVh
 import com.obrodex.tuzhuanzhuan.FileMenuBinding
-import com.obrodex.tuzhuanzhuan.FileVh
+import com.obrodex.tuzhuanzhuan.OcrRecordViewHolder
 import com.obrodex.tuzhuanzhuan.FolderMenuBinding
 import com.obrodex.tuzhuanzhuan.HomeRecordEmptyVh
 import com.obrodex.tuzhuanzhuan.IdFolderShowVh
@@ -32,6 +34,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.delete
 
 /**
  * A record list adapter that registers itself as a count listener. Its view holders, empty view
@@ -45,6 +48,21 @@ open class RecordVm(
 ) : BaseListAdapter<RCOcrRecordBean>(), OcrRecordListener, CountListener {
     var fileCount = 0
     val records = ArrayList<RCOcrRecordBean>()
+    private var recordClickListener: ((RCOcrRecordBean, View?, Int) -> Unit)? = null
+
+    fun setOnRecordClickListener(listener: (RCOcrRecordBean, View?, Int) -> Unit) {
+        recordClickListener = listener
+    }
+
+    fun openRecordAt(position: Int, record: RCOcrRecordBean) {
+        recordClickListener?.invoke(record, null, position)
+    }
+
+    fun updateRecords(list: List<RCOcrRecordBean>?) = setItems(list.orEmpty())
+
+    fun removeRecord(record: RCOcrRecordBean) = removeItem(record)
+
+    fun onRecordRenamed(position: Int) = notifyItemChanged(position, null)
 
     init {
         enable()
@@ -85,7 +103,7 @@ open class RecordVm(
                 }
             }
 
-            else -> FileVh(parent, this, handlerType, records)
+            else -> OcrRecordViewHolder(parent, this, handlerType, records)
         }
     }
 
@@ -100,7 +118,7 @@ open class RecordVm(
         openRecordAt(pos, record)
     }
 
-    override fun renameRecord(ocrRecordBean: RCOcrRecordBean, position: Int) {
+    override fun onRecordClicked(ocrRecordBean: RCOcrRecordBean, position: Int) {
         RenameDialog(activity, ocrRecordBean, mRecordViewModel) {
             onRecordRenamed(position)
         }.show()
@@ -126,7 +144,7 @@ open class RecordVm(
         popup.show()
     }
 
-    override fun shareFile(ocrRecordBean: RCOcrRecordBean, position: Int) {
+    override fun onRecordDeleted(ocrRecordBean: RCOcrRecordBean, position: Int) {
         mRecordViewModel.shareFile(ocrRecordBean) {
             // These four types need VIP to be saved; every other type goes straight to the
             // permission request.
@@ -136,7 +154,7 @@ open class RecordVm(
                 || ocrRecordBean.ocrType == RCOcrType.PhotoZoomPro
             ) {
                 if (AppPreferences.userInfo.isVip) {
-                    AppUtils.requestWriteStoragePermission(activity, it)
+                    PermissionHelper.requestWriteStoragePermission(activity, it)
                 } else {
                     // 非会员跳转会员页
                     StringConstants.first = AppUtils.getOcrTypeLabel(ocrRecordBean.ocrType)
@@ -153,12 +171,12 @@ open class RecordVm(
                     Router.open("/app/vip").navigation(activity)
                 }
             } else {
-                AppUtils.requestWriteStoragePermission(activity, it)
+                PermissionHelper.requestWriteStoragePermission(activity, it)
             }
         }
     }
 
-    override fun deleteRecord(ocrRecordBean: RCOcrRecordBean, position: Int) {
+    override fun onRecordEdited(ocrRecordBean: RCOcrRecordBean, position: Int) {
         val dialog = ConfirmDialog2(
             activity,
             R.string.delete_file_tips,
@@ -168,7 +186,7 @@ open class RecordVm(
         dialog.show()
         // Removes the record from the view model first, then drops the row from this list.
         dialog.onConfirm = {
-            mRecordViewModel.delete(ocrRecordBean)
+            mRecordViewModel.delete(null, ocrRecordBean)
             removeRecord(ocrRecordBean)
         }
     }
