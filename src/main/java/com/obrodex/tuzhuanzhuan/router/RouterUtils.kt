@@ -57,9 +57,7 @@ object RouterUtils {
         // refused, func is never called.
         PermissionHelper.requestStorage(
             activity,
-            // ToSelectPhotoLambda(maxLimit,activity, checkList, mediaSorting, useForScan, mimeTypes, disableMimeTypes, func): the album
-            // picker is not in the build yet, so only the result callback is registered with AlbumHelper
-            { com.obrodex.album.AlbumHelper.onPickResult = func },
+            ToSelectPhotoLambda(maxLimit,activity, checkList, mediaSorting, useForScan, mimeTypes, disableMimeTypes, func),
         )
     }
 
