@@ -46,6 +46,13 @@ public class CropImageView extends ImageView {
         invalidate();
     }
 
+    /** The picture inside the crop points, made upright; null without a picture. */
+    public Bitmap crop() {
+        if (bitmap == null) return null;
+        if (cropPoints == null) setFullImgCrop();
+        return me.pqpo.smartcropperlib.SmartCropper.crop(bitmap, cropPoints);
+    }
+
     /** Crop points on the whole picture. */
     public void setFullImgCrop() {
         if (bitmap == null) return;
