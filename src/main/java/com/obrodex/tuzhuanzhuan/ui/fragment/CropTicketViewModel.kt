@@ -15,11 +15,11 @@ class CropTicketViewModel(private val localRepository: RecordRepository) : BaseV
         viewModelScope.launch {
             // A null bean or null ocrResult throws inside this body before any insert; otherwise
             // every entry is inserted with the same isCreateRecord flag.
-            finished(true, body = {
+            call(true, block = {
                 for (result in ocrResultBean?.ocrResult!!) {
                     localRepository.insertResult(result, isCreateRecord)
                 }
-                return@finished ocrResultBean
+                return@call ocrResultBean
             }).onSuccess {
                 // viewModelScope runs on the main thread, so value is set directly.
                 mutableResult.value = it

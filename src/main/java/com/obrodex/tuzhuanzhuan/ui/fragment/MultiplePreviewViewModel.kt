@@ -3,10 +3,10 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.CoroutineJob
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import kotlinx.coroutines.Job
 
 class MultiplePreviewViewModel(
     mLocalRepository: RecordRepository,
@@ -29,6 +29,6 @@ class MultiplePreviewViewModel(
     val progress: LiveData<Int> = progressData
 
     //job
-    var job: CoroutineJob? = null
+    var job: Job? = null
 
 }

@@ -4,9 +4,4 @@ import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 
 class TicketViewModel(localRepository: RecordRepository) :
-    RecordViewModel(localRepository) {
-    /**
-     * Keeps its own private reference to the repository also passed to RecordViewModel.
-     */
-    private val localRepository: RecordRepository = localRepository
-}
+    RecordViewModel(localRepository)
