@@ -488,6 +488,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMOCRRECORD = 224;
 
+  private static final int LAYOUT_FILESFRAGMENT = 226;
+
+  private static final int LAYOUT_OCRRECORDMENU = 227;
+
+  private static final int LAYOUT_DIALOGOCRRECORD = 228;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -722,6 +728,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_agreement, LAYOUT_DIALOGPRIVACYAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ocr_record, LAYOUT_ITEMOCRRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.files_fragment, LAYOUT_FILESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ocr_record_menu, LAYOUT_OCRRECORDMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
   }
 
   /**
@@ -2222,6 +2231,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_ocr_record is invalid. Received: " + tag);
       }
+      case  LAYOUT_FILESFRAGMENT: {
+        if ("layout/files_fragment_0".equals(tag)) {
+          return new FilesFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for files_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OCRRECORDMENU: {
+        if ("layout/ocr_record_menu_0".equals(tag)) {
+          return new OcrRecordMenuBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ocr_record_menu is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGOCRRECORD: {
+        if ("layout/dialog_ocr_record_0".equals(tag)) {
+          return new DialogOcrRecordBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_ocr_record is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2490,6 +2517,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
       sKeys.put("layout/item_ocr_record_0", R.layout.item_ocr_record);
+      sKeys.put("layout/files_fragment_0", R.layout.files_fragment);
+      sKeys.put("layout/ocr_record_menu_0", R.layout.ocr_record_menu);
+      sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);
     }
   }
 }

@@ -30,6 +30,7 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.SmallRecordEmptyVh
 import com.obrodex.tuzhuanzhuan.StringConstants
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
@@ -79,9 +80,9 @@ open class RecordVm(
     val mFileMenuDialog by lazy {
         // Runs only when the popup is first created, not on every open.
         SensorsHelper.instance.trackClick(
-            pageName = "文档页",
-            functionName = "文件快捷操作",
-            buttonName = "文件快捷操作"
+            title = "文档页",
+            module = "文件快捷操作",
+            name = "文件快捷操作"
         )
         OcrRecordMenuPopup(activity, this)
     }
@@ -128,7 +129,7 @@ open class RecordVm(
         val popup = mFileMenuDialog
         val binding = popup.binding as FileMenuBinding
         // Copy and move are hidden for ID-page records.
-        AppUtils.setVisibleOrGone(binding.viewCopyMove, ocrRecordBean.isIdPageType.not())
+        binding.viewCopyMove.setVisibleOrGone(ocrRecordBean.isIdPageType.not())
         popup.record = ocrRecordBean
         popup.position = position
         binding.fileName.text = ocrRecordBean.recordName
@@ -153,19 +154,19 @@ open class RecordVm(
                 || ocrRecordBean.ocrType == RCOcrType.OldPhotoRepair
                 || ocrRecordBean.ocrType == RCOcrType.PhotoZoomPro
             ) {
-                if (AppPreferences.userInfo.isVip) {
+                if (AppPreferences.userInfo.isVip()) {
                     PermissionHelper.requestWriteStoragePermission(activity, it)
                 } else {
                     // 非会员跳转会员页
-                    StringConstants.first = AppUtils.getOcrTypeLabel(ocrRecordBean.ocrType)
+                    StringConstants.first = AppUtils.getOcrTypeTitle(ocrRecordBean.ocrType)
                     // Cleared so no earlier value is carried to the VIP page.
                     StringConstants.second = ""
                     // Cashier tracking is skipped when the type has no label.
                     if (!TextUtils.isEmpty(StringConstants.first)) {
                         SensorsHelper.instance.trackCashier(
-                            cashierName = "页面收银台",
-                            functionName = StringConstants.first,
-                            pageName = StringConstants.third
+                            title = "页面收银台",
+                            name = StringConstants.first,
+                            subItem = StringConstants.third
                         )
                     }
                     Router.open("/app/vip").navigation(activity)
@@ -180,7 +181,7 @@ open class RecordVm(
         val dialog = ConfirmDialog2(
             activity,
             R.string.delete_file_tips,
-            confirmRes = R.string.delete,
+            confirm = R.string.delete,
             confirmColor = activity.resources.getColor(com.hd.trans.R.color.white)
         )
         dialog.show()

@@ -49,7 +49,7 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
 
     override fun onResume() {
         super.onResume()
-        SensorsHelper.trackView(pageName = "文件库")
+        SensorsHelper.trackView(title = "文件库")
         // Re-queries each time the fragment resumes, so the list and folders refresh on return
         // from other pages.
         recordViewModel.queryRecord()
@@ -59,16 +59,16 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
     override fun onViewClick(view: View) {
         when (view) {
             binding.createFolder -> {
-                SensorsHelper.trackClick("文档", elementName = "新建文件夹")
+                SensorsHelper.trackClick("文档", name = "新建文件夹")
                 val dialog = CreateFolderDialog(
                     betterActivity,
                     viewModel = recordViewModel,
-                    folderList = recordVm.getRecordList()
+                    folderList = recordVm.items
                 )
                 dialog.show()
                 // DialogShowTask runs 60 ms after show() returns, posted through the dialog's own
                 // content view.
-                dialog.dataBinding.contentView.postDelayed(
+                dialog.dataBinding.root.postDelayed(
                     DialogShowTask(dialog),
                     60L
                 )
@@ -76,16 +76,16 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
             }
 
             binding.manageFiles -> {
-                SensorsHelper.trackClick("文档", elementName = "文件管理")
+                SensorsHelper.trackClick("文档", name = "文件管理")
                 Router.build("/app/ManagerRecord")
-                    .withParcelableArrayList("recordList", recordVm.getRecordList() as ArrayList<out Parcelable>)
+                    .withParcelableArrayList("recordList", recordVm.items as ArrayList<out Parcelable>)
                     .withBoolean("isIdFolder", false)
                     .withBoolean("dialog", true)
                     .navigation(betterActivity)
             }
 
             binding.search -> {
-                SensorsHelper.trackClick("文档", elementName = "搜索")
+                SensorsHelper.trackClick("文档", name = "搜索")
                 Router.build("/app/SearchRecord").withString("parentId", "").navigation(betterActivity)
             }
 
@@ -165,10 +165,10 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
             if (cardTypes.isNotEmpty()) {
                 cardTypes.add(RCOcrType.PagersTicketAdd)
             }
-            idCardVm.setCardTypes(cardTypes)
+            idCardVm.setItems(cardTypes)
         }
 
-        recordVm.setRecordActionListener { record, position, operation ->
+        recordVm.setOnRecordClickListener { record, operation, position ->
             val checkNetwork = Runnable {
                 // Routing depends on the declaration order of the record type's enum, not its
                 // names. Ordinal 0 opens by type, 1 and 2 open the ID page, and any other value
@@ -185,7 +185,7 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
                 // Only unread records are updated, and only after navigation has started. The
                 // callback then redraws just the tapped row.
                 if (!record.isRead) recordViewModel.updateRecordRead(record) {
-                    recordVm.notifyItemChanged(position)
+                    recordVm.notifyItemChanged(position, null)
                 }
             }
             // A user who needs binding goes to login instead, so the record is neither opened nor
