@@ -16,7 +16,10 @@ import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecTabFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
@@ -27,7 +30,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
  * through their component managers and call the injector interface for their class. It builds the view models.
  */
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
-    BaseReceiveActivity_GeneratedInjector {
+    BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them */
     private val viewModels = HashMap<Class<*>, () -> ViewModel>()
@@ -75,6 +78,12 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun attachDialog(activity: ContainerDialogActivity) {}
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
+
+    override fun injectSpecsFragment(fragment: SpecsFragment) {}
+
+    override fun injectSpecTabFragment(fragment: SpecTabFragment) {}
+
+    override fun inject(fragment: SearchSpecFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
 

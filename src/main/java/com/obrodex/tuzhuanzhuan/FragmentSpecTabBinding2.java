@@ -1,14 +1,13 @@
 package com.obrodex.tuzhuanzhuan;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/fragment_spec_tab.xml, in the shape the data binding compiler generates. */
-public class FragmentSpecTabBinding2 extends ViewDataBinding {
-    private final FrameLayout mboundView0;
+public class FragmentSpecTabBinding2 extends FragmentSpecTabBinding {
+    private final RecyclerView mboundView0;
     private long mDirtyFlags = -1L;
 
     public FragmentSpecTabBinding2(DataBindingComponent bindingComponent, View root) {
@@ -16,8 +15,8 @@ public class FragmentSpecTabBinding2 extends ViewDataBinding {
     }
 
     private FragmentSpecTabBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        super(bindingComponent, root, 0, (RecyclerView) bindings[0]);
+        this.mboundView0 = (RecyclerView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

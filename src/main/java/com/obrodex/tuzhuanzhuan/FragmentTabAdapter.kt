@@ -2,6 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.util.ArrayList
 
@@ -9,7 +10,7 @@ class FragmentTabAdapter(
     fm: FragmentManager,
     val fragments: ArrayList<Fragment>,
     val titles: Array<out String>
-) : FragmentPagerBase(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
     override fun getCount(): Int {
         return fragments.size
     }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
  * as a SpecsFragment on first attach.
  */
 public abstract class HiltBaseFragment2<T extends ViewDataBinding> extends BaseBindingFragment<T>
-        implements GeneratedComponentHolder<Object> {
+        implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();

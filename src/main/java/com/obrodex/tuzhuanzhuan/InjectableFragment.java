@@ -66,7 +66,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
     public final void initContext() {
         if (this.baseContext == null) {
             this.baseContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            ((FragmentComponent) generatedComponent()).inject((SearchSpecFragment) this);
+            ((SearchSpecInjector) generatedComponent()).inject((SearchSpecFragment) this);
         }
     }
 

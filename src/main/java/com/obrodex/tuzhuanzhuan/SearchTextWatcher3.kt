@@ -19,7 +19,7 @@ class SearchTextWatcher3(private val binding: SearchBinding, private val fragmen
      * Editable searches "null".
      */
     override fun afterTextChanged(p0: Editable?) {
-        setVisibleOrGone(binding.ivClear, !TextUtils.isEmpty(p0))
-        fragment.searchViewModel.value.searchByKey(p0.toString())
+        binding.clearButton.setVisibleOrGone(!TextUtils.isEmpty(p0))
+        fragment.searchViewModel.searchByKey(p0.toString())
     }
 }

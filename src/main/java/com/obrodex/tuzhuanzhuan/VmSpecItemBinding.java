@@ -1,24 +1,32 @@
 package com.obrodex.tuzhuanzhuan;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/vm_spec_item.xml, in the shape the data binding compiler generates. */
 public class VmSpecItemBinding extends ViewDataBinding {
-    private final FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
+    /** the size's name and its measures */
+    public final TextView tvName;
+    public final TextView tvSize;
     private long mDirtyFlags = -1L;
 
     public VmSpecItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private VmSpecItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvName = (TextView) bindings[1];
+        this.tvName.setTag(null);
+        this.tvSize = (TextView) bindings[2];
+        this.tvSize.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -13,17 +13,18 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SearchBinding
 import com.obrodex.tuzhuanzhuan.SearchTextWatcher3
 import com.obrodex.tuzhuanzhuan.SpecInfoHolder
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
 /**
  * 搜索证件照规格
  */
 @Route(path = "/app/searchSpec")
-class SearchSpecFragment : InjectableFragment() {
+class SearchSpecFragment : InjectableFragment<ViewDataBinding>() {
     /**
      * Scoped to the host activity, so the spec list is shared with other fragments of that
      * activity.
      */
-    private val searchViewModel: SearchSpecViewModel by activityViewModels()
+    val searchViewModel: SearchSpecViewModel by activityViewModels()
 
     val specVm: SpecInfoHolder by lazy { SpecInfoHolder() }
 
@@ -37,13 +38,13 @@ class SearchSpecFragment : InjectableFragment() {
         binding.etSearch.addTextChangedListener(SearchTextWatcher3(binding, this))
 
         // An empty list hides the results and shows llEmpty; any element does the reverse.
-        observe(searchViewModel.specs) { list ->
-            AppUtils.setVisibleOrGone(binding.recyclerView, list.any())
-            AppUtils.setVisibleOrGone(binding.llEmpty, !list.any())
-            specVm.setSpecs(list)
+        observeLiveData(searchViewModel.specs) { list ->
+            binding.recyclerView.setVisibleOrGone(list.any())
+            binding.llEmpty.setVisibleOrGone(!list.any())
+            specVm.setItems(list)
         }
 
-        specVm.setOnSpecClickListener { info, _, _ ->
+        specVm.setOnItemClick { info, _, _ ->
             Router.build("/app/specInfo")
                 .withParcelable("paramOne", info)
                 .navigation(betterActivity)
@@ -57,7 +58,7 @@ class SearchSpecFragment : InjectableFragment() {
     override fun onViewClick(view: View) {
         val binding = this.binding as SearchBinding
         // setText(null) leaves the field empty, which fires the search text watcher.
-        if (view === binding.backButton) onBackPressed()
+        if (view === binding.backButton) handleBackPressed()
         else if (view === binding.clearButton) binding.etSearch.setText(null)
         else if (view === binding.customButton) Router.build("/app/setIdPhotoSpec").navigation(
             betterActivity
@@ -68,7 +69,7 @@ class SearchSpecFragment : InjectableFragment() {
      * The keyboard is hidden before finishing, so it does not stay open over the previous screen.
      * Returning true marks the back press as handled.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         AppUtils.hideKeyboard(betterActivity)
         betterActivity.finish()
         return true

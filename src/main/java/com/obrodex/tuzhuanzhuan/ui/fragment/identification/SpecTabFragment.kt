@@ -8,10 +8,10 @@ import com.obrodex.tuzhuanzhuan.HiltBaseFragment3
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SpecInfoHolder
-import com.obrodex.tuzhuanzhuan.SpecListAdapter
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 
-class SpecTabFragment:HiltBaseFragment3() {
+class SpecTabFragment:HiltBaseFragment3<ViewDataBinding>() {
   companion object{
     private const val DEFAULT_CODE=0
     fun newInstance(specList:ArrayList<SpecInfo>):SpecTabFragment{
@@ -30,17 +30,17 @@ class SpecTabFragment:HiltBaseFragment3() {
   }
   override fun getLayoutId(): Int =R.layout.fragment_spec_tab
 
-  override fun isRefreshEnabled(): Boolean =false
+  fun isRefreshEnabled(): Boolean =false
 
   override fun initView(binding: ViewDataBinding) {
     val b=binding as FragmentSpecTabBinding
     // A span count of 1 lays the items out as a single column.
     b.recyclerView.layoutManager= GridLayoutManager(betterActivity,1)
-    b.recyclerView.adapter=SpecListAdapter(specVm)
+    b.recyclerView.adapter=MultiTypeAdapter(specVm)
     specVm.setItems(specList)
     // The clicked item goes under "paramOne" to "/app/specInfo", which SpecInfoFragment reads with
     // that key.
-    specVm.setOnItemClickListener{ t, _, _ ->
+    specVm.setOnItemClick{ t, _, _ ->
       Router.build("/app/specInfo").withParcelable("paramOne", t)
         .navigation(betterActivity)
     }

@@ -12,7 +12,7 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.TabLayoutBinding
 
 @Route(path = "/app/idPhotoSpecs")
-class SpecsFragment : HiltBaseFragment2() {
+class SpecsFragment : HiltBaseFragment2<ViewDataBinding>() {
     /**
      * Page to open comes from the "paramOne" argument; with no arguments it is 0, the first page.
      */
@@ -24,28 +24,28 @@ class SpecsFragment : HiltBaseFragment2() {
     val viewModel: SpecsViewModel by activityViewModels()
 
     override fun getLayoutId(): Int {
-        return R.layout.tab_layout
+        return R.layout.fragment_specs
     }
 
     override fun onViewClick(view: View) {
         when (view) {
             (binding as TabLayoutBinding).secondaryView.backButton -> {
-                baseActivity.finish()
+                betterActivity.finish()
             }
 
             (binding as TabLayoutBinding).backButton -> {
-                Router.build("/app/searchSpec").navigation(baseActivity)
+                Router.build("/app/searchSpec").navigation(betterActivity)
             }
         }
     }
 
     override fun initView(binding: ViewDataBinding) {
         binding as TabLayoutBinding
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // Runs on every posted map and rebuilds all four pages and the adapter each time.
-        observe(viewModel.specsLiveData) {
+        observeLiveData(viewModel.specsLiveData) {
             binding.title = getString(R.string.match_w)
-            binding.clickListener = this
+            binding.setClickListener(::onViewClick)
             val fragList = ArrayList<Fragment>()
             // Keys 2 to 5 fill the pages in the same order as titleNames below. A missing key
             // gives an empty page, so there are always four tabs.

@@ -1,0 +1,8 @@
+package com.obrodex.tuzhuanzhuan;
+
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecTabFragment;
+
+/** Injection entry point of fragments on the Hilt bases. */
+public interface FragmentInjector {
+    void injectSpecTabFragment(SpecTabFragment fragment);
+}
