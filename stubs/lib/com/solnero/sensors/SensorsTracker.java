@@ -8,6 +8,8 @@ import com.solnero.sensors.bean.HdClick;
 import com.solnero.sensors.bean.HdContextProperties;
 import com.solnero.sensors.bean.HdLoginResult;
 import com.solnero.sensors.bean.HdLoginType;
+import com.solnero.sensors.bean.HdOrder;
+import com.solnero.sensors.bean.HdPayment;
 import com.solnero.sensors.bean.HdProperties;
 import com.solnero.sensors.bean.HdTaskResult;
 import com.solnero.sensors.bean.HdView;
@@ -56,5 +58,13 @@ public class SensorsTracker {
     public void trackLogin(SensorsUserProfile profile, HdLoginType type, String loginId, String reason, HdLoginResult result,
                            HdContextProperties context) {
         log("login " + type + " " + result + " " + reason, profile, context);
+    }
+
+    public void trackOrder(HdOrder order, HdContextProperties context) {
+        log("order " + order.hd_order_id + " " + order.hd_suit_id + " " + order.hd_paid_amount, order, context);
+    }
+
+    public void trackPayment(HdPayment payment, HdContextProperties context) {
+        log("payment " + payment.hd_order_id + " " + payment.hd_paid_platform + " " + payment.hd_result, payment, context);
     }
 }

@@ -21,6 +21,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
 
 /**
  * The app's one injection component (nothing runs Dagger here): App creates it once; the Hilt_ classes reach it
@@ -29,8 +30,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
     BaseReceiveActivity_GeneratedInjector {
 
-    /** view-model classes whose constructors take arguments, with how to build them */
-    private val viewModels = HashMap<Class<*>, () -> ViewModel>()
+    /** view-model classes whose constructors take arguments, with how to build them for the given activity */
+    private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
 
     /** the records store (ocr.db), one for the app */
     val database by lazy { AppUtils.provideDatabase(application) }
@@ -56,18 +57,20 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     }
 
     init {
-        viewModels[SpecsViewModel::class.java] = { SpecsViewModel(idPhotoRepository, localRepository) }
-        viewModels[SearchSpecViewModel::class.java] = { SearchSpecViewModel(localRepository) }
-        viewModels[RecordViewModel::class.java] = { RecordViewModel(localRepository) }
-        viewModels[RCSearchViewModel::class.java] = { RCSearchViewModel(localRepository) }
-        viewModels[RCFolderRecordViewModel::class.java] = { RCFolderRecordViewModel(localRepository) }
-        viewModels[LoginViewModel::class.java] = { LoginViewModel(application, userRepository, RCLiveUser(AppPreferences.userInfo)) }
+        viewModels[SpecsViewModel::class.java] = { _ -> SpecsViewModel(idPhotoRepository, localRepository) }
+        viewModels[SearchSpecViewModel::class.java] = { _ -> SearchSpecViewModel(localRepository) }
+        viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
+        viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
+        viewModels[RCFolderRecordViewModel::class.java] = { _ -> RCFolderRecordViewModel(localRepository) }
+        // both cast their context to the Activity (and LifecycleOwner) that hosts them
+        viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
+        viewModels[CashierViewModel::class.java] = { CashierViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
     }
 
-    val viewModelFactory = object : ViewModelProvider.Factory {
+    fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            (viewModels[modelClass]?.invoke() ?: modelClass.getDeclaredConstructor().newInstance()) as T
+            (viewModels[modelClass]?.invoke(activity) ?: modelClass.getDeclaredConstructor().newInstance()) as T
     }
 
     override fun injectActivity(containerActivity: ContainerActivity) {}
@@ -88,10 +91,10 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
 
         @JvmStatic
         fun getActivityViewModelFactory(activity: ComponentActivity): ViewModelProvider.Factory =
-            get(activity.application).viewModelFactory
+            get(activity.application).viewModelFactory(activity)
 
         @JvmStatic
         fun getFragmentViewModelFactory(fragment: Fragment): ViewModelProvider.Factory =
-            get(fragment.requireActivity().application).viewModelFactory
+            get(fragment.requireActivity().application).viewModelFactory(fragment.requireActivity())
     }
 }

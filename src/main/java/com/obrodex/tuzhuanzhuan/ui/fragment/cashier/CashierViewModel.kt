@@ -22,7 +22,6 @@ import com.solnero.sensors.bean.HdPayment
 import com.solnero.sensors.bean.HdPaymentResult
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.CashierInfo
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
@@ -77,13 +76,13 @@ class CashierViewModel(
                 var orderno=it.orderId
                 // vipPackage and isPage are the values stored by the latest startPay, not values
                 // carried by the event.
-                var packageType=vipPackage.packageId.toString()
-                var cashierName = CashierInfo.name()
+                var packageType=vipPackage.id.toString()
+                var cashierName = StringConstants.first
                 var showType=if(isPage) "页面收银台"  else  "弹窗收银台"
                 // 832 maps to "2年" and 833 to "一个月". Any other id is "永久" with the amount appended
                 // after truncation to an integer, so 98.9 gives "永久98".
-                var proName = if(vipPackage.packageId==832) "2年" else
-                    if(vipPackage.packageId==833)  "一个月"  else  "永久"
+                var proName = if(vipPackage.id==832) "2年" else
+                    if(vipPackage.id==833)  "一个月"  else  "永久"
 
                 if(proName=="永久"){
                     proName+=vipPackage.amount.toInt()
@@ -157,7 +156,7 @@ class CashierViewModel(
                 return
             }
         }
-        if (!user.value.isLogin) {
+        if (!user.value.isLogin()) {
             Router.build("/app/login").navigation(context)
             return
         }
@@ -194,17 +193,17 @@ class CashierViewModel(
         call(isLoading = true) {
             userRepository.createPayOrder(
                 vipPackage.amount,
-                vipPackage.packageId,
+                vipPackage.id,
                 payWayLive.value!!,
                 vipPackage.payPack
             )
         }.onSuccess {
             var orderno = it.orderno
-            var packageType = vipPackage.packageId.toString()
-            var cashierName = CashierInfo.name()
+            var packageType = vipPackage.id.toString()
+            var cashierName = StringConstants.first
             var showType = if (isPage) "页面收银台" else "弹窗收银台"
-            var proName = if (vipPackage.packageId == 832) "2年" else
-                if (vipPackage.packageId == 833) "一个月" else "永久"
+            var proName = if (vipPackage.id == 832) "2年" else
+                if (vipPackage.id == 833) "一个月" else "永久"
 
             if (proName == "永久") {
                 proName += vipPackage.amount.toInt()
@@ -260,17 +259,17 @@ class CashierViewModel(
             when (it.resultStatus) {
                 "9000" -> {
                     LiveEventBus
-                        .get(RCEvent.KEY_PAY_RESULT)
+                        .get<RCEvent.EventPayResult>(RCEvent.KEY_PAY_RESULT)
                         .post(RCEvent.EventPayResult(orderNo, RCPayWay.ALI, RCPayStatus.SUCCESS))
                 }
                 "6001" -> {
                     LiveEventBus
-                        .get(RCEvent.KEY_PAY_RESULT)
+                        .get<RCEvent.EventPayResult>(RCEvent.KEY_PAY_RESULT)
                         .post(RCEvent.EventPayResult(orderNo, RCPayWay.ALI, RCPayStatus.CANCEL))
                 }
                 else -> {
                     LiveEventBus
-                        .get(RCEvent.KEY_PAY_RESULT)
+                        .get<RCEvent.EventPayResult>(RCEvent.KEY_PAY_RESULT)
                         .post(RCEvent.EventPayResult(orderNo, RCPayWay.ALI, RCPayStatus.FAIL))
                 }
             }
