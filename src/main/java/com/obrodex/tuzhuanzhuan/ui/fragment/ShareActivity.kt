@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/app/share")
 @AndroidEntryPoint
-class ShareActivity: ShareFragActivity2() {
+class ShareActivity: Hilt_ShareActivity() {
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

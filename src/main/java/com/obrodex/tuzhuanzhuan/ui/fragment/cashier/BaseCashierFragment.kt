@@ -23,7 +23,7 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
     // 返回时弹出挽留弹窗
     override fun isSwipeEnabled(): Boolean {
         // Throws if no pay way has been selected yet; the dialog opens with the current one.
-        val way = viewModel.payWay.value!!
+        val way = viewModel.payWayLive.value!!
         val dialog = RetainDialog(way)
         dialog.listener = object : PayCallback {
             override fun close() {
@@ -34,8 +34,8 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
                 // Marks that the retain offer was taken, so a later login success keeps the
                 // forever package instead of the default.
                 retained = true
-                viewModel.selectPayWay(payWay)
-                viewModel.selectPackage(vipPackage, false)
+                viewModel.setPayWay(payWay)
+                viewModel.startPay(vipPackage, false)
             }
         }
         dialog.show(childFragmentManager, "retain")
@@ -44,7 +44,7 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
 
     override fun initView(dataBinding: T) {
         bindViewModel(viewModel)
-        observe(viewModel.paySuccess) {
+        observe(viewModel.paySuccessLive) {
             if (it) {
                 // After payment, users who still need binding are sent to login; the cashier
                 // closes either way.
@@ -56,7 +56,7 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
         }
         LiveEventBus.get("KEY_LOGIN_SUCCESS", RCEvent.LoginSuccess::class.java).observeEvent(this) {
             if (retained) {
-                viewModel.selectPackage(PackageRetainForever, false)
+                viewModel.startPay(PackageRetainForever, false)
             } else {
                 loadDefaultPackage()
             }
@@ -66,6 +66,6 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
     private fun loadDefaultPackage() {
         // Clears the retain choice so the next login success falls back to the default package.
         retained = false
-        viewModel.selectPackage(getVipPackage(), true)
+        viewModel.startPay(getVipPackage(), true)
     }
 }

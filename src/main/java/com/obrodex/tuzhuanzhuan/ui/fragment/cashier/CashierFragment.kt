@@ -161,11 +161,11 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
     override fun getLayoutId(): Int = R.layout.fragment_cashier
 
     override fun payAli() {
-        cashierVm.selectPayWay(RCPayWay.ALI)
+        cashierVm.setPayWay(RCPayWay.ALI)
     }
 
     override fun payWechat() {
-        cashierVm.selectPayWay(RCPayWay.WECHAT)
+        cashierVm.setPayWay(RCPayWay.WECHAT)
     }
 
     override fun purchaseSelected() {
@@ -190,7 +190,7 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
                 // Set before startPay so that the login callback can retry this retain package.
                 selectedRetainPackage = true
                 retainPackage = vipPackage
-                cashierVm.selectPayWay(payWay)
+                cashierVm.setPayWay(payWay)
                 cashierVm.startPay(vipPackage, false)
             }
         }
