@@ -1,9 +1,13 @@
 package com.obrodex.tuzhuanzhuan
 
-import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView1
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView2
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView3
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView4
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView5
 
 /**
  * Registered under this ARouter path so it can be opened by route rather than by class reference.
@@ -21,70 +25,22 @@ class AboutUsFragment : BaseBindingFragment<ViewDataBinding>() {
     }
 
     /**
-     * Every entry opens the shared web-view route and passes its title and URL under the same two
-     * keys.
+     * Every entry opens the web page route /app/Suggestion with its url and title (the
+     * RCAboutUsFragmentInitView click handlers).
      */
     override fun initView(binding: ViewDataBinding) {
-        // The cast throws if getLayoutId() is changed to a layout that does not generate
-        // FragmentAboutUsBinding.
-        binding as FragmentAboutUsBinding
-        binding.setFragment(this)
+        // fragment_about_us binds to ActivityImageBinding; its text views, in the binding's field order, are
+        // the version line and the five entries.
+        binding as ActivityImageBinding
         // The version is a literal, not read from the package, so it changes only when this line
         // is edited.
-        binding.tvVersion.text = resources.getString(R.string.about_us_version) + "1.6.8.0"
-        binding.txtUsage.onSafeClick {//用户使用协议
-            NavigationUtil.navigateWith(
-                LaunchIntentProxy(
-                    ARouterUrl.URL_WEB_VIEW, bundleOf(
-                        Constant.KEY_TITLE to resources.getString(R.string.mine_service_agreement),
-                        Constant.KEY_URL to Config.SERVICE_URL
-                    )
-                )
-            )
-        }
-        binding.txtPolicy.onSafeClick {//隐私政策
-            NavigationUtil.navigateWith(
-                LaunchIntentProxy(
-                    ARouterUrl.URL_WEB_VIEW, bundleOf(
-                        Constant.KEY_TITLE to resources.getString(R.string.mine_privacy_policy),
-                        Constant.KEY_URL to Config.PRIVACY_POLICY_URL
-                    )
-                )
-            )
-        }
-        binding.tvPersonalInformation.onSafeClick {//个人信息
-            NavigationUtil.navigateWith(
-                LaunchIntentProxy(
-                    ARouterUrl.URL_WEB_VIEW,
-                    bundleOf(
-                        Constant.KEY_TITLE to resources.getString(R.string.about_us_personal_information),
-                        Constant.KEY_URL to Config.MANAGE_PERSONAL_INFORMATION_URL
-                    )
-                )
-            )
-        }
-        binding.tvSdkInformation.onSafeClick {//第三方SDK信息
-            NavigationUtil.navigateWith(
-                LaunchIntentProxy(
-                    ARouterUrl.URL_WEB_VIEW,
-                    bundleOf(
-                        Constant.KEY_TITLE to resources.getString(R.string.about_us_sdk_info),
-                        Constant.KEY_URL to Config.SDK_URL
-                    )
-                )
-            )
-        }
+        binding.tvTopbarTitle.text = resources.getString(R.string.about_us_version) + "1.6.8.0"
+        binding.cardView.onSafeClick(RCAboutUsFragmentInitView1(this))//用户使用协议
+        binding.imageView.onSafeClick(RCAboutUsFragmentInitView2(this))//隐私政策
+        binding.descriptionOriginalTotal.onSafeClick(RCAboutUsFragmentInitView3(this))//个人信息
+        binding.descriptionOriginalContent.onSafeClick(RCAboutUsFragmentInitView4(this))//第三方SDK信息
         //备案信息
-        binding.tvBeian.onSafeClick {
-            NavigationUtil.navigateWith(
-                LaunchIntentProxy(
-                    ARouterUrl.URL_WEB_VIEW, bundleOf(
-                        Constant.KEY_TITLE to resources.getString(R.string.about_us_beian),
-                        Constant.KEY_URL to Config.BEIAN_URL
-                    )
-                )
-            )
-        }
+        binding.originalLinkView.onSafeClick(RCAboutUsFragmentInitView5(this))
     }
 
     companion object {
@@ -95,6 +51,6 @@ class AboutUsFragment : BaseBindingFragment<ViewDataBinding>() {
      * The white comes from the com.hd.trans resources, not from this module's R.
      */
     override fun getBackgroundColor(): Int {
-        return getResColor(com.hd.trans.R.color.white)
+        return getColorRes(com.hd.trans.R.color.white)
     }
 }

@@ -29,6 +29,12 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
 
     open fun onViewClick(view: View) {}
 
+    /** the screen's title bar; its text becomes the host activity's title */
+    open fun getTitleBar(): ChainedCallback? = null
+
+    /** the page's background colour; 0 keeps the layout's */
+    open fun getBackgroundColor(): Int = 0
+
     /** reads the fragment's arguments, when it has any, as it is created */
     open fun readArguments(args: Bundle) {}
 
@@ -41,6 +47,8 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = this
         binding.root.fitsSystemWindows = isStatusBarEnabled()
+        getBackgroundColor().takeIf { it != 0 }?.let { binding.root.setBackgroundColor(it) }
+        getTitleBar()?.currentText?.let { activity?.title = it }
         return binding.root
     }
 

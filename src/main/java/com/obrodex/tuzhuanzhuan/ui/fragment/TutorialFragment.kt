@@ -22,7 +22,7 @@ import java.io.IOException
 @Route(path = "/app/tutorial")
 class TutorialFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun initView(dataBinding: ViewDataBinding) {
-        observe(viewModel.state) { }
+        observeLiveData(viewModel.state) { }
 
         // Each call launches its own coroutine, so the two copies may finish in either order.
         viewModel.copyAsset2Local(betterActivity, getString(R.string.asset_qq_tutorial), false, null)
@@ -31,7 +31,7 @@ class TutorialFragment : BaseBindingFragment<ViewDataBinding>() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.苟()
+        Jzvd.releaseAllVideos()
 
     }
 
@@ -53,7 +53,7 @@ class TutorialFragment : BaseBindingFragment<ViewDataBinding>() {
             block: (() -> Unit)? = null
         ) {
             launch {
-                call(toastType = ToastType.NONE) {
+                call(type = ToastType.NONE) {
                     withIO {
                         val filePath = context.filesDir.absolutePath + File.separator + assetFileName
                         val file = File(filePath)
@@ -91,7 +91,7 @@ class TutorialFragment : BaseBindingFragment<ViewDataBinding>() {
 
     }
 
-    override fun createDialog(): ChainedCallback? {
+    override fun getTitleBar(): ChainedCallback? {
         return TitleBarBuilder2(R.layout.toolbar, null).setText(resources.getString(R.string.howToProfitValue))
             .build()
     }
@@ -102,7 +102,7 @@ class TutorialFragment : BaseBindingFragment<ViewDataBinding>() {
     val viewModel: TutorialViewModel by activityViewModels()
 
     override fun getBackgroundColor(): Int {
-        return getColor(R.color.white)
+        return getColorRes(R.color.white)
     }
 
     override fun getLayoutId(): Int {
