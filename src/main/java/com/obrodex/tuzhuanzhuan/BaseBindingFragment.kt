@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
@@ -41,8 +42,29 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = this
         binding.root.fitsSystemWindows = isStatusBarEnabled()
-        return binding.root
+        val bar = getTitleBar()?.takeIf { shouldShowTitleBar() } ?: return binding.root
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            fitsSystemWindows = isStatusBarEnabled()
+            if (getStatusBarColor() != 0) setBackgroundColor(getStatusBarColor())
+            addView(TitleBarLayout(context, bar, this@BaseBindingFragment))
+            addView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
     }
+
+    /** the bar shown above the page, or null for none */
+    open fun getTitleBar(): ChainedCallback? = null
+
+    open fun shouldShowTitleBar(): Boolean = true
+
+    /** the colour behind the title bar and the page; 0 keeps the theme's */
+    open fun getStatusBarColor(): Int = 0
+
+    open fun onBackClick() {
+        requireActivity().onBackPressed()
+    }
+
+    open fun onTitleRightClick() {}
 
     private var viewInitialized = false
 

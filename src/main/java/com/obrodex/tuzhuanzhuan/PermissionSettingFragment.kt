@@ -23,13 +23,13 @@ class PermissionSettingFragment : BaseBindingFragment<ViewDataBinding>() {
         super.onResume()
         val binding = binding as FragmentPermSettingBinding
         binding.tvCamera.setPermissionState(
-            hasPermission(
+            AppUtils.hasPermission(
                 requireContext(),
                 android.Manifest.permission.CAMERA
             )
         )
         binding.tvStrorae.setPermissionState(
-            hasPermission(
+            AppUtils.hasPermission(
                 requireContext(),
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
@@ -43,7 +43,7 @@ class PermissionSettingFragment : BaseBindingFragment<ViewDataBinding>() {
             binding.btnToSetting3.setVisibleOrGone(false)
         }
         binding.tvMic.setPermissionState(
-            hasPermission(
+            AppUtils.hasPermission(
                 requireContext(),
                 android.Manifest.permission.RECORD_AUDIO
             )
@@ -70,11 +70,11 @@ class PermissionSettingFragment : BaseBindingFragment<ViewDataBinding>() {
         binding as FragmentPermSettingBinding
         // The cast only checks the binding's type and throws if it is not FragmentPermSettingBinding.
         val views = binding as FragmentPermSettingBinding
-        views.btnToSetting1.setClickListener(PermSettingClick1(this))
-        views.btnToSetting2.setClickListener(PermSettingClick2(this))
-        views.btnToSetting3.setClickListener(PermSettingClick3(this))
-        views.btnToSetting4.setClickListener(PermSettingClick4(this))
-        views.btnBack.setClickListener(PermSettingClick5(this))
+        views.btnToSetting1.setOnClickListener(PermSettingClick1(this))
+        views.btnToSetting2.setOnClickListener(PermSettingClick2(this))
+        views.btnToSetting3.setOnClickListener(PermSettingClick3(this))
+        views.btnToSetting4.setOnClickListener(PermSettingClick4(this))
+        views.btnBack.setOnClickListener(PermSettingClick5(this))
     }
 
     override fun getLayoutId(): Int {

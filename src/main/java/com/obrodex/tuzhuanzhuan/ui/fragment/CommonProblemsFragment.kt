@@ -3,7 +3,8 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.ChainedCallback
+import com.obrodex.tuzhuanzhuan.appContext
 import com.obrodex.tuzhuanzhuan.BackClickListener
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.CommonProblemsBinding
@@ -33,7 +34,7 @@ class CommonProblemsFragment : BaseBindingFragment<CommonProblemsBinding>() {
      */
     val faqVM by lazy { FaqViewModel() }
 
-    override fun getLayoutId() = R.layout.common_problems
+    override fun getLayoutId() = R.layout.fragment_common_problems
 
 
     /**
@@ -96,25 +97,25 @@ class CommonProblemsFragment : BaseBindingFragment<CommonProblemsBinding>() {
                 )
             )
         )
-        dataBinding.recyclerView.layoutManager = LinearLayoutManager(pageContext())
+        dataBinding.pdfListView.layoutManager = LinearLayoutManager(requireContext())
         // The adapter reads faqVM, which setList above has already filled.
-        dataBinding.recyclerView.adapter = FaqAdapter(faqVM)
-        dataBinding.backView.setOnClickListener(BackClickListener(this@CommonProblemsFragment))
+        dataBinding.pdfListView.adapter = FaqAdapter(faqVM)
+        dataBinding.historyDesc.setOnClickListener(BackClickListener(this@CommonProblemsFragment))
     }
 
     /**
      * TitleBarConfig takes its fields by position; icon, title and right text come from the
      * builder, one extra resource id is set, and the remaining slots stay null or 0.
      */
-    override fun getTitleBarConfig(): TitleBarConfig? {
+    override fun getTitleBar(): ChainedCallback? {
         val titleBarInfo = TitleBarBuilder(2131623951, null).withTitle(resources.getString(R.string.common_ques_list))
         return TitleBarConfig(
             titleBarInfo.iconRes, titleBarInfo.title, 0, titleBarInfo.rightText,
             null, null, 2131623953, null, 0, null, null
-        )
+        ).build()
     }
 
-    override fun getPageColor() = getColorCompat(R.color.white)
+    override fun getStatusBarColor() = getColorRes(R.color.white)
 
     /**
      * The click is tracked before navigating to the suggestion page, which receives the feedback
@@ -122,13 +123,13 @@ class CommonProblemsFragment : BaseBindingFragment<CommonProblemsBinding>() {
      */
     override fun onTitleRightClick() {
         SensorsHelper.trackClick(
-            page = "我的",
+            title = "我的",
             module = "常见问题",
-            button = "投诉建议"
+            name = "投诉建议"
         )
 
         //跳转反馈页
-        val context: Context = AppUtils.appContext
+        val context: Context = appContext
         val path = "https://feedback.example/feedback?soft_name=万能图片转换器&soft_version=1.0.0"
         val paramTwo = 2131820941
         val title = ""

@@ -34,17 +34,17 @@ class RCQiyuFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        helper.destroy()
+        webView.destroy()
     }
 
     override fun onPause() {
         super.onPause()
-        helper.onPause()
+        webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        helper.onResume()
+        webView.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,8 +64,8 @@ class RCQiyuFragment : BaseFragment() {
         return titleConfig
     }
 
-    override fun initArgs(args: Bundle) {
-        super.initArgs(args)
+    override fun readArguments(args: Bundle) {
+        super.readArguments(args)
         title = "在线客服"
         val user = AppPreferences.userInfo
         // Query values are appended in a fixed order: uid, name, mobile, then level taken from
@@ -77,7 +77,7 @@ class RCQiyuFragment : BaseFragment() {
                 .append("&mobile=")
                 .append(user.bindmobile)
                 .append("&level=")
-                .append(user.vipDate)
+                .append(user.getVipDate())
                 .toString()
     }
 
