@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
@@ -29,9 +30,6 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
 
     open fun onViewClick(view: View) {}
 
-    /** the screen's title bar; its text becomes the host activity's title */
-    open fun getTitleBar(): ChainedCallback? = null
-
     /** the page's background colour; 0 keeps the layout's */
     open fun getBackgroundColor(): Int = 0
 
@@ -48,9 +46,29 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
         binding.lifecycleOwner = this
         binding.root.fitsSystemWindows = isStatusBarEnabled()
         getBackgroundColor().takeIf { it != 0 }?.let { binding.root.setBackgroundColor(it) }
-        getTitleBar()?.currentText?.let { activity?.title = it }
-        return binding.root
+        val bar = getTitleBar()?.takeIf { shouldShowTitleBar() } ?: return binding.root
+        return LinearLayout(inflater.context).apply {
+            orientation = LinearLayout.VERTICAL
+            fitsSystemWindows = isStatusBarEnabled()
+            if (getStatusBarColor() != 0) setBackgroundColor(getStatusBarColor())
+            addView(TitleBarLayout(context, bar, this@BaseBindingFragment))
+            addView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
     }
+
+    /** the bar shown above the page, or null for none */
+    open fun getTitleBar(): ChainedCallback? = null
+
+    open fun shouldShowTitleBar(): Boolean = true
+
+    /** the colour behind the title bar and the page; 0 keeps the theme's */
+    open fun getStatusBarColor(): Int = 0
+
+    open fun onBackClick() {
+        requireActivity().onBackPressed()
+    }
+
+    open fun onTitleRightClick() {}
 
     private var viewInitialized = false
 

@@ -493,6 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OCRRECORDMENU = 227;
 
   private static final int LAYOUT_DIALOGOCRRECORD = 228;
+  private static final int LAYOUT_FRAGMENTWEB = 229;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -731,6 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.files_fragment, LAYOUT_FILESFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ocr_record_menu, LAYOUT_OCRRECORDMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
   }
 
   /**
@@ -2249,6 +2251,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_ocr_record is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTWEB: {
+        if ("layout/fragment_web_0".equals(tag)) {
+          return new WebViewLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2520,6 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/files_fragment_0", R.layout.files_fragment);
       sKeys.put("layout/ocr_record_menu_0", R.layout.ocr_record_menu);
       sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);
+      sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
     }
   }
 }

@@ -1,5 +1,0 @@
-package com.obrodex.tuzhuanzhuan;
-
-/** The owner handed to a ChainedCallback; ChainedCallback keeps none. */
-public interface ChainedCallbackOwner {
-}
