@@ -10,9 +10,9 @@ class MediaOptions(
     var maxNum: Int = 1,
     var minNum: Int = 1,
     /** 1 videos, 2 images, else both */
-    var mediaType: Int = 0,
+    @JvmField var mediaType: Int = 0,
     var maxDuration: Long = 0,
     var maxVideoSize: Long = 0,
-    var includeMimeTypes: ArrayList<MimeType>? = null,
-    var excludeMimeTypes: ArrayList<MimeType>? = null,
+    @JvmField var includeMimeTypes: ArrayList<MimeType>? = null,
+    @JvmField var excludeMimeTypes: ArrayList<MimeType>? = null,
 ) : Parcelable

@@ -2,6 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.Glide
 import com.obrodex.album.MediaOptions
 import com.obrodex.album.bean.Album
 
@@ -15,7 +16,7 @@ class AlbumItem(val mediaOptions: MediaOptions) : BaseBindingAdapter<Any, ViewDa
     override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
         with(binding as ActionBarBinding) {
             data as Album
-            ImageLoader.with(avatarView).asBitmap().load(data.coverUri).into(avatarView)
+            Glide.with(avatarView).asBitmap().load(data.coverUri).into(avatarView)
             subtitleView.text = data.name
             titleView.text = String.format(
                 context!!.getString(

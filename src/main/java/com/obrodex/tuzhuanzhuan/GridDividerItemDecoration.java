@@ -21,7 +21,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     public int topLimit;
     public int bottomLimit;
 
-    public GridDividerItemDecoration(SimpleListAdapter adapter, int dividerSize) {
+    public GridDividerItemDecoration(BaseListAdapter adapter, int dividerSize) {
         this.dividerSize = 1;
         this.dividerColor = Color.parseColor("#dddddd");
         this.adapter = adapter;

@@ -3,12 +3,13 @@ package com.obrodex.tuzhuanzhuan;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.obrodex.album.ui.ImageListFragment;
 
 import java.util.ArrayList;
 
-public final class ImageListResultCallback implements ActivityResultCallback {
+public final class ImageListResultCallback implements ActivityResultCallback<ActivityResult> {
     public final ImageListFragment fragment;
 
     public ImageListResultCallback(ImageListFragment imageListFragment) {
@@ -16,18 +17,17 @@ public final class ImageListResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         ArrayList checkImageList;
         ImageListFragment imageListFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         int i = ImageListFragment.ZERO_INDEX;
-        Checks.checkNotNullParameter(imageListFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageListFragment, "this$0");
         boolean exit = false;
-        if (activityResult.mData != null) {
-            exit = activityResult.mData.getBooleanExtra("exit", false);
+        if (activityResult.getData() != null) {
+            exit = activityResult.getData().getBooleanExtra("exit", false);
         }
         if (!exit) {
-            Intent intent = activityResult.mData;
+            Intent intent = activityResult.getData();
             ArrayList parcelableArrayListExtra = null;
             if (intent != null) {
                 parcelableArrayListExtra = intent.getParcelableArrayListExtra("checkImageList");
@@ -37,9 +37,9 @@ public final class ImageListResultCallback implements ActivityResultCallback {
             } else {
                 checkImageList = parcelableArrayListExtra;
             }
-            imageListFragment.mediaListModel.updateList(checkImageList);
+            imageListFragment.mediaListModel.updateChecked(checkImageList);
             return;
         }
-        imageListFragment.getHostActivity().finish();
+        imageListFragment.getBetterActivity().finish();
     }
 }

@@ -28,7 +28,7 @@ class VideoPreviewFragment : BaseBindingFragment<ViewDataBinding>() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.苟()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onViewClick(view: View) {
@@ -45,25 +45,25 @@ class VideoPreviewFragment : BaseBindingFragment<ViewDataBinding>() {
     }
 
     /**
-     * Back is consumed only when Jzvd.晴() returns true; otherwise default handling applies.
+     * Back is consumed only when Jzvd.backPress() returns true; otherwise default handling applies.
      */
     override fun handleBackPressed(): Boolean {
-        return if (Jzvd.晴()) {
+        return if (Jzvd.backPress()) {
             true
         } else false
     }
 
     /**
      * Binding happens only when a media item was passed; the title, thumbnail and player all take
-     * its url.
+     * its path.
      */
     override fun initView(dataBinding: ViewDataBinding) {
         dataBinding as VideoPreviewBinding
         mediaItem?.let {
-            dataBinding.title.text = it.url
+            dataBinding.title.text = it.path
             dataBinding.fragment = this
-            Glide.with(dataBinding.player.thumbnail).load(it.url).centerCrop().into(dataBinding.player.thumbnail)
-            dataBinding.player.setUp(it.url, "", 0, JZMediaIjk::class.java)
+            Glide.with(dataBinding.player.posterImageView).load(it.path).centerCrop().into(dataBinding.player.posterImageView)
+            dataBinding.player.setUp(it.path, "", 0, JZMediaIjk::class.java)
             // Clicking the start button starts playback as soon as the view binds, without a user
             // tap.
             dataBinding.player.startButton.performClick()

@@ -9,7 +9,7 @@ import com.obrodex.album.bean.Album
 import com.obrodex.tuzhuanzhuan.AlbumItem
 import com.obrodex.tuzhuanzhuan.AlbumPopBinding
 import com.obrodex.tuzhuanzhuan.BaseDialog
-import com.obrodex.tuzhuanzhuan.DismissListener
+import com.obrodex.tuzhuanzhuan.DimDismissListener
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 
 class AlbumPop(context: Context, val options: MediaOptions) :
@@ -29,16 +29,16 @@ class AlbumPop(context: Context, val options: MediaOptions) :
         binding.recyclerView.setAdapter(MultiTypeAdapter(model))
         // The old position is read before it is overwritten so both rows get refreshed: the
         // previous row loses its mark and the new one gains it.
-        model.setOnItemSelected { album: Album, intValue: Int, _: Int ->
-            onAlbumSelected?.invoke(album)
+        model.setOnItemClick { album, intValue, _ ->
+            onAlbumSelected?.invoke(album as Album)
             val i = model.selectedPosition
             model.selectedPosition = intValue
-            model.refreshItem(i)
-            model.refreshItem(model.selectedPosition)
+            model.notifyItemChanged(i, null)
+            model.notifyItemChanged(model.selectedPosition, null)
             dismiss()
         }
 
-        dialog.setOnDismissListener(DismissListener(this))
+        setOnDismissListener(DimDismissListener(this))
     }
 
     override fun onDismiss() {

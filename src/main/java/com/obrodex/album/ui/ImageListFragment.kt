@@ -31,14 +31,14 @@ import com.obrodex.tuzhuanzhuan.BackClickListener
 import com.obrodex.tuzhuanzhuan.BaseListFragment
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration
 import com.obrodex.tuzhuanzhuan.ImageGuideDialog
+import com.obrodex.tuzhuanzhuan.ImageListClickListener
 import com.obrodex.tuzhuanzhuan.ImageListResultCallback
 import com.obrodex.tuzhuanzhuan.ImagePreviewHost
 import com.obrodex.tuzhuanzhuan.ImportClickListener
-import com.obrodex.tuzhuanzhuan.MediaGridAdapter
 import com.obrodex.tuzhuanzhuan.MediaListModel
 import com.obrodex.tuzhuanzhuan.MediaLoader
 import com.obrodex.tuzhuanzhuan.MediaQuery
-import com.obrodex.tuzhuanzhuan.ShowPopClickListener
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.VideoPreviewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,9 +54,11 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
   private val albumPresenter = MediaLoader()
   private val checkedCount = MutableLiveData<Int>()
 
-  private val mediaListModel = MediaListModel(checkedCount)
+  @JvmField
+  val mediaListModel = MediaListModel(checkedCount)
 
-  private var albumPop: AlbumPop? = null
+  @JvmField
+  var albumPop: AlbumPop? = null
   private val handler: Handler = Handler()
   private var arrowAnimator: ObjectAnimator? = null
   private var maxNum = 1
@@ -197,20 +199,20 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
 
   override fun createTitleView(inflater: LayoutInflater, layout: FrameLayout?): View {
     val view = inflater.inflate(R.layout.album_title_image_list, layout)
-    iconArrow = view.findViewById(R.id.iv_arrow)
-    tvAlbum = view.findViewById(R.id.tv_title)
-    btnImport = view.findViewById(R.id.btn_import)
-    val btnBack = view.findViewById<View>(R.id.btn_back)
-    val llShowPop = view.findViewById<View>(R.id.ll_show_pop)
+    iconArrow = view.requireViewById(R.id.iv_arrow)
+    tvAlbum = view.requireViewById(R.id.tv_title)
+    btnImport = view.requireViewById(R.id.btn_import)
+    val btnBack = view.requireViewById<View>(R.id.btn_back)
+    val llShowPop = view.requireViewById<View>(R.id.ll_show_pop)
     btnBack.setOnClickListener(BackClickListener(this))
     btnImport.setOnClickListener(ImportClickListener(this))
-    llShowPop.setOnClickListener(ShowPopClickListener(this))
+    llShowPop.setOnClickListener(ImageListClickListener(this))
     return view
   }
 
   override fun initModule(recyclerView: RecyclerView, contentView: View, savedInstanceState: Bundle?) {
     recyclerView.layoutManager = GridLayoutManager(betterActivity, SPAN_COUNT)
-    recyclerView.adapter = MediaGridAdapter(mediaListModel)
+    recyclerView.adapter = MultiTypeAdapter(mediaListModel)
     recyclerView.addItemDecoration(GridDividerItemDecoration(mediaListModel, SPAN_COUNT))
     recyclerView.addOnItemTouchListener(ItemTouch(recyclerView, mediaListModel))
     mediaListModel.maxNum = maxNum
@@ -270,7 +272,7 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
 
   override fun onLoadFinished(items: List<MediaItem>?) {
     dismissProgress2()
-    mediaListModel.setData(items?: ArrayList())
+    mediaListModel.setItems(items?: ArrayList())
   }
 
   override fun onAlbumResult(albums: List<Album>?) {
@@ -295,7 +297,7 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
         arrowAnimator?.start()
       }
     }
-    albumPop!!.model.setData(albums?: ArrayList())
+    albumPop!!.model.setItems(albums?: ArrayList())
   }
 
   override fun onCheckListChanged(checkList: ArrayList<MediaItem>) {
@@ -337,7 +339,7 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
     withContext(Dispatchers.IO) {
       for (item in data) {
         if (TextUtils.isEmpty(item.path)) {
-          item.path = AppUtils.resolveUriToPath(betterActivity, item.uri, item.id)
+          item.path = AppUtils.getPathFromUri(betterActivity, item.uri, item.id)
         }
         newList.add(item.path)
       }

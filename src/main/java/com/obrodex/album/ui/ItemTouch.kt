@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.obrodex.tuzhuanzhuan.MediaViewModel
+import com.obrodex.tuzhuanzhuan.MediaListModel
 import kotlin.math.abs
 
 /**
@@ -15,7 +15,7 @@ import kotlin.math.abs
  * added or removed, based on the first item's state. Dragging near the top or bottom edge
  * auto-scrolls.
  */
-class ItemTouch(rv: RecyclerView,mMediaVm: MediaViewModel): RecyclerView.OnItemTouchListener {
+class ItemTouch(rv: RecyclerView,mMediaVm: MediaListModel): RecyclerView.OnItemTouchListener {
     var lastTouchY:Int = 0
     var lastTouchX:Int = 0
     var recyclerView = rv
@@ -124,8 +124,8 @@ class ItemTouch(rv: RecyclerView,mMediaVm: MediaViewModel): RecyclerView.OnItemT
                     val touchPosition = rv.getChildAdapterPosition(underView)
                     (if (touchPosition != RecyclerView.NO_POSITION && this.touchPosition == -1) touchPosition else null)?.let {
                         this.touchPosition = it
-                        operation = if (mediaViewModel.getItem(this.touchPosition-mediaViewModel.index)?.let {
-                            mediaViewModel.sel.contains(it)
+                        operation = if (mediaViewModel.getItem(this.touchPosition-mediaViewModel.headerCount)?.let {
+                            mediaViewModel.checkedItems.contains(it)
                         } == true) OP.REMOVE else OP.ADD
                     }
 
@@ -138,8 +138,8 @@ class ItemTouch(rv: RecyclerView,mMediaVm: MediaViewModel): RecyclerView.OnItemT
                         mediaViewModel.let { vm ->
                             when (operation) {
                                 OP.NONE -> Unit
-                                OP.REMOVE -> vm.onItemClick(lastUpdatePosition-vm.index, it-vm.index, false)
-                                OP.ADD -> vm.onItemClick(lastUpdatePosition-vm.index, it-vm.index, true)
+                                OP.REMOVE -> vm.onItemClick(lastUpdatePosition-vm.headerCount, it-vm.headerCount, false)
+                                OP.ADD -> vm.onItemClick(lastUpdatePosition-vm.headerCount, it-vm.headerCount, true)
                             }
                             // The next call starts from the item just handled.
                             lastUpdatePosition = touchPosition

@@ -9,15 +9,14 @@ import androidx.fragment.app.Fragment
 import com.obrodex.album.AlbumHelper
 import com.obrodex.album.bean.MediaItem
 import com.obrodex.frame.base.BetterBaseActivity
-import com.obrodex.tuzhuanzhuan.AlbumFragment
-import com.obrodex.tuzhuanzhuan.CheckedMediaReceiver
+import com.obrodex.tuzhuanzhuan.AlbumSelectionListener
 
 class RCAlbumActivity: BetterBaseActivity(){
 
     var fragment: Fragment? = null
     /**
      * Builds the fragment named by KEY_FRAGMENT_NAME. An empty key or a failed instantiation falls
-     * back to AlbumFragment. Starting without extras throws.
+     * back to ImageListFragment. Starting without extras throws.
      */
     override fun createFragment(): Fragment {
 
@@ -26,7 +25,7 @@ class RCAlbumActivity: BetterBaseActivity(){
         val key = extras.getString("KEY_FRAGMENT_NAME")
         var fragment: Fragment? = null
         if (TextUtils.isEmpty(key)) {
-            fragment = AlbumFragment()
+            fragment = ImageListFragment()
         } else {
             try {
                 fragment = supportFragmentManager.fragmentFactory.instantiate(
@@ -37,7 +36,7 @@ class RCAlbumActivity: BetterBaseActivity(){
             }
         }
         if (fragment == null) {
-            fragment = AlbumFragment()
+            fragment = ImageListFragment()
         }
         // The whole extras bundle becomes the fragment's arguments.
         fragment.arguments = extras
@@ -69,7 +68,7 @@ class RCAlbumActivity: BetterBaseActivity(){
      * bundle is dropped.
      */
     override fun startActivity(intent: Intent?) {
-        startActivityForResult(intent, 1)
+        startActivityForResult(intent!!, 1)
     }
 
 
@@ -77,7 +76,7 @@ class RCAlbumActivity: BetterBaseActivity(){
         intent: Intent?,
         options: Bundle?
     ) {
-        startActivityForResult(intent, 1)
+        startActivityForResult(intent!!, 1)
     }
 
 
@@ -103,9 +102,9 @@ class RCAlbumActivity: BetterBaseActivity(){
                     }
                    fragment?.let {
 
-                        (it as? CheckedMediaReceiver)?.let {
-                             // Delivered only when the fragment implements CheckedMediaReceiver.
-                             it.onCheckedMedia(list)
+                        (it as? AlbumSelectionListener)?.let {
+                             // Delivered only when the fragment implements AlbumSelectionListener.
+                             it.onCheckListChanged(list)
                         }
                     }
                 }

@@ -53,4 +53,10 @@ open class BetterBaseFragment : Fragment() {
 
     /** whether the content keeps clear of the status bar */
     open fun isStatusBarEnabled(): Boolean = true
+
+    /** whether a swipe from the edge closes the screen */
+    open fun isSwipeEnabled(): Boolean = true
+
+    /** how the status bar is drawn over the screen (0: the default) */
+    open fun getStatusBarMode(): Int = 0
 }

@@ -153,7 +153,7 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                 RCOcrType.Pdf2Word, RCOcrType.Pdf2Excel, RCOcrType.Pdf2PPT, RCOcrType.Pdf2Image, RCOcrType.Pdf2Txt, RCOcrType.Pdf2Html, RCOcrType.Word2Pdf, RCOcrType.Ppt2Pdf, RCOcrType.Excel2Pdf -> {
                     // Every PDF tool and document-to-PDF conversion listed here uses the same
                     // default scan-file flow.
-                    RouterUtils.openScanFileDefault(activity,homeMenu.ocrType!!)
+                    RouterUtils.openScanFile(activity,homeMenu.ocrType!!)
                 }
                 RCOcrType.DocumentsTranslate, RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text, RCOcrType.ImportAudio2Translate, RCOcrType.VideoVoiceTranslate -> {
                     // Document, audio and video translation and transcription types share one

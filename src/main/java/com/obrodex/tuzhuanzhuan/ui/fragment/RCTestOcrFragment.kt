@@ -28,7 +28,7 @@ class RCTestOcrFragment : BaseBindingFragment<ViewDataBinding>() {
 
             // Only the first picked path is forwarded, and an empty or null pick opens nothing.
             // paramTwo selects the mode the crop screen runs, here Image2Excel.
-            R.id.btnFromCameraOne -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 1) { _, arrayList ->
+            R.id.btnFromCameraOne -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 1) { _, arrayList ->
                 //选择一张图片
                 if (!arrayList.isNullOrEmpty()) {
                     val path = arrayList[0]
@@ -42,7 +42,7 @@ class RCTestOcrFragment : BaseBindingFragment<ViewDataBinding>() {
             }
 
             //图片转文字
-            R.id.btnFromCameraThree -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 1) { _, arrayList ->
+            R.id.btnFromCameraThree -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 1) { _, arrayList ->
                 //选择一张图片
                 if (!arrayList.isNullOrEmpty()) {
                     val path = arrayList[0]
@@ -56,21 +56,21 @@ class RCTestOcrFragment : BaseBindingFragment<ViewDataBinding>() {
             }
 
             //批量合拍
-            R.id.btnCameraHeBing -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 2) { _, arrayList ->
+            R.id.btnCameraHeBing -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 2) { _, arrayList ->
                
             }
 
             //拍照抠词
-            R.id.btnCameraWords -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 30) { _, arrayList ->
+            R.id.btnCameraWords -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 30) { _, arrayList ->
                 openMultiCrop(arrayList!!, 1)
             }
 
             //拍照解题
-            R.id.btnCameraQuestion -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 30) { _, arrayList ->
+            R.id.btnCameraQuestion -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 30) { _, arrayList ->
                 handlePaths(arrayList!!, 1)
             }
 
-            R.id.btnCameraOne -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 1) { _, arrayList ->
+            R.id.btnCameraOne -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 1) { _, arrayList ->
                 if (!arrayList.isNullOrEmpty()) {
                     val path = arrayList[0]
                     openSingleCrop(path, 1)
@@ -78,7 +78,7 @@ class RCTestOcrFragment : BaseBindingFragment<ViewDataBinding>() {
             }
 
             //拍照翻译
-            R.id.btnCameraTranslate -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 1) { _, arrayList ->
+            R.id.btnCameraTranslate -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 1) { _, arrayList ->
                 if (!arrayList.isNullOrEmpty()) {
                     val path = arrayList[0]
                     // This route takes no isExam flag, unlike /app/cropOne.
@@ -91,15 +91,15 @@ class RCTestOcrFragment : BaseBindingFragment<ViewDataBinding>() {
             }
 
             //批量翻译
-            R.id.btnMoreTranslate -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 30) { _, arrayList ->
+            R.id.btnMoreTranslate -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 30) { _, arrayList ->
                
             }
 
             // Opens the scanner directly, without the photo picker or its permission wrapper.
-            R.id.btnCameraImage -> RouterUtils.openScanFileDefault(betterActivity)
+            R.id.btnCameraImage -> RouterUtils.openScanFile(betterActivity)
 
             //拍照计算
-            R.id.btnCameraCalculate -> RouterUtils.selectPhotoWithPermission(betterActivity, maxSelectionCount = 30) { _, arrayList ->
+            R.id.btnCameraCalculate -> RouterUtils.selectPhotoWithPermission(betterActivity, maxLimit = 30) { _, arrayList ->
                
             }
 

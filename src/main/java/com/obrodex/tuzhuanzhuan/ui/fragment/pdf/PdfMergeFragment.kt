@@ -60,7 +60,7 @@ class PdfMergeFragment : BaseBindingFragment<ViewDataBinding>() {
                 if (TextUtils.isEmpty(item.path)) {
                     // Only an entry with an empty path opens the file picker; entries with files
                     // ignore clicks.
-                    RouterUtils.openScanFileDefault(betterActivity, RCOcrType.PdfMerge)
+                    RouterUtils.openScanFile(betterActivity, RCOcrType.PdfMerge)
                 }
             }
         }
@@ -81,7 +81,7 @@ class PdfMergeFragment : BaseBindingFragment<ViewDataBinding>() {
                         RouterUtils.openQuickTransform(
                             betterActivity,
                             RCOcrType.PdfMerge,
-                            paramsPass = paramsPass
+                            pdfOptions = paramsPass
                         )
                         betterActivity.finish()
                     }

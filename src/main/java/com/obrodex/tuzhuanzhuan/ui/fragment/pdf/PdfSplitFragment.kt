@@ -163,7 +163,7 @@ class PdfSplitFragment : HiltBindingFragment() {
                         RCOcrType.PdfSplit,
                         path,
                         pwd,
-                        pages = splitVm.selectedPages
+                        pageNumbers = splitVm.selectedPages
                     )
                     // The host activity is finished after routing, so going back does not return
                     // to this screen.
