@@ -15,6 +15,8 @@ class App : Application() {
         super.onCreate()
         context = this
         MMKV.initialize(this)
+        AppUtils.prefs = getSharedPreferences(packageName, MODE_PRIVATE)
+        AppUtils.prefsEditor = AppUtils.prefs.edit()
         TransInit.Builder(this).build()
         if (Timber.treeCount() == 0) Timber.plant(Timber.DebugTree())
         registerActivityLifecycleCallbacks(AppLifecycle.instance)
