@@ -488,6 +488,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMOCRRECORD = 224;
 
+  private static final int LAYOUT_FRAGMENTPREVIEW2 = 226;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -722,6 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_agreement, LAYOUT_DIALOGPRIVACYAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ocr_record, LAYOUT_ITEMOCRRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
   }
 
   /**
@@ -2222,6 +2225,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_ocr_record is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPREVIEW2: {
+        if ("layout/fragment_preview2_0".equals(tag)) {
+          return new PreviewBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_preview2 is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2490,6 +2499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
       sKeys.put("layout/item_ocr_record_0", R.layout.item_ocr_record);
+      sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
@@ -17,6 +17,7 @@ import com.obrodex.tuzhuanzhuan.PreviewBinding2
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RenameDialog
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -39,8 +40,8 @@ class Pdf2ImagePreviewFragment : BaseBindingFragment<PreviewBinding2>(), OnBackL
         return R.layout.fragment_preview2
     }
 
-    override fun goMain() {
-        navigateTo(betterActivity, "/app/main")
+    override fun onBack() {
+        ConcatUtils.navigateTo(betterActivity, "context", "/app/main", betterActivity)
     }
 
     override fun readArguments(args: Bundle) {
@@ -51,11 +52,11 @@ class Pdf2ImagePreviewFragment : BaseBindingFragment<PreviewBinding2>(), OnBackL
      * Back always returns to the main screen, and returning true consumes the event.
      */
     override fun handleBackPressed(): Boolean {
-        navigateTo(betterActivity, "/app/main")
+        ConcatUtils.navigateTo(betterActivity, "context", "/app/main", betterActivity)
         return true
     }
 
-    override fun editName() {
+    override fun onExit() {
         recordBean?.let { bean ->
             val renameDialog = RenameDialog(betterActivity, bean, viewModel) {
                 recordBean = bean
@@ -118,14 +119,14 @@ class Pdf2ImagePreviewFragment : BaseBindingFragment<PreviewBinding2>(), OnBackL
         // Only the id from the arguments is used here; the loaded record arrives through
         // recordLiveData and drives the setup above.
         recordBean?.let {
-            viewModel.queryRecord(it.id)
+            viewModel.getRecordById(it.id)
         }
     }
 
-    override fun share() {
+    override fun onClose() {
         recordBean?.let {
-            viewModel.shareFile(bean = it) { _path ->
-                AppUtils.requestWriteStoragePermission(betterActivity, _path)
+            viewModel.shareFile(it) { _path ->
+                PermissionHelper.requestWriteStoragePermission(betterActivity, _path)
             }
         }
     }
