@@ -13,6 +13,7 @@ import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
@@ -63,6 +64,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[RCSearchViewModel::class.java] = { RCSearchViewModel(localRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { RCFolderRecordViewModel(localRepository) }
         viewModels[Pdf2ImagePreviewViewModel::class.java] = { Pdf2ImagePreviewViewModel(localRepository) }
+        viewModels[Pdf2HtmlPreviewViewModel::class.java] = { Pdf2HtmlPreviewViewModel(localRepository) }
         viewModels[LoginViewModel::class.java] = { LoginViewModel(application, userRepository, RCLiveUser(AppPreferences.userInfo)) }
     }
 
