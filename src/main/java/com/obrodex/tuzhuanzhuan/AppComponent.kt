@@ -13,6 +13,8 @@ import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
@@ -68,6 +70,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         // both cast their context to the Activity (and LifecycleOwner) that hosts them
         viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
         viewModels[CashierViewModel::class.java] = { CashierViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
+        viewModels[Pdf2ImagePreviewViewModel::class.java] = { _ -> Pdf2ImagePreviewViewModel(localRepository) }
+        viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {

@@ -494,6 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGOCRRECORD = 228;
   private static final int LAYOUT_FRAGMENTWEB = 229;
+  private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -733,6 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ocr_record_menu, LAYOUT_OCRRECORDMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
   }
 
   /**
@@ -2257,6 +2259,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPREVIEW2: {
+        if ("layout/fragment_preview2_0".equals(tag)) {
+          return new PreviewBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_preview2 is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2529,6 +2537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ocr_record_menu_0", R.layout.ocr_record_menu);
       sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
+      sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
     }
   }
 }
