@@ -1396,9 +1396,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (group == 3) {
         return createBinderFor151To200(component, view, localizedLayoutId, tag);
       }
-      // Group 4 covers 201 to 250, but only 201 to 220 have cases. Any higher number reaching the
-      // helper returns null.
-      if (group == 4) {
+      // Groups 4 and up (201 and higher) go to the last helper; a number without a case there
+      // returns null.
+      if (group >= 4) {
         return createBinderFor201To220(component, view, localizedLayoutId, tag);
       }
     }
