@@ -30,6 +30,10 @@ open class BetterBaseFragment : Fragment() {
 
     fun requireBaseActivity(): BetterBaseActivity = betterActivity
 
+    fun getHostActivity(): BetterBaseActivity = betterActivity
+
+    fun requireBetterActivity(): BetterBaseActivity = betterActivity
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mActivity = activity

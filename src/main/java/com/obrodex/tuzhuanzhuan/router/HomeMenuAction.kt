@@ -180,7 +180,7 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                     if (!AppPreferences.userInfo.isVip() && !Config.isFreeAvailable(homeMenu.ocrType!!)) {
                         // Fills the shared StringConstants fields before opening "/app/vip".
                         // second is reset so nothing from an earlier tap remains in it.
-                        StringConstants.first = AppUtils.getOcrTypeLabel(homeMenu.ocrType!!)
+                        StringConstants.first = AppUtils.getOcrTypeTitle(homeMenu.ocrType!!)
                         StringConstants.second = ""
                         // Tracking is skipped when no label is found, but the VIP page still
                         // opens.

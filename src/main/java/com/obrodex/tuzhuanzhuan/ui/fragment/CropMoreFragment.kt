@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.AppUtils
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -56,7 +57,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
 
   override fun initView(binding: ViewDataBinding) {
     val dataBinding = binding as CropMoreBinding
-    SensorsHelper.trackView(title = FragmentUtils.getOcrTypeLabel(ocrType) + "编辑页面")
+    SensorsHelper.trackView(title = AppUtils.getOcrTypeTitle(ocrType) + "编辑页面")
     observeViewModel(viewModel)
     observeLiveData(pagerLocked) {
       dataBinding.viewPager.setLocked(it)
@@ -186,7 +187,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
           } else {
             // 未开通会员且无免费次数时进入收银台
             val activity = betterActivity
-            VipTrackInfo.entrance = FragmentUtils.getOcrTypeLabel(ocrType)
+            VipTrackInfo.entrance = AppUtils.getOcrTypeTitle(ocrType)
             VipTrackInfo.subEntrance = ""
             // Tracks the pay page only when the type has a label.
             if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {

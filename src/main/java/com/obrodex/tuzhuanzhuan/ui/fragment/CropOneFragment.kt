@@ -20,7 +20,7 @@ import com.obrodex.tuzhuanzhuan.CropOneBinding
 import com.obrodex.tuzhuanzhuan.OcrResultListener
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.VipEntrance
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.ImageCountConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
@@ -88,7 +88,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
     }
 
     override fun initView(dataBinding: CropOneBinding) {
-        SensorsHelper.trackView(firstFunction = AppUtils.getOcrTypeLabel(ocrType) + "编辑页面")
+        SensorsHelper.trackView(firstFunction = AppUtils.getOcrTypeTitle(ocrType) + "编辑页面")
         observeViewModel(viewModel)
         // While a task runs, the inner crop screen is frozen. That means blocked clicks, the crop
         // view in loading state, the scan animation running and the toolbar disabled.
@@ -188,14 +188,14 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
                         // page event is tracked.
                         ImageCountConfig.getModelBean()?.label ?: ""
                     } else {
-                        AppUtils.getOcrTypeLabel(
+                        AppUtils.getOcrTypeTitle(
                             ocrType
                         )
                     }
-                VipEntrance.entrance = label
-                VipEntrance.subEntrance = ""
-                if (!TextUtils.isEmpty(VipEntrance.entrance)) {
-                    SensorsHelper.trackPage("页面收银台", VipEntrance.entrance, VipEntrance.source)
+                VipTrackInfo.entrance = label
+                VipTrackInfo.subEntrance = ""
+                if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                    SensorsHelper.trackPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
                 }
                 ARouter.getInstance().build("/app/vip").navigation(betterActivity)
             } else {

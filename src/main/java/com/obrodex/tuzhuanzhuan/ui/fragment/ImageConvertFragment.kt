@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.AppUtils
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -20,7 +21,7 @@ import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
 import com.obrodex.tuzhuanzhuan.ConvertImageAdapter
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.bindProgress
-import com.obrodex.tuzhuanzhuan.getOcrTypeLabel
+import com.obrodex.tuzhuanzhuan.AppUtils.getOcrTypeTitle
 import com.obrodex.tuzhuanzhuan.setGone
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.ImageConvertTypeInfo
@@ -197,7 +198,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
                             quickToast.showResId(R.string.text_img_處理中或失敗)
                         } else {
                             SensorsHelper.trackClick(
-                                getOcrTypeLabel(ocrType) + "编辑页面",
+                                getOcrTypeTitle(ocrType) + "编辑页面",
                                 elementContent = mBinding.tvStart.text.toString()
                             )
 

@@ -20,7 +20,7 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RouterUtils
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TrackConstants
-import com.obrodex.tuzhuanzhuan.VipEntrance
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -50,7 +50,7 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
         dataBinding as ClickableItemBinding
         val ocrType = getOcrType()
         SensorsHelper.trackView(
-            title = AppUtils.getOcrTypeLabel(ocrType) + "编辑页面"
+            title = AppUtils.getOcrTypeTitle(ocrType) + "编辑页面"
         )
         observeViewModel(viewModel)
         observeLiveData(viewModel.result) {
@@ -90,20 +90,20 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
 
     override fun onResult(ocrResultBean: RCOcrResultBean) {
         SensorsHelper.trackClick(
-            element = AppUtils.getOcrTypeLabel(RCOcrType.CameraTranslate) + "编辑页面",
+            element = AppUtils.getOcrTypeTitle(RCOcrType.CameraTranslate) + "编辑页面",
             title = "识别"
         )
         // Users without VIP and without free uses left are sent to the VIP page
         if (!AppPreferences.userInfo.isVip && !Config.hasFreeCount(getOcrType())) {
             val activity = requireBetterActivity()
-            val entrance = AppUtils.getOcrTypeLabel(getOcrType())
+            val entrance = AppUtils.getOcrTypeTitle(getOcrType())
             // Fixed at 1, so the route below always resolves to "/app/vip".
             val vipType = 1
-            VipEntrance.entrance = entrance
-            VipEntrance.subEntrance = ""
+            VipTrackInfo.entrance = entrance
+            VipTrackInfo.subEntrance = ""
             // The tracking event is sent only when the type label is non-empty.
-            if (!TextUtils.isEmpty(VipEntrance.entrance)) {
-                SensorsHelper.trackVipPage("页面收银台", VipEntrance.entrance, VipEntrance.source)
+            if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                SensorsHelper.trackVipPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
             }
             RouterUtils.build(
                 when (vipType) {

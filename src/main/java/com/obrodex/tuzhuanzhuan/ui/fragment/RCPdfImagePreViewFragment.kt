@@ -81,7 +81,7 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
                     }
                     // The cashier event fires only when the OCR type has a label. The second value
                     // is cleared and the third is passed on unchanged.
-                    StringConstants.first = AppUtils.getOcrTypeLabel(record.ocrType)
+                    StringConstants.first = AppUtils.getOcrTypeTitle(record.ocrType)
                     StringConstants.second = ""
                     if (!StringConstants.first.isEmpty()) {
                         SensorsHelper.instance.trackCashier(

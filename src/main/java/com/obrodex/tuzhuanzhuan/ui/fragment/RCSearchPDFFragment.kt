@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.AppUtils
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -17,8 +18,8 @@ import com.obrodex.tuzhuanzhuan.SearchPdfAdapter
 import com.obrodex.tuzhuanzhuan.SearchPdfBinding
 import com.obrodex.tuzhuanzhuan.SearchTextWatcher
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.VipEntranceInfo
-import com.obrodex.tuzhuanzhuan.getOcrTypeLabel
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
+import com.obrodex.tuzhuanzhuan.AppUtils.getOcrTypeTitle
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.hideKeyboard
 import com.obrodex.tuzhuanzhuan.model.bean.PdfOptions
@@ -144,12 +145,12 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
         val isVipOrAvailable = AppPreferences.userInfo.isVip() || Config.isFreeAvailable(ocrType)
         if (!isVipOrAvailable) {
             // 非会员且没有免费次数时，记录入口并跳转到会员页
-            val entrance = getOcrTypeLabel(ocrType)
-            VipEntranceInfo.entrance = entrance
-            VipEntranceInfo.subEntrance = ""
+            val entrance = getOcrTypeTitle(ocrType)
+            VipTrackInfo.entrance = entrance
+            VipTrackInfo.subEntrance = ""
             // The cashier page view is only tracked when the type has a label.
-            if (!TextUtils.isEmpty(VipEntranceInfo.entrance)) {
-                SensorsHelper.trackPageView("页面收银台", VipEntranceInfo.entrance, VipEntranceInfo.sourcePage)
+            if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                SensorsHelper.trackPageView("页面收银台", VipTrackInfo.entrance, VipTrackInfo.sourcePage)
             }
             Router.build("/app/vip").navigation(betterActivity)
         } else {

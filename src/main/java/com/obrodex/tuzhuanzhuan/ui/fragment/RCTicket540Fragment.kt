@@ -27,7 +27,7 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.SpaceCallbackView
 import com.obrodex.tuzhuanzhuan.TicketBinding
-import com.obrodex.tuzhuanzhuan.VipEntrance
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.dialog.ClearWaterMarkDialog
@@ -77,10 +77,10 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                         // Remember where the VIP page was opened from before navigating
                         val activity = betterActivity
                         val entrance = AppUtils.getOcrTypeEntrance(bean.ocrType)
-                        VipEntrance.entrance = entrance
-                        VipEntrance.subEntrance = ""
-                        if (!TextUtils.isEmpty(VipEntrance.entrance)) {
-                            SensorsHelper.trackVipPage("页面收银台", VipEntrance.entrance, VipEntrance.referrer)
+                        VipTrackInfo.entrance = entrance
+                        VipTrackInfo.subEntrance = ""
+                        if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                            SensorsHelper.trackVipPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.referrer)
                         }
                         Router.build("/app/vip").navigation(activity)
                     }

@@ -14,7 +14,7 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TrackConstants
-import com.obrodex.tuzhuanzhuan.VipEntrance
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
@@ -230,13 +230,13 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                         setShareType(RCShareType.WORD)
                     } else {
                         // 非会员跳转到会员收银台
-                        VipEntrance.entrance = "文件扫描结果-以Word分享"
-                        VipEntrance.extra = ""
-                        if (!TextUtils.isEmpty(VipEntrance.entrance)) {
+                        VipTrackInfo.entrance = "文件扫描结果-以Word分享"
+                        VipTrackInfo.extra = ""
+                        if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
                             SensorsHelper.trackPageView(
                                 "页面收银台",
-                                VipEntrance.entrance,
-                                VipEntrance.source
+                                VipTrackInfo.entrance,
+                                VipTrackInfo.source
                             )
                         }
                         Router.build("/app/vip").navigation(mActivity)

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.AppUtils
 import android.text.TextUtils
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -21,7 +22,7 @@ import com.obrodex.tuzhuanzhuan.ui.dialog.TranslateLanguageWheel
 class UploadDocumentFragment : BaseBindingFragment<FragmentUploadDocumentBinding>() ,PreviewCallbacks{
     override fun initView(dataBinding: FragmentUploadDocumentBinding) {
 
-        val label = FragmentUtils.getOcrTypeLabel(ocrType)
+        val label = AppUtils.getOcrTypeTitle(ocrType)
         SensorsHelper.trackView(screenNameStr = label + "首页")
         dataBinding.setClickListener(this)
 
@@ -79,7 +80,7 @@ class UploadDocumentFragment : BaseBindingFragment<FragmentUploadDocumentBinding
                     if (!AppPreferences.userInfo.isVip && !Config.isFreeAvailable(ocrType)) {
                         // Not a VIP and no free uses left: open the VIP page
                         val activity = getHostActivity()
-                        val entrance = FragmentUtils.getOcrTypeLabel(ocrType)
+                        val entrance = AppUtils.getOcrTypeTitle(ocrType)
                         PayTrackInfo.entrance = entrance
                         // Cleared so a sub-entrance left from an earlier pay flow is not reported
                         // with this entrance.

@@ -41,7 +41,7 @@ class TranslateLimitListener : Limit4UseListenner{
         var type: RCOcrType = RCOcrType.VoiceTranslate
         // Any code other than 1033 is labelled as voice translation.
         if (code == 1033) type = RCOcrType.SimultaneousInterpretation
-        StringConstants.first = AppUtils.getOcrTypeLabel(type)
+        StringConstants.first = AppUtils.getOcrTypeTitle(type)
         // StringConstants holds shared state, so second is reset on every interception.
         StringConstants.second = ""
         // Tracking is skipped when the type has no label, but the cashier route below still opens.

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment.identification
 
+import com.obrodex.tuzhuanzhuan.AppUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -11,7 +12,7 @@ import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.HomeBannerBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.getOcrTypeLabel
+import com.obrodex.tuzhuanzhuan.AppUtils.getOcrTypeTitle
 import com.obrodex.tuzhuanzhuan.model.bean.BannerBean
 import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -54,7 +55,7 @@ class SpecInfoFragment:BaseBindingFragment<ViewDataBinding>() {
 
     override fun initView(binding: ViewDataBinding) {
         (binding as HomeBannerBinding).apply {
-            SensorsHelper.trackView(pageName = getOcrTypeLabel(idPhotoConfig.specInfo!!.toOcrType())+"选参数页面")
+            SensorsHelper.trackView(pageName = getOcrTypeTitle(idPhotoConfig.specInfo!!.toOcrType())+"选参数页面")
             specInfo?.let {
                 clickHandler = this@SpecInfoFragment
                 heading=it.name

@@ -53,7 +53,7 @@ class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>()
                 if (!AppPreferences.userInfo.isVip() && !Config.isFreeAvailable(RCOcrType.PhotoZoomPro)) {
                     // Not a VIP and no free use left: track the entrance and open the VIP page
                     val activity = betterActivity
-                    val entrance = AppUtils.getOcrTypeLabel(RCOcrType.PhotoZoomPro)
+                    val entrance = AppUtils.getOcrTypeTitle(RCOcrType.PhotoZoomPro)
                     VipPayTracker.entrance = entrance
                     // Cleared so a position left from an earlier entrance is not carried into this
                     // event.
@@ -75,7 +75,7 @@ class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>()
     }
 
     override fun initView(dataBinding: CompareResultBinding) {
-        SensorsHelper.trackView(pageName = AppUtils.getOcrTypeLabel(record.ocrType) + "\u7ed3\u679c\u9875\u9762")
+        SensorsHelper.trackView(pageName = AppUtils.getOcrTypeTitle(record.ocrType) + "\u7ed3\u679c\u9875\u9762")
         dataBinding.clickListener = this
         dataBinding.text = record.ocrType.des
         observeViewModel(loadViewModel())

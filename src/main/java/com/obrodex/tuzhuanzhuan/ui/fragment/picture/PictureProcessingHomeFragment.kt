@@ -85,7 +85,7 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
 
     override fun bindData(dataBinding: PictureProcessingHomeBinding) {
         SensorsHelper.trackView(
-            pageTitle = AppUtils.getOcrTypeLabel(ocrType) + "\u9996\u9875"
+            pageTitle = AppUtils.getOcrTypeTitle(ocrType) + "\u9996\u9875"
         )
         dataBinding.setClickHandler(this)
         dataBinding.setDes(ocrType.des)

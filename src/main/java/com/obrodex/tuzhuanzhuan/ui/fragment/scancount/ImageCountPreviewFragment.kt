@@ -123,7 +123,7 @@ class ImageCountPreviewFragment : BaseScanCountFragment() {
         // Throws unless readArguments stored a record under "paramOne", so every later use of
         // currentRecord in setup sees a value.
         val bean = currentRecord!!
-        val label = AppUtils.getOcrTypeLabel(bean.ocrType)
+        val label = AppUtils.getOcrTypeTitle(bean.ocrType)
         // The tracked view name is the OCR type label plus a fixed suffix.
         SensorsHelper.trackView(viewName = label + "结果页面")
         binding.clickListener = this

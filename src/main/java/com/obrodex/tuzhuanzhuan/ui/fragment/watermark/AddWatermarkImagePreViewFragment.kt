@@ -46,7 +46,7 @@ import com.obrodex.tuzhuanzhuan.StickerFlipIcon
 import com.obrodex.tuzhuanzhuan.StickerIconDrawable
 import com.obrodex.tuzhuanzhuan.StickerInitTask
 import com.obrodex.tuzhuanzhuan.TrackConstants
-import com.obrodex.tuzhuanzhuan.VipEntrance
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.WatermarkBaseFragment
 import com.obrodex.tuzhuanzhuan.WatermarkFragmentBinding
 import com.obrodex.tuzhuanzhuan.WatermarkOffsetListener
@@ -108,12 +108,12 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
                     TrackConstants.pageName = "PDF预览-关闭角标"
                     SensorsHelper.trackPage(page = TrackConstants.pageName)
                 }
-                val entrance = AppUtils.getOcrTypeLabel(record.ocrType)
-                VipEntrance.entrance = entrance
-                VipEntrance.subEntrance = ""
+                val entrance = AppUtils.getOcrTypeTitle(record.ocrType)
+                VipTrackInfo.entrance = entrance
+                VipTrackInfo.subEntrance = ""
                 // Pay-page tracking is skipped when no label exists for the record's type.
-                if (!TextUtils.isEmpty(VipEntrance.entrance)) {
-                    SensorsHelper.trackPayPage("页面收银台", VipEntrance.entrance, VipEntrance.extra)
+                if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                    SensorsHelper.trackPayPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.extra)
                 }
                 Router.buildPath("/app/vip").navigation(betterActivity)
             }
@@ -233,7 +233,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
 
     override fun initView(dataBinding: ViewDataBinding) {
         dataBinding as WatermarkFragmentBinding
-        SensorsHelper.trackView(eName = AppUtils.getOcrTypeLabel(RCOcrType.ImageWatermarking) + "编辑页面")
+        SensorsHelper.trackView(eName = AppUtils.getOcrTypeTitle(RCOcrType.ImageWatermarking) + "编辑页面")
         betterActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         dataBinding.handler = this
@@ -281,7 +281,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
         }
 
         val viewBinding = binding as WatermarkFragmentBinding
-        viewBinding.titleText.text = AppUtils.getOcrTypeLabel(ocrType)
+        viewBinding.titleText.text = AppUtils.getOcrTypeTitle(ocrType)
 
         viewBinding.recyclerView.layoutManager = manager
         viewBinding.recyclerView.adapter = MultiTypeAdapter(pdfImageVm)

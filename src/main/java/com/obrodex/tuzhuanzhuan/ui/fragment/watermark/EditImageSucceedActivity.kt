@@ -91,7 +91,7 @@ class EditImageSucceedActivity : BaseActivity() {
 
         Log.e("bitmapddd","handlerPage: ${binding.imagePreview.width},${binding.imagePreview.height}")
         SensorsHelper.trackView(
-            pageName = AppUtils.getOcrTypeLabel(if (functionType.pageName == "图片去水印") RCOcrType.RemoveImageWatermark else RCOcrType.ImageWatermarking) + "结果页面"
+            pageName = AppUtils.getOcrTypeTitle(if (functionType.pageName == "图片去水印") RCOcrType.RemoveImageWatermark else RCOcrType.ImageWatermarking) + "结果页面"
         )
         setContentView(view)
     }
