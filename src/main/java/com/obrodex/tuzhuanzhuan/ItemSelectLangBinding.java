@@ -1,22 +1,34 @@
 package com.obrodex.tuzhuanzhuan;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/item_select_lang.xml, in the shape the data binding compiler generates. */
-public class ItemSelectLangBinding extends ViewDataBinding {
+public class ItemSelectLangBinding extends ImageLayoutBinding {
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_check_lang, 1);
+        sViewsWithIds.put(R.id.lang_container, 2);
+        sViewsWithIds.put(R.id.tv_lang, 3);
+        sViewsWithIds.put(R.id.lang_divider, 4);
+    }
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public ItemSelectLangBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ItemSelectLangBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (RelativeLayout) bindings[2],
+                (TextView) bindings[3], (View) bindings[4]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

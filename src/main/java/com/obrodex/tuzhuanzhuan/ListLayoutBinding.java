@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ListLayoutBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView titleView;
+    public final AppCompatTextView cancelDialog;
 
     public ListLayoutBinding(Object _bindingComponent, View root, int localFieldCount, TextView titleView, RecyclerView recyclerView, AppCompatTextView exportContactButton) {
         super(_bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.recyclerView = recyclerView;
+        this.cancelDialog = exportContactButton;
     }
 }

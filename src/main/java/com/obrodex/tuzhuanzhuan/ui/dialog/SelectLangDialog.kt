@@ -4,7 +4,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obrodex.tuzhuanzhuan.AnimatedBindingFragment
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.onSafeClick
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.ImageLayoutBinding
 import com.obrodex.tuzhuanzhuan.ListLayoutBinding
@@ -17,19 +18,19 @@ import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
  * Language picker. A tap saves the choice to preferences and passes it to onLangSelected, then
  * dismisses.
  */
-class SelectLangDialog : AnimatedBindingFragment<ListLayoutBinding>(R.layout.list_layout) {
+class SelectLangDialog : AnimatedBindingFragment<ListLayoutBinding>(R.layout.dialog_select_lang) {
     var onLangSelected: ((RCLangType) -> Unit)? = null
 
     /**
      * Only the row at selectedIndex gets the check mark and the selected text state.
      */
-    class LangAdapter : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.languange_item_layout) {
+    class LangAdapter : BaseBindingAdapter<RCLangType, ViewDataBinding>(R.layout.item_select_lang) {
         var selectedIndex = 0
-        override fun onBind(binding: ViewDataBinding, data: Any, position: Int, extra: Int) {
+        override fun onBind(binding: ViewDataBinding, data: RCLangType, position: Int, extra: Int) {
             val langBinding = binding as ImageLayoutBinding
-            val langType = data as RCLangType
+            val langType = data
             langBinding.textView.setText(langType.nameRes)
-            AppUtils.setVisibleOrGone(langBinding.imgCheckLang, position == selectedIndex)
+            langBinding.imageView.setVisibleOrGone(position == selectedIndex)
             langBinding.textView.isSelected = position == selectedIndex
         }
     }
@@ -53,7 +54,7 @@ class SelectLangDialog : AnimatedBindingFragment<ListLayoutBinding>(R.layout.lis
         }
         langAdapter.selectedIndex = langTypeIndex
         langAdapter.notifyDataSetChanged()
-        langAdapter.addAll(langList)
+        langAdapter.addItems(langList)
         langAdapter.setOnItemClick { data: RCLangType, position: Int, classType: Int ->
             langAdapter.selectedIndex = position
             langAdapter.notifyDataSetChanged()
@@ -63,7 +64,7 @@ class SelectLangDialog : AnimatedBindingFragment<ListLayoutBinding>(R.layout.lis
 
         }
         val cancelView = dataBinding.cancelDialog
-        AppUtils.setOnClick(cancelView) {
+        cancelView.onSafeClick {
             dismiss()
         }
     }

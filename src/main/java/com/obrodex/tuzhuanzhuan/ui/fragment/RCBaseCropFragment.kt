@@ -6,8 +6,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ExportProgressPop
-import com.obrodex.tuzhuanzhuan.PostcardExtras
-import com.obrodex.tuzhuanzhuan.PostcardFactory
+import com.obrodex.tuzhuanzhuan.ConcatUtils
+import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
@@ -45,14 +45,14 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
         super.onResume()
         // Passes true only when the user is not VIP and the data is not the single example image.
         // liveUser and dataList must already be set by this point, or the lateinit access throws.
-        if (liveUser.value.isVip.not() && isSingleCachedFile().not()) {
+        if (liveUser.value.isVip().not() && isSingleCachedFile().not()) {
             updateVipState(true)
         } else {
             updateVipState(false)
         }
     }
 
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         val paramOne = args.getStringArrayList("paramOne") ?: arrayListOf()
         // A missing or null "paramTwo" falls back to CameraWords.
         ocrType = args.getSerializable("paramTwo") as RCOcrType? ?: RCOcrType.CameraWords
@@ -68,7 +68,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
         paramOne.forEachIndexed { index, s ->
             // @formatter:off
             dataList.add(RCOcrResultBean(
-                ocrType,langType, resultText = "", originalFile = s, index = index
+                ocrType,langType, originalFile = s, sortIndex = index
             ))
             // @formatter:on
         }
@@ -126,7 +126,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
             // ignored.
             when {
                 multi -> {
-                    PostcardFactory.buildMultiImage("/app/MultipleImageOcr")
+                    Router.buildNamed("/app/MultipleImageOcr")
                         .withParcelableArrayList("resultList", record.ocrResult as ArrayList<RCOcrResultBean>)
                         .navigation(rcBaseCropFragment.betterActivity)
                 }
@@ -140,7 +140,7 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                         when {
                             isFinish -> {
                                 oldResultBean?.let {
-                                    LiveEventBus.get("KEY_IMAGE_EDIT_UPDATE")
+                                    LiveEventBus.get<Any>("KEY_IMAGE_EDIT_UPDATE")
                                         .post(RCEvent.UpdateImage(it))
                                 }
                                 rcBaseCropFragment.betterActivity.finish()
@@ -155,13 +155,13 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                         when {
                             isFinish -> {
                                 oldResultBean?.let {
-                                    LiveEventBus.get("KEY_IMAGE_EDIT_UPDATE")
+                                    LiveEventBus.get<Any>("KEY_IMAGE_EDIT_UPDATE")
                                         .post(RCEvent.UpdateImage(it))
                                 }
                                 rcBaseCropFragment.betterActivity.finish()
                             }
-                            else -> PostcardExtras.withRecord(
-                                record, PostcardFactory.buildMultiImage("/app/MultipleImageOcr"),
+                            else -> ConcatUtils.withLiteBean(
+                                record, Router.buildNamed("/app/MultipleImageOcr"),
                                 "record", "backToHome", true
                             ).navigation(rcBaseCropFragment.betterActivity)
                         }
@@ -174,29 +174,29 @@ abstract class RCBaseCropFragment<T : ViewDataBinding> : BaseBindingFragment<T>(
                         )
                     }
                     49, in 70..79 -> {
-                        PostcardExtras.withRecord(
-                            record, PostcardFactory.build("/app/imageCountPreview"),
+                        ConcatUtils.withLiteBean(
+                            record, Router.build("/app/imageCountPreview"),
                             "paramOne", "paramTwo", false
                         ).navigation(rcBaseCropFragment.betterActivity)
                     }
                     // Passes an empty idList alongside the record.
                     15 -> {
-                        PostcardExtras.withRecord(
-                            record, PostcardFactory.build("/app/pdfImagePreView"),
+                        ConcatUtils.withLiteBean(
+                            record, Router.build("/app/pdfImagePreView"),
                             "record", "backToHome", true
                         ).withStringArrayList("idList", arrayListOf())
                             .navigation(rcBaseCropFragment.betterActivity)
                     }
                     0, 1 -> {
-                        PostcardExtras.withRecord(
-                            record, PostcardFactory.build("/app/officePreview"),
+                        ConcatUtils.withLiteBean(
+                            record, Router.build("/app/officePreview"),
                             "paramOne", "paramTwo", false
                         ).navigation(rcBaseCropFragment.betterActivity)
                     }
                     // Opens the preview and then finishes the current activity, whatever isFinish
                     // is.
                     53, 54, 56 -> {
-                        PostcardFactory.build("/app/pictureProcessingResultPreview")
+                        Router.build("/app/pictureProcessingResultPreview")
                             .withParcelable("paramOne", record.asLite())
                             .navigation(rcBaseCropFragment.betterActivity)
                         rcBaseCropFragment.betterActivity.finish()
