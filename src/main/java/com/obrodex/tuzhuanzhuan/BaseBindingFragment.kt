@@ -19,7 +19,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCUser
  * A fragment whose view is the data-binding layout getLayoutId(); initView() gets the binding once the view
  * exists. Layouts send their clicks to onViewClick(). The observe helpers follow the view's lifecycle.
  */
-abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
+abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment(), View.OnClickListener {
     lateinit var binding: T
 
     private var loadingDialog: Dialog? = null
@@ -29,6 +29,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
     open fun initView(dataBinding: T) {}
 
     open fun onViewClick(view: View) {}
+
+    /** layouts' clickListener: hands the click to onViewClick() */
+    override fun onClick(v: View) = onViewClick(v)
 
     /** the page's background colour; 0 keeps the layout's */
     open fun getBackgroundColor(): Int = 0

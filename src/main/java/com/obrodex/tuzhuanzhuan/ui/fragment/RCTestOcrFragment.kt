@@ -142,5 +142,5 @@ class RCTestOcrFragment : BaseBindingFragment<ViewDataBinding>() {
             .navigation(betterActivity)
     }
 
-    override fun getLayoutId() = R.layout.rc_fragment_test_ocr
+    override fun getLayoutId() = R.layout.fragment_ocr_test
 }
