@@ -11,28 +11,28 @@ import androidx.databinding.ViewDataBinding;
 /** Abstract binding base of ControlPanelBinding: the views its constructor takes. */
 public abstract class DiscountBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageButton view00a4;
+    public final AppCompatImageButton btnClose;
     @NonNull
-    public final AppCompatImageView view00b7;
+    public final AppCompatImageView btnGet;
     @NonNull
     public final AppCompatImageView view02eb;
     @NonNull
     public final LinearLayout view037d;
     @NonNull
-    public final AppCompatTextView view0621;
+    public final AppCompatTextView hourView;
     @NonNull
-    public final AppCompatTextView view062b;
+    public final AppCompatTextView minuteView;
     @NonNull
-    public final AppCompatTextView view0653;
+    public final AppCompatTextView secondView;
 
-    public DiscountBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton view00a4, AppCompatImageView view00b7, AppCompatImageView view02eb, LinearLayout view037d, AppCompatTextView view0621, AppCompatTextView view062b, AppCompatTextView view0653) {
+    public DiscountBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton btnClose, AppCompatImageView btnGet, AppCompatImageView view02eb, LinearLayout view037d, AppCompatTextView hourView, AppCompatTextView minuteView, AppCompatTextView secondView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view00a4 = view00a4;
-        this.view00b7 = view00b7;
+        this.btnClose = btnClose;
+        this.btnGet = btnGet;
         this.view02eb = view02eb;
         this.view037d = view037d;
-        this.view0621 = view0621;
-        this.view062b = view062b;
-        this.view0653 = view0653;
+        this.hourView = hourView;
+        this.minuteView = minuteView;
+        this.secondView = secondView;
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Fragment base that injects once on first attach and serves a wrapped context.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentHolder<Object> {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
   public ContextWrapper baseContext;
   
   public volatile ComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
     // the check.
     boolean bool1 = true;
     if (contextWrapper != null) {
-      if (ComponentManager.getActivity(contextWrapper) != paramActivity) {
+      if (ComponentManager.findActivity(contextWrapper) != paramActivity) {
         bool1 = false;
       } else {
         bool1 = true;
@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    return LayoutInflater.from(new LayoutInflaterContextWrapper(inflater, this));
   }
   
   @Override
@@ -80,8 +80,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseBi
     // The cast requires the instance to be a HomeFragmentNew.
     if (this.baseContext == null) {
       Context context = super.getContext();
-      this.baseContext = new FragmentContextWrapper(context, this);
-      ((HomeFragmentCallback)generatedComponent()).inject((HomeFragmentNew)this);
+      this.baseContext = new LayoutInflaterContextWrapper(context, this);
+      ((HomeFragmentCallback)generatedComponent()).onHomeReady((HomeFragmentNew)this);
     } 
   }
 }

@@ -14,11 +14,11 @@ import com.obrodex.tuzhuanzhuan.DiscountBinding
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
-import com.obrodex.tuzhuanzhuan.setDebouncedClick
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.utils.DateUtils
 
 class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
-    R.layout.g_discount
+    R.layout.dialog_discount
 ) {
     /**
      * The countdown lasts 3 minutes. It ticks every 100 ms, so the shown second changes promptly,
@@ -62,11 +62,11 @@ class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SensorsHelper.trackView(pageName = "新人专享100元弹窗")
+        SensorsHelper.trackView(title = "新人专享100元弹窗")
         countDownTimer.start()
-        binding.btnGet.setDebouncedClick {
+        binding.btnGet.onSafeClick {
             SensorsHelper.trackClick("新人专享100元弹窗",
-                eventName = "立即领取"
+                name = "立即领取"
             )
             activity?.let {
                 //以"-"拼接入口路径
@@ -79,11 +79,11 @@ class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
                 // Drops the trailing "-". With one path, the entrance is that path alone. paths
                 // must not be empty, or the end index is -1.
                 val entrance = sb.toString().substring(0, sb.length - 1)
-                StringConstants.entrance = entrance
-                // Sets the shared entrance and clears subEntrance before tracking and navigating.
-                StringConstants.subEntrance = ""
-                if (!TextUtils.isEmpty(StringConstants.entrance)) {
-                    SensorsHelper.trackEntrance("页面收银台", StringConstants.entrance, StringConstants.source)
+                StringConstants.first = entrance
+                // Sets the shared entrance (first) and clears the sub-entrance (second) before tracking and navigating.
+                StringConstants.second = ""
+                if (!TextUtils.isEmpty(StringConstants.first)) {
+                    SensorsHelper.trackCashier("页面收银台", StringConstants.first, StringConstants.third)
                 }
                 Router.build("/app/vip")
                     .navigation(it)
@@ -91,7 +91,7 @@ class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
             // Closes even when no activity was attached and nothing was opened.
             dismiss()
         }
-        binding.btnClose.setDebouncedClick {
+        binding.btnClose.onSafeClick {
             dismiss()
         }
 
@@ -121,7 +121,7 @@ class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
     /**
      * Closes only through the close button, the get button or the end of the timer.
      */
-    override fun isCancelable(): Boolean {
+    override fun isDialogCancelable(): Boolean {
         return false
     }
 }

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.BannerPagerAdapter
-import com.obrodex.tuzhuanzhuan.BannerViewHolder
 import com.obrodex.tuzhuanzhuan.FragmentHomeBinding
 import com.obrodex.tuzhuanzhuan.HiltBaseFragment
 import com.obrodex.tuzhuanzhuan.HomeBannerClickListener
@@ -29,7 +27,6 @@ import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.ShapeDrawable
 import com.obrodex.tuzhuanzhuan.SpacerItemAdapter
 import com.obrodex.tuzhuanzhuan.StringConstants
-import com.obrodex.tuzhuanzhuan.ViewHolderFactory
 import com.obrodex.tuzhuanzhuan.model.bean.BannerBean
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
@@ -39,7 +36,10 @@ import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.setSafeClickListener
 import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
 import com.obrodex.tuzhuanzhuan.visibleOrGone
+import com.wenld.wenldbanner.BannerPagerAdapter
+import com.wenld.wenldbanner.BannerViewHolder
 import com.wenld.wenldbanner.DefaultPageIndicator
+import com.wenld.wenldbanner.ViewHolderFactory
 import javax.inject.Inject
 
 class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
@@ -164,8 +164,8 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
     private fun initBanner() {
         val indicator = DefaultPageIndicator<BannerBean>(betterActivity, null)
         indicator.setPaddingRelative(5, 0, 5, 4)
-        indicator.苦 = intArrayOf(2131231116, 2131231117)
-        indicator.晴()
+        indicator.pageIndicatorIds = intArrayOf(2131231116, 2131231117)
+        indicator.notifyDataChanged()
         viewBinding.banner.let {
             val bannerFactory = BannerViewFactory()
             // VIP users see a single banner, and everyone else sees three.
@@ -177,7 +177,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
                     BannerBean(2131624489, "", ""),
                     BannerBean(2131624490, "", ""))
             }
-            val pager = it.趋
+            val pager = it.viewPager
             val pagerAdapter = BannerPagerAdapter<BannerBean>(bannerFactory)
             // The adapter gets the pager before it is installed on it.
             pagerAdapter.viewPager = pager
@@ -186,7 +186,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             // 不是会员才显示指示器
             if (!liveUser.value.isVip) {
                 val indicatorBanner = viewBinding.banner
-                indicatorBanner.苦 = indicator
+                indicatorBanner.pageIndicator = indicator
                 val uiContact = indicatorBanner.uiContact
                 uiContact.indicator = indicator
                 if (uiContact.viewPager != null) {
@@ -203,12 +203,12 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             val indicatorBanner = viewBinding.banner
             // The previous indicator view is removed first so that only one is ever attached. For
             // VIP users this view is still added, but it gets no data and no page listener.
-            indicatorBanner.removeView(indicatorBanner.果)
-            indicatorBanner.果 = indicator
+            indicatorBanner.removeView(indicatorBanner.indicatorView)
+            indicatorBanner.indicatorView = indicator
             indicatorBanner.addView(indicator)
-            indicatorBanner.晴(12, 14)
-            indicatorBanner.趋.setCanLoop(true)
-            indicatorBanner.趋.三(true)
+            indicatorBanner.setIndicatorMargins(12, 14)
+            indicatorBanner.viewPager.setCanLoop(true)
+            indicatorBanner.viewPager.setCanScroll(true)
             viewBinding.banner.setOnItemClickListener(HomeBannerClickListener(this))
         }
     }

@@ -273,8 +273,8 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
             val indicator = DefaultPageIndicator<Any>(activity, null)
             // setPaddingRelative takes raw pixels, so this is 4 px, not 4 dp.
             indicator.setPaddingRelative(0, 0, 0, 4)
-            indicator.苦 = intArrayOf(2131231116, 2131231117)
-            indicator.晴()
+            indicator.pageIndicatorIds = intArrayOf(2131231116, 2131231117)
+            indicator.notifyDataChanged()
 
             // liveUser is lateinit, so it must be assigned before the banner binds; reading it
             // while unset throws UninitializedPropertyAccessException.

@@ -15,6 +15,7 @@ import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
+import com.obrodex.tuzhuanzhuan.observeEvent
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
@@ -116,7 +117,7 @@ class MainFragment : BaseBindingFragment<HomeFragmentBinding>() {
         Glide.with(dataBinding.secondImage).load(R.drawable.ic_red_package).into(dataBinding.secondImage)
 
         // switch to the tools tab when another screen asks for it
-        AppUtils.observeEvent(LiveEventBus.get("KEY_TO_TOOLS", RCEvent.Home2Tools::class.java), this) {
+        LiveEventBus.get("KEY_TO_TOOLS", RCEvent.Home2Tools::class.java).observeEvent(this){
             // Page 2 is the tools fragment in fragmentList.
             dataBinding.mainPager.currentItem = 2
             selectTab(dataBinding.btnTools)

@@ -325,8 +325,8 @@ class HomeToolsFragmentMore : HiltFragment() {
         ) {
             DefaultPageIndicator<Any>(betterActivity, null).apply {
                 setPaddingRelative(0, 0, 0, 4)
-                苦 = intArrayOf(R.drawable.r3_cedce1_solid, R.drawable.r3_fbe64f_solid)
-                晴()
+                pageIndicatorIds = intArrayOf(R.drawable.r3_cedce1_solid, R.drawable.r3_fbe64f_solid)
+                notifyDataChanged()
             }
         }
 
