@@ -73,7 +73,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so each return to the home page counts as another view.
-        SensorsHelper.repeatPv(pageName = "首页")
+        SensorsHelper.trackView(title = "首页")
     }
 
 
@@ -92,12 +92,12 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             // With paths "首页" and "右上角标" the builder holds "首页-右上角标-", and dropping the last
             // character gives "首页-右上角标".
             val entrance = sb.toString().substring(0, sb.length - 1)
-            StringConstants.entrance = entrance
+            StringConstants.first = entrance
             // Cleared so a sub-entrance left over from another entry point is not reported with
             // this one.
-            StringConstants.subEntrance = ""
-            if (!TextUtils.isEmpty(StringConstants.entrance)) {
-                SensorsHelper.trackPageView("页面收银台", StringConstants.entrance, StringConstants.third)
+            StringConstants.second = ""
+            if (!TextUtils.isEmpty(StringConstants.first)) {
+                SensorsHelper.trackCashier("页面收银台", StringConstants.first, StringConstants.third)
             }
             Router.build("/app/vip").navigation(activity)
         }
@@ -135,7 +135,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
                 Router.build("/app/login").navigation(activity)
             } else {
                 StringConstants.third = "首页"
-                SensorsHelper.trackClick("首页", functionName = "万能图片转换")
+                SensorsHelper.trackClick("首页", name = "万能图片转换")
                 RouterUtils.toImageConvert(betterActivity)
             }
         }
@@ -145,7 +145,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
                 Router.build("/app/login").navigation(activity)
             } else {
                 StringConstants.third = "首页"
-                SensorsHelper.trackClick("首页", functionName = "修改尺寸")
+                SensorsHelper.trackClick("首页", name = "修改尺寸")
                 RouterUtils.toTpccxg(betterActivity)
             }
         }
@@ -155,7 +155,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
                 Router.build("/app/login").navigation(activity)
             } else {
                 StringConstants.third = "首页"
-                SensorsHelper.trackClick("首页", functionName = "一寸证件照")
+                SensorsHelper.trackClick("首页", name = "一寸证件照")
                 RouterUtils.toOcr(betterActivity, RCOcrType.IdPhotoOneInch, true)
             }
         }
