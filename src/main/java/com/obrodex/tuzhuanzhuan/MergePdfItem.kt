@@ -3,15 +3,16 @@ package com.obrodex.tuzhuanzhuan
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.PdfOptions
+import com.obrodex.tuzhuanzhuan.ui.fragment.pdf.RemoveItemAction
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 
-class MergePdfItem : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_merge_pdf) {
+class MergePdfItem : BaseBindingAdapter<PdfOptions, ViewDataBinding>(R.layout.vm_merge_pdf) {
 
     /**
      * An empty path marks the add row, which shows only llAdd; a row with a file shows content and
      * delete.
      */
-    override fun onBind(binding: ViewDataBinding, item: Any, dataPosition: Int, layoutPosition: Int) {
+    override fun onBind(binding: ViewDataBinding, item: PdfOptions, dataPosition: Int, layoutPosition: Int) {
         (binding as ItemMergePdfBinding).let { itemBinding ->
             (item as PdfOptions).let { options ->
                 itemBinding.llContent.setVisibleOrGone(!TextUtils.isEmpty(options.path))
@@ -19,9 +20,7 @@ class MergePdfItem : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_merg
                 itemBinding.llAdd.setVisibleOrGone(TextUtils.isEmpty(options.path))
                 itemBinding.tvName.text = options.name
                 itemBinding.tvSize.text = itemBinding.root.context.getString(R.string.file_size, FileUtils.formatFileSize(options.length))
-                itemBinding.ivDelete.setOnSafeClick {
-                    removeItem(options)
-                }
+                itemBinding.ivDelete.onSafeClick(RemoveItemAction(this, options))
             }
         }
     }
@@ -40,5 +39,7 @@ class MergePdfItem : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_merg
     }
 
     val options = ArrayList<PdfOptions>()
+
+    fun onItemRemoved(data: PdfOptions) = removeItem(data)
 
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
  */
 class SpacerItemAdapter(
     val spacerHeight: Int
-) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_spacer) {
+) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_space) {
 
     override val itemType: Int = 1
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/vm_space.xml, in the shape the data binding compiler generates. */
-public class VmSpaceBinding extends ViewDataBinding {
+public class VmSpaceBinding extends ItemSpacerBinding {
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
@@ -16,7 +16,7 @@ public class VmSpaceBinding extends ViewDataBinding {
     }
 
     private VmSpaceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

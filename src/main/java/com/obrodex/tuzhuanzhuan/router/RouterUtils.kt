@@ -61,6 +61,20 @@ object RouterUtils {
         )
     }
 
+    /** picks up to maxCount images of the usual formats (JPEG, PNG, HEIC) */
+    fun selectPhotoList(
+        activity: AppCompatActivity,
+        maxCount: Int = 9,
+        exportCallback: (activity: Activity, selectList: ArrayList<String>) -> Unit
+    ) {
+        selectPhotoWithPermission(activity, maxCount, func = exportCallback)
+    }
+
+    /** picks one video (ToSelectVideoLambda) and hands its path on */
+    fun toSelectVideo(activity: AppCompatActivity, onResult: ((result: String) -> Unit)?) {
+        PermissionHelper.requestStorage(activity, ToSelectVideoLambda(activity, onResult))
+    }
+
     /**
      * 跳转到收银台
      * @param entrance 入口
@@ -508,7 +522,7 @@ object RouterUtils {
         preDocumentLang: RCTranLangType? = null,
         postDocumentLang: RCTranLangType? = null,
         pageNumbers: ArrayList<Int>? = null,
-        pdfOptions: ArrayList<Parcelable>? = null
+        pdfOptions: ArrayList<out Parcelable>? = null
     ) {
         Router.build("/app/quickTransforme").apply {
             withSerializable("paramTwo", ocrType)

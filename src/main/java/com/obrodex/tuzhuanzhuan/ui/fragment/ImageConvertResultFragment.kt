@@ -91,7 +91,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                     // The fixed codes 6, 8 and 7 in these branches equal the matched type, so they
                     // behave like the branch above with a different picker.
                     6 -> {
-                        RouterUtils.selectPhotoWithCrop(betterActivity, ArrayList()) { activity: Activity, list: ArrayList<String> ->
+                        RouterUtils.selectHeicPhotos(betterActivity, ArrayList()) { activity: Activity, list: ArrayList<String> ->
                             AlbumHelper.exitWithResult(activity)
                             Router
                                 .build("/app/imageConvert")
@@ -144,6 +144,6 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_result_page2
+        return R.layout.fragment_image_convert_result
     }
 }

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
-import com.obrodex.tuzhuanzhuan.MergePdfVm
+import com.obrodex.tuzhuanzhuan.AppComponent
+import com.obrodex.tuzhuanzhuan.MergePdfItem
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.PdfMergeBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -27,10 +28,10 @@ class PdfMergeFragment : BaseBindingFragment<ViewDataBinding>() {
         const val defaultIndex = 0
     }
 
-    lateinit var quickToast: QuickToast
-    val mergeVm by lazy { MergePdfVm() }
+    val quickToast: QuickToast by lazy { AppComponent.get(requireActivity().application).quickToast }
+    val mergeVm by lazy { MergePdfItem() }
 
-    override fun getLayoutId(): Int = R.layout.pdf_merge
+    override fun getLayoutId(): Int = R.layout.fragment_merge_pdf
 
     override fun initView(binding: ViewDataBinding) {
         (binding as PdfMergeBinding).also {
@@ -75,7 +76,7 @@ class PdfMergeFragment : BaseBindingFragment<ViewDataBinding>() {
                 it.mergeButton -> {
                     // Merging needs at least two chosen files.
                     if (mergeVm.options.size < 2) {
-                        quickToast.showMessage(getString(R.string.at_least_select_two_file))
+                        quickToast.show(getString(R.string.at_least_select_two_file))
                     } else {
                         val paramsPass = mergeVm.options
                         RouterUtils.openQuickTransform(
@@ -97,7 +98,7 @@ class PdfMergeFragment : BaseBindingFragment<ViewDataBinding>() {
                 val result = getParcelableExtra<PdfOptions>("paramOne")
                 result?.also { add ->
                     if (mergeVm.items.contains(add)) {
-                        quickToast.showMessage(getString(R.string.already_add_this_file))
+                        quickToast.show(getString(R.string.already_add_this_file))
                     } else {
                         // Sums the sizes of files already chosen plus the new one. For example,
                         // 100 + 200 + 50 gives 350.
@@ -107,7 +108,7 @@ class PdfMergeFragment : BaseBindingFragment<ViewDataBinding>() {
                             } + add.length
                         // The total must stay strictly below maxTotalLength; reaching it exactly
                         // is rejected.
-                        if (length < mergeVm.maxTotalLength) {
+                        if (length < mergeVm.maxFileSize) {
                             // Assumes items is an ArrayList with at least one entry; an empty list
                             // makes items[-1] throw.
                             val items = mergeVm.items as ArrayList<PdfOptions>
@@ -123,7 +124,7 @@ class PdfMergeFragment : BaseBindingFragment<ViewDataBinding>() {
                             // for merging.
                             mergeVm.options.add(add)
                         } else {
-                            quickToast.showMessage(getString(R.string.add_pdf_merge_over_350))
+                            quickToast.show(getString(R.string.add_pdf_merge_over_350))
                         }
                     }
                 }

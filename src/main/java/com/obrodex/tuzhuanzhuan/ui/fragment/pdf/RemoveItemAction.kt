@@ -1,10 +1,10 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment.pdf
 
-import com.obrodex.tuzhuanzhuan.MergePdfVm
+import com.obrodex.tuzhuanzhuan.MergePdfItem
 import com.obrodex.tuzhuanzhuan.model.bean.PdfOptions
 
 class RemoveItemAction(
-    private val owner: MergePdfVm,
+    private val owner: MergePdfItem,
     private val data: PdfOptions
 ) : () -> Unit {
 
