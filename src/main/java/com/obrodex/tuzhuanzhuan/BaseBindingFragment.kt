@@ -51,10 +51,13 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment() {
             orientation = LinearLayout.VERTICAL
             fitsSystemWindows = isStatusBarEnabled()
             if (getStatusBarColor() != 0) setBackgroundColor(getStatusBarColor())
-            addView(TitleBarLayout(context, bar, this@BaseBindingFragment))
+            addView(TitleBarLayout(context, bar, this@BaseBindingFragment).also { titleRootView = it })
             addView(binding.root, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
     }
+
+    /** the title bar on screen (the anchor of pop-ups under it), or null while there is none */
+    var titleRootView: View? = null
 
     /** the bar shown above the page, or null for none */
     open fun getTitleBar(): ChainedCallback? = null

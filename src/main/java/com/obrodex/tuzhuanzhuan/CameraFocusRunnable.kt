@@ -13,14 +13,14 @@ class CameraFocusRunnable(private val future: ListenableFuture<*>, private val f
             // Process the result
             if (result.isFocusSuccessful) {
                 val runnable = SuccessFocusRunnable(fragment.focusView)
-                fragment.focusView.setImageResource(fragment.focusView.focusedResource)
-                fragment.focusView.mFocusHandler.removeCallbacks(null, null)
+                fragment.focusView.setImageResource(fragment.focusView.focusSucceedImg)
+                fragment.focusView.mFocusHandler.removeCallbacksAndMessages(null)
                 fragment.focusView.mFocusHandler
                     .postDelayed(runnable, 1000)
             } else {
                 val runnable = FailedFocusRunnable(fragment.focusView)
-                fragment.focusView.setImageResource(fragment.focusView.unfocusedResource)
-                fragment.focusView.mFocusHandler.removeCallbacks(null, null)
+                fragment.focusView.setImageResource(fragment.focusView.focusFailedImg)
+                fragment.focusView.mFocusHandler.removeCallbacksAndMessages(null)
                 fragment.focusView.mFocusHandler
                     .postDelayed(runnable, 1000)
             }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import kotlin.jvm.internal.Intrinsics;
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCAddImageFragment;
 
 /**
@@ -32,14 +33,13 @@ public final class PhotoPathUpdater implements Runnable {
         Button button = ((ToolbarBinding) rCAddImageFragment.getBinding()).button;
         Intrinsics.checkNotNullExpressionValue(button, "mDataBinding.btnAlbum");
         // Once a photo is chosen, the album button is hidden and the next container is shown.
-        AppUtils.setVisibleOrGone(button, false);
+        VisibleOrGoneKt.setVisibleOrGone(button, false);
         ConstraintLayout constraintLayout = ((ToolbarBinding) rCAddImageFragment.getBinding()).container;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "mDataBinding.btnNext");
-        AppUtils.setVisibleOrGone(constraintLayout, true);
-        ImageLoader imageLoader = ImageLoader.instance;
+        VisibleOrGoneKt.setVisibleOrGone(constraintLayout, true);
         ShapeableImageView shapeableImageView = ((ToolbarBinding) rCAddImageFragment.getBinding()).avatarImage;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mDataBinding.imageCover");
-        imageLoader.load(shapeableImageView, str, (int) R.drawable.default_ic);
+        ImageLoader.load(shapeableImageView, str, R.drawable.default_ic);
         ((ToolbarBinding) rCAddImageFragment.getBinding()).titleText.setText(String.valueOf(rCAddImageFragment.getSelectedImages().size()));
     }
 }

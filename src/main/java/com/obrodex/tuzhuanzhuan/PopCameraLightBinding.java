@@ -1,14 +1,14 @@
 package com.obrodex.tuzhuanzhuan;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/pop_camera_light.xml, in the shape the data binding compiler generates. */
 public class PopCameraLightBinding extends ViewDataBinding {
-    private final FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public PopCameraLightBinding(DataBindingComponent bindingComponent, View root) {
@@ -17,7 +17,7 @@ public class PopCameraLightBinding extends ViewDataBinding {
 
     private PopCameraLightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -12,24 +12,22 @@ import android.util.Size
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.FocusMeteringAction
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.obrodex.album.R
-import com.obrodex.tuzhuanzhuan.BoundCamera
-import com.obrodex.tuzhuanzhuan.CameraConfig
 import com.obrodex.tuzhuanzhuan.CameraFocusRunnable
 import com.obrodex.tuzhuanzhuan.CameraProviderRunnable
-import com.obrodex.tuzhuanzhuan.CameraSelector
 import com.obrodex.tuzhuanzhuan.CaptureFeedbackRunnable
 import com.obrodex.tuzhuanzhuan.DownloadCallback
-import com.obrodex.tuzhuanzhuan.FocusMeteringAction
-import com.obrodex.tuzhuanzhuan.LensFacingFilter
-import com.obrodex.tuzhuanzhuan.Preview
-import com.obrodex.tuzhuanzhuan.ProcessCameraProvider
 import com.obrodex.tuzhuanzhuan.ZoomGestureListener
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import java.io.File
@@ -57,7 +55,7 @@ class CameraFragment : Fragment() {
     //相机窗口
     lateinit var container: ConstraintLayout
 
-    var camera: BoundCamera? = null
+    var camera: Camera? = null
 
     var callback: DownloadCallback? = null
 
@@ -90,9 +88,9 @@ class CameraFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewFinder = view.findViewById(R.id.view_finder)
+        viewFinder = view.findViewById<PreviewView>(R.id.view_finder)!!
         container=view as ConstraintLayout
-        focusView = container.findViewById(R.id.view_focus)
+        focusView = container.findViewById<FocusImageView>(R.id.view_focus)!!
 
         // Capture callbacks run on this single thread. It is shut down in onDestroyView and
         // created again with each new view.
@@ -145,6 +143,7 @@ class CameraFragment : Fragment() {
      * The mode is stored even when no camera is bound yet, and bindCameraUseCases reapplies it.
      * ALWAYS only turns the torch on and leaves the capture flash mode as it was.
      */
+    @JvmName("applyFlashMode")
     fun setFlashMode(lightMode: CameraLightMode) {
         this.flashMode=lightMode
         camera?.run {
@@ -157,7 +156,7 @@ class CameraFragment : Fragment() {
                     cameraControl.enableTorch(false)
                     imageCapture?.setFlashMode(ImageCapture.FLASH_MODE_AUTO )
                 }
-                CameraLightMode.FORCE -> {
+                CameraLightMode.OPEN -> {
                     cameraControl.enableTorch(false)
                     imageCapture?.setFlashMode(ImageCapture.FLASH_MODE_ON)
                 }
@@ -170,14 +169,12 @@ class CameraFragment : Fragment() {
      * 判断是否有后置摄像头
      */
     fun hasBackCamera(): Boolean {
-        // Returns false when the provider is not ready or when select throws because no camera
-        // matches.
+        // Returns false when the provider is not ready or when no camera matches.
         return cameraProvider?.run {
             val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
             return try {
-                cameraSelector.select(cameraX.cameraRepository.cameras)
-                true
-            } catch (e: IllegalArgumentException) {
+                hasCamera(cameraSelector)
+            } catch (e: Exception) {
                 false
             }
         } ?: false
@@ -297,9 +294,8 @@ class CameraFragment : Fragment() {
         return cameraProvider?.run {
             val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
             return try {
-                cameraSelector.select(cameraX.cameraRepository.cameras)
-                true
-            } catch (e: IllegalArgumentException) {
+                hasCamera(cameraSelector)
+            } catch (e: Exception) {
                 false
             }
         } ?: false
@@ -319,8 +315,7 @@ class CameraFragment : Fragment() {
         // 相机提供商是必需的
        val provider=cameraProvider?:throw IllegalStateException("Camera initialization failed.")
         // Chooses the camera by lensFacing, where 1 is back and 0 is front.
-        val linkedHashSetOf = linkedSetOf<CameraConfig>(LensFacingFilter(lensFacing))
-        val cameraSelector =CameraSelector(linkedHashSetOf)
+        val cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
         // 预览
         val width=container.measuredWidth

@@ -18,11 +18,11 @@ import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ChainedCallback
 import com.obrodex.tuzhuanzhuan.DownloadCallback
 import com.obrodex.tuzhuanzhuan.FragmentTransactionHelper
-import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.ImageLoader
 import com.obrodex.tuzhuanzhuan.PhotoPathUpdater
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.TitleBarBuilder
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ToolbarBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
@@ -30,6 +30,10 @@ import com.obrodex.tuzhuanzhuan.utils.FileUtils
 
 @Route(path = "/app/AddImage")
 class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
+    companion object {
+        const val defaultCode = 1
+    }
+
     lateinit var mCameraFragment: CameraFragment
     val cameraImages by lazy { arrayListOf<String>() }
     val handler = Handler()
@@ -54,21 +58,19 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
     val mCameraLightPop by lazy {
         CameraLightPopup(betterActivity) {
             // Applies the picked mode to the camera, stores it, then updates the title icon.
-            mCameraFragment.flashMode = it
+            mCameraFragment.setFlashMode(it)
             AppPreferences.flashLightMode = it
             applyLightModeTip(it)
         }
     }
     val titleConfig: ChainedCallback get() = mTitleConfig
-    override val titleBarConfig: ChainedCallback? get() = titleConfig
-    override val statusBarColor: Int
-        get() = getColorRes(2131099706)
-    override val layoutId: Int
-        get() = 2131493008
+    override fun getTitleBar(): ChainedCallback? = titleConfig
+    override fun getStatusBarColor(): Int = getColorRes(2131099706)
+    override fun getLayoutId(): Int = 2131493008
     val selectedImages: ArrayList<String>
         get() = cameraImages
 
-    override fun showCameraLightPop() {
+    override fun onTitleRightClick() {
         mCameraLightPop.showAsDropDown(titleRootView, 0, 20, 5)
     }
 
@@ -81,29 +83,29 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
             val checkList = data.getStringArrayListExtra("checkList") ?: arrayListOf()
             selectedImages.clear()
             selectedImages.addAll(checkList)
-            FragmentUtils.setVisibleOrGone(binding.btnAlbum, selectedImages.isEmpty())
-            FragmentUtils.setVisibleOrGone(binding.btnNext, selectedImages.isNotEmpty())
+            binding.button.setVisibleOrGone(selectedImages.isEmpty())
+            binding.container.setVisibleOrGone(selectedImages.isNotEmpty())
             if (selectedImages.isNotEmpty()) {
                 // The cover shows the last image and the title shows the count, so three images
                 // display "3".
-                ImageLoader.loadImage(binding.imageCover, selectedImages[selectedImages.size - 1], 2131624114)
+                ImageLoader.load(binding.avatarImage, selectedImages[selectedImages.size - 1], 2131624114)
                 binding.titleText.text = selectedImages.size.toString()
             }
         }
     }
 
 
-    override fun initViews(dataBinding: ToolbarBinding) {
-        dataBinding.clickListener = this
+    override fun initView(dataBinding: ToolbarBinding) {
+        dataBinding.setClickListener { onViewClick(it) }
         // Must run before any click or onDestroy, because both read the lateinit mCameraFragment.
         mCameraFragment = CameraFragment()
         FragmentTransactionHelper(childFragmentManager).replace(2131296536, mCameraFragment).commit()
         mCameraFragment.callback = callback
         val mode = AppPreferences.flashLightMode
-        mCameraFragment.flashMode = mode
+        mCameraFragment.setFlashMode(mode)
         applyLightModeTip(mode)
-        FragmentUtils.setVisibleOrGone(binding.btnAlbum, true)
-        FragmentUtils.setVisibleOrGone(binding.btnNext, false)
+        binding.button.setVisibleOrGone(true)
+        binding.container.setVisibleOrGone(false)
     }
 
     // Shows the icon matching the light mode, chosen by its position in CameraLightMode
@@ -141,11 +143,11 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
     override fun onViewClick(view: View) {
         if (view == binding.imageButton) {
             mCameraFragment.takePhoto(FileUtils.getOcrCameraDir())
-        } else if (view == binding.btnAlbum) {
+        } else if (view == binding.button) {
             RouterUtils.selectPhotoWithPermission(betterActivity, 50) { context, list ->
                 openCropPage(context, list)
             }
-        } else if (view == binding.btnNext) {
+        } else if (view == binding.container) {
             // btnNext is only visible while selectedImages is non-empty.
             openCropPage(betterActivity, selectedImages)
         }

@@ -40,7 +40,7 @@ class RCReMakeCameraFragment : BaseBindingFragment<ViewDataBinding>() {
         fun sendRemakeEvent(fragment: RCReMakeCameraFragment, photoPath: String) {
             // The path is posted before going back, so observers get the new photo as this screen
             // closes.
-            LiveEventBus.get("KEY_REMAKE_PHOTO").post(RCEvent.RemakeImage(photoPath))
+            LiveEventBus.get<RCEvent.RemakeImage>("KEY_REMAKE_PHOTO").post(RCEvent.RemakeImage(photoPath))
             fragment.betterActivity.onBackPressed()
         }
     }
@@ -126,7 +126,7 @@ class RCReMakeCameraFragment : BaseBindingFragment<ViewDataBinding>() {
         }
     }
 
-    override fun showLightPopup() {
+    override fun onTitleRightClick() {
         // Drops below the title bar, 20 px down and aligned to the right.
         lightPopup.showAsDropDown(titleRootView, 0, 20, Gravity.RIGHT)
     }
@@ -135,7 +135,7 @@ class RCReMakeCameraFragment : BaseBindingFragment<ViewDataBinding>() {
         (binding as RemakeCameraBinding).clickListener = this
         cameraFragment = CameraFragment()
         val transaction = FragmentTransactionHelper(childFragmentManager)
-        transaction.addFragment(R.id.cameraContainer, cameraFragment)
+        transaction.add(R.id.cameraContainer, cameraFragment)
         transaction.commit()
         cameraFragment.callback = cameraCallback
         // Restores the last saved flash mode so the camera and the title text agree from the
@@ -146,5 +146,5 @@ class RCReMakeCameraFragment : BaseBindingFragment<ViewDataBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_re_make_camera
+    override fun getLayoutId(): Int = R.layout.fragment_remake_camera
 }
