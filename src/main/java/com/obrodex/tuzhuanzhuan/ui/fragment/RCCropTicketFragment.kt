@@ -83,7 +83,7 @@ class RCCropTicketFragment : BaseBindingFragment<CropTicketBinding>() {
      * 标题配置
      * @return ChainedCallback?
      */
-    override fun getTitleConfig(): ChainedCallback? {
+    override fun getTitleBar(): ChainedCallback? {
         return TitleBarBuilder2(R.mipmap.rc_eraser, null)
             .build()
     }
@@ -105,6 +105,7 @@ class RCCropTicketFragment : BaseBindingFragment<CropTicketBinding>() {
     override fun initView(dataBinding: CropTicketBinding) {
         // This lets LiveData bound in the layout update with this fragment's lifecycle.
         dataBinding.lifecycleOwner = this
+        dataBinding.setFragment(this)
         observeViewModel(cropViewModel)
         // The event is posted before finishing so that listeners get the updated results before
         // this screen closes.
@@ -112,13 +113,13 @@ class RCCropTicketFragment : BaseBindingFragment<CropTicketBinding>() {
             LiveEventBus.get<RCEvent>("KEY_TICKET_EDIT_UPDATE").post(RCEvent.UpdateTicket(it.ocrResult))
             betterActivity.finish()
         }
-        dataBinding.cropView.setOnCropModeChange {
+        dataBinding.cropView.onCropModeChange = {
             when (it) {
-                CropMode.BG -> {
+                CropMode.FULL -> {
                     binding.tvCropMode.setText(R.string.rc_reserve)
                     binding.ivCropMode.setImageResource(R.mipmap.iphoto_edit_ic_save)
                 }
-                CropMode.FG -> {
+                CropMode.SMART -> {
                     binding.tvCropMode.setText(R.string.rc_character)
                     binding.ivCropMode.setImageResource(R.mipmap.iphoto_edit_ic_power)
                 }
