@@ -496,6 +496,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWEB = 229;
   private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
 
+  private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
+
+  private static final int LAYOUT_POPPROGRESS = 262;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -735,6 +739,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
   }
 
   /**
@@ -2265,6 +2271,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_preview2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTPREVIEWCOMMON: {
+        if ("layout/act_preview_common_0".equals(tag)) {
+          return new PreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_preview_common is invalid. Received: " + tag);
+      }
+      case  LAYOUT_POPPROGRESS: {
+        if ("layout/pop_progress_0".equals(tag)) {
+          return new PopProgressBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pop_progress is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2538,6 +2556,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
+      sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
+      sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
     }
   }
 }

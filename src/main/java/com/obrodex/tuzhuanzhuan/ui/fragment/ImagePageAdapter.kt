@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.app.ActivityOptionsCompat
 import com.obrodex.tuzhuanzhuan.ImageLoader
-import com.obrodex.tuzhuanzhuan.PagerAdapterBase
+import androidx.viewpager.widget.PagerAdapter as PagerAdapterBase
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
-import com.obrodex.tuzhuanzhuan.clickWithTrigger
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
 class ImagePageAdapter(var activity:Activity):PagerAdapterBase() {
@@ -35,7 +35,7 @@ class ImagePageAdapter(var activity:Activity):PagerAdapterBase() {
         // -1, -1 is MATCH_PARENT for width and height, so each image fills the page.
         container.addView(imgResView, -1, -1)
         imgResView.run {
-            clickWithTrigger {
+            onSafeClick {
                 //enter big page
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity, this, "share"

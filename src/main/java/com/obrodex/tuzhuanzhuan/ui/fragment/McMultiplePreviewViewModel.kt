@@ -44,7 +44,7 @@ class McMultiplePreviewViewModel : BaseViewModel {
                                       listIds: List<String>) {
         viewModelScope.launch {
             call {
-                localRepository.getRecordById(id, isLite, listIds)
+                localRepository.getRecordById(id, isLite, listIds.toMutableList())
             }.onSuccess {
                // Assigning value is only allowed on the main thread. viewModelScope launches on
                // the main dispatcher, so postValue is not needed here.
@@ -62,14 +62,14 @@ class McMultiplePreviewViewModel : BaseViewModel {
         mDataBinding: PreviewBinding
     ) {
         viewModelScope.launch {
-            call(showLoading = true, type = ToastType.NONE) {
+            call(isLoading = true, type = ToastType.NONE) {
                 // Matches the page the pager currently shows by sortIndex. If no result has that
                 // index, filterList is empty and filterList[0] throws.
                 val filterList = record.filter {
-                    return@filter it.sortIndex == mDataBinding.viewPager.currentItem
+                    return@filter it.sortIndex == mDataBinding.viewpager.currentItem
                 }
                 val list =
-                        ListUtils.asList(filterList[0].convertImgPath)
+                        ListUtils.arrayToList(filterList[0].convertImgPath)
                 // The gallery write runs on the IO context, so the toast below is shown only after
                 // every path has been saved.
                 withIoContext {

@@ -19,12 +19,11 @@ import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.observeEvent
-import com.obrodex.tuzhuanzhuan.setCompoundDrawableEnd
-import com.obrodex.tuzhuanzhuan.setOnPageSelected
+import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.ui.view.OcrProgressPop
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
-import com.obrodex.tuzhuanzhuan.visibleOrGone
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import java.io.File
 import java.io.FileInputStream
 import java.text.DecimalFormat
@@ -47,10 +46,9 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
 
     private var initLoadCount = 0
 
-    override val layoutId: Int
-        get() = R.layout.act_preview_common
+    override fun getLayoutId(): Int = R.layout.act_preview_common
 
-    override fun parseArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // Throws if the "record" argument is missing or is not an RCOcrRecordBean.
         recordBean = args.getParcelable<Parcelable>("record")!! as RCOcrRecordBean
         initialPageIndex = args.getInt("index", INITIAL_INDEX)
@@ -103,14 +101,14 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
             // name.
             if (recordBean.childSize != 1) {
                 tvText.text = "${initialPageIndex + 1}/${recordBean.childSize}"
-                viewBinding.tvMiddle.visibleOrGone(false)
+                viewBinding.tvMiddle.setVisibleOrGone(false)
             } else {
-                tvText.visibleOrGone(false)
+                tvText.setVisibleOrGone(false)
                 viewBinding.tvMiddle.text = recordBean.recordName
-                viewBinding.tvMiddle.setCompoundDrawableEnd(R.drawable.ic_preview_edit)
+                AppUtils.setRightDrawable(viewBinding.tvMiddle, R.drawable.ic_preview_edit)
             }
 
-            viewpager.setOnPageSelected {
+            AppUtils.setOnPageSelected(viewpager) {
                 tvText.text = "${it + 1}/${adapter.count}"
                 var file = File(adapter.resultBeanList[it].convertImgPath)
                 viewBinding.tvFileSize.text = "文件大小：${formatFileSize(file)}"
@@ -134,13 +132,13 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
 
         when (view) {
             binding.ivBack -> {
-                SensorsHelper.instance.trackClick("图片详情", null, null, "返回")
-                onDismiss()
+                SensorsHelper.instance.trackClick("图片详情", "", "", "返回")
+                onBackClick()
 
             }
 
             binding.tvMiddle -> {
-                SensorsHelper.instance.trackClick("图片详情", null, null, "重命名")
+                SensorsHelper.instance.trackClick("图片详情", "", "", "重命名")
                 RenameDialog(betterActivity, recordBean, recordViewModel) { binding.tvMiddle.text = recordBean.recordName }.show()
             }
 
@@ -151,7 +149,7 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
                 PermissionHelper.requestStorage(betterActivity, {
 
 
-                    if (AppPreferences.userInfo.isVip) {
+                    if (AppPreferences.userInfo.isVip()) {
                         multiplePreviewViewModel.saveOrigin2Album(adapter.resultBeanList, binding as PreviewBinding)
                         multiplePreviewViewModel.getRecordById(recordBean.id, false, resultIds)
                     } else {
@@ -166,7 +164,7 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
                         VipTrackInfo.entrance = entrance
                         VipTrackInfo.subEntrance = ""
                         if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                            SensorsHelper.instance.trackPageView("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
+                            SensorsHelper.instance.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
                         }
                         Router.build("/app/vip").navigation(betterActivity)
                     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.obrodex.tuzhuanzhuan.BaseDialog
 import com.obrodex.tuzhuanzhuan.PopProgressBinding
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.setClickListener
+import com.obrodex.tuzhuanzhuan.onSafeClick
 
 class OcrProgressPop(
     context: FragmentActivity,
@@ -16,7 +16,7 @@ class OcrProgressPop(
 
     init {
         // The cancel callback runs before the dialog closes.
-        mDataBinding.btnCancel.setClickListener {
+        dataBinding.btnCancel.onSafeClick {
             cancel()
             dismiss()
         }
@@ -30,7 +30,7 @@ class OcrProgressPop(
         if (!isShowing && progress < 100) {
             show()
         }
-        mDataBinding.progressBar.progress = progress
+        dataBinding.progressBar.progress = progress
         if (progress >= 100) {
             // Skip dismissing while the activity is finishing, since the dialog's window may
             // already be going away.
