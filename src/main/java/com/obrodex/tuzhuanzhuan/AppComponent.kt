@@ -2,7 +2,9 @@ package com.obrodex.tuzhuanzhuan
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
@@ -18,6 +20,9 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
+import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecTabFragment
@@ -63,6 +68,10 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
 
     init {
         viewModels[SpecsViewModel::class.java] = { _ -> SpecsViewModel(idPhotoRepository, localRepository) }
+        viewModels[MakeIdPhotoFragment.MakeIdPhotoViewModel::class.java] =
+            { _ -> MakeIdPhotoFragment.MakeIdPhotoViewModel(idPhotoRepository, localRepository) }
+        viewModels[IdPhotoPreviewFragment.IdPhotoPreviewViewModel::class.java] =
+            { _ -> IdPhotoPreviewFragment.IdPhotoPreviewViewModel(idPhotoRepository) }
         viewModels[SearchSpecViewModel::class.java] = { _ -> SearchSpecViewModel(localRepository) }
         viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
         viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
@@ -80,7 +89,26 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
             (viewModels[modelClass]?.invoke(activity) ?: modelClass.getDeclaredConstructor().newInstance()) as T
     }
 
-    override fun injectActivity(containerActivity: ContainerActivity) {}
+    /** the spec the ID-photo screens work on: the spec screens set it, the making and preview screens read it */
+    val idPhotoConfig = IDPhotoConfig()
+
+    /** sets the @Inject fields of the routed screens that have no Hilt base class here, as each is attached */
+    private val fragmentInjection = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
+            when (f) {
+                is MakeIdPhotoFragment -> f.idPhotoConfig = idPhotoConfig
+                is IdPhotoPreviewFragment -> {
+                    f.idPhotoConfig = idPhotoConfig
+                    f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                    f.quickToast = quickToast
+                }
+            }
+        }
+    }
+
+    override fun injectActivity(containerActivity: ContainerActivity) {
+        containerActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentInjection, true)
+    }
 
     override fun attachDialog(activity: ContainerDialogActivity) {}
 

@@ -1,24 +1,32 @@
 package com.obrodex.tuzhuanzhuan;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/dialog_make_id_photo_loading.xml, in the shape the data binding compiler generates. */
 public class DialogMakeIdPhotoLoadingBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_message, 1);
+    }
     private final FrameLayout mboundView0;
+    public final TextView tvMessage;
     private long mDirtyFlags = -1L;
 
     public DialogMakeIdPhotoLoadingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private DialogMakeIdPhotoLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvMessage = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -73,4 +73,7 @@ interface RecordRepository {
 
     /** The kept specs whose name contains key. */
     suspend fun listSpecs(key: String): List<SpecInfo>
+
+    /** The ID photos of the cut-out photo at path in the size of specInfo, one per colour, keyed by colour name. */
+    suspend fun getSpecParams(path: String, specInfo: SpecInfo): LinkedHashMap<String, String>
 }

@@ -25,7 +25,7 @@ suspend fun save2Gallery(path: Array<String>): ArrayList<String> {
                     name!!,
                     UUID.randomUUID().toString()
                 )
-                if (FileUtils.instance.copyImage(
+                if (FileUtils.instance.copyFile(
                         old,
                         np
                     )

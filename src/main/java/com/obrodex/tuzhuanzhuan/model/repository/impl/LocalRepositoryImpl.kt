@@ -167,4 +167,6 @@ class LocalRepositoryImpl(
     override suspend fun saveSpecs(vararg specs: SpecInfo) = specInfoDao.saveSpecs(arrayOf(*specs))
 
     override suspend fun listSpecs(key: String): List<SpecInfo> = specInfoDao.findSpecs(key)
+
+    override suspend fun getSpecParams(path: String, specInfo: SpecInfo) = localService.makeIdPhotos(path, specInfo)
 }

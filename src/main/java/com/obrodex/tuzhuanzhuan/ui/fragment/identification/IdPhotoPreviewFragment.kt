@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.CashierEntrance
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
 import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.PhotoItemBinding
@@ -44,17 +44,17 @@ class IdPhotoPreviewFragment : BaseBindingFragment<ViewDataBinding>() {
             when (view) {
                 // This nested title closes the screen. The top-level titleText below is the save
                 // action.
-                shapeView.titleText -> {
-                    baseActivity.finish()
+                shapeView.backButton -> {
+                    betterActivity.finish()
                 }
 
                 imageView -> {
-                    Router.build("/app/main").navigation(baseActivity)
+                    Router.build("/app/main").navigation(betterActivity)
                 }
 
-                titleText -> {
-                    PermissionHelper.requestStorageWithDefaults(baseActivity, {
-                        if (liveUser.value.isVip) {
+                tvTitle -> {
+                    PermissionHelper.requestStorage(betterActivity, {
+                        if (liveUser.value.isVip()) {
                             // Nothing is saved until makePrintIdPhoto has posted a result, so an
                             // early tap by a VIP user does nothing.
                             viewModel.result.value?.let { printPath ->
@@ -63,22 +63,22 @@ class IdPhotoPreviewFragment : BaseBindingFragment<ViewDataBinding>() {
                                     // that order.
                                     val images = arrayOf(imagePath, printPath)
                                     viewModel.save2Album(paths = images) {
-                                        quickToast.showResId(R.string.save_image_success)
+                                        quickToast.show(R.string.save_image_success)
                                     }
                                 }
                             }
                         } else {
-                            val context = baseActivity
+                            val context = betterActivity
                             val entrance = idPhotoConfig.specInfo!!.name
                             // Remember where the cashier page was opened from before tracking and navigating
-                            CashierEntrance.entrance = entrance
+                            VipTrackInfo.entrance = entrance
                             // Cleared so a sub-entrance from an earlier visit is not carried into
                             // this one.
-                            CashierEntrance.subEntrance = ""
+                            VipTrackInfo.subEntrance = ""
                             // The entrance is the spec name, so tracking is skipped when that name
                             // is empty.
-                            if (!TextUtils.isEmpty(CashierEntrance.entrance)) {
-                                SensorsHelper.trackPageView("页面收银台", CashierEntrance.entrance, CashierEntrance.source)
+                            if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                                SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
                             }
                             Router.build("/app/vip").navigation(context)
                         }
@@ -93,24 +93,24 @@ class IdPhotoPreviewFragment : BaseBindingFragment<ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.view_idphoto
+        return R.layout.fragment_id_photo_preview
     }
 
     override fun initView(binding: ViewDataBinding) {
         fun PhotoItemBinding.setup() {
             // idPhotoConfig must be assigned and its specInfo non-null before the view is set up,
             // or this line throws.
-            SensorsHelper.trackView(specName = "${idPhotoConfig.specInfo!!.name}结果页面")
+            SensorsHelper.trackView(name = "${idPhotoConfig.specInfo!!.name}结果页面")
 
-            setClickListener(this@IdPhotoPreviewFragment)
+            setClickListener(this@IdPhotoPreviewFragment::onViewClick)
             title = idPhotoConfig.specInfo!!.name
-            Glide.with(iconView)
+            Glide.with(imgPay)
                 .load(imagePath)
-                .into(iconView)
+                .into(imgPay)
 
-            bindViewModel(viewModel)
-            observeData(viewModel.result) { path ->
-                Glide.with(badgeView).options().load(path).into(badgeView)
+            observeViewModel(viewModel)
+            observeLiveData(viewModel.result) { path ->
+                Glide.with(imgOvertimeAudit).asDrawable().load(path).into(imgOvertimeAudit)
             }
             viewModel.makePrintIdPhoto(imagePath)
         }

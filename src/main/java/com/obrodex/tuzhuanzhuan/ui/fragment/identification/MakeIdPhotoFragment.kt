@@ -63,10 +63,10 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
 
     override fun onViewClick(view: View) {
         if (view == binding.toolbar.ivBack) {
-            onBackPressed()
+            handleBackPressed()
         } else if (view == binding.btnNext) {
             val index = colorVm.selectedIndex
-            val color = colorVm.getDataList()[index] as String
+            val color = colorVm.items[index] as String
             // Before the result map arrives, or if it lacks this color, uri is null and the click
             // does nothing.
             val uri = viewModel.mask.value?.get(color)
@@ -78,7 +78,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
 
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val activity = getBaseActivity()
         // Always routes to the main screen and returns true, so the back event is consumed here.
         ConcatUtils.navigateTo(activity, "context", "/app/main", activity)
@@ -87,7 +87,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
 
     override fun initView(dataBinding: MakeIdPhotoBinding) {
         SensorsHelper.trackView(
-            screenName = "${idPhotoConfig.specInfo!!.name}编辑页面"
+            name = "${idPhotoConfig.specInfo!!.name}编辑页面"
         )
         // Without an image path argument, no view setup or request happens.
         _imagePath?.let { path ->
@@ -108,7 +108,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
 
             colorVm.apply {
                 setItems(idPhotoConfig.specInfo!!.colors)
-                setOnItemClickListener { color, position, _ ->
+                setOnItemClick { color, position, _ ->
                     // Move the selection and refresh both the old and the new item
                     val previous = selectedIndex
                     // Re-clicking the selected item skips the refresh but still reloads its image
@@ -118,8 +118,8 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                         selectedIndex = position
                         // The "select" payload routes to bindItemPayloads, which only toggles the
                         // selected state and keeps the background already set.
-                        refreshItem(previous, "select")
-                        refreshItem(selectedIndex, "select")
+                        notifyItemChanged(previous, "select")
+                        notifyItemChanged(selectedIndex, "select")
                     }
                     // Until results exist the map is null or empty, so a click only moves the
                     // selection.
@@ -141,7 +141,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
 
             // Shows the first color's image, which matches selectedIndex starting at
             // INITIAL_POSITION (0). Assumes colors is non-empty; indexing an empty list throws.
-            observe(viewModel.mask) {
+            observeLiveData(viewModel.mask) {
                 val uri = it[specInfo.colors[0]]
                 Glide
                     .with(dataBinding.ivPhoto)
@@ -149,7 +149,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                     .into(dataBinding.ivPhoto)
             }
 
-            grow(viewModel)
+            observeViewModel(viewModel)
 
             viewModel.launch {
                 viewModel.call(true, ToastType.NONE, {
@@ -187,8 +187,8 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                                 viewModel.mutableMask.postValue(map)
                             }
                     }
-                }).onError {
-                    AppUtils.showToast(AppUtils.context.getString(R.string.makeIdPhotoFailure))
+                }).onFailure {
+                    AppUtils.showToastMessage(AppUtils.context.getString(R.string.makeIdPhotoFailure))
                 }
 
             }
@@ -208,7 +208,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
         const val INITIAL_POSITION: Int = 0
     }
 
-    class ColorAdapter : BaseBindingAdapter<String, BaseDataBinding2>(R.layout.colorItem) {
+    class ColorAdapter : BaseBindingAdapter<String, BaseDataBinding2>(R.layout.vm_id_photo_bg) {
 
         var selectedIndex = INITIAL_POSITION
 
@@ -223,7 +223,7 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                 "red_gradual" -> R.drawable.shape_circle_bg_red_gradual
                 else -> R.drawable.shape_circle_bg_gray_gradual
             }
-            dataBinding.tvColorName.text = when (data) {
+            dataBinding.tvReportCase.text = when (data) {
                 "white" -> "白"
                 "blue" -> "蓝"
                 "red" -> "红"
@@ -232,14 +232,14 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
                 "gray_gradual" -> "灰色渐变"
                 else -> "白"
             }
-            dataBinding.ivColor.apply {
+            dataBinding.ivReport.apply {
                 setImageResource(bgResource)
                 isSelected = selectedIndex == position
             }
 
         }
 
-        override fun getVariableId(): Int {
+        fun getVariableId(): Int {
             return 6
         }
 
@@ -248,9 +248,9 @@ class MakeIdPhotoFragment : BaseBindingFragment<MakeIdPhotoBinding>() {
             data: String,
             position: Int,
             itemType: Int,
-            payloads: MutableList<Any?>
+            payloads: List<Any>
         ) {
-            dataBinding.ivColor.apply {
+            dataBinding.ivReport.apply {
                 isSelected = selectedIndex == position
             }
         }

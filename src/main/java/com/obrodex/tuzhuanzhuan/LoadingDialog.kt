@@ -1,0 +1,26 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+
+/** A dialog that shows message while a long task runs; the task's end dismisses it (back and outside taps don't). */
+class LoadingDialog(private val message: String) :
+    BaseBindingDialogFragment<DialogMakeIdPhotoLoadingBinding>(R.layout.dialog_make_id_photo_loading) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.tvMessage.text = message
+    }
+
+    override fun isDialogCancelable(): Boolean = false
+
+    override fun isCanceledOnTouchOutside(): Boolean = false
+
+    /** a dialog not (yet) shown has nothing to close */
+    override fun dismiss() {
+        if (isAdded) super.dismiss()
+    }
+
+    fun show(activity: FragmentActivity) = showIn(activity)
+}
