@@ -21,7 +21,7 @@ class AmountTextWatcher(
         val value = s.toString()
 
         // Delete icon shows only while the field has text.
-        AppUtils.setVisibleOrGone(host.ivHDelete, !TextUtils.isEmpty(value))
+        host.centerIcon.setVisibleOrGone(!TextUtils.isEmpty(value))
 
         if (host.toggle.currentTab == CustomToggleButton.Tab.LEFT) {
             // Left tab writes pixels, the other tab millimetres; empty input stores 0, and

@@ -97,6 +97,10 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
             when (f) {
                 is MakeIdPhotoFragment -> f.idPhotoConfig = idPhotoConfig
+                is IdPhotoSpecFragment -> {
+                    f.idPhotoConfig = idPhotoConfig
+                    f.quickToast = quickToast
+                }
                 is IdPhotoPreviewFragment -> {
                     f.idPhotoConfig = idPhotoConfig
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)

@@ -18,7 +18,7 @@ class DpiInputWatcher(
     override fun afterTextChanged(s: Editable?) {
         val input = s.toString()
         // The delete icon shows only while there is text to clear.
-        AppUtils.setVisibleOrGone(page.ivDpiDelete, !TextUtils.isEmpty(input))
+        page.leftIcon.setVisibleOrGone(!TextUtils.isEmpty(input))
         target.dpi = if (TextUtils.isEmpty(input)) 0 else input.toInt()
     }
 }

@@ -6,6 +6,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.CustomSpecFragmentInitViewLambda4
 import com.obrodex.tuzhuanzhuan.ui.view.CustomToggleButton
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
@@ -13,7 +14,7 @@ import com.obrodex.tuzhuanzhuan.utils.QuickToast
  * Router path under which this screen is opened.
  */
 @Route(path = "/app/setIdPhotoSpec")
-class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
+class IdPhotoSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
 
     /**
      * Must be assigned before the first tap reaches onViewClick, or reading it throws
@@ -26,7 +27,7 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
     var heightMm = 0
     var heightPx = 0
     /**
-     * Starting dpi, also written into etDpi when the view is set up.
+     * Starting dpi, also written into sizeInput when the view is set up.
      */
     var dpi = 300
 
@@ -46,37 +47,36 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
     val maxDpi = 720
     val minDpi = 72
 
-    override val layoutId: Int
-        get() = R.layout.fragment_id_photo_spec
+    override fun getLayoutId(): Int = R.layout.fragment_custom_spec
 
     override fun initView(dataBinding: WaterMarkSettingBindingBase) {
         val name = getString(R.string.wnzjz)
-        SensorsHelper.trackView(pageName = name + "选参数页面")
+        SensorsHelper.trackView(name = name + "选参数页面")
         dataBinding.name = name
-        dataBinding.clickHandler = this
-        dataBinding.etDpi.text = "$dpi"
-        binding.etDpi.filters = arrayOf(MaxLengthFilter2(1, maxDpi))
-        dataBinding.etDpi.addTextChangedListener(DpiInputWatcher(dataBinding, this))
-        dataBinding.etW.addTextChangedListener(WidthTextWatcher(dataBinding, this))
-        dataBinding.etH.addTextChangedListener(AmountTextWatcher(dataBinding, this))
-        dataBinding.etW.filters = arrayOf(MaxLengthFilter2(1, maxPx))
-        dataBinding.etH.filters = arrayOf(MaxLengthFilter2(1, maxPx))
-        dataBinding.etW.hint = getString(R.string.input_hint_photo_size, minPx, maxPx)
-        dataBinding.etH.hint = getString(R.string.input_hint_photo_size, minPx, maxPx)
-        dataBinding.etDpi.hint = getString(R.string.input_hint_photo_size, minDpi, maxDpi)
-        dataBinding.toggle.tabChange = TabChangeListener(dataBinding, this)
+        dataBinding.setClickHandler(this::onViewClick)
+        dataBinding.sizeInput.setText("$dpi")
+        binding.sizeInput.filters = arrayOf(MaxLengthFilter2(1, maxDpi))
+        dataBinding.sizeInput.addTextChangedListener(DpiInputWatcher(dataBinding, this))
+        dataBinding.marginInput.addTextChangedListener(WidthTextWatcher(dataBinding, this))
+        dataBinding.opacityInput.addTextChangedListener(AmountTextWatcher(dataBinding, this))
+        dataBinding.marginInput.filters = arrayOf(MaxLengthFilter2(1, maxPx))
+        dataBinding.opacityInput.filters = arrayOf(MaxLengthFilter2(1, maxPx))
+        dataBinding.marginInput.hint = getString(R.string.input_hint_photo_size, minPx, maxPx)
+        dataBinding.opacityInput.hint = getString(R.string.input_hint_photo_size, minPx, maxPx)
+        dataBinding.sizeInput.hint = getString(R.string.input_hint_photo_size, minDpi, maxDpi)
+        dataBinding.toggle.tabChange = CustomSpecFragmentInitViewLambda4(dataBinding, this)
     }
 
     override fun onViewClick(view: View) {
         binding.apply {
             when (view) {
-                container.titleView -> requireActivity().finish()
+                container.backButton -> requireActivity().finish()
                 titleView -> {
                     var ok = true
                     // Checks run dpi first, then width, then height, so each tap shows at most one
                     // toast.
                     if (dpi < minDpi) {
-                        quickToast.showMessage(getString(R.string.dpi_can_not_less_than, minDpi))
+                        quickToast.show(getString(R.string.dpi_can_not_less_than, minDpi))
                         ok = false
                     } else {
                         // The LEFT tab means sizes are entered in pixels; any other tab means
@@ -84,7 +84,7 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                         val px = toggle.currentTab == CustomToggleButton.Tab.LEFT
                         if (px) {
                             if (widthPx < minPx) {
-                                quickToast.showMessage(
+                                quickToast.show(
                                     getString(
                                         R.string.hint_photo_size,
                                         minPx,
@@ -93,7 +93,7 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                                 )
                                 ok = false
                             } else if (heightPx < minPx) {
-                                quickToast.showMessage(
+                                quickToast.show(
                                     getString(
                                         R.string.hint_photo_height,
                                         minPx,
@@ -104,7 +104,7 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                             }
                         } else {
                             if (widthMm < minMm) {
-                                quickToast.showMessage(
+                                quickToast.show(
                                     getString(
                                         R.string.hint_photo_size,
                                         minMm,
@@ -113,7 +113,7 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                                 )
                                 ok = false
                             } else if (heightMm < minMm) {
-                                quickToast.showMessage(
+                                quickToast.show(
                                     getString(
                                         R.string.hint_photo_height,
                                         minMm,
@@ -133,12 +133,12 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                                 val name = getString(R.string.wnzjz)
                                 SpecInfo(
                                     0,
-                                    widthPx = widthPx,
-                                    heightPx = heightPx,
+                                    width = widthPx,
+                                    height = heightPx,
                                     dpi = dpi,
-                                    widthMm = mmWidth,
-                                    heightMm = mmHeight,
-                                    specificationModel = name
+                                    width_mm = mmWidth,
+                                    height_mm = mmHeight,
+                                    name = name
                                 )
                             } else {
                                 // Same factor in reverse, truncated: 25 mm gives 295 px, 35 mm
@@ -148,19 +148,19 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                                 val name = getString(R.string.wnzjz)
                                 SpecInfo(
                                     0,
-                                    widthPx = pxWidth,
-                                    heightPx = pxHeight,
+                                    width = pxWidth,
+                                    height = pxHeight,
                                     dpi = dpi,
-                                    widthMm = widthMm,
-                                    heightMm = heightMm,
-                                    specificationModel = name
+                                    width_mm = widthMm,
+                                    height_mm = heightMm,
+                                    name = name
                                 )
                             }
                             // The spec is stored on the shared config before the next screen is
                             // opened.
                             idPhotoConfig.specInfo = specInfo
                             RouterUtils.openOcrWithoutTrack(
-                                requireActivity(),
+                                betterActivity,
                                 RCOcrType.IdPhotoCustom
                             )
                         }
@@ -168,9 +168,9 @@ class CustomSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                 }
                 // Each clear icon empties one field: left clears dpi, centre clears height, right
                 // clears width.
-                leftIcon -> etDpi.text = null
-                centerIcon -> etH.text = null
-                rightIcon -> etW.text = null
+                leftIcon -> sizeInput.text = null
+                centerIcon -> opacityInput.text = null
+                rightIcon -> marginInput.text = null
             }
         }
     }
