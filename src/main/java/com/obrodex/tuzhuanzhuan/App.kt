@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.hd.trans.ui.base.TransInit
+import com.obrodex.frame.utils.BetterToast
 import com.tencent.mmkv.MMKV
 import timber.log.Timber
 
@@ -14,6 +15,8 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         context = this
+        AppUtils.context = this
+        AppUtils.toast = BetterToast(this)
         MMKV.initialize(this)
         AppUtils.prefs = getSharedPreferences(packageName, MODE_PRIVATE)
         AppUtils.prefsEditor = AppUtils.prefs.edit()

@@ -495,6 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGOCRRECORD = 228;
   private static final int LAYOUT_FRAGMENTWEB = 229;
   private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
+  private static final int LAYOUT_ITEMPACKAGE = 241;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -735,6 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
   }
 
   /**
@@ -2265,6 +2267,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_preview2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPACKAGE: {
+        if ("layout/item_package_0".equals(tag)) {
+          return new ItemPackageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_package is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2538,6 +2546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
+      sKeys.put("layout/item_package_0", R.layout.item_package);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Abstract binding base of PageSettingBinding: the views its constructor takes and the variables its setters keep. */
+/** Abstract binding base of PageSettingBinding (fragment_cashier, CashierFragment): the views its constructor takes and the variables its setters keep. */
 public abstract class PageBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView exitButton;
@@ -33,42 +33,42 @@ public abstract class PageBaseBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageButton slot2;
     @NonNull
-    public final LinearLayout slot4;
+    public final LinearLayout tvAli;
     @NonNull
-    public final LinearLayout view0380;
+    public final LinearLayout llCountDown;
     @NonNull
-    public final LinearLayout slot3;
+    public final LinearLayout tvWechat;
     @NonNull
-    public final RelativeLayout view04b7;
+    public final RelativeLayout rlPay;
     @NonNull
-    public final RecyclerView view04e5;
+    public final RecyclerView recyclerView;
     @NonNull
     public final Space view0548;
     @NonNull
-    public final ScrollView view0567;
+    public final ScrollView scrollView;
     @NonNull
-    public final AppCompatTextView view0600;
+    public final AppCompatTextView tvPay;
     @NonNull
-    public final TextView view0601;
+    public final TextView tvConfirm;
     @NonNull
-    public final AppCompatTextView view060c;
+    public final AppCompatTextView tvDiscount;
     @NonNull
-    public final AppCompatTextView view0621;
+    public final AppCompatTextView tvDiscountAmount;
     @NonNull
-    public final TextView view063f;
+    public final TextView tvHour;
     @NonNull
-    public final AppCompatTextView view0653;
+    public final AppCompatTextView tvMinute;
     @NonNull
-    public final TextView view0665;
+    public final TextView tvSecond;
     @NonNull
     public final AppCompatTextView tvTitle;
     @NonNull
     public final TextView slot1;
     @NonNull
-    public final LinearLayout view0684;
+    public final LinearLayout headerView;
     protected SettingHandler handler;
 
-    public PageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView exitButton, ConstraintLayout finishView, AppCompatImageView generateView, AppCompatImageView reportLayout, AppCompatImageView selectLayout, AppCompatImageView view0308, AppCompatImageView view0327, AppCompatImageButton slot2, LinearLayout slot4, LinearLayout view0380, LinearLayout slot3, RelativeLayout view04b7, RecyclerView view04e5, Space view0548, ScrollView view0567, AppCompatTextView view0600, TextView view0601, AppCompatTextView view060c, AppCompatTextView view0621, TextView view063f, AppCompatTextView view0653, TextView view0665, AppCompatTextView tvTitle, TextView slot1, LinearLayout view0684) {
+    public PageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView exitButton, ConstraintLayout finishView, AppCompatImageView generateView, AppCompatImageView reportLayout, AppCompatImageView selectLayout, AppCompatImageView view0308, AppCompatImageView view0327, AppCompatImageButton slot2, LinearLayout tvAli, LinearLayout llCountDown, LinearLayout tvWechat, RelativeLayout rlPay, RecyclerView recyclerView, Space view0548, ScrollView scrollView, AppCompatTextView tvPay, TextView tvConfirm, AppCompatTextView tvDiscount, AppCompatTextView tvDiscountAmount, TextView tvHour, AppCompatTextView tvMinute, TextView tvSecond, AppCompatTextView tvTitle, TextView slot1, LinearLayout headerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.exitButton = exitButton;
         this.finishView = finishView;
@@ -78,23 +78,27 @@ public abstract class PageBaseBinding extends ViewDataBinding {
         this.view0308 = view0308;
         this.view0327 = view0327;
         this.slot2 = slot2;
-        this.slot4 = slot4;
-        this.view0380 = view0380;
-        this.slot3 = slot3;
-        this.view04b7 = view04b7;
-        this.view04e5 = view04e5;
+        this.tvAli = tvAli;
+        this.llCountDown = llCountDown;
+        this.tvWechat = tvWechat;
+        this.rlPay = rlPay;
+        this.recyclerView = recyclerView;
         this.view0548 = view0548;
-        this.view0567 = view0567;
-        this.view0600 = view0600;
-        this.view0601 = view0601;
-        this.view060c = view060c;
-        this.view0621 = view0621;
-        this.view063f = view063f;
-        this.view0653 = view0653;
-        this.view0665 = view0665;
+        this.scrollView = scrollView;
+        this.tvPay = tvPay;
+        this.tvConfirm = tvConfirm;
+        this.tvDiscount = tvDiscount;
+        this.tvDiscountAmount = tvDiscountAmount;
+        this.tvHour = tvHour;
+        this.tvMinute = tvMinute;
+        this.tvSecond = tvSecond;
         this.tvTitle = tvTitle;
         this.slot1 = slot1;
-        this.view0684 = view0684;
+        this.headerView = headerView;
+    }
+
+    public SettingHandler getHandler() {
+        return handler;
     }
 
     public abstract void setHandler(SettingHandler value);

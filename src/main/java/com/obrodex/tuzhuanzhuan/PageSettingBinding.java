@@ -143,7 +143,7 @@ public class PageSettingBinding extends PageBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null handler the cached wrappers keep their old value but are not applied.
             if (Handler != null) {
-                // read handler::generate()
+                // read handler::payAli()
                 handlerGenerate = this.clickHandler;
                 if (handlerGenerate == null) {
                     handlerGenerate = new PageSettingBinding.GenerateListener();
@@ -152,21 +152,21 @@ public class PageSettingBinding extends PageBaseBinding {
                 // Updating value on the reused wrapper points the existing click action at the new
                 // handler.
                 handlerGenerate.value = Handler;
-                // read handler::select()
+                // read handler::payWechat()
                 handlerOnCheck = this.selectListener;
                 if (handlerOnCheck == null) {
                     handlerOnCheck = new SelectListener();
                     this.selectListener = handlerOnCheck;
                 }
                 handlerOnCheck.value = Handler;
-                // read handler::finish()
+                // read handler::purchaseSelected()
                 handlerDelete = this.finishListener;
                 if (handlerDelete == null) {
                     handlerDelete = new FinishListener();
                     this.finishListener = handlerDelete;
                 }
                 handlerDelete.value = Handler;
-                // read handler::report()
+                // read handler::openService()
                 handlerResort = this.reportListener;
                 if (handlerResort == null) {
                     handlerResort = new ReportListener();
@@ -207,53 +207,53 @@ public class PageSettingBinding extends PageBaseBinding {
     }
 
     /**
-     * Calls report() on the bound handler and returns null.
+     * Calls openService() on the bound handler and returns null.
      */
     public static class ReportListener implements Function0 {
         public SettingHandler value;
 
         @Override
         public Object invoke() {
-            this.value.report();
+            this.value.openService();
             return null;
         }
     }
 
     /**
-     * Calls finish() on the bound handler and returns null.
+     * Calls purchaseSelected() on the bound handler and returns null.
      */
     public static class FinishListener implements Function0 {
         public SettingHandler value;
 
         @Override
         public Object invoke() {
-            this.value.finish();
+            this.value.purchaseSelected();
             return null;
         }
     }
 
     /**
-     * Calls select() on the bound handler and returns null.
+     * Calls payWechat() on the bound handler and returns null.
      */
     public static class SelectListener implements Function0 {
         public SettingHandler value;
 
         @Override
         public Object invoke() {
-            this.value.select();
+            this.value.payWechat();
             return null;
         }
     }
 
     /**
-     * Calls generate() on the bound handler and returns null.
+     * Calls payAli() on the bound handler and returns null.
      */
     public static class GenerateListener implements Function0 {
         public SettingHandler value;
 
         @Override
         public Object invoke() {
-            this.value.generate();
+            this.value.payAli();
             return null;
         }
     }

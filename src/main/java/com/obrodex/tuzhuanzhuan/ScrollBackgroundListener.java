@@ -9,15 +9,15 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierFragment;
  * direction.
  */
 public final class ScrollBackgroundListener implements View.OnScrollChangeListener {
-    public final CashierBinding dataBinding;
+    public final PageSettingBinding dataBinding;
 
-    public ScrollBackgroundListener(CashierBinding dataBinding) {
+    public ScrollBackgroundListener(PageSettingBinding dataBinding) {
         this.dataBinding = dataBinding;
     }
 
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        CashierBinding cashierBinding = this.dataBinding;
+        PageSettingBinding cashierBinding = this.dataBinding;
         int fragmentZero = CashierFragment.zero;
         // The header background switches once the content is scrolled away from the top.
         if (scrollY <= 0) {

@@ -1,14 +1,14 @@
 package com.obrodex.tuzhuanzhuan;
 
-/** Handler variable of PageSettingBinding: the actions its clickable views run. */
+/** Handler variable of PageSettingBinding (the cashier page): the actions its clickable views run. */
 public interface SettingHandler {
     void exit();
 
-    void report();
+    void payAli();
 
-    void finish();
+    void payWechat();
 
-    void select();
+    void purchaseSelected();
 
-    void generate();
+    void openService();
 }

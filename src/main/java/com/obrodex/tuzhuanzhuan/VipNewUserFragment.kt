@@ -10,13 +10,14 @@ import android.view.animation.DecelerateInterpolator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.global.PackageForever
 import com.obrodex.tuzhuanzhuan.global.VipPackage
-import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.BackClickListener
-import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.PayClickListener
-import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.TopPayClickListener
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.BaseCashierFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierNewUserBottomButtonAction
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierNewUserPageButtonAction
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierNewUserSwipeAction
 import com.obrodex.tuzhuanzhuan.utils.DateUtils
 
 @Route(path = "/app/vipNewUser")
-class VipNewUserFragment : BaseBindingFragment<CashierNewUserBinding>() {
+class VipNewUserFragment : BaseCashierFragment<CashierNewUserBinding>() {
     // 三分钟倒计时，每 100 毫秒刷新一次时、分、秒
     private val countDownTimer: CountDownTimer = object : CountDownTimer(3 * 60 * 1000L, 100) {
         @SuppressLint("SetTextI18n")
@@ -60,9 +61,9 @@ class VipNewUserFragment : BaseBindingFragment<CashierNewUserBinding>() {
 
     override fun initView(binding: CashierNewUserBinding) {
         super.initView(binding)
-        AppUtils.setClickListener(binding.btnBack, BackClickListener(this))
-        AppUtils.setClickListener(binding.btnPay, PayClickListener(this))
-        AppUtils.setClickListener(binding.btnTopPay, TopPayClickListener(this))
+        binding.btnBack.onSafeClick(CashierNewUserSwipeAction(this))
+        binding.btnPay.onSafeClick(CashierNewUserBottomButtonAction(this))
+        binding.btnTopPay.onSafeClick(CashierNewUserPageButtonAction(this))
         // The button starts and ends each cycle at full size, so every one-second repeat loops
         // back without a jump.
         val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f)
@@ -78,11 +79,12 @@ class VipNewUserFragment : BaseBindingFragment<CashierNewUserBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.cashier_new_user
+        return R.layout.fragment_cashier_new_user
     }
 
-    override fun isImmersive(): Boolean {
-        return true
+    // immersive: the page draws under the status bar
+    override fun isStatusBarEnabled(): Boolean {
+        return false
     }
 
     companion object {

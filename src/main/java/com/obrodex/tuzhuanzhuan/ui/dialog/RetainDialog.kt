@@ -37,7 +37,7 @@ import com.obrodex.tuzhuanzhuan.utils.DateUtils
  * activity-scoped view model once the view exists.
  */
 class RetainDialog(val payWay: RCPayWay) :
-    BaseBindingDialogFragment<RetainDialogBinding>(R.layout.retain_dialog),
+    BaseBindingDialogFragment<RetainDialogBinding>(R.layout.dialog_retain),
     PaymentActions {
     companion object {
         const val DEFAULT_INDEX = 0
@@ -54,6 +54,7 @@ class RetainDialog(val payWay: RCPayWay) :
      * Package A picks PackageRetainForever and any other test value picks PackageRetainYearB. The
      * lazy block reads the preference once per dialog.
      */
+    @get:JvmName("retainPackage")
     private val vipPackage: VipPackage by lazy {
         if (AppPreferences.abTest == "A") {
             PackageRetainForever
@@ -175,7 +176,7 @@ class RetainDialog(val payWay: RCPayWay) :
         binding.tvS.setDinFont("DIN-Medium")
         binding.tvMs.setDinFont("DIN-Medium")
         binding.tvPriceSpike.setDinFont("DIN-Bold")
-        if (AppPreferences.foreverPkg.packageId != 0) {
+        if (AppPreferences.foreverPkg.id != 0) {
             binding.tvPriceSpike.text = getVipPackage().amount.toInt().toString()
         } else {
             binding.tvPriceSpike.text = getVipPackage().amount.toInt().toString()

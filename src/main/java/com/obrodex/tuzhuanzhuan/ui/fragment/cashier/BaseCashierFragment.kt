@@ -6,6 +6,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.PayCallback
 import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.observeEvent
 import com.obrodex.tuzhuanzhuan.global.PackageRetainForever
@@ -21,16 +23,16 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
     abstract fun getVipPackage(): VipPackage
 
     // 返回时弹出挽留弹窗
-    override fun isSwipeEnabled(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Throws if no pay way has been selected yet; the dialog opens with the current one.
         val way = viewModel.payWayLive.value!!
         val dialog = RetainDialog(way)
-        dialog.listener = object : PayCallback {
+        dialog.payCallback = object : PayCallback {
             override fun close() {
                 getHostActivity().finish()
             }
 
-            override fun onConfirm(payWay: RCPayWay, vipPackage: VipPackage) {
+            override fun pay(payWay: RCPayWay, vipPackage: VipPackage) {
                 // Marks that the retain offer was taken, so a later login success keeps the
                 // forever package instead of the default.
                 retained = true
@@ -43,8 +45,8 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
     }
 
     override fun initView(dataBinding: T) {
-        bindViewModel(viewModel)
-        observe(viewModel.paySuccessLive) {
+        observeViewModel(viewModel)
+        observeLiveData(viewModel.paySuccessLive) {
             if (it) {
                 // After payment, users who still need binding are sent to login; the cashier
                 // closes either way.
@@ -61,6 +63,12 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
                 loadDefaultPackage()
             }
         }
+    }
+
+    /** a pay button's click: tracked under the label the button set, then the page's package is paid */
+    fun trackClick() {
+        SensorsHelper.instance.trackClick(title = StringConstants.first, name = StringConstants.second)
+        loadDefaultPackage()
     }
 
     private fun loadDefaultPackage() {

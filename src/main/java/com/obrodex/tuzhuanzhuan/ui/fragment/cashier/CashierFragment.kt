@@ -14,15 +14,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.CashierBinding
-import com.obrodex.tuzhuanzhuan.CashierCallback
+import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.DiscountTimer
 import com.obrodex.tuzhuanzhuan.ItemPackageBinding
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
+import com.obrodex.tuzhuanzhuan.PageSettingBinding
 import com.obrodex.tuzhuanzhuan.PayCallback
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.ScrollBackgroundListener
+import com.obrodex.tuzhuanzhuan.SettingHandler
 import com.obrodex.tuzhuanzhuan.global.PackageForever
 import com.obrodex.tuzhuanzhuan.global.PackageMonth
 import com.obrodex.tuzhuanzhuan.global.PackageMonthB
@@ -34,7 +35,6 @@ import com.obrodex.tuzhuanzhuan.global.VipPackage
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCPayWay
 import com.obrodex.tuzhuanzhuan.observeEvent
-import com.obrodex.tuzhuanzhuan.openUserAgreement
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.showToastMessage
 import com.obrodex.tuzhuanzhuan.ui.dialog.RetainDialog
@@ -42,7 +42,7 @@ import com.wenld.wenldbanner.DefaultPageIndicator
 
 @SuppressLint("SetTextI18n")
 @Route(path = "/app/vip")
-class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
+class CashierFragment : BaseBindingFragment<PageSettingBinding>(), SettingHandler {
 
     private var selectedRetainPackage = false
     private var selectedPackage: VipPackage = PackageForever
@@ -52,12 +52,12 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
         PackageAdapter().apply {
             // The previous index is saved before it is overwritten so that both the old and the
             // new card rebind and swap their selected state.
-            onItemSelected { vpg, position, _ ->
+            setOnItemClick { vpg, position, _ ->
                 val i = selectedIndex
                 selectedIndex = position
                 selectedPackage = vpg
-                notifyItemChanged(i)
-                notifyItemChanged(selectedIndex)
+                notifyItemChanged(i, null)
+                notifyItemChanged(selectedIndex, null)
                 // For non-VIP users, position 0 gets the "永久使用" label and the extra pay view. That
                 // is PackageForever in group A and PackageYearB in group B.
                 if (!AppPreferences.userInfo.isVip()) {
@@ -72,7 +72,7 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
         }
     }
 
-    override fun getTitleVisible(): Boolean = false
+    override fun shouldShowTitleBar(): Boolean = false
 
     override fun exit() {
         betterActivity.onBackPressed()
@@ -88,7 +88,7 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
         DiscountTimer.start()
     }
 
-    override fun bindView(dataBinding: CashierBinding) {
+    override fun initView(dataBinding: PageSettingBinding) {
         // These must name the first item of PackageAdapter's list for the group, because the
         // adapter's selectedIndex starts at 0.
         selectedPackage = if (AppPreferences.abTest == "A") PackageForever else PackageYearB
@@ -101,9 +101,9 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
         // Depends only on the initial package, so the countdown appears in group A and is not
         // updated when the selection changes.
         binding.llCountDown.setVisibleOrGone(selectedPackage == PackageForever)
-        val indicator = DefaultPageIndicator(betterActivity, null)
-        indicator.苦 = intArrayOf(R.drawable.banner_page_default, R.drawable.banner_page_selected)
-        indicator.晴()
+        val indicator = DefaultPageIndicator<Any>(betterActivity, null)
+        indicator.pageIndicatorIds = intArrayOf(R.drawable.banner_page_default, R.drawable.banner_page_selected)
+        indicator.notifyDataChanged()
         // The span count equals the package count per group, which keeps all cards on one row.
         // PackageAdapter.getSpanCount mirrors it.
         binding.recyclerView.layoutManager = GridLayoutManager(betterActivity, if (AppPreferences.abTest == "A") 3 else 2)
@@ -123,9 +123,9 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
             startDelay = 100
         }
         animator.start()
-        cashierVm.payWayLive.observe { dataBinding.tvWechat.isSelected = it == RCPayWay.WECHAT; dataBinding.tvAli.isSelected = it == RCPayWay.ALI }
+        observeLiveData(cashierVm.payWayLive) { dataBinding.tvWechat.isSelected = it == RCPayWay.WECHAT; dataBinding.tvAli.isSelected = it == RCPayWay.ALI }
         observeViewModel(cashierVm)
-        cashierVm.paySuccessLive.observe {
+        observeLiveData(cashierVm.paySuccessLive) {
             if (it) {
                 if (AppPreferences.userInfo.needBindVirtual()) Router.build("/app/login").navigation(betterActivity)
                 betterActivity.finish()
@@ -179,14 +179,14 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
     }
 
     // Offers a retention package instead of leaving the cashier right away
-    override fun interceptBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val dialog = RetainDialog(cashierVm.payWayLive.value!!)
-        dialog.callback = object : PayCallback {
+        dialog.payCallback = object : PayCallback {
             override fun close() {
                 betterActivity.finish()
             }
 
-            override fun onPay(payWay: RCPayWay, vipPackage: VipPackage) {
+            override fun pay(payWay: RCPayWay, vipPackage: VipPackage) {
                 // Set before startPay so that the login callback can retry this retain package.
                 selectedRetainPackage = true
                 retainPackage = vipPackage
@@ -201,7 +201,13 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
     }
 
     override fun openService() {
-        betterActivity.openUserAgreement()
+        AppUtils.openUserAgreement(betterActivity)
+    }
+
+    companion object {
+        /** the page's first scroll position */
+        @JvmField
+        val zero = 0
     }
 
     class PackageAdapter : BaseBindingAdapter<VipPackage, ItemPackageBinding>(R.layout.item_package) {
@@ -213,9 +219,9 @@ class CashierFragment : BaseBindingFragment<CashierBinding>(), CashierCallback {
          */
         init {
             if (AppPreferences.abTest == "A")
-                setData(listOf<VipPackage>(PackageForever, PackageYear, PackageMonth))
+                setItems(listOf<VipPackage>(PackageForever, PackageYear, PackageMonth))
             else
-                setData(listOf<VipPackage>(PackageYearB, PackageMonthB))
+                setItems(listOf<VipPackage>(PackageYearB, PackageMonthB))
         }
 
         override fun getSpanCount(): Int = if (AppPreferences.abTest == "A") 3 else 2

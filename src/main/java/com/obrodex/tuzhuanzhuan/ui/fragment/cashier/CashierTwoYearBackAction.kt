@@ -8,6 +8,6 @@ import com.obrodex.tuzhuanzhuan.VipTwoYearFragment
 class CashierTwoYearBackAction(private val fragment: VipTwoYearFragment) : () -> Unit {
     override fun invoke() {
         // Closes the hosting activity
-        fragment.requireHostActivity().finish()
+        fragment.requireBetterActivity().finish()
     }
 }
