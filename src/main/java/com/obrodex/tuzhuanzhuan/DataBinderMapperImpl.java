@@ -493,11 +493,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OCRRECORDMENU = 227;
 
   private static final int LAYOUT_DIALOGOCRRECORD = 228;
+
   private static final int LAYOUT_FRAGMENTWEB = 229;
   private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
+
   private static final int LAYOUT_POPPROGRESS = 251;
 
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
+
+  private static final int LAYOUT_ITEMPACKAGE = 241;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -740,6 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
   }
 
   /**
@@ -2282,6 +2287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for pop_progress is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPACKAGE: {
+        if ("layout/item_package_0".equals(tag)) {
+          return new ItemPackageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_package is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2557,6 +2568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
       sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
+      sKeys.put("layout/item_package_0", R.layout.item_package);
     }
   }
 }
