@@ -495,6 +495,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGOCRRECORD = 228;
   private static final int LAYOUT_FRAGMENTWEB = 229;
   private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
+  private static final int LAYOUT_ITEMIDCARD = 236;
+  private static final int LAYOUT_EMPTYIDCARD = 237;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -735,6 +737,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
   }
 
   /**
@@ -2265,6 +2269,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_preview2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMIDCARD: {
+        if ("layout/item_id_card_0".equals(tag)) {
+          return new ItemIdCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_id_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EMPTYIDCARD: {
+        if ("layout/empty_id_card_0".equals(tag)) {
+          return new EmptyIdCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_id_card is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2538,6 +2554,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
+      sKeys.put("layout/item_id_card_0", R.layout.item_id_card);
+      sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);
     }
   }
 }

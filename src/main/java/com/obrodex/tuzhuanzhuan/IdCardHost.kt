@@ -25,13 +25,13 @@ class IdCardHost(val activity: AppCompatActivity) : BaseBindingAdapter<RCOcrType
     fun openIdListByType(host: IdCardHost, type: RCOcrType) {
       // Front and back of the person card share one tracking label. Types not listed are tracked
       // with an empty label.
-      SensorsHelper.trackClick("文档页", content = when (type) {
-        RCOcrType.PersonBackground, RCOcrType.PersonForeground -> "身份证"
-        RCOcrType.PassportForeground -> "护照"
-        RCOcrType.DriverLicenseForeground -> "驾驶证"
-        RCOcrType.BusinessLicense -> "营业执照"
-        RCOcrType.BankCardForeground -> "银行卡"
-        RCOcrType.VehicleForeground -> "行驶证"
+      SensorsHelper.trackClick("文档页", name = when (type) {
+        RCOcrType.PapersIdBackground, RCOcrType.PapersIdForeground -> "身份证"
+        RCOcrType.PagersPassport -> "护照"
+        RCOcrType.PagersDriver -> "驾驶证"
+        RCOcrType.PagersBusiness -> "营业执照"
+        RCOcrType.PagersBankCard -> "银行卡"
+        RCOcrType.PagersDriving -> "行驶证"
         else -> ""
       })
       Router.build("/app/idList").withSerializable("ocrType", type).navigation(host.activity)
@@ -43,23 +43,23 @@ class IdCardHost(val activity: AppCompatActivity) : BaseBindingAdapter<RCOcrType
     // The add entry swaps the icon for the add sign, greys the title and starts an ID front
     // capture.
     if (data == RCOcrType.PagersTicketAdd) {
-      setVisibleOrGone(binding.ivIcon, false)
-      setVisibleOrGone(binding.ivAdd, true)
+      binding.ivIcon.setVisibleOrGone(false)
+      binding.ivAdd.setVisibleOrGone(true)
       binding.tvTitle.setTextColor(Color.parseColor("#A1A6B3"))
       // Root and shadow both get the handler so a tap on either view responds.
-      setClickSafe(binding.root) {
+      binding.root.onSafeClick {
         openPapersIdCard(this@IdCardHost)
       }
-      setClickSafe(binding.shadow) { openPapersIdCard(this@IdCardHost) }
+      binding.shadow.onSafeClick { openPapersIdCard(this@IdCardHost) }
     } else {
-      setVisibleOrGone(binding.ivIcon, true)
-      setVisibleOrGone(binding.ivAdd, false)
+      binding.ivIcon.setVisibleOrGone(true)
+      binding.ivAdd.setVisibleOrGone(false)
       binding.ivIcon.setImageResource(data.icon)
       binding.tvTitle.setTextColor(Color.parseColor("#303741"))
-      setClickSafe(binding.root) {
+      binding.root.onSafeClick {
         openIdListByType(this@IdCardHost, data)
       }
-      setClickSafe(binding.shadow) { openIdListByType(this@IdCardHost, data) }
+      binding.shadow.onSafeClick { openIdListByType(this@IdCardHost, data) }
     }
   }
 
@@ -69,7 +69,7 @@ class IdCardHost(val activity: AppCompatActivity) : BaseBindingAdapter<RCOcrType
   override fun onCreateEmptyViewHolder(parent: ViewGroup): BaseViewHolder<PlaceholderItem>? {
     return object : BaseDbViewHolder<PlaceholderItem, EmptyIdCardBinding>(R.layout.empty_id_card, parent) {
       override fun onBind(data: PlaceholderItem, position: Int, payloadsPosition: Int) {
-        setClickSafe(binding.root) {
+        binding.root.onSafeClick {
           openPapersIdCard(this@IdCardHost)
         }
       }

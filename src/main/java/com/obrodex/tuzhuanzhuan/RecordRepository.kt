@@ -2,6 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
@@ -20,6 +21,9 @@ interface RecordRepository {
     suspend fun findRecords(searchKey: String, parentId: String = ""): List<RCOcrRecordBean>
 
     suspend fun getRecordById(id: String, isLite: Boolean = false, listIds: MutableList<String> = mutableListOf()): RCOcrRecordBean?
+
+    /** The records of one type directly inside a folder; without isLite, each with its results. */
+    suspend fun getRecordsByRecordType(recordType: RCRecordType, parentId: String = "", isLite: Boolean = false): List<RCOcrRecordBean>
 
     suspend fun getResultsByRecordId(recordId: String): List<RCOcrResultBean>
 

@@ -4,5 +4,5 @@ internal suspend fun queryIdFolderList(vm: RecordViewModel) {
     // The query result reaches recordsData through QueryIdFolderCallback.
     vm.call {
         queryIdFolderListBlock(vm)
-    }.observe(QueryIdFolderCallback(vm))
+    }.onSuccess(QueryIdFolderCallback(vm))
 }

@@ -1,7 +1,5 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
-import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 
@@ -13,11 +11,11 @@ internal suspend fun queryIdFolderListBlock(
 ): List<RCOcrRecordBean> {
     val r = vm.localRepository
     val records = r.getRecordsByRecordType(RCRecordType.IDFOLDER, "", false)
-    // With no ID folder, returns an empty list rather than calling ListUtils.first.
+    // With no ID folder, returns an empty list rather than calling first().
     if (records.isEmpty()) {
         return ArrayList()
     }
 
     // The records stored under the first ID folder
-    return AppUtils.queryChildRecords(r, parentId = ListUtils.first(records).id, deleted = false)
+    return r.queryRecords(parentId = records.first().id, recursive = false)
 }

@@ -60,6 +60,11 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
 
 
 
+    /** Fills recordsData with the records of the first ID folder. */
+    fun queryIdFolderList() {
+        viewModelScope.launch { queryIdFolderList(this@RecordViewModel) }
+    }
+
     fun updateResult(ocrResultBean: RCOcrResultBean, block: (() -> Unit)? = null) {
         viewModelScope.launch {
             call {

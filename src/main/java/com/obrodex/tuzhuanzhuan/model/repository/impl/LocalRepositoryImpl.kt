@@ -63,6 +63,11 @@ class LocalRepositoryImpl(
         return record
     }
 
+    override suspend fun getRecordsByRecordType(recordType: RCRecordType, parentId: String, isLite: Boolean): List<RCOcrRecordBean> =
+        ocrRecordDao.getRecordsByTypeAndParent(recordType, parentId).onEach {
+            if (!isLite) it.ocrResult = ocrResultDao.findByRecordIdSorted(it.id)
+        }
+
     override suspend fun getResultsByRecordId(recordId: String): List<RCOcrResultBean> =
         ocrResultDao.findByRecordIdSorted(recordId)
 
