@@ -21,6 +21,18 @@ abstract class BaseListAdapter<T> {
     @JvmField var enabled = false
 
     @JvmField var retryTask: Runnable? = null
+
+    /** gets a tapped row's item, its position in this group and its position in the whole list */
+    @JvmField var itemClickListener: ((T, Int, Int) -> Unit)? = null
+
+    fun setOnItemClickListener(listener: (T, Int, Int) -> Unit) {
+        itemClickListener = listener
+    }
+
+    /** a tap on the row of the item at position (adapterPosition in the whole list) */
+    fun performItemClick(position: Int, adapterPosition: Int) {
+        getItem(position)?.let { itemClickListener?.invoke(it, position, adapterPosition) }
+    }
     /**
      * Sets enabled, clears retryTask and returns this for chaining.
      */

@@ -1,41 +1,77 @@
 package com.obrodex.tuzhuanzhuan;
 
+import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-
+import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Binding for layout/fragment_copy_and_move.xml, in the shape the data binding compiler generates. */
 public class FragmentCopyAndMoveBinding extends ViewDataBinding {
-    private final FrameLayout mboundView0;
-    private long mDirtyFlags = -1L;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.btn_close, 1);
+        sViewsWithIds.put(R.id.btn_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.btn_create_folder, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.btn_confirm, 6);
+    }
+
+    @NonNull
+    public final View btnClose;
+    @NonNull
+    public final View btnBack;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final View btnCreateFolder;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final TextView btnConfirm;
+    protected BaseBindingFragment<?> click;
 
     public FragmentCopyAndMoveBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private FragmentCopyAndMoveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.btnClose = (View) bindings[1];
+        this.btnBack = (View) bindings[2];
+        this.tvTitle = (TextView) bindings[3];
+        this.btnCreateFolder = (View) bindings[4];
+        this.recyclerView = (RecyclerView) bindings[5];
+        this.btnConfirm = (TextView) bindings[6];
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
+    }
+
+    /** hands the clicks of the screen's buttons to the fragment's onViewClick */
+    public void setClick(BaseBindingFragment<?> click) {
+        this.click = click;
+        View.OnClickListener listener = click::onViewClick;
+        btnClose.setOnClickListener(listener);
+        btnBack.setOnClickListener(listener);
+        btnCreateFolder.setOnClickListener(listener);
+        btnConfirm.setOnClickListener(listener);
+    }
+
+    public BaseBindingFragment<?> getClick() {
+        return click;
     }
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
+        return false;
     }
 
     @Override
@@ -50,8 +86,5 @@ public class FragmentCopyAndMoveBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

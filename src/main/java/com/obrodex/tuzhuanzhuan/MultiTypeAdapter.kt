@@ -32,6 +32,7 @@ class MultiTypeAdapter(vararg groups: BaseListAdapter<*>) : RecyclerView.Adapter
     override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int, payloads: List<Any>) {
         val group = helper.findGroup(position)
         val local = helper.toLocalPosition(group, position)
+        if (group.itemClickListener != null) holder.itemView.setOnClickListener { group.performItemClick(local, position) }
         if (payloads.isEmpty()) holder.onBind(group.getItem(local), local, position)
         else holder.onBindWithPayloads(group.getItem(local), local, position, payloads)
     }

@@ -7,23 +7,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.CopyAndMoveRecordBinding
+import com.obrodex.tuzhuanzhuan.FragmentCopyAndMoveBinding
 import com.obrodex.tuzhuanzhuan.CreateFolderDialog
 import com.obrodex.tuzhuanzhuan.DialogShowTask
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.isVisible
+import androidx.core.view.isVisible
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordConstant
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.copyRecordLambda
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.moveRecord
 import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
 import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/copyAndMove")
-class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding>() {
+class RCCopyAndMoveRecordFragment : BaseBindingFragment<FragmentCopyAndMoveBinding>() {
 
     /**
      * 首次加载得到的记录列表
@@ -65,10 +67,12 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
         RCRecordConstant.CURRENT_PARENT_ID = ""
     }
 
-    override fun getLayoutId() = R.layout.copy_and_move_record
+    override fun getLayoutId() = R.layout.fragment_copy_and_move
 
-    override fun initView(dataBinding: CopyAndMoveRecordBinding) {
+    override fun initView(dataBinding: FragmentCopyAndMoveBinding) {
         binding.lifecycleOwner = this
+        binding.click = this
+        mToast = QuickToast(betterActivity)
         binding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
         binding.recyclerView.adapter = MultiTypeAdapter(recordVm)
         binding.btnConfirm.setText(if (moveFlag) R.string.move else R.string.copy)
@@ -91,7 +95,7 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
                 binding.btnBack.setVisibleOrGone(false)
                 binding.btnCreateFolder.setVisibleOrGone(true)
                 binding.tvTitle.setText(R.string.select_location)
-                recordViewModel.refreshRecords()
+                recordViewModel.queryRecord()
             } else {
                 binding.btnBack.setVisibleOrGone(true)
                 binding.btnCreateFolder.setVisibleOrGone(false)
@@ -113,9 +117,9 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
         // Setting the root as the first folder triggers the observer above, which shows the root
         // view and sets the confirm button state before any folder is picked.
         currentFolder.value = rootRecord
-        recordViewModel.refreshRecords()
+        recordViewModel.queryRecord()
 
-        recordVm.setSelectionListener { t, _, _ ->
+        recordVm.setOnItemClickListener { t, _, _ ->
             if (t.recordType == RCRecordType.FOLDER) {
                 binding.btnBack.setVisibleOrGone(true)
                 binding.btnCreateFolder.setVisibleOrGone(false)
@@ -133,28 +137,28 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<CopyAndMoveRecordBinding
         } else if (view == binding.btnCreateFolder) {
             val fragment = CreateFolderDialog(betterActivity, recordViewModel, recordVm.handlerType)
             fragment.show()
-            fragment.dataBinding.container.postDelayed(DialogShowTask(fragment), 60)
+            fragment.dataBinding.root.postDelayed(DialogShowTask(fragment), 60)
         } else if (view == binding.btnClose) {
             betterActivity.supportFinishAfterTransition()
         } else if (view == binding.btnConfirm) {
             // Falls back to the root when no folder has been set yet.
             val targetFolder = currentFolder.value ?: rootRecord
             if (moveFlag) {
-                recordViewModel.moveRecord(targetFolder, recordList) {
-                    mToast.showResId(R.string.move_success)
+                recordViewModel.launch { recordViewModel.moveRecord(targetFolder, recordList) {
+                    mToast.show(R.string.move_success)
                     betterActivity.supportFinishAfterTransition()
-                }
+                } }
             } else {
-                recordViewModel.copyRecord(targetFolder, recordList) {
-                    mToast.showResId(com.hd.trans.R.string.copy_success)
+                recordViewModel.launch { recordViewModel.copyRecordLambda(targetFolder, recordList) {
+                    mToast.show(com.hd.trans.R.string.copy_success)
                     betterActivity.supportFinishAfterTransition()
-                }
+                } }
             }
         }
     }
 
     override fun handleBackPressed(): Boolean {
-        return if (binding.btnBack.isVisible()) {
+        return if (binding.btnBack.isVisible) {
             // Inside any folder, back jumps straight to the root, not one level up. Returning true
             // consumes the press, while at the root false leaves it to the default handling.
             currentFolder.value = rootRecord

@@ -6,19 +6,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.FragmentRecordFolderBinding
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import com.obrodex.tuzhuanzhuan.FragmentFolderBinding
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.RecordBaseFragment
-import com.obrodex.tuzhuanzhuan.RecordFolderAdapter
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordConstant
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
+import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
+import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
 
 @Route(path = "/app/idPage")
-class RCFolderFragment : RecordBaseFragment() {
+class RCFolderFragment : BaseBindingFragment<ViewDataBinding>() {
 
     /**
      * Scoped to the host activity, so fragments in the same activity share one instance and its
@@ -32,10 +33,11 @@ class RCFolderFragment : RecordBaseFragment() {
         arguments?.getParcelable("record") ?: RCOcrRecordBean()
     }
 
-    private val adapter: RecordFolderAdapter by lazy {
-        RecordFolderAdapter(
+    private val adapter: RecordVm by lazy {
+        RecordVm(
             betterActivity,
-            recordViewModel
+            recordViewModel,
+            HandlerType.NONE
         ) {
             showChildSize(it)
         }
@@ -48,7 +50,7 @@ class RCFolderFragment : RecordBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (binding as FragmentRecordFolderBinding).searchText.text = AppPreferences.homeSearchText
+        (binding as FragmentFolderBinding).searchText.text = AppPreferences.homeSearchText
         // Set on every resume and cleared in onDestroy, so this folder's id is the current parent
         // while the fragment is shown.
         RCRecordConstant.CURRENT_PARENT_ID = record.id
@@ -58,17 +60,17 @@ class RCFolderFragment : RecordBaseFragment() {
 
     override fun onViewClick(view: View) {
         when (view) {
-            (binding as FragmentRecordFolderBinding).manageButton -> {
+            (binding as FragmentFolderBinding).manageButton -> {
                 Router.build("/app/ManagerRecord")
                     .withParcelableArrayList("recordList", adapter.items as ArrayList<RCOcrRecordBean>)
                     .withBoolean("isIdFolder", record.recordType == RCRecordType.IDFOLDER)
                     .withBoolean("dialog", true)
                     .navigation(betterActivity)
             }
-            (binding as FragmentRecordFolderBinding).backButton -> {
+            (binding as FragmentFolderBinding).backButton -> {
                 betterActivity.onBackPressed()
             }
-            (binding as FragmentRecordFolderBinding).searchText -> {
+            (binding as FragmentFolderBinding).searchText -> {
                 Router.build("/app/SearchRecord")
                     .withString("parentId", record.id)
                     .navigation(betterActivity)
@@ -81,22 +83,22 @@ class RCFolderFragment : RecordBaseFragment() {
             // Only ID folders show the count; other folders show a fixed label plus the folder
             // name and ignore the count.
             RCRecordType.IDFOLDER -> {
-                (binding as FragmentRecordFolderBinding).childSizeText.text =
+                (binding as FragmentFolderBinding).childSizeText.text =
                     getString(R.string.ticket_office).format(count)
             }
             else -> {
-                (binding as FragmentRecordFolderBinding).childSizeText.text =
+                (binding as FragmentFolderBinding).childSizeText.text =
                     getString(R.string.file_folder_total) + "/" + record.recordName
             }
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_record_folder
+        return R.layout.fragment_folder
     }
 
     override fun initView(dataBinding: ViewDataBinding) {
-        dataBinding as FragmentRecordFolderBinding
+        dataBinding as FragmentFolderBinding
         dataBinding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
         dataBinding.recyclerView.adapter = MultiTypeAdapter(adapter)
         dataBinding.clickListener = this
@@ -104,7 +106,7 @@ class RCFolderFragment : RecordBaseFragment() {
         showChildSize(record.childSize)
         observeViewModel(recordViewModel)
         observeLiveData(recordViewModel.recordList) {
-            adapter.setData(it)
+            adapter.updateRecords(it)
         }
         adapter.setOnItemClickListener { bean, position, _ ->
             val activity = betterActivity
@@ -121,9 +123,10 @@ class RCFolderFragment : RecordBaseFragment() {
                     // afterwards.
                     if (!bean.isRead)
                         recordViewModel.updateRecordRead(bean) {
-                            adapter.refreshItem(position)
+                            adapter.notifyItemChanged(position, null)
                         }
                 }
+                else -> {}
             }
         }
     }

@@ -8,17 +8,18 @@ import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.RecordBinding
+import com.obrodex.tuzhuanzhuan.FragmentManagerRecordBinding
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
 import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
-import com.obrodex.tuzhuanzhuan.visibleOrGone
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.delete
 
 @Route(path = "/app/ManagerRecord")
-class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
+class RCManagerRecordFragment : BaseBindingFragment<FragmentManagerRecordBinding>() {
     //传值
     private val recordListLazy by lazy {
         // Without arguments or a "recordList" entry the screen starts with an empty list.
@@ -55,9 +56,9 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
                         records.clear()
                     } else {
                         records.clear()
-                        records.addAll(recordItems.filter { it.recordType == RCRecordType.FILE })
+                        records.addAll(items.filter { it.recordType == RCRecordType.FILE })
                     }
-                    refreshCount()
+                    notifyDataSetChanged()
                 }
 
             }
@@ -67,14 +68,14 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
                 // screen.
                 ConfirmDialog2(
                     betterActivity,
-                    R.string.delete,
+                    title = R.string.delete,
                     msg = R.string.is_delete_record,
                     confirmColor = betterActivity.resources.getColor(com.hd.trans.R.color.white),
                 ).apply {
                     show()
-                }.confirmAction = {
-                    sharedViewModelLazy.delete(recordVm.records)
-                    recordVm.refreshCount()
+                }.onConfirm = {
+                    sharedViewModelLazy.delete(null, recordVm.records)
+                    recordVm.notifyDataSetChanged()
                     betterActivity.supportFinishAfterTransition()
                 }
             }
@@ -107,17 +108,17 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
             getString(if (selectCount == recordVm.fileCount) R.string.deselet_all else R.string.all_select)
         binding.tvSelectCount.text = String.format(getString(R.string.select_office), selectCount.toString())
         // viewAlpha is shown only while nothing is selected.
-        binding.viewAlpha.visibleOrGone(selectCount == 0)
+        binding.viewAlpha.setVisibleOrGone(selectCount == 0)
     }
 
-    override fun initView(dataBinding: RecordBinding) {
+    override fun initView(dataBinding: FragmentManagerRecordBinding) {
         binding.click = this
         binding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
         binding.recyclerView.adapter = MultiTypeAdapter(recordVm)
-        recordVm.setRecordList(recordListLazy)
+        recordVm.updateRecords(recordListLazy)
         // Inside an ID folder, copy and move are hidden and only delete stays available.
-        binding.btnCopy.visibleOrGone(!isIdFolderLazy)
-        binding.btnMove.visibleOrGone(!isIdFolderLazy)
+        binding.btnCopy.setVisibleOrGone(!isIdFolderLazy)
+        binding.btnMove.setVisibleOrGone(!isIdFolderLazy)
         // Starts the counters and labels from an empty selection.
         updateSelectionState(0)
         // A click adds the item to the selection, or removes it if already selected. The new size
@@ -133,7 +134,7 @@ class RCManagerRecordFragment : BaseBindingFragment<RecordBinding>() {
             if (recordVm.handlerType == HandlerType.MANAGER) {
                 recordVm.selectionListener?.invoke(recordVm.records.size)
             }
-            recordVm.onItemChecked(position)
+            recordVm.notifyItemChanged(position, null)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.vm
 
 import android.text.TextUtils
-import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import com.fenvalix.adapter.BaseViewHolder
@@ -49,14 +48,12 @@ open class RecordVm(
 ) : BaseListAdapter<RCOcrRecordBean>(), OcrRecordListener, CountListener {
     var fileCount = 0
     val records = ArrayList<RCOcrRecordBean>()
-    private var recordClickListener: ((RCOcrRecordBean, View?, Int) -> Unit)? = null
 
-    fun setOnRecordClickListener(listener: (RCOcrRecordBean, View?, Int) -> Unit) {
-        recordClickListener = listener
-    }
+    /** a tap on a record row: the record, its position in this list and in the whole list */
+    fun setOnRecordClickListener(listener: (RCOcrRecordBean, Int, Int) -> Unit) = setOnItemClickListener(listener)
 
     fun openRecordAt(position: Int, record: RCOcrRecordBean) {
-        recordClickListener?.invoke(record, null, position)
+        itemClickListener?.invoke(record, position, position)
     }
 
     fun updateRecords(list: List<RCOcrRecordBean>?) = setItems(list.orEmpty())

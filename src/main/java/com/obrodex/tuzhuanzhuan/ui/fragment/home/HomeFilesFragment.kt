@@ -168,7 +168,7 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
             idCardVm.setItems(cardTypes)
         }
 
-        recordVm.setOnRecordClickListener { record, operation, position ->
+        recordVm.setOnRecordClickListener { record, position, operation ->
             val checkNetwork = Runnable {
                 // Routing depends on the declaration order of the record type's enum, not its
                 // names. Ordinal 0 opens by type, 1 and 2 open the ID page, and any other value
