@@ -495,7 +495,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGOCRRECORD = 228;
 
   private static final int LAYOUT_FRAGMENTWEB = 229;
+
   private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
+  private static final int LAYOUT_ITEMIDCARD = 236;
+
+  private static final int LAYOUT_EMPTYIDCARD = 237;
 
   private static final int LAYOUT_POPPROGRESS = 251;
 
@@ -745,6 +749,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
   }
 
   /**
@@ -2293,6 +2299,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_package is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMIDCARD: {
+        if ("layout/item_id_card_0".equals(tag)) {
+          return new ItemIdCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_id_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EMPTYIDCARD: {
+        if ("layout/empty_id_card_0".equals(tag)) {
+          return new EmptyIdCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_id_card is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2569,6 +2587,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/item_package_0", R.layout.item_package);
+      sKeys.put("layout/item_id_card_0", R.layout.item_id_card);
+      sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);
     }
   }
 }
