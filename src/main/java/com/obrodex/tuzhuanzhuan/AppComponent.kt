@@ -18,6 +18,10 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
+import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
+import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultiplePreviewViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.TestViewModule
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecTabFragment
@@ -54,6 +58,13 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         IdPhotoRepoImpl(NetworkModule.createCertRetrofit(httpClient).create(IdPhotoApi::class.java), localService, timeService)
     }
 
+    /** the remote tasks (OCR, conversions, translation, picture repair) and the local PDF tools, one for the app */
+    val ocrRepository: OcrService by lazy {
+        OcrRepositoryImpl(appRetrofit.create(OcrFileApi::class.java), appRetrofit.create(OcrApi::class.java), localService,
+            database.documentDao(), appRetrofit.create(ImageApiService::class.java), timeService,
+            NetworkModule.createConvertRetrofit(NetworkModule.createLongTaskHttpClient()).create(ConvertApi::class.java))
+    }
+
     /** the app's server (account, packages, orders) and the page server of the A/B test */
     val userRepository: UserApi by lazy {
         UserRepositoryImpl(appRetrofit.create(ApiService2::class.java),
@@ -72,6 +83,9 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[CashierViewModel::class.java] = { CashierViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
         viewModels[Pdf2ImagePreviewViewModel::class.java] = { _ -> Pdf2ImagePreviewViewModel(localRepository) }
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
+        viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
+        viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
+        viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {

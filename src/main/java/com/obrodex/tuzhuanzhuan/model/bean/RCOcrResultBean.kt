@@ -57,6 +57,27 @@ data class RCOcrResultBean(
     val recognitionResultString: String?
         get() = objectRecognitionResult.mapNotNull { it.name }.takeIf { it.isNotEmpty() }?.joinToString("\n")
 
+    /** Set while a long picture is recognised in parts; its text may come by download only. */
+    var isLongPicture: Boolean = false
+
+    /** The text being edited on the result screen (textContent is the stored one). */
+    var tempText: String = ""
+
+    /** The stored text as shown: line by line or the smart layout. */
+    var textContent: String
+        get() = realTimeText
+        set(value) {
+            if (isLine) txtContentLine = value else txtContentSmart = value
+        }
+
+    /** Whether the server has recognised this page (it gave a task). */
+    val isHaveOcr: Boolean
+        get() = !taskTag.isNullOrEmpty()
+
+    /** The object-recognition types, as RCOcrRecordBean.isObjectRecognition. */
+    val isObjectRecognition: Boolean
+        get() = ocrType.ocr == "objectRecognition"
+
     /** The image to show: the cropped one when there is one, else the original. */
     val displayImage: String
         get() = cropFile.ifEmpty { originalFile }

@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan.model.bean
 
 import android.text.TextUtils
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.RequestBody
+import okhttp3.RequestBody
 import com.obrodex.tuzhuanzhuan.getDeviceId
 import com.obrodex.tuzhuanzhuan.utils.ConvertObjectToMap
 
@@ -27,7 +27,7 @@ data class RCUploadparBeanOld(
   var outputfileextension: String? = null, //输出文件类型
   var pagerange: String? = null,        //用户指定页码范围
   var fileopenpwd: List<String> = ArrayList(), //文件打开密码
-  var usertoken: String? = if (AppPreferences.userInfo.isVip && !TextUtils.isEmpty(AppPreferences.userInfo.usertoken))
+  var usertoken: String? = if (AppPreferences.userInfo.isVip() && !TextUtils.isEmpty(AppPreferences.userInfo.usertoken))
     AppPreferences.userInfo.usertoken else null,
   var parainfo: String? = null,
 

@@ -31,7 +31,7 @@ object TransformInterfaceDataProvider {
     ): RCUploadparBeanOld {
         val dataBean = RCUploadparBeanOld(filename = fileName)
         // A null or empty password sends an empty list, never a list holding an empty string.
-        dataBean.fileopenpwd = if (TextUtils.isEmpty(passWord)) ArrayList() else listOf(passWord)
+        dataBean.fileopenpwd = if (TextUtils.isEmpty(passWord)) ArrayList() else listOf(passWord!!)
         when (ocrType) {
             RCOcrType.Pdf2Txt -> {
                 dataBean.apply {

@@ -19,6 +19,11 @@ import java.io.FileOutputStream
  */
 object LocalPicToPDF {
 
+    /** The pictures taken out of a PDF's pages (PdfPageRenderer), saved under dir. */
+    class PageCollector(val dir: String) {
+        val pages = ArrayList<String>()
+    }
+
     /** The PDF of the results' pictures (cropped where cropped), one page each, named pdfName. */
     suspend fun createPdf(ocrResultList: List<RCOcrResultBean>, pdfConfig: RCPdfConfig, pdfName: String): String =
         imagePathList2Pdf(pdfConfig, ocrResultList.map { it.displayImage }, pdfName, ocrResultList)

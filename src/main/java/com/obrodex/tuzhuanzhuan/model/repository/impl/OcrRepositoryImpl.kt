@@ -5,16 +5,15 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import android.util.Log
 import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.ConvertApi
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
-import com.obrodex.tuzhuanzhuan.FileRequestBody
 import com.obrodex.tuzhuanzhuan.FileSizeChecker
 import com.obrodex.tuzhuanzhuan.ImageApiService
-import com.obrodex.tuzhuanzhuan.ImagePathRepository
+import com.obrodex.tuzhuanzhuan.IdPhotoRepository
 import com.obrodex.tuzhuanzhuan.LocalService
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -22,10 +21,10 @@ import com.obrodex.tuzhuanzhuan.OcrApi
 import com.obrodex.tuzhuanzhuan.OcrFileApi
 import com.obrodex.tuzhuanzhuan.OcrRecordDao2
 import com.obrodex.tuzhuanzhuan.OcrService
+import com.obrodex.tuzhuanzhuan.PdfToImageCallback
+import com.solnero.pdfkits.pdfiumwraper.PdfiumWraper
 import com.obrodex.tuzhuanzhuan.TimeService
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.delayMillis
-import com.obrodex.tuzhuanzhuan.findImages
 import com.obrodex.tuzhuanzhuan.model.bean.PdfOptions
 import com.obrodex.tuzhuanzhuan.model.bean.PhotoRepairTaskResponse
 import com.obrodex.tuzhuanzhuan.model.bean.RCCorrectionResponse
@@ -51,8 +50,6 @@ import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import com.obrodex.tuzhuanzhuan.model.local.BitmapUtils
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
 import com.obrodex.tuzhuanzhuan.model.repository.BaseRepository
-import com.obrodex.tuzhuanzhuan.saveBitmap
-import com.obrodex.tuzhuanzhuan.toMultipartRequestBody
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import com.obrodex.tuzhuanzhuan.withIoContext
 import java.io.File
@@ -62,6 +59,8 @@ import kotlinx.coroutines.delay
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import kotlin.jvm.internal.Ref
 
 class OcrRepositoryImpl(
     val ocrFileService: OcrFileApi,
@@ -95,8 +94,8 @@ class OcrRepositoryImpl(
         val type = if (ocrType == RCOcrType.HandWriteOcr) "ocrhand" else "ocr"
         val upparBean = RCUploadparBeanOld(
             type,
-            fileName = FileUtils.generateUniqueName(file.name),
-            fileType = fileType.suffix
+            filename = FileUtils.generateUniqueName(file.name),
+            outputfileextension = fileType.suffix
         )
         //获取上传地址
         val (taskTag, uploadUrl, uploadType) = ocrService.getUploadParams(upparBean.toRequestBody())
@@ -120,7 +119,7 @@ class OcrRepositoryImpl(
             } catch (e: Throwable) {
                 Log.e(TAG, "quickocrForBigImage: ", e)
             }
-            if (ocrinfo != null && ocrinfo.isSuccess) {
+            if (ocrinfo != null && ocrinfo.isSuccess()) {
                 break
             } else {
                 delay(if (i < 3) (1 * 1000).toLong() else (2 * 1000).toLong())
@@ -147,12 +146,12 @@ class OcrRepositoryImpl(
         upPath: String,
         downPath: String?,
         targetName: String,
-        photoProvider: ImagePathRepository,
+        photoProvider: IdPhotoRepository,
         progress: ((Int) -> Unit)?
     ): List<RCOcrResultBean> {
         val downPathDir = FileUtils.getDownloadDir().absolutePath + File.separator + targetName + ".jpg"
         val listDown = mutableListOf<String>()
-        var sourcePath = photoProvider.resolveImageLocalPath(upPath)
+        var sourcePath = photoProvider.loadLocalImage(upPath)!!
         val bmp = BitmapFactory.decodeFile(sourcePath)
 
         // Small images are scaled up to a width of 1500 px before further processing
@@ -166,30 +165,29 @@ class OcrRepositoryImpl(
             val matrix = Matrix().apply { postScale(scaleRatio, scaleRatio) }
             val dst = Bitmap.createBitmap(bmp, 0, 0, srcW, srcH, matrix, true)
             Canvas(dst).drawBitmap(bmp, matrix, Paint())
-            sourcePath = photoProvider.resolveImageLocalPath(
-                FileUtils.saveBitmap(dst, fileFormat = Bitmap.CompressFormat.JPEG)!!
-            )
+            sourcePath = photoProvider.loadLocalImage(
+                FileUtils.saveBitmap(dst, format = Bitmap.CompressFormat.JPEG)!!
+            )!!
         }
 
 
         // The file at sourcePath is deleted only when this returns true. Without upscaling that is
         // the resolved upPath file itself.
-        if (FileUtils.createOrExistsFile(sourcePath, downPathDir)) {
+        if (FileUtils.copyFile(sourcePath, downPathDir)) {
             FileUtils.deleteFile(sourcePath)
-            val images = findImages(downPathDir)
-            listDown.addAll(images)
+            listDown.add(downPathDir)
         }
 
         // Results start with empty text, and each position is its index in the found image list.
         return listDown.mapIndexed { index, s ->
             RCOcrResultBean(
-                itemType = type,
+                ocrType = type,
                 langType = RCLangType.CHN_ENG,
-                result = "",
-                localFilePath = upPath,
-                showPath = s,
-                abbreviation = s,
-                position = index
+                txtContentLine = "",
+                downloadFile = upPath,
+                originalFile = s,
+                cropFile = s,
+                sortIndex = index
             )
         }
 
@@ -199,7 +197,8 @@ class OcrRepositoryImpl(
         dir: String,
         par: RCUploadparBeanOld
     ): String {
-        val files = localService.getFileByDirectory(File(dir))
+        // a folder's files, or the parts of one file (fetchResultUrl hands a file)
+        val files = if (File(dir).isDirectory) localService.getFileByDirectory(File(dir)) else localService.splitFile(File(dir))
 
         // The three values are unpacked by position: task id, token, part size.
         val (finishedTaskId, taskToken, partSize) = uploadApi.getUploadParams(par.toRequestBody())
@@ -255,7 +254,7 @@ class OcrRepositoryImpl(
         val down = executeRequest {
             uploadApi.downloadFile(finishedTaskId)
         }
-        return download(down.downurl)
+        return handlerDownload(down.downurl)
     }
 
 
@@ -270,11 +269,11 @@ class OcrRepositoryImpl(
         var finishOcrConvert: RCOcrConvert? = null
         repeat(autoRetryNumbers) {
             try {
-                finishOcrConvert = AppUtils.queryTask(uploadApi, taskId, page)
+                finishOcrConvert = uploadApi.getTaskState(taskId, page)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
-            val should = finishOcrConvert?.isSuccess ?: false
+            val should = finishOcrConvert?.isSuccess() ?: false
             // A failed query leaves the previous attempt's result in place, so the success and
             // code checks below run on that earlier response again.
             if (should) return finishOcrConvert
@@ -282,7 +281,7 @@ class OcrRepositoryImpl(
                 if (it.code != 20000) throw ApiException(it.requestUrl, it.code, it.message)
             }
             // The delay also follows the final attempt, before falling through to the return.
-            CoroutineLauncher.delay(autoRetryDelayMs)
+            delay(autoRetryDelayMs)
         }
         // Returns the last unfinished result, or null when every query threw or autoRetryNumbers
         // is zero or negative.
@@ -300,17 +299,17 @@ class OcrRepositoryImpl(
         // 1. preview
         val imagePagesPath = ArrayList<String>()
         // The block fills imagePagesPath; its order sets each page's zero-based pageNumber below.
-        AppUtils.withIoContext(Pdf2ImagePreviewBlock(sourcePath, pwd, folder, imagePagesPath, onProgress))
+        withIoContext { pdf2ImagePreview(sourcePath, pwd, folder, imagePagesPath, onProgress) }
         // 2. return result list
         return imagePagesPath.mapIndexed { index, previewImagePath ->
             RCOcrResultBean(
-                type = rcOcrType,
+                ocrType = rcOcrType,
                 langType = RCLangType.CHN_ENG,
-                fileExt = "",
-                originFilePath = sourcePath,
-                rcImagePath = previewImagePath,
-                processedImagePath = previewImagePath,
-                pageNumber = index
+                txtContentLine = "",
+                downloadFile = sourcePath,
+                originalFile = previewImagePath,
+                cropFile = previewImagePath,
+                sortIndex = index
             )
         }
     }
@@ -331,23 +330,26 @@ class OcrRepositoryImpl(
         pageSizes: List<PdfOptions>?,
         collectPro: ((Int) -> Unit)?
     ): MutableList<RCOcrResultBean> {
-        val resultList = mutableListOf<RCOcrResultBean>()
+        val resultList = arrayListOf<RCOcrResultBean>()
         var outFilePath = ""
         var uploadPdfPassword = ""
         var convertFilePassword = ""
+        // the local PDF tools hand back the result file and its cover image
+        val outFileRef = Ref.ObjectRef<String?>()
+        val coverRef = Ref.ObjectRef<String?>()
         var taskTag = ""
         var downloadUrl: String? = null
 
-        if (ocrType == RCOcrType.PdfSplit || ocrType == RCOcrType.Pdf2Img || ocrType == RCOcrType.MobileScan || ocrType == RCOcrType.TranslateSwap || ocrType == RCOcrType.PdfToText
+        if (ocrType == RCOcrType.Pdf2Image || ocrType == RCOcrType.PdfDecryption || ocrType == RCOcrType.PdfSplit || ocrType == RCOcrType.PdfExtractImage || ocrType == RCOcrType.PdfMerge
         ) {
-            // The else branch is reached only by Pdf2Img, because the outer check admits no other
-            // type.
+            // The else branch is reached only by PdfDecryption, because the outer check admits no
+            // other type.
             when (ocrType) {
-                RCOcrType.PdfSplit -> {
-                    val outDir = FileUtils.getOutputDir().absolutePath + File.separator + outPath
+                RCOcrType.Pdf2Image -> {
+                    val outDir = FileUtils.getDownloadDir().absolutePath + File.separator + outPath
                     val outPaths = ArrayList<String>()
                     withIoContext {
-                        ossUploadPdfSplit(
+                        quickTransformPages(
                             path,
                             ocrtranslateLanguage,
                             outDir,
@@ -358,39 +360,41 @@ class OcrRepositoryImpl(
                         )
                     }
                 }
-                RCOcrType.TranslateSwap -> {
+                RCOcrType.PdfExtractImage -> {
                     withIoContext {
-                        ossUploadTranslate(outPath, path, ocrtranslateLanguage, resultList, ocrType)
+                        quickTransform6(outPath, path, ocrtranslateLanguage, resultList, ocrType)
                     }
                 }
-                RCOcrType.PdfToText -> {
+                RCOcrType.PdfMerge -> {
                     withIoContext {
-                        ossUploadPdfToText(pageSizes, outPath, outFilePath, convertFilePassword)
+                        quickTransformPdfList(pageSizes, outPath, outFileRef, coverRef)
                     }
                 }
-                RCOcrType.MobileScan -> {
+                RCOcrType.PdfSplit -> {
                     withIoContext {
-                        ossUploadPdfMobileScan5(
+                        quickTransformSplit(
                             path,
                             ocrtranslateLanguage,
                             selectPages,
-                            outFilePath,
-                            convertFilePassword
+                            outFileRef,
+                            coverRef
                         )
                     }
                 }
                 else -> {
                     withIoContext {
-                        ossUploadPdfMobileScan4(
+                        quickTransformWithPassword(
                             path,
                             ocrtranslateLanguage,
                             outPath,
-                            outFilePath,
-                            convertFilePassword
+                            outFileRef,
+                            coverRef
                         )
                     }
                 }
             }
+            outFilePath = outFileRef.element ?: ""
+            convertFilePassword = coverRef.element ?: ""
         } else {
             val file = File(path)
             val files: List<File>
@@ -398,14 +402,14 @@ class OcrRepositoryImpl(
             if (ocrType == RCOcrType.VideoVoice2Text || ocrType == RCOcrType.VideoVoiceTranslate) {
                 // A random UUID name keeps parallel conversions from overwriting each other's
                 // audio in the cache directory.
-                val dstPath = File(FileUtils.createCacheDir(), "${UUID.randomUUID()}" + ".mp3").absolutePath
+                val dstPath = File(FileUtils.getCacheDir(), "${UUID.randomUUID()}" + ".mp3").absolutePath
                 // -vn drops the video stream, so only the audio is encoded, as 128 kbps mp3.
                 val commands = arrayOf("ffmpeg", "-i", path, "-f", "mp3", "-ab", "128k", "-vn", dstPath)
-                var isConverted = false
+                val isConverted = Ref.BooleanRef()
                 withIoContext {
-                    isConverted = FFmpegUtil.executeCommond(commands)
+                    quickTransform7(commands, isConverted)
                 }
-                if (!isConverted){
+                if (!isConverted.element){
                     throw OcrException(20014)
                 }
 
@@ -446,7 +450,7 @@ class OcrRepositoryImpl(
             files.forEachIndexed { index: Int, file: File ->
                 val fileRequestBody = file.asRequestBody("application/octet-stream".toMediaType())
                 withRetry {
-                    staUpload(
+                    handlerTaskSubmit(
                         files,
                         taskId,
                         chunkCount,
@@ -488,7 +492,7 @@ class OcrRepositoryImpl(
 
                 if (taskResp?.isSuccess() == true) {
                     val download = withRetry {
-                        staTaskDownLoad(taskId)
+                        handlerTaskDownload(taskId)
                     }
                     downloadUrl = download.downurl
                     taskDone = true
@@ -519,9 +523,11 @@ class OcrRepositoryImpl(
                 // The HTML output goes in a folder beside the PDF, named after its base name:
                 // /out/a.pdf becomes /out/a. The !! throws if the path has no parent.
                 val convertDir = File("${file.parent!!}/${FileUtils.getFileNameWithoutExtension(outFilePath)}")
+                val unzipRef = Ref.ObjectRef<String>().apply { element = "" }
                 withIoContext {
-                    FileUtils.pdfToHtmlCss(file, convertDir, uploadPdfPassword)
+                    unzipForQuickTransform(file, convertDir, unzipRef)
                 }
+                uploadPdfPassword = unzipRef.element
             }
 
         }
@@ -532,7 +538,7 @@ class OcrRepositoryImpl(
 
             val data = RCOcrResultBean(
                 ocrType,
-                null,
+                RCLangType.CHN_ENG,
                 TransformInterfaceDataProvider.getFileType(ocrType),
                 "",
                 null,
@@ -589,9 +595,9 @@ class OcrRepositoryImpl(
         )
         val fileName = FileUtils.generateUniqueName(localFile.name)
         val fileItem = RCUploadparBeanOld(
-            fileName = fileName,
-            fromType = "1",
-            toType = convertType.type
+            filename = fileName,
+            fileversion = "1",
+            outputfileextension = convertType.type
         )
 
         // 3. 获取上传参数（调用mConvertApi的getUploadParams接口）
@@ -631,9 +637,9 @@ class OcrRepositoryImpl(
             // 除20000外的错误码直接失败
             if (result != null && result.code != 20000) {
                 throw ApiException(
-                    apiUrl = result.requestUrl,
-                    errorCode = result.code,
-                    errorMessage = result.message
+                    requestUrl = result.requestUrl,
+                    code = result.code,
+                    msg = result.message
                 )
             }
             delay(intervalMs)
@@ -645,7 +651,7 @@ class OcrRepositoryImpl(
         }
         val downloadUrl = download.downurl
 
-        val image保存路径 = downloadFile(downloadUrl)
+        val image保存路径 = handlerDownload(downloadUrl)
 
         // 转换类型映射
         val recordType = when (convertType.ordinal) {
@@ -667,10 +673,10 @@ class OcrRepositoryImpl(
 
         // list[0] throws if list is empty, so callers must pass at least one entry.
         val recordBean = RCOcrRecordBean(
-            fileName = recordName,
+            recordName = recordName,
             ocrType = targetChannelType, // OCR类型
-            originPath = list[0],
-            status = 1,
+            cover = list[0],
+            cloudState = 1,
         )
         val items = ArrayList<RCOcrResultBean>()
         // Each entry in list gets one result. All results share the same orderId, download URL and
@@ -678,13 +684,13 @@ class OcrRepositoryImpl(
         list.forEach {
             val item = RCOcrResultBean(
                 ocrType = targetChannelType, // OCR类型
-                type = recordType, // 记录结果类型
-                id = recordBean.id,
-                taskId = orderId,
-                resultRemoteUrl = downloadUrl,
-                resultLocalPath = image保存路径,
-                originFileTypeString = it,
-                originFileName = it,
+                fileType = recordType, // 记录结果类型
+                recordId = recordBean.id,
+                taskTag = orderId,
+                downloadUrl = downloadUrl,
+                downloadFile = image保存路径,
+                originalFile = it,
+                cropFile = it,
             )
             items.add(item)
         }
@@ -776,8 +782,8 @@ class OcrRepositoryImpl(
                 .asRequestBody("application/octet-stream".toMediaTypeOrNull())
             val recognitionResult = imageApiService.recognizeImage(
                 scene = scene,
-                top_num = 1,
-                image = requestFile
+                baike = 1,
+                params = requestFile
             )
             // When compression succeeded, this points at the compressed temp file.
             ocrResultBean.cropFile = targetFile.absolutePath
@@ -805,9 +811,9 @@ class OcrRepositoryImpl(
                 else -> RCFileType.TXT
             }.type
             withDefault {
-                ocrService.quickocr(
-                    getOcrType(ocrType), verticalWords,
-                    1, languageType,
+                quickOcr(
+                    ocrType, verticalWords,
+                    this, languageType,
                     ocrFile,
                     fileType,
                     requestFile
@@ -867,13 +873,13 @@ class OcrRepositoryImpl(
 
             // The token is sent only for VIP users who have a non-empty token; everyone else sends
             // null.
-            val userToken = if (AppPreferences.getUserInfo().isVip && !TextUtils.isEmpty(AppPreferences.getUserInfo().usertoken)) {
-                AppPreferences.getUserInfo().usertoken
+            val userToken = if (AppPreferences.userInfo.isVip() && !TextUtils.isEmpty(AppPreferences.userInfo.usertoken)) {
+                AppPreferences.userInfo.usertoken
             } else {
                 null
             }
             val resultItem = uploadApi.quickTranslate(srcLang, dstLang, t, userToken)
-            if (resultItem.isSuccess) {
+            if (resultItem.isSuccess()) {
                 stringBuilder.append(resultItem.txtcontent)
             } else {
                 // A failing piece aborts the whole call, and pieces already translated are
@@ -891,7 +897,7 @@ class OcrRepositoryImpl(
         val file = File(data.displayImage)
         val chunks = localService.splitFile(file)
         val fileExt = FileUtils.getFileExtension(file.absolutePath)
-        val md5 = withIoContext { FileUtils.getFileMD5(file) }
+        val md5 = withIoContext { enlargedPhotoMd5(file) }
         // The MD5 is sent with every chunk, so an empty one fails here before anything is
         // uploaded.
         if (TextUtils.isEmpty(md5)) {
@@ -905,11 +911,11 @@ class OcrRepositoryImpl(
             val chunkCount = chunks.size.toString()
             val chunkIndex = index.toString()
             val params: MutableMap<String, RequestBody> = hashMapOf()
-            params["filemd5"] = md5!!.toMultipartRequestBody()
-            params["chunksize"] = chunkSize.toMultipartRequestBody()
-            params["chunkcount"] = chunkCount.toMultipartRequestBody()
-            params["chunkindex"] = chunkIndex.toMultipartRequestBody()
-            params["chunkext"] = fileExt.toMultipartRequestBody()
+            params["filemd5"] = md5!!.toRequestBody(MultipartBody.FORM)
+            params["chunksize"] = chunkSize.toRequestBody(MultipartBody.FORM)
+            params["chunkcount"] = chunkCount.toRequestBody(MultipartBody.FORM)
+            params["chunkindex"] = chunkIndex.toRequestBody(MultipartBody.FORM)
+            params["chunkext"] = fileExt.toRequestBody(MultipartBody.FORM)
 
             var fileName = file.name
             try {
@@ -918,13 +924,13 @@ class OcrRepositoryImpl(
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            val fileBody = FileRequestBody(file, "multipart/form-data".toMediaType())
+            val fileBody = file.asRequestBody("multipart/form-data".toMediaType())
             val filePart = MultipartBody.Part.createFormData("file", fileName, fileBody)
             val fileUploadResult = imageApiService.uploadChunkAeImage(params, filePart)
 
             // Only a response with done == 1 yields the URL; chunks before that leave fileUrl
             // empty.
-            if (fileUploadResult.isSuccess && fileUploadResult.done == 1) {
+            if (fileUploadResult.isSuccess() && fileUploadResult.done == 1) {
                 fileUrl = fileUploadResult.url
             }
             Log.d(
@@ -940,11 +946,11 @@ class OcrRepositoryImpl(
         val task_id = task.task_id
         val state = pollPhotoRepairTaskState(90, 2500L, task_id)
         // A null state and an unsuccessful state both count as failure.
-        if (state?.isSuccess != true) {
+        if (state?.isSuccess() != true) {
             throw OcrException(20012)
         }
         val video_url = state.video_url
-        data.downloadFile = downloadVideo(video_url)
+        data.downloadFile = handlerDownload(video_url)
 
 
     }
@@ -997,9 +1003,9 @@ class OcrRepositoryImpl(
             }
             transTaskTag = addTask.tasktag
             val poll = pollTaskState(35, 1500, addTask.tasktag, 1)
-            downUrl = if (poll != null && poll.isSuccess) {
+            downUrl = if (poll != null && poll.isSuccess()) {
                 request {
-                    mergeWordDownLoad(addTask)
+                    mergeWordDownload(addTask)
                 }.downurl
             } else {
                 null
@@ -1016,7 +1022,7 @@ class OcrRepositoryImpl(
                 ocrType = results[0].ocrType,
                 taskTag = transTaskTag,
                 downloadUrl = downUrl,
-                defaultIconFilePath = localPath,
+                downloadFile = localPath,
                 recordId = results[0].recordId
             )
             val stringBuilder = StringBuilder()
@@ -1049,7 +1055,7 @@ class OcrRepositoryImpl(
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
-            if (polling != null && polling.isSuccess) {
+            if (polling != null && polling.isSuccess()) {
                 break
             }
             // A non-success response with any code other than 100602 throws OcrException(20012).
@@ -1058,7 +1064,7 @@ class OcrRepositoryImpl(
             if (polling != null && polling.code != 100602) {
                 throw OcrException(20012)
             }
-            delayMillis(pollMillis)
+            delay(pollMillis)
             // The counter is not incremented on the last attempt, so there are exactly maxAttempts
             // calls. The delay still runs once after the final call.
             if (attempts == maxAttempts) {
@@ -1102,7 +1108,7 @@ class OcrRepositoryImpl(
             }
         }
         val fileName = FileUtils.getFileNameAfterSeparator(recognitionResultBean.cropFile)
-        val requestFile: FileRequestBody = FileRequestBody(File(recognitionResultBean.displayImage), null)
+        val requestFile = File(recognitionResultBean.displayImage).asRequestBody(null)
         val imageRequest = imageApiService.uploadPhotoColor(fileName, requestFile)
         // The result arrives as base64 and is saved as a separate file from the crop.
         val bitmapColor = BitmapUtils.getBitmapFromBase64(imageRequest.image)
@@ -1127,7 +1133,7 @@ class OcrRepositoryImpl(
             fileversion = "hdim"
             outputfileextension = fileExtension
         }
-        return runUploadTask(outputFilePath, requestParameters)
+        return uploadFiles(outputFilePath, requestParameters)
 
     }
 
@@ -1154,7 +1160,7 @@ class OcrRepositoryImpl(
             }
         }
         val fatFileName = FileUtils.getFileNameAfterSeparator(recognitionResultBean.cropFile)
-        val fatRequestFile= FileRequestBody(File(recognitionResultBean.displayImage), null)
+        val fatRequestFile= File(recognitionResultBean.displayImage).asRequestBody(null)
 
         val fatImageRequest = imageApiService.uploadPhotoClear(fatFileName, fatRequestFile)
         val fatBitmapColor = BitmapUtils.getBitmapFromBase64(fatImageRequest.image)
@@ -1180,7 +1186,7 @@ class OcrRepositoryImpl(
                 ?: throw OcrException(20011)
 
         //将裁剪过后的图片写入到裁剪文件路径中
-        val f = saveBitmap(localService, scaleBitmap)
+        val f = localService.saveImageToFile(scaleBitmap)
         // The scaled image's path is stored before the request, which sends only the name taken
         // from it.
         bean.cropFile = f.absolutePath
@@ -1203,7 +1209,7 @@ class OcrRepositoryImpl(
             if (taskState.isSuccess()) {
                 //下载结果文件
                 val downloadFile = handlerDownload(taskState.video_url)
-                bean.setDownloadFile(downloadFile)
+                bean.downloadFile = downloadFile
             } else {
                 throw OcrException(20012)
             }
@@ -1213,7 +1219,7 @@ class OcrRepositoryImpl(
     /***
      * 下载结果文件
      */
-    private suspend fun handlerDownload(downloadUrl: String?, desName: String? = null): String {
+    private suspend fun handlerDownload(downloadUrl: String?, desName: String = ""): String {
         // A missing URL yields an empty path instead of an error.
         if (downloadUrl.isNullOrEmpty()) return ""
         val split = downloadUrl.split("?")
@@ -1223,6 +1229,17 @@ class OcrRepositoryImpl(
         val downloadFile = localService.writeResponseBodyToDisk(body, split[0], desName)
         if (!downloadFile.exists()) throw OcrException(20007)
         return downloadFile.absolutePath
+    }
+
+    /**
+     * Word/PPT/Excel to PDF: the downloaded PDF is the result, with its first page as the cover.
+     */
+    private fun convertDocument(ocrType: RCOcrType, pdfPath: String, pwd: String?, name: String): List<RCOcrResultBean> {
+        val cover = Ref.ObjectRef<String>().apply { element = "" }
+        val wraper = PdfiumWraper(AppUtils.context)
+        wraper.setDpi(180)
+        wraper.renderPage(ParcelFileDescriptor.open(File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY), pwd, 0, PdfToImageCallback(cover))
+        return listOf(RCOcrResultBean(ocrType, fileType = RCFileType.PDF, downloadFile = pdfPath, cropFile = cover.element))
     }
 
     /***
@@ -1244,7 +1261,7 @@ class OcrRepositoryImpl(
         // above.
         chunks.add(remainingText)
 
-        return executeRequest { errorCorrection(chunks) }
+        return executeRequest { errorCorrection(ArrayList(chunks)) }
     }
 
 

@@ -1,6 +1,6 @@
 package com.obrodex.tuzhuanzhuan.model.repository.impl
 
-import com.obrodex.tuzhuanzhuan.FileRequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
 import java.io.File
@@ -12,6 +12,6 @@ internal suspend fun OcrRepositoryImpl.oldPhotoRepairResponse(
 ) = run {
     // Uploads the file cropFile currently points to, which paintBWPhoto may have replaced.
     val file = File(ocrResultBean.cropFile)
-    val requestBody = FileRequestBody(file, null)
+    val requestBody = file.asRequestBody(null)
     imageApiService.uploadPhotoRepairAsync(imageName, requestBody)
 }

@@ -11,7 +11,7 @@ internal class Pdf2ImagePreviewListener(
     /**
      * Pages are appended, so the caller's list keeps earlier entries.
      */
-    override fun onPagesSaved(list: ArrayList<String>) {
+    override fun onComplete(list: ArrayList<String>) {
         photoList.addAll(list)
     }
 

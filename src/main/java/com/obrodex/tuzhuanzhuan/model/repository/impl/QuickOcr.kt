@@ -2,12 +2,13 @@ package com.obrodex.tuzhuanzhuan.model.repository.impl
 
 import android.text.TextUtils
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.RequestBody
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrBean
+import okhttp3.RequestBody
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import java.io.File
 
-private suspend fun quickOcr(
+internal suspend fun quickOcr(
     ocrtype: RCOcrType,
     isVerticalWords: Boolean,
     impl: OcrRepositoryImpl,
@@ -15,7 +16,7 @@ private suspend fun quickOcr(
     file: File,
     isoutfile: Int,
     body: RequestBody
-): Any? {
+): RCOcrBean? {
     // Camera, import, handwriting and scan types send 2, and every other type sends 0.
     val btnId = when (ocrtype) {
         RCOcrType.CameraWords,
@@ -31,7 +32,7 @@ private suspend fun quickOcr(
     // A null or empty ocr value falls back to the default "ocr" endpoint.
     val ocrUrl = if (TextUtils.isEmpty(ocr)) "ocr" else ocr
     // Vertical text is sent as 1 and horizontal text as 0.
-    return impl.ocrService.recognizeFile(
+    return impl.ocrService.quickOcr(
         ocrUrl,
         langtype.value,
         file.name,
@@ -41,7 +42,7 @@ private suspend fun quickOcr(
         if (isVerticalWords) 1 else 0,
         "none",
         // 仅 VIP 且有登录凭证时附带用户 token
-        if (AppPreferences.userInfo.isVip && !TextUtils.isEmpty(AppPreferences.userInfo.usertoken))
+        if (AppPreferences.userInfo.isVip() && !TextUtils.isEmpty(AppPreferences.userInfo.usertoken))
             AppPreferences.userInfo.usertoken else null,
         body
     )

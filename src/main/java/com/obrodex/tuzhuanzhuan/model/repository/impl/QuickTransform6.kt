@@ -13,7 +13,7 @@ import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import java.io.File
 
-private fun quickTransform6(
+internal fun quickTransform6(
     uniqueName: String,
     path: String,
     pwd: String?,
@@ -48,18 +48,18 @@ private fun quickTransform6(
     }
     // The archive sits beside the page folder, so .../abc becomes .../abc.zip.
     val zipPath = "${dstDir}.zip"
-    DocumentMerger.merge(files, zipPath)
+    DocumentMerger.packZip(files, zipPath)
     // 每页一条结果，只有第一条带压缩包路径
     files.forEachIndexed { index, file ->
         ocrResultList.add(
             RCOcrResultBean(
                 ocrType = ocrType,
                 langType = RCLangType.CHN_ENG,
-                ocrText = "",
-                pdfPath = if (index == 0) zipPath else "",
-                outImg = file,
-                srcImg = file,
-                pageIndex = index
+                txtContentLine = "",
+                downloadFile = if (index == 0) zipPath else "",
+                originalFile = file,
+                cropFile = file,
+                sortIndex = index
             )
         )
     }

@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.model.repository.impl
 import com.solnero.mediakits.fftools.FFmpegCmd
 import kotlin.jvm.internal.Ref
 
-private fun quickTransform7(
+internal fun quickTransform7(
     cmd: Array<String>,
     success: Ref.BooleanRef
 ) {

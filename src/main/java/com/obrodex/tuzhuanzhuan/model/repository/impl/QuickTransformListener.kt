@@ -8,7 +8,7 @@ class QuickTransformListener(
     private val block: ((Int) -> Unit)?
 ) : OcrListener {
 
-    override fun onImagesReady(list: java.util.ArrayList<String>) {
+    override fun onComplete(list: java.util.ArrayList<String>) {
         photoList.addAll(list)
     }
 
@@ -20,7 +20,7 @@ class QuickTransformListener(
      * errMsg is ignored. Every failure surfaces as OcrException(20012), thrown from inside the
      * reporting call.
      */
-    override fun onFailure(errMsg: String?) {
+    override fun onError(errMsg: String?) {
         throw OcrException(20012)
     }
 

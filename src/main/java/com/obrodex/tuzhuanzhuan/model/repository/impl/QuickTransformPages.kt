@@ -13,7 +13,7 @@ import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-private suspend fun quickTransformPages(
+internal suspend fun quickTransformPages(
     path: String,
     pwd: String?,
     destDir: String,
@@ -47,9 +47,9 @@ private suspend fun quickTransformPages(
     } catch (passwordException: PdfPasswordException) {
         // onFailure throws, so either catch ends this function with OcrException(20012) instead of
         // continuing to packing.
-        listener.onFailure("密码错误")
+        listener.onError("密码错误")
     } catch (exception: Exception) {
-        listener.onFailure("密码错误")
+        listener.onError("密码错误")
         exception.printStackTrace()
     }
     // A render that produced no images stops here, so packZip and the results loop never get an
@@ -63,8 +63,8 @@ private suspend fun quickTransformPages(
     photoList.forEachIndexed { i, pathname ->
         val path = if (i == 0) zipPathname else ""
         val result = RCOcrResultBean(
-            ocrType, RCLangType.CHN_ENG, text = "",
-            pathname = path, rawPathname = pathname, croppedPathname = pathname, index = i
+            ocrType, RCLangType.CHN_ENG, txtContentLine = "",
+            downloadFile = path, originalFile = pathname, cropFile = pathname, sortIndex = i
         )
         ocrResultList.add(result)
     }

@@ -9,7 +9,7 @@ import com.itextpdf.kernel.pdf.PdfReader
 import com.itextpdf.kernel.pdf.PdfWriter
 import com.itextpdf.kernel.pdf.ReaderProperties
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.PageRange
+import com.itextpdf.kernel.utils.PageRange
 import com.obrodex.tuzhuanzhuan.PdfImageWriter
 import com.obrodex.tuzhuanzhuan.PdfToImageCallback
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -94,7 +94,7 @@ internal suspend fun quickTransformSplit(
 
         // 3. 拆分到缓存目录下的 splitPdf 文件夹
         val tmpDir = FileUtils.getCacheSubDir("splitPdf") // 自定义工具类获取缓存目录
-        val splitFilePaths = mutableListOf<String>()
+        val splitFilePaths = arrayListOf<String>()
         // Paths of the written parts are read back from splitFilePaths below.
         val splitResult = PdfImageWriter(sourcePdf, tmpDir, splitFilePaths).split(ranges)
         // The parts must be closed before their files are reopened for reading.

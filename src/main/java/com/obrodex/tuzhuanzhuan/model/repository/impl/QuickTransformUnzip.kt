@@ -20,7 +20,7 @@ private fun isOutsideDir(destFile: File, entryName: String): Boolean {
  * A null source extracts nothing, but unzipDir is still set if destFile already passes
  * isNonEmptyFile.
  */
-private suspend fun unzipForQuickTransform(source: File?, destFile: File, unzipDir: Ref.ObjectRef<String>) {
+internal suspend fun unzipForQuickTransform(source: File?, destFile: File, unzipDir: Ref.ObjectRef<String>) {
     if (source != null) {
         val fileList = ArrayList<File>()
         val zf = ZipFile(source)
@@ -47,7 +47,7 @@ private suspend fun unzipForQuickTransform(source: File?, destFile: File, unzipD
                         System.out.println(("entryName: " + entry.name.toString() + " is dangerous!"))
                         continue
                     }
-                    if (entry.name.startsWith(null!!)) {
+                    if (entry.name.startsWith((null as String?)!!)) {
                         if (!DocumentMerger.extractEntry(destFile, fileList, zf, entry, entry.name)) {
                             break;
                         }

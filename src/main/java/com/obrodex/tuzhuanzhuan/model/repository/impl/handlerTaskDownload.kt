@@ -5,6 +5,6 @@ package com.obrodex.tuzhuanzhuan.model.repository.impl
  */
 suspend fun OcrRepositoryImpl.handlerTaskDownload(
     tasktag: String,
-) = uploadApi.fetchTaskDownload(
+) = uploadApi.getTaskDownload(
     tasktag,
 )

@@ -1,6 +1,6 @@
 package com.obrodex.tuzhuanzhuan.model.repository.impl
 
-import com.obrodex.tuzhuanzhuan.u5b9au4e3au7978
+import okhttp3.RequestBody
 
 import java.io.File
 import java.util.ArrayList
@@ -14,7 +14,7 @@ suspend fun OcrRepositoryImpl.handlerTaskSubmit(
     timestamp: Int,
     tasktoken: String,
     index: Int,
-    requestBody: u5b9au4e3au7978
+    requestBody: RequestBody
 ) = ocrService.submitTask(
     tasktag,
     timestamp,

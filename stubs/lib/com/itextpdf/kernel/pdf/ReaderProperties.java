@@ -1,0 +1,12 @@
+// Stand-in for iText's ReaderProperties (PLAN ruling 10: iText is not used here; its called members hand on to
+// Apache PDFBox): the password a PdfReader opens a PDF with.
+package com.itextpdf.kernel.pdf;
+
+public class ReaderProperties {
+    byte[] password;
+
+    public ReaderProperties setPassword(byte[] password) {
+        this.password = password;
+        return this;
+    }
+}
