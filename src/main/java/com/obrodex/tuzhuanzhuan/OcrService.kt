@@ -35,13 +35,13 @@ interface OcrService {
     ): List<RCOcrResultBean>
 
     /**
-     * fromLang, toLang, ranges and listItem are nullable and have no defaults, so callers must
-     * pass them explicitly, even as null.
+     * preLanguage, postLanguage, pageNumbers and pdfOptions are nullable and have no defaults, so
+     * callers must pass them explicitly, even as null.
      */
     suspend fun translate(
-        fileUrl: String, cameraId: String? = null, ocrType: RCOcrType, language: String,
-        fromLang: RCTranLangType?, toLang: RCTranLangType?, ranges: List<Int>?,
-        listItem: List<PdfOptions>?,
+        path: String, passWord: String? = null, ocrType: RCOcrType, timestampName: String,
+        preLanguage: RCTranLangType?, postLanguage: RCTranLangType?, pageNumbers: List<Int>?,
+        pdfOptions: List<PdfOptions>?,
         progress: ((Int) -> Unit)? = null
     ): List<RCOcrResultBean>
 
@@ -56,12 +56,12 @@ interface OcrService {
     suspend fun exportResult(record: RCOcrResultBean)
 
     /**
-     * isCorrect defaults to false and text to an empty string. The resulting record is returned to
-     * the caller.
+     * needDownload defaults to false and text to an empty string. The resulting record is returned
+     * to the caller.
      */
     suspend fun updateResult(
         record: RCOcrResultBean,
-        isCorrect: Boolean = false,
+        needDownload: Boolean = false,
         text: String = ""
     ): RCOcrResultBean
 
