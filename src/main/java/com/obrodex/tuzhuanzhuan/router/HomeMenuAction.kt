@@ -41,7 +41,7 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                     RouterUtils.selectPhotoWithPermission(
                         activity,
                         30,
-                        exportImageForCallback = RouterUtils.exportImageForScanCallback(activity)
+                        func = ExportImageForScanAction(activity)
                     )
                 }
                 // These ids all open one screen and pass the whole HomeMenu as a parcelable rather
@@ -59,32 +59,32 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                 }
                 2131296791 -> {
                     // Each format picker starts with an empty preselection list.
-                    RouterUtils.selectHeicPhotos(activity, arrayListOf(), RouterUtils.heicCallback(activity))
+                    RouterUtils.selectHeicPhotos(activity, arrayListOf(), ToFunctionAction3(activity))
                 }
                 2131296799 -> {
-                    RouterUtils.selectJpegPhotos(activity, arrayListOf(), RouterUtils.jpegCallback(activity))
+                    RouterUtils.selectJpegPhotos(activity, arrayListOf(), ToFunctionAction2(activity))
                 }
                 2131296829 -> {
-                    RouterUtils.selectPngPhotos(activity, arrayListOf(), RouterUtils.pngCallback(activity))
+                    RouterUtils.selectPngPhotos(activity, arrayListOf(), ToFunctionAction1(activity))
                 }
                 2131296834 -> {
-                    RouterUtils.selectRawFilesWithTrack(activity, rawCallback = RouterUtils.rawCallback(activity))
+                    RouterUtils.selectRawFilesWithTrack(activity, func = ToFunctionAction4(activity))
                 }
                 // These three ids share callback5, and homeMenu is passed so the callback knows
                 // which entry started it.
                 2131296848, 2131296855, 2131296866 -> {
-                    RouterUtils.selectPhotoList(activity, exportCallback = RouterUtils.photoListCallback5(activity, homeMenu))
+                    RouterUtils.selectPhotoList(activity, exportCallback = ToFunctionAction5(activity, homeMenu))
                 }
                 2131296849, 2131296856 -> {
                     // Mode 1 is used here and for the two single-id entries below, each with its
                     // own callback.
-                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = RouterUtils.photoListCallback6(activity, homeMenu))
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction6(activity, homeMenu))
                 }
                 2131296852 -> {
-                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = RouterUtils.photoListCallback7(activity))
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction7(activity))
                 }
                 2131296853 -> {
-                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = RouterUtils.photoListCallback8(activity))
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction8(activity))
                 }
                 2131296794 -> {
                     Router.build("/app/idPhotoSpecs").withInt("paramOne", 1).navigation(activity)
@@ -132,17 +132,17 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
             // The !! uses in the branches below rest on the null check above.
             when (homeMenu.ocrType) {
                 RCOcrType.SimultaneousInterpretation -> {
-                    // Both interpretation screens get TranslateLimitListener.instance.value as it
+                    // Both interpretation screens get TranslateLimitListener.instance as it
                     // is read at tap time.
                     SimulHomeActivity.open(
                         activity,
-                        TranslateLimitListener.instance.value
+                        TranslateLimitListener.instance
                     )
                 }
                 RCOcrType.VoiceTranslate -> {
                     VoiceHomeActivity.open(
                         activity,
-                        TranslateLimitListener.instance.value
+                        TranslateLimitListener.instance
                     )
                 }
                 RCOcrType.PdfMerge -> {
@@ -186,7 +186,7 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                         // opens.
                         if (!TextUtils.isEmpty(StringConstants.first)) {
                             // third is not set here, so it sends whatever value it already holds.
-                            SensorsHelper.trackCashier("页面收银台", StringConstants.first, StringConstants.third)
+                            SensorsHelper.instance.trackCashier("页面收银台", StringConstants.first, StringConstants.third)
                         }
                         Router.build("/app/vip").navigation(activity)
                     } else {
@@ -227,3 +227,6 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
     }
 
 }
+
+/** the action a tap on this home menu entry runs */
+fun HomeMenu.toFunctionBlock(activity: AppCompatActivity): () -> Unit = HomeMenuAction(this, activity)

@@ -65,9 +65,11 @@ object RouterUtils {
     fun selectPhotoList(
         activity: AppCompatActivity,
         maxCount: Int = 9,
+        mode: Int = 0,
         exportCallback: (activity: Activity, selectList: ArrayList<String>) -> Unit
     ) {
-        selectPhotoWithPermission(activity, maxCount, func = exportCallback)
+        // mode 1 picks a single image
+        selectPhotoWithPermission(activity, if (mode == 1) 1 else maxCount, func = exportCallback)
     }
 
     /** picks one video (ToSelectVideoLambda) and hands its path on */

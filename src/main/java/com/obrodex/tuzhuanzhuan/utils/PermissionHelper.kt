@@ -11,13 +11,8 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.obrodex.frame.base.BaseActivity
-import com.obrodex.tuzhuanzhuan.FragmentTransactionHelper
-import com.obrodex.tuzhuanzhuan.ListItem
-import com.obrodex.tuzhuanzhuan.ListItemHolder
 import com.obrodex.tuzhuanzhuan.ShareAction
-import com.obrodex.tuzhuanzhuan.PermissionCallback
 import com.obrodex.tuzhuanzhuan.PermissionDialog
-import com.obrodex.tuzhuanzhuan.PermissionFragment
 
 object PermissionHelper {
 
@@ -93,21 +88,7 @@ object PermissionHelper {
             context = activity,
             items = permissions,
             showSettings = false,
-            onConfirm = {
-                val stamp = System.currentTimeMillis()
-                val items = ListItemHolder()
-                permissions.forEach {
-                    items.items.add(ListItem(it))
-                }
-                val callback = PermissionCallback(stamp, activity, onDenied, call)
-                val fragment = PermissionFragment().apply {
-                    this.items = items
-                    this.callback = callback
-                }
-                val transaction = FragmentTransactionHelper(activity.supportFragmentManager)
-                transaction.add(0, fragment, "permission", 1)
-                transaction.commit()
-            },
+            onConfirm = PermissionHelperShowPermissionDescriptionDialog(activity, call, permissions, onDenied),
             onCancel = onDenied
         )
         dialog.show()

@@ -24,8 +24,8 @@ abstract class BaseFunctionVm<DB : ViewDataBinding>(
             // 功能点击埋点
             val functionName = activity.getString(menu.nameRes)
             SensorsHelper.instance.trackClick(
-                pageName = pageName,
-                functionName = functionName
+                title = pageName,
+                name = functionName
             )
 
             // 路由到功能模块
