@@ -17,12 +17,13 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alibaba.android.arouter.facade.annotation.Route
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseDataBinding
 import com.obrodex.tuzhuanzhuan.BaseFragment
 import com.obrodex.tuzhuanzhuan.ChainedCallback
 import com.obrodex.tuzhuanzhuan.HideViewRunnable
-import com.obrodex.tuzhuanzhuan.HttpUrl
 import com.obrodex.tuzhuanzhuan.KeyboardResizeHelper
 import com.obrodex.tuzhuanzhuan.LogoutTask
 import com.obrodex.tuzhuanzhuan.ProgressHider
@@ -33,6 +34,7 @@ import com.obrodex.tuzhuanzhuan.UrlFetchTask
 class RCSuggestionFragment:BaseFragment() {
 
     companion object{
+        const val DEFAULT_INDEX = 0
 
         /**
          * Loads a bundled local page for known privacy/agreement urls.
@@ -81,14 +83,14 @@ class RCSuggestionFragment:BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        hostActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        betterActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
-        KeyboardResizeHelper(hostActivity)
+        KeyboardResizeHelper(betterActivity)
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
                 super.onPageStarted(webView, s, bitmap)
-                (binding as BaseDataBinding).progressBar.visibility=View.VISIBLE
+                (binding as BaseDataBinding).topProgress.visibility=View.VISIBLE
             }
 
             @SuppressLint("NewApi")
@@ -104,7 +106,7 @@ class RCSuggestionFragment:BaseFragment() {
                 try {
                     // An unparsable url leaves this null. The local fallback is still tried, but
                     // no fetch is started.
-                    url = HttpUrl.Builder().parse(null, u).build()
+                    url = u.toHttpUrl()
                 } catch (th: IllegalArgumentException) {
                 }
 
@@ -121,13 +123,13 @@ class RCSuggestionFragment:BaseFragment() {
                 super.onPageFinished(view, url)
                 // The bar is hidden right away and again by ProgressHider after 1000 ms.
                 webView.postDelayed(ProgressHider(this@RCSuggestionFragment),1000)
-                (binding as BaseDataBinding).progressBar.visibility=View.INVISIBLE
+                (binding as BaseDataBinding).topProgress.visibility=View.INVISIBLE
             }
 
             override fun shouldOverrideUrlLoading(webView: WebView?, url: String?): Boolean {
                 if (url!!.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("tel://")) {
                     var isWeixinAvilible = false
-                    val packageManager = AppUtils.getContext().packageManager
+                    val packageManager = AppUtils.context.packageManager
                     try {
                         val pi = packageManager.getPackageInfo("com.tencent.mm", PackageManager.GET_GIDS)
                         if (pi != null) {
@@ -166,7 +168,7 @@ class RCSuggestionFragment:BaseFragment() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
 
-                (binding as BaseDataBinding).progressBar.progress=newProgress
+                (binding as BaseDataBinding).topProgress.progress=newProgress
             }
         }
 
@@ -177,7 +179,7 @@ class RCSuggestionFragment:BaseFragment() {
         TitleBarConfig(2131623951, null, 0, title).build()
     }
 
-    override fun getTitleConfig(): ChainedCallback? = titleConfigLazy.value
+    override fun getTitleBar(): ChainedCallback? = titleConfigLazy.value
 
     override fun readArguments(args: Bundle) {
         super.readArguments(args)
@@ -203,10 +205,10 @@ class RCSuggestionFragment:BaseFragment() {
     }
 
     override fun closeHost() {
-        hostActivity.onBackPressed()
+        betterActivity.onBackPressed()
     }
 
-    override fun getBackgroundColor(): Int = getResColor(com.hd.trans.R.color.white)
+    override fun getBackgroundColor(): Int = getColorRes(com.hd.trans.R.color.white)
 
     override fun onDestroy() {
         super.onDestroy()
