@@ -493,9 +493,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_OCRRECORDMENU = 227;
 
   private static final int LAYOUT_DIALOGOCRRECORD = 228;
+
   private static final int LAYOUT_FRAGMENTWEB = 229;
+
   private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
+  private static final int LAYOUT_ITEMIDCARD = 236;
+
+  private static final int LAYOUT_EMPTYIDCARD = 237;
+
   private static final int LAYOUT_POPPROGRESS = 251;
+
+  private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
+
+  private static final int LAYOUT_ITEMPACKAGE = 241;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -736,7 +746,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
   }
 
   /**
@@ -2267,11 +2281,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_preview2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTPREVIEWCOMMON: {
+        if ("layout/act_preview_common_0".equals(tag)) {
+          return new PreviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for act_preview_common is invalid. Received: " + tag);
+      }
       case  LAYOUT_POPPROGRESS: {
         if ("layout/pop_progress_0".equals(tag)) {
           return new PopProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for pop_progress is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPACKAGE: {
+        if ("layout/item_package_0".equals(tag)) {
+          return new ItemPackageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_package is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMIDCARD: {
+        if ("layout/item_id_card_0".equals(tag)) {
+          return new ItemIdCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_id_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EMPTYIDCARD: {
+        if ("layout/empty_id_card_0".equals(tag)) {
+          return new EmptyIdCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_id_card is invalid. Received: " + tag);
       }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
@@ -2546,7 +2584,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
+      sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
+      sKeys.put("layout/item_package_0", R.layout.item_package);
+      sKeys.put("layout/item_id_card_0", R.layout.item_id_card);
+      sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);
     }
   }
 }

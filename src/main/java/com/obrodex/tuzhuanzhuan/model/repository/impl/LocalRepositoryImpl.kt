@@ -63,6 +63,11 @@ class LocalRepositoryImpl(
         return record
     }
 
+    override suspend fun getRecordsByRecordType(recordType: RCRecordType, parentId: String, isLite: Boolean): List<RCOcrRecordBean> =
+        ocrRecordDao.getRecordsByTypeAndParent(recordType, parentId).onEach {
+            if (!isLite) it.ocrResult = ocrResultDao.findByRecordIdSorted(it.id)
+        }
+
     override suspend fun getResultsByRecordId(recordId: String): List<RCOcrResultBean> =
         ocrResultDao.findByRecordIdSorted(recordId)
 
@@ -167,4 +172,6 @@ class LocalRepositoryImpl(
     override suspend fun saveSpecs(vararg specs: SpecInfo) = specInfoDao.saveSpecs(arrayOf(*specs))
 
     override suspend fun listSpecs(key: String): List<SpecInfo> = specInfoDao.findSpecs(key)
+
+    override suspend fun getSpecParams(path: String, specInfo: SpecInfo) = localService.makeIdPhotos(path, specInfo)
 }
