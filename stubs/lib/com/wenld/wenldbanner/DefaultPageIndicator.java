@@ -25,8 +25,9 @@ public class DefaultPageIndicator<T> extends LinearLayout implements ViewPager.O
         setGravity(Gravity.CENTER);
     }
 
-    public void setmDatas(List<T> datas) {
-        mDatas = datas == null ? new ArrayList<>() : datas;
+    @SuppressWarnings("unchecked")
+    public void setmDatas(List<?> datas) {
+        mDatas = datas == null ? new ArrayList<>() : (List<T>) datas;
         notifyDataChanged();
     }
 

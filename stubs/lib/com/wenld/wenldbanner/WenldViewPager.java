@@ -47,6 +47,7 @@ public class WenldViewPager extends ViewPager {
 
     @Override
     @SuppressWarnings("rawtypes")
+    @androidx.annotation.NonNull
     public BannerPagerAdapter getAdapter() {
         return (BannerPagerAdapter) super.getAdapter();
     }

@@ -495,6 +495,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DIALOGOCRRECORD = 228;
   private static final int LAYOUT_FRAGMENTWEB = 229;
   private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
+  private static final int LAYOUT_HOMEMENUITEM2 = 231;
+  private static final int LAYOUT_HOMEMENUITEM = 232;
+  private static final int LAYOUT_ITEMSPACER = 233;
   private static final int LAYOUT_POPPROGRESS = 251;
 
   /**
@@ -736,6 +739,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item2, LAYOUT_HOMEMENUITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item, LAYOUT_HOMEMENUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_spacer, LAYOUT_ITEMSPACER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
   }
 
@@ -2267,6 +2273,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_preview2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_HOMEMENUITEM2: {
+        if ("layout/home_menu_item2_0".equals(tag)) {
+          return new HomeMenuBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_menu_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEMENUITEM: {
+        if ("layout/home_menu_item_0".equals(tag)) {
+          return new HomeMenuItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_menu_item is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSPACER: {
+        if ("layout/item_spacer_0".equals(tag)) {
+          return new ItemSpacerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_spacer is invalid. Received: " + tag);
+      }
       case  LAYOUT_POPPROGRESS: {
         if ("layout/pop_progress_0".equals(tag)) {
           return new PopProgressBindingImpl(component, view);
@@ -2546,6 +2570,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
+      sKeys.put("layout/home_menu_item2_0", R.layout.home_menu_item2);
+      sKeys.put("layout/home_menu_item_0", R.layout.home_menu_item);
+      sKeys.put("layout/item_spacer_0", R.layout.item_spacer);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
     }
   }

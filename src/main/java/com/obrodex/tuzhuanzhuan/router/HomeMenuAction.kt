@@ -227,3 +227,6 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
     }
 
 }
+
+/** the action a tap on this menu entry runs */
+fun HomeMenu.toFunctionBlock(activity: AppCompatActivity): () -> Unit = HomeMenuAction(this, activity)

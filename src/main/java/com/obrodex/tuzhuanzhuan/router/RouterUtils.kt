@@ -559,4 +559,11 @@ object RouterUtils {
         // files.
         selectRawPhotos(activity, func = ToWntpzhLambda(activity))
     }
+
+    /**
+     * 图片尺寸修改：选图后进入修改尺寸
+     */
+    fun toTpccxg(activity: AppCompatActivity) {
+        selectRawPhotos(activity, func = ToTpccxgLambda(activity))
+    }
 }

@@ -10,22 +10,23 @@ import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.router.toFunctionBlock
 
-abstract class BaseFunctionVm<DB : ViewDataBinding>(
+abstract class BaseFunctionVm(
     activity: AppCompatActivity,
     layoutId: Int,
     pageName: String
-) : BaseBindingAdapter<HomeMenu, DB>(layoutId) {
+) : BaseBindingAdapter<Any, ViewDataBinding>(layoutId) {
 
     init {
-        setOnItemClick { menu, _, _ ->
+        setOnItemClick { item, _, _ ->
+            val menu = item as HomeMenu
             // 记录来源页面名称
             StringConstants.third = pageName
 
             // 功能点击埋点
             val functionName = activity.getString(menu.nameRes)
             SensorsHelper.instance.trackClick(
-                pageName = pageName,
-                functionName = functionName
+                title = pageName,
+                name = functionName
             )
 
             // 路由到功能模块

@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
+import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.FragmentHomeBinding
+import com.obrodex.tuzhuanzhuan.FragmentHomeNewBinding
 import com.obrodex.tuzhuanzhuan.HiltBaseFragment
 import com.obrodex.tuzhuanzhuan.HomeBannerClickListener
 import com.obrodex.tuzhuanzhuan.HomeFragmentObserver
@@ -18,7 +19,6 @@ import com.obrodex.tuzhuanzhuan.HomeMenuBinding2
 import com.obrodex.tuzhuanzhuan.HomeMenuItemBinding
 import com.obrodex.tuzhuanzhuan.HomeMenuVm2
 import com.obrodex.tuzhuanzhuan.HomeSectionItem
-import com.obrodex.tuzhuanzhuan.ImageLoader
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecommendListVm
@@ -33,16 +33,16 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
-import com.obrodex.tuzhuanzhuan.setSafeClickListener
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
-import com.obrodex.tuzhuanzhuan.visibleOrGone
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.wenld.wenldbanner.BannerPagerAdapter
 import com.wenld.wenldbanner.BannerViewHolder
 import com.wenld.wenldbanner.DefaultPageIndicator
 import com.wenld.wenldbanner.ViewHolderFactory
 import javax.inject.Inject
 
-class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
+class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
     companion object {
         const val HOME_INDEX = 0
     }
@@ -60,13 +60,13 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
 
     private val homeItem3Vm by lazy {
         HomeMenuVm2(betterActivity).also {
-            it.setItems(UIDataProvider.universalRecognition)
+            it.setItems(UIDataProvider.getUniversalRecognition())
         }
     }
 
     private val recommendVm by lazy {
         RecommendListVm(betterActivity).also {
-            it.setItems(UIDataProvider.recommends)
+            it.setItems(UIDataProvider.getRecommends())
         }
     }
 
@@ -77,8 +77,14 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
     }
 
 
-    override fun initView(dataBinding: FragmentHomeBinding) {
-        dataBinding.ivVip.setSafeClickListener {
+    /** the signed-in user changed: the banner follows the new VIP state */
+    fun refresh() {
+        liveUser.value = AppPreferences.userInfo
+        initBanner()
+    }
+
+    override fun initView(dataBinding: FragmentHomeNewBinding) {
+        dataBinding.ivVip.onSafeClick {
             // Set before the page-view call below, which reads StringConstants.third.
             StringConstants.third = "首页"
             val activity = betterActivity
@@ -105,9 +111,9 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
 
         // The observer is tied to this fragment's lifecycle, so it stops receiving once the
         // fragment is destroyed.
-        LiveEventBus.get("KEY_USER_INFO_CHANGED")
+        LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED")
             .observe(this, HomeFragmentObserver(this))
-        viewBinding.recyclerView.layoutManager = GridLayoutManager(betterActivity, 12)
+        binding.recyclerView.layoutManager = GridLayoutManager(betterActivity, 12)
         // The order of these adapters is the top-to-bottom order on screen: spacer, menu, section
         // title, promo menu, spacer.
         val adapter = MultiTypeAdapter(
@@ -117,17 +123,17 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             homeItem2Vm,
             SpacerItemAdapter(resources.getDimensionPixelSize(2131166142))
         )
-        viewBinding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // The decoration gets the same homeItem2Vm instance that the adapter uses, because by lazy
         // returns one instance per fragment.
-        viewBinding.recyclerView.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             ShapeDrawable(
                 homeItem2Vm
             )
         );
 
         // 需要绑定账号时先跳转登录页
-        dataBinding.newHomeTitleOne.setSafeClickListener {
+        dataBinding.newHomeTitleOne.onSafeClick {
             val activity = betterActivity
             // Users who still need to bind an account go to login, and the click is only tracked
             // once the feature actually opens.
@@ -136,10 +142,10 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             } else {
                 StringConstants.third = "首页"
                 SensorsHelper.trackClick("首页", name = "万能图片转换")
-                RouterUtils.toImageConvert(betterActivity)
+                RouterUtils.openOcr(betterActivity)
             }
         }
-        dataBinding.newHomeTitleTwo.setSafeClickListener {
+        dataBinding.newHomeTitleTwo.onSafeClick {
             val activity = betterActivity
             if (AppPreferences.userInfo.needBindVirtual()) {
                 Router.build("/app/login").navigation(activity)
@@ -149,14 +155,14 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
                 RouterUtils.toTpccxg(betterActivity)
             }
         }
-        dataBinding.newHomeTitleThree.setSafeClickListener {
+        dataBinding.newHomeTitleThree.onSafeClick {
             val activity = betterActivity
             if (AppPreferences.userInfo.needBindVirtual()) {
                 Router.build("/app/login").navigation(activity)
             } else {
                 StringConstants.third = "首页"
                 SensorsHelper.trackClick("首页", name = "一寸证件照")
-                RouterUtils.toOcr(betterActivity, RCOcrType.IdPhotoOneInch, true)
+                RouterUtils.openOcrWithoutTrack(betterActivity, RCOcrType.IdPhotoOneInch, true)
             }
         }
     }
@@ -166,10 +172,10 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
         indicator.setPaddingRelative(5, 0, 5, 4)
         indicator.pageIndicatorIds = intArrayOf(2131231116, 2131231117)
         indicator.notifyDataChanged()
-        viewBinding.banner.let {
+        binding.banner.let {
             val bannerFactory = BannerViewFactory()
             // VIP users see a single banner, and everyone else sees three.
-            val bannerLists = if (liveUser.value.isVip) {
+            val bannerLists = if (liveUser.value.isVip()) {
                 arrayListOf(
                     BannerBean(2131624489, "", ""))
             } else {
@@ -184,8 +190,8 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             pager.setAdapter(pagerAdapter)
             it.setData(bannerLists)
             // 不是会员才显示指示器
-            if (!liveUser.value.isVip) {
-                val indicatorBanner = viewBinding.banner
+            if (!liveUser.value.isVip()) {
+                val indicatorBanner = binding.banner
                 indicatorBanner.pageIndicator = indicator
                 val uiContact = indicatorBanner.uiContact
                 uiContact.indicator = indicator
@@ -200,7 +206,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
                     indicator.onPageSelected(uiContact.viewPager.currentItem)
                 }
             }
-            val indicatorBanner = viewBinding.banner
+            val indicatorBanner = binding.banner
             // The previous indicator view is removed first so that only one is ever attached. For
             // VIP users this view is still added, but it gets no data and no page listener.
             indicatorBanner.removeView(indicatorBanner.indicatorView)
@@ -209,7 +215,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             indicatorBanner.setIndicatorMargins(12, 14)
             indicatorBanner.viewPager.setCanLoop(true)
             indicatorBanner.viewPager.setCanScroll(true)
-            viewBinding.banner.setOnItemClickListener(HomeBannerClickListener(this))
+            binding.banner.setOnItemClickListener(HomeBannerClickListener(this))
         }
     }
 
@@ -217,7 +223,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
         return 2131493040
     }
 
-    override fun showTitleBar(): Boolean {
+    override fun shouldShowTitleBar(): Boolean {
         return false
     }
 
@@ -228,16 +234,16 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
     private inner class UniversalVm :
         BaseFunctionVm(betterActivity, 2131493286, "首页") {
         init {
-            this.setItems(UIDataProvider.universalRecognition)
+            this.setItems(UIDataProvider.getUniversalRecognition())
         }
 
         override fun getSpanCount(): Int {
             return 4
         }
 
-        override fun bindItem(
-            binding: ViewDataBinding?,
-            item: Any?,
+        override fun onBind(
+            binding: ViewDataBinding,
+            item: Any,
             layoutId: Int,
             adapterPosition: Int
         ) {
@@ -245,7 +251,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             // a HomeMenu.
             val itemBinding = binding as HomeMenuBinding2
             val homeMenu = item as HomeMenu
-            itemBinding.menu = homeMenu
+            itemBinding.setMenu(homeMenu)
         }
     }
 
@@ -256,16 +262,16 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
     private inner class PromoMenuVm :
         BaseFunctionVm(betterActivity, 2131493287, "首页") {
         init {
-            this.setItems(UIDataProvider.homeItem2)
+            this.setItems(UIDataProvider.getHomeItem2())
         }
 
         override fun getSpanCount(): Int {
             return 4
         }
 
-        override fun bindItem(
-            binding: ViewDataBinding?,
-            item: Any?,
+        override fun onBind(
+            binding: ViewDataBinding,
+            item: Any,
             layoutId: Int,
             adapterPosition: Int
         ) {
@@ -276,19 +282,19 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
             when (homeMenu.id) {
                 2131296792,
                 2131296867 -> {
-                    itemBinding.ivFree.visibleOrGone(true)
-                    itemBinding.ivFree.setBackgroundResource(2131231153)
-                    itemBinding.ivFree.text = "HOT"
+                    itemBinding.actionTextView.setVisibleOrGone(true)
+                    itemBinding.actionTextView.setBackgroundResource(2131231153)
+                    itemBinding.actionTextView.text = "HOT"
                 }
                 2131296873 -> {
-                    itemBinding.ivFree.visibleOrGone(true)
-                    itemBinding.ivFree.setBackgroundResource(2131231148)
-                    itemBinding.ivFree.text = "免费"
+                    itemBinding.actionTextView.setVisibleOrGone(true)
+                    itemBinding.actionTextView.setBackgroundResource(2131231148)
+                    itemBinding.actionTextView.text = "免费"
                 }
                 else ->                //设置隐藏
-                    itemBinding.ivFree.visibleOrGone(false)
+                    itemBinding.actionTextView.setVisibleOrGone(false)
             }
-            itemBinding.menu = homeMenu
+            itemBinding.setMenu(homeMenu)
         }
     }
 
@@ -330,7 +336,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeBinding>() {
                 holder.views.put(R.id.image_view, view)
             }
             val imageView = view as ImageView
-            ImageLoader.display(imageView, data.imageRes, 2131624114)
+            Glide.with(imageView).load(data.imageRes).placeholder(2131624114).into(imageView)
         }
     }
 }
