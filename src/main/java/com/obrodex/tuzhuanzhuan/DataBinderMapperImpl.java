@@ -497,10 +497,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTWEB = 229;
 
   private static final int LAYOUT_FRAGMENTPREVIEW2 = 230;
+
   private static final int LAYOUT_ITEMIDCARD = 236;
 
   private static final int LAYOUT_EMPTYIDCARD = 237;
 
+  private static final int LAYOUT_HOMEMENUITEM2 = 231;
+
+  private static final int LAYOUT_HOMEMENUITEM = 232;
   private static final int LAYOUT_POPPROGRESS = 251;
 
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
@@ -747,6 +751,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item2, LAYOUT_HOMEMENUITEM2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item, LAYOUT_HOMEMENUITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
@@ -2287,6 +2293,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for act_preview_common is invalid. Received: " + tag);
       }
+      case  LAYOUT_HOMEMENUITEM2: {
+        if ("layout/home_menu_item2_0".equals(tag)) {
+          return new HomeMenuBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_menu_item2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_HOMEMENUITEM: {
+        if ("layout/home_menu_item_0".equals(tag)) {
+          return new HomeMenuItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_menu_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_POPPROGRESS: {
         if ("layout/pop_progress_0".equals(tag)) {
           return new PopProgressBindingImpl(component, view);
@@ -2585,6 +2603,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
       sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
+      sKeys.put("layout/home_menu_item2_0", R.layout.home_menu_item2);
+      sKeys.put("layout/home_menu_item_0", R.layout.home_menu_item);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/item_package_0", R.layout.item_package);
       sKeys.put("layout/item_id_card_0", R.layout.item_id_card);

@@ -10,14 +10,15 @@ import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.router.toFunctionBlock
 
-abstract class BaseFunctionVm<DB : ViewDataBinding>(
+abstract class BaseFunctionVm(
     activity: AppCompatActivity,
     layoutId: Int,
     pageName: String
-) : BaseBindingAdapter<HomeMenu, DB>(layoutId) {
+) : BaseBindingAdapter<Any, ViewDataBinding>(layoutId) {
 
     init {
-        setOnItemClick { menu, _, _ ->
+        setOnItemClick { item, _, _ ->
+            val menu = item as HomeMenu
             // 记录来源页面名称
             StringConstants.third = pageName
 
