@@ -499,6 +499,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
+  private static final int LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED = 271;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -740,6 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.python_main_fragment_photo_preview_enlarged, LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED);
   }
 
   /**
@@ -2282,6 +2285,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for pop_progress is invalid. Received: " + tag);
       }
+      case  LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED: {
+        if ("layout/python_main_fragment_photo_preview_enlarged_0".equals(tag)) {
+          return new CompareResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for python_main_fragment_photo_preview_enlarged is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2557,6 +2566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
       sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
+      sKeys.put("layout/python_main_fragment_photo_preview_enlarged_0", R.layout.python_main_fragment_photo_preview_enlarged);
     }
   }
 }

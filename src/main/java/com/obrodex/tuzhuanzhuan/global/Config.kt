@@ -9,6 +9,9 @@ import com.tencent.mmkv.MMKV
  */
 object Config {
 
+    /** the key of a routed screen's first argument */
+    const val PARAM_ONE = "paramOne"
+
     /**
      * MULTI_PROCESS_MODE lets several processes of the app share this one store.
      */

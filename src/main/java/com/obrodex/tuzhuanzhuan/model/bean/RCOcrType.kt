@@ -125,7 +125,9 @@ enum class RCOcrType(var value:Int,var des:String,var ocr:String = "",var icon:I
     HeicTurningOther(90,"Heic转其他",""),
     RAWTurningOther(91,"raw转其他",""),
     ImageWatermarking(92,"图片加水印",""),
-    RemoveImageWatermark(93,"图片去水印","");
+    RemoveImageWatermark(93,"图片去水印",""),
+    ChangePhotoBackground(94,"照片换背景",""),
+    RemoveBackground(95,"抠图去背景","");
 
     companion object {
         /**

@@ -15,7 +15,7 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.VipPayTracker
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -46,7 +46,7 @@ class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>()
     }
 
     override fun onViewClick(view: View) {
-        if (view == binding.iconView.clickView) {
+        if (view == binding.iconView.backButton) {
             betterActivity.finish()
         } else if (view == binding.titleView) {
             PermissionHelper.requestStorage(betterActivity, {
@@ -54,16 +54,16 @@ class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>()
                     // Not a VIP and no free use left: track the entrance and open the VIP page
                     val activity = betterActivity
                     val entrance = AppUtils.getOcrTypeTitle(RCOcrType.PhotoZoomPro)
-                    VipPayTracker.entrance = entrance
+                    VipTrackInfo.entrance = entrance
                     // Cleared so a position left from an earlier entrance is not carried into this
                     // event.
-                    VipPayTracker.position = ""
+                    VipTrackInfo.position = ""
                     // When the label is empty, the event is skipped but the VIP page still opens.
-                    if (!TextUtils.isEmpty(VipPayTracker.entrance)) {
-                        SensorsHelper.trackEvent(
+                    if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                        SensorsHelper.trackCashier(
                             "\u9875\u9762\u6536\u94f6\u53f0",
-                            VipPayTracker.entrance,
-                            VipPayTracker.source
+                            VipTrackInfo.entrance,
+                            VipTrackInfo.source
                         )
                     }
                     Router.build("/app/vip").navigation(activity)
@@ -75,14 +75,14 @@ class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>()
     }
 
     override fun initView(dataBinding: CompareResultBinding) {
-        SensorsHelper.trackView(pageName = AppUtils.getOcrTypeTitle(record.ocrType) + "\u7ed3\u679c\u9875\u9762")
-        dataBinding.clickListener = this
-        dataBinding.text = record.ocrType.des
+        SensorsHelper.trackView(name = AppUtils.getOcrTypeTitle(record.ocrType) + "\u7ed3\u679c\u9875\u9762")
+        dataBinding.setClickListener(this)
+        dataBinding.setText(record.ocrType.des)
         observeViewModel(loadViewModel())
         observeLiveData(loadViewModel().recordLiveData) {
             // Replaced with the latest record, so a later save uses the refreshed data.
             record = it
-            it.getFirstResult()?.also { ocrResult ->
+            it.firstResult?.also { ocrResult ->
                 if (!TextUtils.isEmpty(ocrResult.downloadFile)) {
                     // Posted so the comparison runs later on the UI thread, after the view has
                     // been laid out.
@@ -119,14 +119,14 @@ class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>()
     ) : RecordViewModel(mLocalRepository) {
 
         fun save2Gallery(record: RCOcrRecordBean) {
-            launchUI {
-                runWithLoading(true) {
-                    record.getFirstResult()?.let {
+            launch {
+                call(isLoading = true) {
+                    record.firstResult?.let {
                         // A null downloadFile is passed as an empty path.
                         ImageUtil.save2Gallery(it.downloadFile ?: "")
                     }
                     // The toast is shown even when the record has no first result.
-                    AppUtils.showToast(AppUtils.context.getString(2131820715))
+                    AppUtils.showToastMessage(AppUtils.context.getString(2131820715))
                 }
             }
         }

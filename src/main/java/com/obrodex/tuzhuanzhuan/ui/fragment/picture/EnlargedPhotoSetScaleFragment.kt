@@ -11,11 +11,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.BaseListAdapter
-import com.obrodex.tuzhuanzhuan.FragmentEnlargedPhotoSetScaleBinding
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
+import com.obrodex.tuzhuanzhuan.TitleListBinding
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
 import com.bumptech.glide.Glide
-import com.obrodex.tuzhuanzhuan.ItemScaleBinding
+import com.obrodex.tuzhuanzhuan.VmScaleBinding
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordRepository
@@ -28,7 +28,7 @@ import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/enlargedPhotoSetScale")
-class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoSetScaleBinding>() {
+class EnlargedPhotoSetScaleFragment : BaseBindingFragment<TitleListBinding>() {
 
     /**
      * Null when the fragment has no "paramOne" argument; initView and the confirm click then
@@ -43,7 +43,7 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
      */
     private val enlargedViewModel: EnlargedViewModel by activityViewModels()
 
-    class ScaleAdapter : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_scale) {
+    class ScaleAdapter : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_scale) {
         init {
             setItems(listOf(2, 3, 4))
         }
@@ -55,7 +55,7 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
         var selectedIndex = 0
 
         override fun onBind(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
-            binding as ItemScaleBinding
+            binding as VmScaleBinding
             val scale = item as Int
             val tvLabel = binding.tvLabel
             tvLabel.text = when (scale) {
@@ -71,46 +71,44 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
 
     override fun onViewClick(view: View) {
         when(view) {
-            binding.titleBar.back -> betterActivity.finish()
-            binding.btnConfirm -> {
+            binding.titleText.root -> betterActivity.finish()
+            binding.actionText -> {
                 val record = _ocrResult ?: return
                 // selectedIndex indexes the fixed list [2, 3, 4], so the default 0 means a 2x
                 // scale when nothing was tapped.
-                val scale = scaleVm.dataList[scaleVm.selectedIndex] as Int
+                val scale = scaleVm.items[scaleVm.selectedIndex] as Int
                 enlargedViewModel.enlargedPhoto(scale, record)
             }
         }
 
     }
 
-    override fun initView(dataBinding: FragmentEnlargedPhotoSetScaleBinding) {
-        SensorsHelper.track(pageName = getString(R.string.tpwsfdxcsym))
-        dataBinding.clickHandler = this
-        dataBinding.title = getString(R.string.txt_picture_scale)
+    override fun initView(dataBinding: TitleListBinding) {
+        SensorsHelper.trackView(name = getString(R.string.tpwsfdxcsym))
+        dataBinding.setClickListener(this)
+        dataBinding.setTitle(getString(R.string.txt_picture_scale))
         val result = _ocrResult ?: return
-        Glide.with(dataBinding.ivScale)
+        Glide.with(dataBinding.more)
             .load(result.displayImage)
-            .build()
-            .into(dataBinding.ivScale)
+            .into(dataBinding.more)
         lifecycleScope.launch {
             val dim = BitmapUtils.getBitmapOptions(true, result.displayImage)
-            dataBinding.tvSize.text = getString(R.string.txt_ps_picture_scale_size, dim.outWidth, dim.outHeight)
+            dataBinding.menuMore.text = getString(R.string.txt_ps_picture_scale_size, dim.outWidth, dim.outHeight)
         }
-        dataBinding.rvScale.layoutManager = GridLayoutManager(betterActivity, 3)
-        dataBinding.rvScale.adapter = BaseListAdapter(scaleVm)
-        // spacing only: no edge spacing and a transparent divider
+        dataBinding.productList.layoutManager = GridLayoutManager(betterActivity, 3)
+        dataBinding.productList.adapter = MultiTypeAdapter(scaleVm)
+        // spacing only: no edge spacing (the constructor's 0) and a transparent divider
         val divider = GridDividerItemDecoration2(scaleVm, resources.getDimensionPixelSize(R.dimen.div_10), 0)
-        divider.edgeSpacing = 0
-        divider.paint.color = 0
-        dataBinding.rvScale.addItemDecoration(divider)
-        scaleVm.setOnItemSelected { _, pos, _ ->
+        divider.dividerPaint.color = 0
+        dataBinding.productList.addItemDecoration(divider)
+        scaleVm.setOnItemClick { _, pos, _ ->
             scaleVm.selectedIndex = pos
             // Rebinds every item, not just the tapped one, so the previously checked item loses
             // its selected state.
-            scaleVm.notifyItemRangeChanged(0, scaleVm.dataList.size)
+            scaleVm.notifyItemRangeChanged(0, scaleVm.items.size)
         }
-        bindViewModel(enlargedViewModel)
-        observe(enlargedViewModel.record) { _record ->
+        observeViewModel(enlargedViewModel)
+        observeLiveData(enlargedViewModel.record) { _record ->
             val activity = betterActivity
             Router.build("/app/enlargedPhotoResultPreview")
                 .withParcelable("paramOne", _record.asLite())
@@ -133,13 +131,12 @@ class EnlargedPhotoSetScaleFragment : BaseBindingFragment<FragmentEnlargedPhotoS
             launch {
                 // The record is published last, so the observer only navigates after marking and
                 // saving have both returned without throwing.
-                call(asDialog = true) {
+                call(isLoading = true) {
                     mOcrRepository.markResultStatus(scale, ocrResultBean)
                     val pic = RCOcrRecordBean(
                         LocalHelper.buildTimestampName(ocrResultBean.ocrType.des),
                         ocrResultBean.ocrType,
-                        displayImage = ocrResultBean.displayImage,
-                        resultCount = 1
+                        cover = ocrResultBean.displayImage
                     )
                     // The spread operator passes the single result as the vararg parameter.
                     mLocalRepository.saveResults(pic, asPhoto = true, asPdf = true, *mutableListOf(ocrResultBean).toTypedArray())

@@ -8,7 +8,7 @@ import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.ListUtils
-import com.obrodex.tuzhuanzhuan.PictureProcessingHomeBinding
+import com.obrodex.tuzhuanzhuan.FragmentPictureProcessingHomeBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
@@ -19,7 +19,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 
 @Route(path = "/app/pictureProcessingHome")
-class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeBinding>() {
+class PictureProcessingHomeFragment : BaseBindingFragment<FragmentPictureProcessingHomeBinding>() {
     /**
      * The cast throws if "paramOne" is missing or null, so the caller must always pass an
      * RCOcrType before ocrType is first read.
@@ -35,11 +35,11 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
     }
     val example: PictureProcessingExample by exampleLazy
 
-    override fun getLayoutId(): Int = R.layout.picture_processing_home
+    override fun getLayoutId(): Int = R.layout.fragment_picture_processing_home
 
     override fun onViewClick(view: View) {
         when (view) {
-            binding.titleBar.ivBack -> {
+            binding.titleBar.backView -> {
                 betterActivity.finish()
             }
             // The two example thumbnails act as a pair: the tapped one gets the check mark and
@@ -48,20 +48,20 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
             binding.ivExample1 -> {
                 binding.ivSelected1.visibility = View.VISIBLE
                 binding.ivSelected2.visibility = View.INVISIBLE
-                binding.borderExample1.borderColor =
-                    resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
-                binding.borderExample2.borderColor =
-                    resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
-                binding.compareView.setImages(example.originDrawableRes1, example.repairedDrawableRes1)
+                binding.borderExample1.setBorderColor(
+                    resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null))
+                binding.borderExample2.setBorderColor(
+                    resources.getColor(com.hd.rectificationlib.R.color.transparent, null))
+                binding.compareView.applyCachedBitmaps(example.originDrawableRes1, example.repairedDrawableRes1)
             }
             binding.ivExample2 -> {
                 binding.ivSelected1.visibility = View.INVISIBLE
                 binding.ivSelected2.visibility = View.VISIBLE
-                binding.borderExample1.borderColor =
-                    resources.getColor(com.hd.rectificationlib.R.color.transparent, null)
-                binding.borderExample2.borderColor =
-                    resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null)
-                binding.compareView.setImages(example.originDrawableRes2, example.repairedDrawableRes2)
+                binding.borderExample1.setBorderColor(
+                    resources.getColor(com.hd.rectificationlib.R.color.transparent, null))
+                binding.borderExample2.setBorderColor(
+                    resources.getColor(com.hd.rectificationlib.R.color.blue_1663FF, null))
+                binding.compareView.applyCachedBitmaps(example.originDrawableRes2, example.repairedDrawableRes2)
             }
             binding.tvStart -> {
                 // Only a single JPEG, BMP or PNG image can be picked.
@@ -69,7 +69,7 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
                 RouterUtils.selectPhotoWithPermission(
                     betterActivity,
                     1,
-                    filter = ListUtils.toList(mimeTypes)
+                    mimeTypes = ListUtils.toArrayList(mimeTypes)
                 ) { _a, _items ->
                     AlbumHelper.exitWithResult(_a)
                     Router.build("/app/cropOne")
@@ -83,9 +83,9 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
         }
     }
 
-    override fun bindData(dataBinding: PictureProcessingHomeBinding) {
+    override fun initView(dataBinding: FragmentPictureProcessingHomeBinding) {
         SensorsHelper.trackView(
-            pageTitle = AppUtils.getOcrTypeTitle(ocrType) + "\u9996\u9875"
+            name = AppUtils.getOcrTypeTitle(ocrType) + "\u9996\u9875"
         )
         dataBinding.setClickHandler(this)
         dataBinding.setDes(ocrType.des)
@@ -98,11 +98,9 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
         dataBinding.compareView.post(TipViewRunnable(dataBinding, this))
         Glide.with(dataBinding.ivExample1)
             .load(example.originDrawableRes1)
-            .build()
             .into(dataBinding.ivExample1)
         Glide.with(dataBinding.ivExample2)
             .load(example.originDrawableRes2)
-            .build()
             .into(dataBinding.ivExample2)
         // The tip banner is only made visible for these two types; otherwise it keeps its layout
         // visibility.
@@ -110,8 +108,7 @@ class PictureProcessingHomeFragment : BaseBindingFragment<PictureProcessingHomeB
             AppUtils.setVisible(dataBinding.ivTip, true)
             Glide.with(dataBinding.ivTip)
                 .load(if (ocrType == RCOcrType.OldPhotoRepair) R.mipmap.picture_processing_banner_repair else R.mipmap.picture_processing_banner_colorize)
-                .build()
-                .into(dataBinding.ivTip)
+                    .into(dataBinding.ivTip)
         }
     }
 

@@ -71,7 +71,7 @@ class PictureProcessingResultPreviewFragment : BaseHiltFragment<ResultPreviewBin
             binding.saveButton -> PermissionHelper.requestStorageWithDefaults(requireBaseActivity(), {
                 // The free-use counter is decremented before saving and also for VIP users,
                 // whenever this check passes.
-                if (AppPreferences.userInfo.isVip || Config.isFreeAvailable(record.ocrType)) {
+                if (AppPreferences.userInfo.isVip() || Config.isFreeAvailable(record.ocrType)) {
                     Config.decrementFreeTimes(record.ocrType)
                     viewModel.save2Gallery(record)
                 } else {
