@@ -505,11 +505,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_HOMEMENUITEM2 = 231;
 
   private static final int LAYOUT_HOMEMENUITEM = 232;
+
   private static final int LAYOUT_POPPROGRESS = 251;
 
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
   private static final int LAYOUT_ITEMPACKAGE = 241;
+
+  private static final int LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED = 271;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -757,6 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.python_main_fragment_photo_preview_enlarged, LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED);
   }
 
   /**
@@ -2329,6 +2333,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for empty_id_card is invalid. Received: " + tag);
       }
+      case  LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED: {
+        if ("layout/python_main_fragment_photo_preview_enlarged_0".equals(tag)) {
+          return new CompareResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for python_main_fragment_photo_preview_enlarged is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2609,6 +2619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_package_0", R.layout.item_package);
       sKeys.put("layout/item_id_card_0", R.layout.item_id_card);
       sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);
+      sKeys.put("layout/python_main_fragment_photo_preview_enlarged_0", R.layout.python_main_fragment_photo_preview_enlarged);
     }
   }
 }
