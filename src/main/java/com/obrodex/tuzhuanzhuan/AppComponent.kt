@@ -31,6 +31,9 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.RCLoginPresenter
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity
+import com.google.gson.Gson
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
 
@@ -39,7 +42,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
  * through their component managers and call the injector interface for their class. It builds the view models.
  */
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
-    BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector {
+    BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
+    RCLoginActivity_GeneratedInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -77,8 +81,10 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
         viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { _ -> RCFolderRecordViewModel(localRepository) }
-        // both cast their context to the Activity (and LifecycleOwner) that hosts them
+        // these cast their context to the Activity (and LifecycleOwner) that hosts them
         viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
+        viewModels[RCLoginPresenter::class.java] =
+            { RCLoginPresenter(it, Gson(), userRepository, RCLiveUser(AppPreferences.userInfo)) }
         viewModels[CashierViewModel::class.java] = { CashierViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
         viewModels[Pdf2ImagePreviewViewModel::class.java] = { _ -> Pdf2ImagePreviewViewModel(localRepository) }
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
@@ -127,6 +133,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun inject(fragment: SearchSpecFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
+
+    override fun inject(rcLoginActivity: RCLoginActivity) {}
 
     override fun inject(baseReceiveActivity: BaseReceiveActivity) {
         baseReceiveActivity.quickToast = quickToast

@@ -21,4 +21,7 @@ open class BaseDialog<T : ViewDataBinding>(context: Context, view: View, outSide
     }
 
     open fun onDismiss() {}
+
+    /** the dialog is hidden but kept for showing again */
+    open fun onHide() {}
 }

@@ -502,6 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
   private static final int LAYOUT_ITEMPACKAGE = 241;
+  private static final int LAYOUT_BETTERDIALOGLOADING = 242;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -745,6 +746,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.better_dialog_loading, LAYOUT_BETTERDIALOGLOADING);
   }
 
   /**
@@ -2293,6 +2295,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_package is invalid. Received: " + tag);
       }
+      case  LAYOUT_BETTERDIALOGLOADING: {
+        if ("layout/better_dialog_loading_0".equals(tag)) {
+          return new DialogLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for better_dialog_loading is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2569,6 +2577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/item_package_0", R.layout.item_package);
+      sKeys.put("layout/better_dialog_loading_0", R.layout.better_dialog_loading);
     }
   }
 }

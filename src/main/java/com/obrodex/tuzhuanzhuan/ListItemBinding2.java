@@ -33,6 +33,11 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
 
     public final TextView subtitle;
 
+    /** the "last used" marks on the phone login and WeChat login entries */
+    public final View oldLoginPhone;
+
+    public final View oldLoginWechat;
+
     /**
      * Holds the listener for the row. It is not set in this class; it starts null.
      */
@@ -41,7 +46,7 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     public ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                AppCompatImageButton backButton, AppCompatImageView icon, RelativeLayout container, AppCompatCheckBox checkBox,
                                LinearLayout infoLayout, AppCompatImageView thumbnail, AppCompatImageView badge, TextView title, TextView subtitle,
-                               TextView label) {
+                               TextView label, View oldLoginPhone, View oldLoginWechat) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.icon = icon;
@@ -52,11 +57,17 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
         this.badge = badge;
         this.title = title;
         this.subtitle = subtitle;
+        this.oldLoginPhone = oldLoginPhone;
+        this.oldLoginWechat = oldLoginWechat;
     }
 
     /**
      * How the listener is stored and which views it is attached to is left to the implementing
      * class.
      */
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     public abstract void setClickListener(View.OnClickListener clickListener);
 }

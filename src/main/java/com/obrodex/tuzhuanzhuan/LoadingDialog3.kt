@@ -35,7 +35,7 @@ class LoadingDialog3(context: Context) :
         super.onDismiss()
         if (binding.animationView.isAnimating)
             binding.animationView.cancelAnimation()
-        binding.animationView.releaseAnimation()
+        binding.animationView.clearAnimation()
     }
 
 }

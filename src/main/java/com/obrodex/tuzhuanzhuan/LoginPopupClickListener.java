@@ -20,21 +20,21 @@ public final class LoginPopupClickListener implements AuthUIControlClickListener
         RCLoginPresenter presenter = this.presenter;
         Type type = new TypeToken<RCLoginPresenter.JObj>() {
         }.getType();
-        Gson gson = presenter.gson;
+        Gson gson = presenter.getGson();
         // The JSON is parsed into JObj on every click to read the checkbox state.
         Object obj = gson.fromJson(json, type);
         RCLoginPresenter.JObj jsonObj = (RCLoginPresenter.JObj) obj;
         // Acts only for this result code when the protocol box is unchecked.
         if ("700002".equals(resultCode) && (jsonObj.isChecked() == false)) {
-            View view = presenter.protocolView;
+            View view = presenter.getProtocolView();
             // Skipped when the protocol view or the checkbox is not set.
-            if (view != null && presenter.protocolCheckBox != null) {
-                ViewAnimator.animate(view, 1f, 1f, 2f, 800L);
-                PopupWindow privacyPopupWindow = (PrivacyPopupWindow) presenter.privacyPopupHolder.getValue();
-                CheckBox checkBox = presenter.protocolCheckBox;
+            if (view != null && presenter.getProtocolCheckBox() != null) {
+                ViewAnimator.shake(view, 1f, 1f, 2f, 800L);
+                PopupWindow privacyPopupWindow = presenter.getPrivacyPopupHolder().getValue();
+                CheckBox checkBox = presenter.getProtocolCheckBox();
                 // The negated dimensions shift the popup left and up from the checkbox. 8388611 is
                 // Gravity.START.
-                privacyPopupWindow.showAsDropDown(checkBox, -presenter.context.getResources().getDimensionPixelOffset(2131166130), -presenter.context.getResources().getDimensionPixelOffset(2131166142), 8388611);
+                privacyPopupWindow.showAsDropDown(checkBox, -presenter.getContext().getResources().getDimensionPixelOffset(2131166130), -presenter.getContext().getResources().getDimensionPixelOffset(2131166142), 8388611);
             }
         }
     }

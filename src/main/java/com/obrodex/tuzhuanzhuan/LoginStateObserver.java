@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Observer for LiveData
 public final class LoginStateObserver implements Observer {
     public final RCLoginActivity activity; // this$0

@@ -22,7 +22,7 @@ class OneKeyLoginListener(val presenter: RCLoginPresenter) : TokenResultListener
                 }
                 else -> {
                     presenter.quitLoginPage()
-                    LiveEventBus.get("KEY_ONE_KEY_LOGIN_CLOSE").post(RCEvent.OneKeyLoginClose())
+                    LiveEventBus.get<RCEvent>("KEY_ONE_KEY_LOGIN_CLOSE").post(RCEvent.OneKeyLoginClose())
 
                     //跳转输入手机页
                     RCLoginPresenter.navigateToPhoneLogin(presenter)
@@ -31,13 +31,13 @@ class OneKeyLoginListener(val presenter: RCLoginPresenter) : TokenResultListener
         } catch (e: Exception) {
             // Unparsable failure JSON takes the same fallback as an unknown code.
             presenter.quitLoginPage()
-            LiveEventBus.get("KEY_ONE_KEY_LOGIN_CLOSE").post(RCEvent.OneKeyLoginClose())
+            LiveEventBus.get<RCEvent>("KEY_ONE_KEY_LOGIN_CLOSE").post(RCEvent.OneKeyLoginClose())
 
             RCLoginPresenter.navigateToPhoneLogin(presenter)
 
         }
         // The auth listener is cleared after every failure, but never on success.
-        presenter.mPhoneNumberAuthHelper.setAuthListener(null)
+        presenter.phoneAuthHelper.setAuthListener(null)
 
     }
 

@@ -12,7 +12,7 @@ public final class WeChatLoginCheckListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Checking the box dismisses the hint dialog. Unchecking leaves the dialog as it is.
         if (isChecked) {
-            ((HintDialog) fragment.hintDialog.getValue()).dismiss();
+            fragment.getPrivacyPopup().dismiss();
         }
         // Analytics are tracked on every change, whether checked or unchecked.
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);

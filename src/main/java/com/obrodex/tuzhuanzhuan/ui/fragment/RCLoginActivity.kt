@@ -28,8 +28,8 @@ class RCLoginActivity : Hilt_RCLoginActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.initLogin()
-        presenter.userState.observe(this, LoginStateObserver(this))
-        presenter.errorState.observe(this, ObserverInstances.INSTANCE)
+        presenter.loadingData.observe(this, LoginStateObserver(this))
+        presenter.errorData.observe(this, ObserverInstances.INSTANCE)
         presenter.loginState.observe(this, PaymentObserver(this))
 
         // Any RCEvent.OneKeyLoginClose posted on this key closes the screen, whatever its payload.
@@ -37,7 +37,7 @@ class RCLoginActivity : Hilt_RCLoginActivity() {
             .observeEvent(this) { finish() }
         presenter.setup()
         // timeout in milliseconds
-        presenter.mPhoneNumberAuthHelper.getLoginToken(presenter.context, 5000)
+        presenter.phoneAuthHelper.getLoginToken(presenter.context, 5000)
     }
 
     override fun onDestroy() {

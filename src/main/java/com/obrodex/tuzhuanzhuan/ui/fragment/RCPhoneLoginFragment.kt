@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.CodeTextWatcher
-import com.obrodex.tuzhuanzhuan.DataBindingFragment2
 import com.obrodex.tuzhuanzhuan.PhoneTextWatcher
 import com.obrodex.tuzhuanzhuan.PrivacyPopupWindow
 import com.obrodex.tuzhuanzhuan.R
@@ -19,14 +20,12 @@ import com.obrodex.tuzhuanzhuan.RcPhoneLoginBinding
 import com.obrodex.tuzhuanzhuan.SmsCountDownTimer
 import com.obrodex.tuzhuanzhuan.ViewAnimator
 import com.obrodex.tuzhuanzhuan.model.bean.RCLoginType
-import com.obrodex.tuzhuanzhuan.openPrivacyPolicy
-import com.obrodex.tuzhuanzhuan.openUserAgreement
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
 import java.util.regex.Pattern
 
 @Route(path = "/app/LoginPhone")
-class RCPhoneLoginFragment : DataBindingFragment2() {
+class RCPhoneLoginFragment : BaseBindingFragment<ViewDataBinding>() {
 
     companion object {
         const val INITIAL_STATE = 0
@@ -111,8 +110,8 @@ class RCPhoneLoginFragment : DataBindingFragment2() {
                 }
                 loginViewModel.startWeChatLogin()
             }
-            binding.tvUserAgreement -> openUserAgreement(betterActivity)
-            binding.tvPrivacyPolicy -> openPrivacyPolicy(betterActivity)
+            binding.tvUserAgreement -> AppUtils.openUserAgreement(betterActivity)
+            binding.tvPrivacyPolicy -> AppUtils.openPrivacyPolicy(betterActivity)
         }
     }
 
@@ -125,7 +124,7 @@ class RCPhoneLoginFragment : DataBindingFragment2() {
         binding.btnLogin.setTextColor(resources.getColor(R.color.colorGrey_33))
     }
 
-    override fun initBinding(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         val dataBinding = binding as RcPhoneLoginBinding
         dataBinding.click = this
         dataBinding.oldLoginWx.setVisibleOrGone(AppPreferences.lastLoginType == RCLoginType.WECHAT)
@@ -150,7 +149,7 @@ class RCPhoneLoginFragment : DataBindingFragment2() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.rc_phone_login
+        return R.layout.fragment_phone_login
     }
 
     //根据账号/验证码输入框内容 更新登录按钮状态

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.DataBindingFragment3
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ListItemBinding2
 import com.obrodex.tuzhuanzhuan.PrivacyPopupWindow
 import com.obrodex.tuzhuanzhuan.R
@@ -22,14 +22,14 @@ import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
  * 微信登录页面
  */
 @Route(path = "/app/LoginWechat")
-class RCWeChatLoginFragment : DataBindingFragment3<ListItemBinding2>() {
+class RCWeChatLoginFragment : BaseBindingFragment<ListItemBinding2>() {
 
     private val viewModel: LoginViewModel by activityViewModels()
 
     /**
      * Built on first need, then reused for every later prompt.
      */
-    private val privacyPopup: PrivacyPopupWindow by lazy {
+    val privacyPopup: PrivacyPopupWindow by lazy {
         PrivacyPopupWindow(betterActivity)
     }
 
@@ -64,7 +64,7 @@ class RCWeChatLoginFragment : DataBindingFragment3<ListItemBinding2>() {
                     -resources.getDimensionPixelOffset(R.dimen.x10),
                     -resources.getDimensionPixelOffset(R.dimen.x22),
                     Gravity.START)
-                ViewAnimator.pulse(binding.infoLayout, 1f, 1f, 2f, 800L)
+                ViewAnimator.shake(binding.infoLayout, 1f, 1f, 2f, 800L)
             } else {
                 viewModel.startWeChatLogin()
             }
@@ -79,7 +79,7 @@ class RCWeChatLoginFragment : DataBindingFragment3<ListItemBinding2>() {
         }
     }
 
-    override fun onDataBind(binding: ListItemBinding2) {
+    override fun initView(binding: ListItemBinding2) {
         observeViewModel(viewModel)
 
         binding.clickListener = this
@@ -87,13 +87,13 @@ class RCWeChatLoginFragment : DataBindingFragment3<ListItemBinding2>() {
         // 按照上次登录方式显示
         val lastLoginType = AppPreferences.lastLoginType
         // Both markers stay gone when the last login type is neither phone nor WeChat.
-        AppUtils.setVisibleOrGone(binding.oldLoginPhone, lastLoginType == RCLoginType.PHONE)
-        AppUtils.setVisibleOrGone(binding.oldLoginWechat, lastLoginType == RCLoginType.WECHAT)
+        AppUtils.setVisible(binding.oldLoginPhone, lastLoginType == RCLoginType.PHONE)
+        AppUtils.setVisible(binding.oldLoginWechat, lastLoginType == RCLoginType.WECHAT)
 
         // 隐私政策复选框
         binding.checkBox.setOnCheckedChangeListener(WeChatLoginCheckListener(this))
     }
 
-    override fun getLayoutId() = R.layout.list_item_2
+    override fun getLayoutId() = R.layout.fragment_wechat_login
 
 }

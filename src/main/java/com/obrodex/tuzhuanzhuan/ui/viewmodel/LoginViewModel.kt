@@ -31,10 +31,10 @@ open class LoginViewModel(
     val user: RCLiveUser
 ) : BaseViewModel() {
 
-    private val mutableLoginStatus = MutableLiveData<Int>()
+    val mutableLoginStatus = MutableLiveData<Int>()
     val loginStatus: LiveData<Int> = mutableLoginStatus
 
-    private val mutableAvatarBitmap = MutableLiveData<Bitmap>()
+    val mutableAvatarBitmap = MutableLiveData<Bitmap>()
     val avatarBitmap: LiveData<Bitmap> = mutableAvatarBitmap
 
     private inner class WeChatReceiver : BroadcastReceiver() {
@@ -93,6 +93,17 @@ open class LoginViewModel(
 
     open fun onRequestError() {
     }
+
+    /** logs in with the phone number, its SMS code and (when asked for) the picture code; [onSuccess] closes the page */
+    fun phoneLogin(account: String, smsCode: String, imageCode: String, onSuccess: () -> Unit) =
+        launch { phoneLoginCoroutine(account, smsCode, imageCode, onSuccess) }
+
+    /** sends the login SMS code to the phone number; [startCountTime] runs once it is sent */
+    fun sendSmsCode(account: String, imageCode: String, startCountTime: () -> Unit) =
+        launch { sendSmsCodeCoroutine(account, imageCode, startCountTime) }
+
+    /** fetches a new picture code into avatarBitmap */
+    fun loadImageCode() = launch { ImageCodeTask(this@LoginViewModel)() }
 
     fun startWeChatLogin() {
         val packageName = "com.tencent.mm"

@@ -1,14 +1,16 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
-internal suspend fun LoginViewModel.phoneLoginCoroutine(account: String, smsCode: String, imageCode: String) {
+internal suspend fun LoginViewModel.phoneLoginCoroutine(account: String, smsCode: String, imageCode: String,
+                                                       onPhoneLoginSucceeded: () -> Unit) {
         call(true) {
-            phoneLoginRequest(account, smsCode, imageCode)
+            PhoneLoginBlock(this, account, smsCode, imageCode)()
         }.onSuccess {
+            PhoneLoginSuccess(this)(it)
             onPhoneLoginSucceeded()
             // Hide the loading state only after the success handler has run; failures go to
-            // showPhoneLoginError instead.
-            mExceptionLiveData.postValue(AppExceptionHideLoadingToast)
-        }.onFail {
-            showPhoneLoginError(it)
+            // PhoneLoginFailure instead.
+            hideLoading()
+        }.onFailure {
+            PhoneLoginFailure(this)(it)
         }
     }

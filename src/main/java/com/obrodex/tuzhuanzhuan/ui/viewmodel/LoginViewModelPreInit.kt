@@ -8,17 +8,17 @@ import com.obrodex.frame.base.ToastType
 import com.obrodex.tuzhuanzhuan.model.ex.ApiException
 import com.obrodex.tuzhuanzhuan.model.bean.RCUser
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.DeviceUtils
+import com.obrodex.tuzhuanzhuan.getDeviceId
 
 internal suspend fun LoginViewModel.preInitCoroutine() {
         // No toast is shown, so failures during pre-init are not reported to the user.
-        call(toastType = ToastType.NONE) {
+        call(type = ToastType.NONE) {
             preInitLogin()
         }
     }
 
 internal suspend fun LoginViewModel.preInitLogin() {
-        if (!AppPreferences.userInfo.isLogin) {
+        if (!AppPreferences.userInfo.isLogin()) {
             //还没登录，或者未知用户
             var channel:String? = null
             // With no context the channel stays null, which is not "VIVO", so the summary is still
@@ -40,33 +40,33 @@ internal suspend fun LoginViewModel.preInitLogin() {
             }
             // 若是 VIVO 渠道则跳过
             if (!TextUtils.equals(channel,"VIVO")){
-                // The summary is looked up by device id; if the call fails, liveUser keeps its
+                // The summary is looked up by device id; if the call fails, user keeps its
                 // current value.
-                val getUserDataReCall = userRepository.getUserSummary(DeviceUtils.getDeviceId())
+                val getUserDataReCall = userRepository.getUserSummary(getDeviceId())
                 if (getUserDataReCall.isSuccess()) {
-                    liveUser.postValue(getUserDataReCall.userinfo)
+                    user.postValue(getUserDataReCall.userinfo)
                 }
             }
         } else {
             //该账号已经登录过，先调用个接口试探下,成功后重新登录
             try {
-                val username = this@preInitLogin.liveUser.value!!.username
-                val password = this@preInitLogin.liveUser.value!!.usertoken
+                val username = this@preInitLogin.user.value!!.username
+                val password = this@preInitLogin.user.value!!.usertoken
                 // This call only checks whether the stored username and token still work; the
                 // password login runs only if it succeeds.
                 val getOrderListReCall = userRepository.getMessageList(username, password)
                 if (getOrderListReCall.isSuccess()) {
-                    val loginReCall = userRepository.loginWithPassword(this@preInitLogin.liveUser.value!!.username, this@preInitLogin.liveUser.value!!.usertoken)
+                    val loginReCall = userRepository.loginWithPassword(this@preInitLogin.user.value!!.username, this@preInitLogin.user.value!!.usertoken)
                     if (loginReCall.isSuccess()) {
-                        liveUser.postValue(loginReCall.userinfo)
+                        user.postValue(loginReCall.userinfo)
                     }
                 }
             } catch (e: ApiException) {
                 // 当遇到10060，去更新下用户数据
                 if (e.errorCode == 10060) {
                     // Clear the user first, so it stays empty if the summary fetch below fails.
-                    // Other error codes are swallowed and leave liveUser unchanged.
-                    liveUser.postValue(RCUser())
+                    // Other error codes are swallowed and leave user unchanged.
+                    user.postValue(RCUser())
                     var channel:String? = null
                     context?.let {
                         channel = ChannelUtil.getChannel(it)
@@ -83,9 +83,9 @@ internal suspend fun LoginViewModel.preInitLogin() {
                     }
                     // 若是 VIVO 渠道则跳过
                     if (!TextUtils.equals(channel,"VIVO")){
-                        val getUserDataReCall = userRepository.getUserSummary(DeviceUtils.getDeviceId())
+                        val getUserDataReCall = userRepository.getUserSummary(getDeviceId())
                         if (getUserDataReCall.isSuccess()) {
-                            liveUser.postValue(getUserDataReCall.userinfo)
+                            user.postValue(getUserDataReCall.userinfo)
                         }
                     }
                 }

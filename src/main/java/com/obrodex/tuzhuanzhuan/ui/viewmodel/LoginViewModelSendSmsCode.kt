@@ -13,7 +13,7 @@ internal suspend fun LoginViewModel.sendSmsCodeCoroutine(
             // The countdown starts only when the request succeeds.
             startCountTime()
             showError("短信发送成功")
-        }.onFail {
+        }.onFailure {
             sendSmsCodeError(it)
         }
     }

@@ -8,8 +8,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCLoginType
 class PhoneLoginSuccess(private val model: LoginViewModel) {
     operator fun invoke(user: RCApiUser) {
         AppPreferences.lastLoginType = RCLoginType.PHONE
-        model.liveUser.value = user.userinfo
-        model.onLoginSuccess(model.liveUser.value)
+        model.user.value = user.userinfo
+        model.onLoginSuccess(model.user.value)
         // The screen closes only after the login type and user are recorded and the success
         // callback has run.
         finish()

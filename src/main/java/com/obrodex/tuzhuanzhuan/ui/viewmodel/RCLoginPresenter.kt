@@ -35,11 +35,11 @@ import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate
 import kotlinx.coroutines.launch
 
 @SuppressLint("StaticFieldLeak")
-class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository: UserApi, val user: RCLiveUser) :
+class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: UserApi, user: RCLiveUser) :
     LoginViewModel(mContext, userRepository, user) {
-    private val privacyPopupHolder = lazy { PrivacyPopupWindow(mContext as AppCompatActivity) }
-    private var protocolCheckBox: CheckBox? = null
-    private var protocolView: View? = null
+    val privacyPopupHolder = lazy { PrivacyPopupWindow(mContext as AppCompatActivity) }
+    var protocolCheckBox: CheckBox? = null
+    var protocolView: View? = null
     lateinit var phoneAuthHelper: PhoneNumberAuthHelper
 
     val loginState = MutableLiveData<Int>()
@@ -68,7 +68,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                         // page's hierarchy.
                         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                             @SuppressLint("RtlHardcoded")
-                            override fun onViewAttachedToWindow(v: View?) {
+                            override fun onViewAttachedToWindow(v: View) {
                                 if (v == null) return
                                 try {
                                     protocolView = v.rootView.findViewById(R.id.authsdk_protocol_view)
@@ -76,12 +76,12 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                                     val warningView = v.rootView.findViewById<TextView>(2131297911)
                                     // If the user value is null this throws, and the catch below
                                     // closes the page and opens phone login.
-                                    AppUtils.setVisibleOrGone(warningView, user.value!!.needBindVirtual())
+                                    AppUtils.setVisible(warningView!!, user.value!!.needBindVirtual())
 
                                     // Relies on the checkbox container's first child being a
                                     // CheckBox; any other child throws into the catch below.
                                     protocolCheckBox =
-                                        (view.rootView.findViewById<FrameLayout>(R.id.authsdk_checkbox_view))
+                                        (view.rootView.findViewById<FrameLayout>(R.id.authsdk_checkbox_view))!!
                                             .getChildAt(0) as CheckBox
 
                                     // Moves the agreement row below the one-key button with a 60
@@ -92,7 +92,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                                     protocolParams.topMargin = 60
 
                                     // R.id.btn_wechat_login
-                                    AppUtils.setOnClick(findViewById(2131296527)) {
+                                    AppUtils.setOnClickAction(findViewById(2131296527)) {
                                         // The listener is set on each tap rather than at setup,
                                         // and each tap replaces the previous one.
                                         protocolCheckBox?.setOnCheckedChangeListener(
@@ -108,7 +108,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                                             if (!checkBox.isChecked) {
                                                 val agreementView = protocolView
                                                 if (agreementView != null) {
-                                                    ViewAnimator.show(agreementView, 1f, 1f, 2f, 800)
+                                                    ViewAnimator.shake(agreementView, 1f, 1f, 2f, 800)
                                                     privacyPopupHolder.value.showAsDropDown(
                                                         protocolCheckBox!!,
                                                         -context.resources
@@ -125,22 +125,22 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                                     }
 
                                     // R.id.img_exit_wechat
-                                    AppUtils.setOnClick(findViewById(2131296921)) {
+                                    AppUtils.setOnClickAction(findViewById(2131296921)) {
                                         quitLoginPage()
                                     }
 
                                     // Shows at most one last-used marker, the one matching the
                                     // stored login type. Any other stored value hides all three.
                                     val lastLoginType = AppPreferences.lastLoginType
-                                    AppUtils.setVisibleOrGone(
+                                    AppUtils.setVisible(
                                         findViewById(2131297312), // R.id.old_login
                                         lastLoginType == RCLoginType.ONEKEY
                                     )
-                                    AppUtils.setVisibleOrGone(
+                                    AppUtils.setVisible(
                                         findViewById(2131297314), // R.id.old_login3
                                         lastLoginType == RCLoginType.PHONE
                                     )
-                                    AppUtils.setVisibleOrGone(
+                                    AppUtils.setVisible(
                                         findViewById(2131297313), // R.id.old_login2
                                         lastLoginType == RCLoginType.WECHAT
                                     )
@@ -153,7 +153,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
 
                             // Drops the view references on detach so the presenter does not keep
                             // views of a closed page.
-                            override fun onViewDetachedFromWindow(v: View?) {
+                            override fun onViewDetachedFromWindow(v: View) {
                                 protocolView = null
                                 protocolCheckBox = null
                             }
@@ -209,7 +209,20 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                 .create()
         )
         phoneAuthHelper.setUIClickListener(LoginPopupClickListener(this))
-        phoneAuthHelper.setActivityResultListener(OneKeyLoginResultListener)
+        phoneAuthHelper.setActivityResultListener(OneKeyLoginResultListener.INSTANCE)
+    }
+
+    /** registers this device's virtual account unless someone is logged in, or checks the stored login */
+    fun initLogin() = launch { preInitCoroutine() }
+
+    /** (re)attaches the token listener, which every failed request clears */
+    fun setup() {
+        phoneAuthHelper.setAuthListener(OneKeyLoginListener(this))
+    }
+
+    /** detaches the token listener, so the app-wide helper no longer holds this screen */
+    fun release() {
+        phoneAuthHelper.setAuthListener(null)
     }
 
     // 关闭授权页
@@ -245,7 +258,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                     userRepository.bindPhone(token, 1)
                 } else {
                     val mineData = userRepository.getUserById(token)
-                    if (mineData.isSuccess) {
+                    if (mineData.isSuccess()) {
                         userRepository.loginWithPassword(mineData.userinfo.username, mineData.userinfo.usertoken)
                     } else {
                         mineData
@@ -257,7 +270,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, val userRepository
                 user.value = it.userinfo
                 onLoginSuccess(user.value!!)
                 quitLoginPage()
-            }.onException {
+            }.onFailure {
                 // Hides the SDK's loading indicator so the page stays usable after a failure, then
                 // reports it.
                 phoneAuthHelper.hideLoginLoading()
