@@ -512,6 +512,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMPACKAGE = 241;
 
+  private static final int LAYOUT_BETTERDIALOGLOADING = 242;
+
   private static final int LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED = 271;
 
   /**
@@ -761,6 +763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.python_main_fragment_photo_preview_enlarged, LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.better_dialog_loading, LAYOUT_BETTERDIALOGLOADING);
   }
 
   /**
@@ -2339,6 +2342,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for python_main_fragment_photo_preview_enlarged is invalid. Received: " + tag);
       }
+      case  LAYOUT_BETTERDIALOGLOADING: {
+        if ("layout/better_dialog_loading_0".equals(tag)) {
+          return new DialogLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for better_dialog_loading is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2620,6 +2629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_id_card_0", R.layout.item_id_card);
       sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);
       sKeys.put("layout/python_main_fragment_photo_preview_enlarged_0", R.layout.python_main_fragment_photo_preview_enlarged);
+      sKeys.put("layout/better_dialog_loading_0", R.layout.better_dialog_loading);
     }
   }
 }
