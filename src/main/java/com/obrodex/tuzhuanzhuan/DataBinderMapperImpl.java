@@ -501,6 +501,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
+  private static final int LAYOUT_TIPDIALOG = 262;
+
   private static final int LAYOUT_ITEMPACKAGE = 241;
 
   /**
@@ -743,6 +745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_preview2, LAYOUT_FRAGMENTPREVIEW2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tip_dialog, LAYOUT_TIPDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
   }
@@ -2281,6 +2284,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for act_preview_common is invalid. Received: " + tag);
       }
+      case  LAYOUT_TIPDIALOG: {
+        if ("layout/tip_dialog_0".equals(tag)) {
+          return new TipDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tip_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_POPPROGRESS: {
         if ("layout/pop_progress_0".equals(tag)) {
           return new PopProgressBindingImpl(component, view);
@@ -2567,6 +2576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_web_0", R.layout.fragment_web);
       sKeys.put("layout/fragment_preview2_0", R.layout.fragment_preview2);
       sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
+      sKeys.put("layout/tip_dialog_0", R.layout.tip_dialog);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/item_package_0", R.layout.item_package);
     }

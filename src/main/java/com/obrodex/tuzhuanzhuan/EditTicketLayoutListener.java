@@ -2,6 +2,8 @@ package com.obrodex.tuzhuanzhuan;
 
 import android.view.ViewTreeObserver;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCEditTicketFragment;
 
 public final class EditTicketLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -1,23 +1,35 @@
 package com.obrodex.tuzhuanzhuan;
 
+import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/fragment_edit_ticket.xml, in the shape the data binding compiler generates. */
-public class FragmentEditTicketBinding extends ViewDataBinding {
-    private final FrameLayout mboundView0;
+public class FragmentEditTicketBinding extends EditTicketBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.record_name_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.add_button, 4);
+        sViewsWithIds.put(R.id.save_button, 5);
+    }
+
+    private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public FragmentEditTicketBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentEditTicketBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        super(bindingComponent, root, 0, (View) bindings[1], (TextView) bindings[2],
+                (androidx.recyclerview.widget.RecyclerView) bindings[3], (View) bindings[4], (View) bindings[5]);
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -25,18 +25,18 @@ public final class KeyboardScrollRunnable implements Runnable {
         this.fragment.getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // A gap under 100 px between the screen height and the visible frame counts as the
         // keyboard being hidden.
-        if (DimenUtils.screenHeight - rect.height() < 100) {
+        if (DimenUtils.INSTANCE.getScreenHeight() - rect.height() < 100) {
             AppUtils.hideKeyboard(this.fragment.getActivity());
             EditText editText = this.fragment.editText;
             if (editText != null) {
                 editText.clearFocus();
             }
-            this.fragment.getTailInputVm().setOffset(0);
+            this.fragment.getTailInputVm().selectItem(0);
             return;
         }
         // This is the lowest y a row may reach. For example, with a bottom of 1200, a nav bar of
         // 100 and 44dp at 132px, the limit is 1200 - 100 - 264 = 836.
-        int dp2px = (rect.bottom - DimenUtils.navigationBarHeight) - DimenUtils.dp2px(44.0f) * 2;
+        int dp2px = (rect.bottom - DimenUtils.INSTANCE.getNavigationBarHeight()) - DimenUtils.dp2px(44.0f) * 2;
         RecyclerView.LayoutManager layoutManager = ((EditTicketBinding) this.fragment.binding).recyclerView.getLayoutManager();
         View findViewByPosition = layoutManager == null ? null : layoutManager.findViewByPosition(this.fragment.selectedPosition);
         if (findViewByPosition != null) {

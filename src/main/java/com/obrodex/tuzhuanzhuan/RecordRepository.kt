@@ -77,3 +77,6 @@ interface RecordRepository {
     /** The ID photos of the cut-out photo at path in the size of specInfo, one per colour, keyed by colour name. */
     suspend fun getSpecParams(path: String, specInfo: SpecInfo): LinkedHashMap<String, String>
 }
+
+/** Stores the record with the pages it holds. */
+suspend fun RecordRepository.saveRecord(record: RCOcrRecordBean) = saveRecord(record, record.ocrResult)

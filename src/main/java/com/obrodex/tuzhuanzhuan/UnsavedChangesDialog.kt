@@ -7,7 +7,7 @@ import android.view.LayoutInflater
  * 没保存退出时的提示框
  *
  */
-class UnsavedChangesDialog(context: Context, message: String, isShowEdit: Boolean = true) :
+class UnsavedChangesDialog(context: Context, message: String = "", isShowEdit: Boolean = true) :
     BaseDialog<TipDialogBinding>(
         context,
         LayoutInflater.from(context).inflate(R.layout.tip_dialog, null), true
@@ -18,12 +18,12 @@ class UnsavedChangesDialog(context: Context, message: String, isShowEdit: Boolea
     init {
 
         // onConfirm runs before dismiss; if it is null, the button only closes the dialog.
-        binding.btnNoSave.click {
+        binding.btnNoSave.onClick {
             onConfirm?.invoke()
             dismiss()
         }
         // Closes the dialog without calling onConfirm.
-        binding.btnEdit.click {
+        binding.btnEdit.onClick {
             dismiss()
         }
 

@@ -11,10 +11,10 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.EditExtraInfoVm;
 public final class ViewFocusListener implements View.OnFocusChangeListener {
     public final EditExtraInfoVm viewModel;
     public final int index;
-    public final DataBinding binding;
+    public final ItemExtraInfoBinding binding;
     public final RCTicketInfo info;
 
-    public ViewFocusListener(EditExtraInfoVm vm, int i, DataBinding dataBinding, RCTicketInfo ticketInfo) {
+    public ViewFocusListener(EditExtraInfoVm vm, int i, ItemExtraInfoBinding dataBinding, RCTicketInfo ticketInfo) {
         viewModel = vm;
         index = i;
         binding = dataBinding;
@@ -25,12 +25,12 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Report the focused item; on losing focus store the typed text and clear the selection.
         if (hasFocus) {
-            viewModel.onItemFocus.invoke(index, binding.editText);
+            viewModel.getOnFocusChange().invoke(index, binding.etContent);
         } else {
             // String.valueOf turns a null text into "null" rather than throwing.
-            info.setContent(String.valueOf(binding.editText.getText()));
+            info.setContent(String.valueOf(binding.etContent.getText()));
             // Index -1 with a null view tells the view model that no row has focus.
-            viewModel.onItemFocus.invoke(-1, null);
+            viewModel.getOnFocusChange().invoke(-1, null);
         }
     }
 }

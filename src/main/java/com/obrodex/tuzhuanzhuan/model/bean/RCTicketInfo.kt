@@ -3,4 +3,4 @@ package com.obrodex.tuzhuanzhuan.model.bean
 /**
  * One title/content line read off a card or certificate.
  */
-data class RCTicketInfo(val title: String, val content: String)
+data class RCTicketInfo(var title: String, var content: String)

@@ -12,13 +12,13 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.ViewFocusListener
 import com.obrodex.tuzhuanzhuan.model.bean.RCTicketInfo
-import com.obrodex.tuzhuanzhuan.setSafeClick
+import com.obrodex.tuzhuanzhuan.onSafeClick
 
 class EditExtraInfoVm(
     private val activity: Context,
     viewModel: EditViewModel,
-    val onFocusChange: (Int, EditText) -> (Unit),
-) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_extra_info) {
+    val onFocusChange: (Int, EditText?) -> (Unit),
+) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_edit_ticket_extra_info) {
 
     /**
      * Built on first click and reused for every row. The confirm callback looks the item up again
@@ -29,7 +29,7 @@ class EditExtraInfoVm(
             val ticketInfo = getItem(index) as RCTicketInfo?
             if (ticketInfo != null) {
                 ticketInfo.title = newName
-                notifyItemInserted(index)
+                notifyItemChanged(index, null)
             }
         })
     }
@@ -52,7 +52,7 @@ class EditExtraInfoVm(
                 ticketInfo
             )
         )
-        binding.tvName.setSafeClick {
+        binding.tvName.onSafeClick {
             val dialog = customTicketDialog
             val title = ticketInfo.title
             dialog.show()
@@ -61,16 +61,33 @@ class EditExtraInfoVm(
             dialog.text = title
             dialog.list = items
             dialog.position = dataPosition
-            (dialog.binding as FolderDialogBinding).etName.setText(title)
+            (dialog.binding as FolderDialogBinding).etFolderName.setText(title)
             // delay slightly so the dialog's input view is ready
-            (dialog.binding as FolderDialogBinding).etName.postDelayed(DialogRefreshTask(dialog), 60L)
+            (dialog.binding as FolderDialogBinding).etFolderName.postDelayed(DialogRefreshTask(dialog), 60L)
         }
-        binding.btnRemove.setSafeClick {
-            SensorsHelper.trackClick("证件结果页", buttonName = "移除自定义项", moduleName = "信息tab")
+        binding.btnRemove.onSafeClick {
+            SensorsHelper.trackClick("证件结果页", name = "移除自定义项", module = "信息tab")
             removeAt(dataPosition)
             // A removal shifts every later position, so the whole range is refreshed to rebind
             // each row with its current dataPosition.
             notifyItemRangeChanged(0, itemCount)
         }
+    }
+
+    fun setInfo(list: List<RCTicketInfo>) = setItems(list)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getItems(): List<RCTicketInfo> = readOnlyItems as List<RCTicketInfo>
+
+    fun count(): Int = itemCount
+
+    fun insertInfo(index: Int, info: RCTicketInfo) {
+        items.add(index, info)
+        notifyItemInserted(index)
+    }
+
+    fun removeAt(position: Int) {
+        items.removeAt(position)
+        notifyItemRangeRemoved(position, 1)
     }
 }

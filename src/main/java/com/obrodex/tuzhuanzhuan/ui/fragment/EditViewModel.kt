@@ -22,8 +22,8 @@ class EditViewModel constructor(
         infoExtra: List<RCTicketInfo>
     ): Boolean {
         val image = record.a4Image
-        val savedInfo = image.info_2
-        val savedExtra = image.extraInfo_2
+        val savedInfo = image.infoTicketInfo
+        val savedExtra = image.extraInfoTicketInfo
         return (gson.toJson(savedInfo) == gson.toJson(info)
                 && gson.toJson(savedExtra) == gson.toJson(infoExtra))
     }

@@ -34,17 +34,17 @@ class RCEditTicketFragment : BaseEditFragment<EditTicketBinding>() {
         return false
     }
     override fun getLayoutId(): Int {
-        return R.layout.fragment_rc_edit_ticket
+        return R.layout.fragment_edit_ticket
     }
 
     override fun onDataBound(dataBinding: EditTicketBinding) {
-        DimenUtils.setStatusBar(betterActivity, false)
+        DimenUtils.setStatusBarDark(betterActivity, false)
         binding.listener = this
         binding.recordNameView.text = record.recordName
         binding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
         binding.recyclerView.adapter = MultiTypeAdapter(infoInputVm, editExtraInfoVm, tailInputVm)
-        infoInputVm.setInfo(record.a4Image.info_2)
-        editExtraInfoVm.setInfo(record.a4Image.extraInfo_2)
+        infoInputVm.setInfo(record.a4Image.infoTicketInfo)
+        editExtraInfoVm.setInfo(record.a4Image.extraInfoTicketInfo)
         binding.recyclerView.setOnTouchListener(KeyboardHideTouchListener(this))
         observeViewModel(editViewModel)
     }
@@ -120,11 +120,14 @@ class RCEditTicketFragment : BaseEditFragment<EditTicketBinding>() {
     /**
      * Starts with item 0 selected, until a field supplies an EditText.
      */
-    private val tailInputVm: SingleChoiceAdapter by lazy { SingleChoiceAdapter().apply { selectItem(0) } }
+    val tailInputVm: SingleChoiceAdapter by lazy { SingleChoiceAdapter().apply { selectItem(0) } }
     private val smoothScroller: StartSnapScroller by lazy { StartSnapScroller(betterActivity) }
-    private var editText: EditText? = null
-    private var selectedPosition = RecyclerView.NO_POSITION
-    private val handler = Handler()
+    @JvmField
+    var editText: EditText? = null
+    @JvmField
+    var selectedPosition = RecyclerView.NO_POSITION
+    @JvmField
+    val handler = Handler()
     private val layoutListener by lazy { EditTicketLayoutListener(this) }
 
     override fun onViewClick(view: View) {
@@ -132,7 +135,7 @@ class RCEditTicketFragment : BaseEditFragment<EditTicketBinding>() {
             binding.addButton -> {
                 SensorsHelper.trackClick(
                     "证件结果页",
-                    itemName = "添加自定义项",
+                    name = "添加自定义项",
                     tabName = "信息tab"
                 )
                 val title = editViewModel.nextCustomTitle(editExtraInfoVm.getItems(), 0)
@@ -148,7 +151,7 @@ class RCEditTicketFragment : BaseEditFragment<EditTicketBinding>() {
             binding.saveButton -> {
                 SensorsHelper.trackClick(
                     "证件结果页",
-                    itemName = "保存并返回",
+                    name = "保存并返回",
                     tabName = "信息tab"
                 )
                 editViewModel.apply {
@@ -184,7 +187,7 @@ class RCEditTicketFragment : BaseEditFragment<EditTicketBinding>() {
                     betterActivity,
                     currentRecord,
                     editViewModel,
-                    actionSave = {
+                    block = {
                         binding.recordNameView.text = currentRecord.recordName
                     },
                 ).show()
