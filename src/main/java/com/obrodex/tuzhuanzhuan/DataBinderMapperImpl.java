@@ -510,6 +510,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
+  private static final int LAYOUT_TIPDIALOG = 262;
+
   private static final int LAYOUT_ITEMPACKAGE = 241;
 
   private static final int LAYOUT_BETTERDIALOGLOADING = 242;
@@ -758,6 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_preview_common, LAYOUT_ACTPREVIEWCOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item2, LAYOUT_HOMEMENUITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item, LAYOUT_HOMEMENUITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tip_dialog, LAYOUT_TIPDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
@@ -2312,6 +2315,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for home_menu_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_TIPDIALOG: {
+        if ("layout/tip_dialog_0".equals(tag)) {
+          return new TipDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for tip_dialog is invalid. Received: " + tag);
+      }
       case  LAYOUT_POPPROGRESS: {
         if ("layout/pop_progress_0".equals(tag)) {
           return new PopProgressBindingImpl(component, view);
@@ -2624,6 +2633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/act_preview_common_0", R.layout.act_preview_common);
       sKeys.put("layout/home_menu_item2_0", R.layout.home_menu_item2);
       sKeys.put("layout/home_menu_item_0", R.layout.home_menu_item);
+      sKeys.put("layout/tip_dialog_0", R.layout.tip_dialog);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/item_package_0", R.layout.item_package);
       sKeys.put("layout/item_id_card_0", R.layout.item_id_card);
