@@ -13,34 +13,34 @@ import io.github.florent37.shapeofview.shapes.RoundRectView;
 /** Abstract binding base of ScanLayoutBinding3: the views its constructor takes. */
 public abstract class ActivityScanQrcodeBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView view009a;
+    public final AppCompatImageView btnBack;
     @NonNull
-    public final AppCompatTextView view00d4;
+    public final AppCompatTextView btnOpenOrCopy;
     @NonNull
-    public final AppCompatImageView view02dd;
+    public final AppCompatImageView ivFlashlight;
     @NonNull
     public final LinearLayoutCompat view0378;
     @NonNull
-    public final PreviewView view045c;
+    public final PreviewView previewView;
     @NonNull
-    public final RoundRectView view04d2;
+    public final RoundRectView rrBtn;
     @NonNull
     public final RoundRectView view04d3;
     @NonNull
-    public final AppCompatTextView view0651;
+    public final AppCompatTextView tvResult;
     @NonNull
-    public final ViewfinderView view06f5;
+    public final ViewfinderView viewfinderView;
 
-    public ActivityScanQrcodeBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView view009a, AppCompatTextView view00d4, AppCompatImageView view02dd, LinearLayoutCompat view0378, PreviewView view045c, RoundRectView view04d2, RoundRectView view04d3, AppCompatTextView view0651, ViewfinderView view06f5) {
+    public ActivityScanQrcodeBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView btnBack, AppCompatTextView btnOpenOrCopy, AppCompatImageView ivFlashlight, LinearLayoutCompat view0378, PreviewView previewView, RoundRectView rrBtn, RoundRectView view04d3, AppCompatTextView tvResult, ViewfinderView viewfinderView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view009a = view009a;
-        this.view00d4 = view00d4;
-        this.view02dd = view02dd;
+        this.btnBack = btnBack;
+        this.btnOpenOrCopy = btnOpenOrCopy;
+        this.ivFlashlight = ivFlashlight;
         this.view0378 = view0378;
-        this.view045c = view045c;
-        this.view04d2 = view04d2;
+        this.previewView = previewView;
+        this.rrBtn = rrBtn;
         this.view04d3 = view04d3;
-        this.view0651 = view0651;
-        this.view06f5 = view06f5;
+        this.tvResult = tvResult;
+        this.viewfinderView = viewfinderView;
     }
 }

@@ -14,6 +14,7 @@ import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
 import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
@@ -43,7 +44,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
  * through their component managers and call the injector interface for their class. It builds the view models.
  */
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
-    BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector {
+    BaseReceiveActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -141,6 +142,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun inject(fragment: SearchSpecFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
+
+    override fun inject(scanQRCodeActivity: ScanQRCodeActivity) {}
 
     override fun inject(baseReceiveActivity: BaseReceiveActivity) {
         baseReceiveActivity.quickToast = quickToast

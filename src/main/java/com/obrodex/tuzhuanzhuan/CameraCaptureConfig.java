@@ -4,12 +4,17 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Size;
 
-import androidx.camera.core.impl.Config;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+
+import com.king.zxing.config.CameraConfig;
+import com.king.zxing.util.LogUtils;
 
 /**
  * Camera configuration that requests a target resolution derived from the screen size.
  */
-public class CameraCaptureConfig extends CameraConfigBase {
+public class CameraCaptureConfig extends CameraConfig {
 
     public Size targetSize;
 
@@ -17,7 +22,7 @@ public class CameraCaptureConfig extends CameraConfigBase {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
         int screenHeight = displayMetrics.heightPixels;
-        CameraLogger.log(String.format("displayMetrics:%d x %d", screenWidth, screenHeight));
+        LogUtils.d(String.format("displayMetrics:%d x %d", screenWidth, screenHeight));
 
         // A square screen takes the landscape branch. The short side is capped at 1080, and the
         // long side follows 4:3 when the ratio exceeds 0.7, otherwise 16:9.
@@ -44,23 +49,22 @@ public class CameraCaptureConfig extends CameraConfigBase {
                 targetSize = new Size((int) (height / 9.0f * 16.0), height);
             }
         }
-        CameraLogger.log("targetSize:" + targetSize);
+        LogUtils.d("targetSize:" + targetSize);
     }
 
     @Override
-    public CaptureConfig getCaptureConfig(CaptureConfig.Builder builder) {
+    public Preview options(Preview.Builder builder) {
         return builder.build();
     }
 
     @Override
-    public VideoConfig getVideoConfig(VideoConfig.Builder builder) {
+    public CameraSelector options(CameraSelector.Builder builder) {
         return builder.build();
     }
 
     @Override
-    public OutputConfig applyTargetResolution(OutputConfig.Builder builder) {
-        // At OPTIONAL priority, a target resolution set at a higher priority takes precedence.
-        builder.mutableConfig.insertOption(ImageOutputOptions.TARGET_RESOLUTION, Config.OptionPriority.OPTIONAL, targetSize);
-        return super.applyTargetResolution(builder);
+    public ImageAnalysis options(ImageAnalysis.Builder builder) {
+        builder.setTargetResolution(targetSize);
+        return super.options(builder);
     }
 }

@@ -2,6 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import android.app.Activity
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import androidx.core.view.WindowCompat
 
@@ -33,5 +34,11 @@ object DimenUtils {
     /** dark = dark status bar icons on a light bar */
     fun setStatusBarDark(activity: Activity, dark: Boolean) {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = dark
+    }
+
+    /** lets the page draw under a transparent status bar (the camera pages) */
+    fun adaptWindow(activity: Activity) {
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+        activity.window.statusBarColor = Color.TRANSPARENT
     }
 }

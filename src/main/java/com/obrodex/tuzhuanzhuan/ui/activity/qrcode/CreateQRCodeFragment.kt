@@ -12,18 +12,18 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.Builder
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.CameraLogger
-import com.obrodex.tuzhuanzhuan.DialogLayoutBinding
-import com.obrodex.tuzhuanzhuan.DiskCachePolicy
+import com.king.zxing.util.LogUtils
+import com.obrodex.tuzhuanzhuan.FragmentCreateQrcodeBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.Glide
-import com.obrodex.tuzhuanzhuan.MaxLengthFilter
+import android.text.InputFilter
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
-import com.obrodex.tuzhuanzhuan.hideKeyboard
+import com.obrodex.tuzhuanzhuan.AppUtils.hideKeyboard
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.withIO
 import com.obrodex.tuzhuanzhuan.global.Config
@@ -35,7 +35,7 @@ import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/createQRCode")
-class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
+class CreateQRCodeFragment : BaseBindingFragment<FragmentCreateQrcodeBinding>() {
 
     companion object {
         const val requestCode = 0
@@ -51,7 +51,7 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
     override fun onViewClick(view: View) {
         val bind = binding
         when (view) {
-            bind.includedBinding.titleView -> {
+            bind.includedBinding.backButton -> {
                 // The keyboard is hidden before the activity finishes.
                 hideKeyboard(requireBaseActivity())
                 requireBaseActivity().finish()
@@ -62,7 +62,7 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
                 // Trimmed first, so input made only of whitespace counts as empty.
                 val text = bind.inputEdit.text.toString().trim()
                 if (text.isEmpty()) {
-                    quickToast.showMessage(getString(R.string.text_can_not_empty))
+                    quickToast.show(getString(R.string.text_can_not_empty))
                 } else {
                     hideKeyboard(requireBaseActivity())
                     //计费
@@ -116,7 +116,7 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
                                         it.setPixels(pixels, 0, 400, 0, 0, 400, 400)
                                     }
                                 } catch (e: Exception) {
-                                    CameraLogger.log(e.message)
+                                    LogUtils.d(e.message)
                                     null
                                 }
                                 // postValue can be called from any thread; when encoding throws,
@@ -137,7 +137,7 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
                             var path: String? = null
                             withIO {
                                 path = FileUtils.saveBitmap(model.qrCodeBitmap.value!!, false,
-                                        fileName = LocalHelper.buildTimestampName(RCOcrType.CreateQRCode.des, ".jpg"))
+                                        name = LocalHelper.buildTimestampName(RCOcrType.CreateQRCode.des, ".jpg"))
                             }
                             path?.let {
                                 PermissionHelper.requestWriteStoragePermission(activity, it)
@@ -148,10 +148,10 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
             }
             // The save runs inside the callback given to the storage permission request.
             bind.saveView ->
-                PermissionHelper.requestStorageWithDefaults(requireBaseActivity(), {
+                PermissionHelper.requestStorage(requireBaseActivity(), {
                     val model = viewModel
                     val block: () -> Unit = {
-                        quickToast.showResId(R.string.saveImgSuccess)
+                        quickToast.show(R.string.saveImgSuccess)
                     }
                     model.qrCodeBitmap.value?.let {
                         model.launch {
@@ -159,7 +159,7 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
                                 var path: String? = null
                                 withIO {
                                     path = FileUtils.saveBitmap(model.qrCodeBitmap.value!!, false,
-                                            fileName = LocalHelper.buildTimestampName(RCOcrType.CreateQRCode.des, ".jpg"))
+                                            name = LocalHelper.buildTimestampName(RCOcrType.CreateQRCode.des, ".jpg"))
                                 }
                                 path?.let {
                                     // The timestamped file is only a temporary copy: it is deleted
@@ -176,25 +176,26 @@ class CreateQRCodeFragment : BaseBindingFragment<DialogLayoutBinding>() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_layout
+    override fun getLayoutId(): Int = R.layout.fragment_create_qrcode
 
-    override fun initView(dataBinding: DialogLayoutBinding) {
+    override fun initView(dataBinding: FragmentCreateQrcodeBinding) {
         val bind = dataBinding
-        SensorsHelper.trackViewShow(title = getString(R.string.scewm))
+        quickToast = QuickToast(requireContext())
+        SensorsHelper.trackView(title = getString(R.string.scewm))
         bind.setClickListener(this)
         bind.title = getString(R.string.scewm)
-        bindViewModel(viewModel)
+        observeViewModel(viewModel)
         // The result area stays hidden until the first bitmap arrives.
-        viewModel.qrCodeBitmap observeValue { bitmap ->
+        observeLiveData(viewModel.qrCodeBitmap) { bitmap ->
             bind.contentLayout.setBackgroundColor(resources.getColor(R.color.color_FFF2F2F7, null))
-            setVisibleOrGone(bind.llBottom, true)
+            bind.llBottom.setVisibleOrGone(true)
             //生成的图片
             val iconView = bind.ivResult
-            setVisibleOrGone(iconView, true)
-            Glide.with(iconView).asBitmap().load(bitmap).apply(Builder.create(DiskCachePolicy.GENERATED)).prepare().into(iconView)
+            iconView.setVisibleOrGone(true)
+            Glide.with(iconView).asBitmap().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(iconView)
         }
         // Input is capped at 1200 characters.
-        bind.inputEdit.filters = arrayOf(MaxLengthFilter(1200))
+        bind.inputEdit.filters = arrayOf(InputFilter.LengthFilter(1200))
     }
 
     class CreateQRCodeViewModel : BaseViewModel() {

@@ -14,19 +14,19 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.zxing.Result
 import com.obrodex.tuzhuanzhuan.ActivityScanQrcodeBinding
 import androidx.databinding.DataBindingUtil
+import androidx.core.view.isVisible
+import com.king.zxing.CameraScan
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.DefaultCameraScan
+import com.king.zxing.analyze.MultiFormatAnalyzer
 import com.obrodex.tuzhuanzhuan.CameraCaptureConfig
-import com.obrodex.tuzhuanzhuan.CameraPreviewFragment
-import com.obrodex.tuzhuanzhuan.CameraScanBase
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.ScanAnalyzer
-import com.obrodex.tuzhuanzhuan.ScanFormat
-import com.obrodex.tuzhuanzhuan.ScanOptions
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.appContext
-import com.obrodex.tuzhuanzhuan.isVisible
-import com.obrodex.tuzhuanzhuan.message
-import com.obrodex.tuzhuanzhuan.setOnClick
+import com.obrodex.tuzhuanzhuan.onSafeClick
+import com.obrodex.tuzhuanzhuan.showToastMessage
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivityBaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -40,16 +40,16 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint(ContainerActivityBaseActivity::class)
 @Route(path = "/app/scanQRCode")
-open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.ResultCallback {
+open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScan.OnScanResultCallback {
 
     lateinit var mDataBinding: ActivityScanQrcodeBinding
-    lateinit var mCameraScan: CameraPreviewFragment
+    lateinit var mCameraScan: DefaultCameraScan
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // These window settings run before super.onCreate(), ahead of base-class setup and
         // setContentView.
         DimenUtils.adaptWindow(this)
-        DimenUtils.setDarkStatusBar(this, false)
+        DimenUtils.setStatusBarDark(this, false)
         super.onCreate(savedInstanceState)
         SensorsHelper.trackView(name = getString(R.string.sbewm))
         mDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_scan_qrcode, null, false)
@@ -57,21 +57,21 @@ open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.Result
         this.setContentView(mDataBinding.root)
 
         // 设置点击事件
-        mDataBinding.ivFlashlight.setOnClick {
+        mDataBinding.ivFlashlight.onSafeClick {
             // Toggles from the camera's current torch state, so the icon's selected state always
             // mirrors the last requested state.
-            val enable: Boolean = !mCameraScan.isTorchOn
+            val enable: Boolean = !mCameraScan.isTorchEnabled
             mCameraScan.enableTorch(enable)
             mDataBinding.ivFlashlight.isSelected = enable
         }
 
         // mCameraScan is assigned further down in onCreate; these listeners read it only when
         // tapped, after it is set.
-        mDataBinding.btnBack.setOnClick {
+        mDataBinding.btnBack.onSafeClick {
             finish()
         }
 
-        mDataBinding.btnOpenOrCopy.setOnClick {
+        mDataBinding.btnOpenOrCopy.onSafeClick {
             // Empty text means nothing has been scanned yet, and the tap does nothing.
             val result = mDataBinding.tvResult.text.toString().trim()
             if (!TextUtils.isEmpty(result)) {
@@ -87,7 +87,7 @@ open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.Result
                         startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        getString(R.string.ScanQRCodeActivity_3).message()
+                        showToastMessage(getString(R.string.ScanQRCodeActivity_3))
                     }
                 } else {
                     if (!TextUtils.isEmpty(result)) {
@@ -97,52 +97,48 @@ open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.Result
                         // Copies the trimmed text, not the raw text view content.
                         val clip = ClipData.newPlainText("simple text", result)
                         clipManager.setPrimaryClip(clip)
-                        appContext.getString(R.string.copySuccess).message()
+                        showToastMessage(appContext.getString(R.string.copySuccess))
                     }
                 }
             }
         }
 
         // 初始化 CameraFragment
-        mCameraScan = CameraPreviewFragment(this, mDataBinding.previewView).apply {
-            setResultCallback(this@ScanQRCodeActivity)
+        mCameraScan = DefaultCameraScan(this, mDataBinding.previewView).apply {
+            setOnScanResultCallback(this@ScanQRCodeActivity)
         }
 
         //支持的编码
-        val options = ScanOptions().apply {
+        val options = DecodeConfig().apply {
             //是否支持多维码识别
-            enableMultiScan = true
-            //设置支持解析的格式
-            format = ScanFormat.QR_CODE
+            setMultiDecode(true)
+            //设置支持解析的格式 (the QR hints carry TRY_HARDER)
+            setHints(DecodeFormatManager.QR_CODE_HINTS)
             //对预览图片进行缩放，0~1
-            scaleFactor = 0.8f
+            setAreaRectRatio(0.8f)
             //增加反转
-            enableInverted = false
-            enableTryHarder = true
+            setSupportLuminanceInvert(false)
         }
         mCameraScan.apply {
             // 自动播放声音
-            beepPlayer?.beepEnabled = true
+            setPlayBeep(true)
             // 扫码自动震动
-            beepPlayer?.vibrationEnabled = true
+            setVibrate(true)
             // 配置相机参数
-            cameraConfig = CameraCaptureConfig(this@ScanQRCodeActivity)
-            //开启自动对焦
-            autoFocus = true
-            //是否开启震动
-            vibrate = true
+            setCameraConfig(CameraCaptureConfig(this@ScanQRCodeActivity))
+            //二维码太小时自动放大
+            setNeedAutoZoom(true)
             //光线暗到一定程度打开闪光灯
-            lightSensor?.lowThreshold = 45f
+            setDarkLightLux(45f)
             //光线足够明亮时关闭闪光灯
-            lightSensor?.highThreshold = 100f
-            flashlightView = mDataBinding.ivFlashlight
-            // This is always true here because the line above sets flashlightView.
-            lightSensor?.enabled = flashlightView != null
-            setResultCallback(this@ScanQRCodeActivity)
+            setBrightLightLux(100f)
+            // Binding the flashlight view also turns the light sensor on.
+            bindFlashlightView(mDataBinding.ivFlashlight)
+            setOnScanResultCallback(this@ScanQRCodeActivity)
             //设置支持的编码
-            setAnalyzer(ScanAnalyzer(options))
+            setAnalyzer(MultiFormatAnalyzer(options))
             //设置是否开始解析
-            analyzeEnabled = true
+            setAnalyzeImage(true)
         }
         //开启预览
         mCameraScan.startCamera()
@@ -159,7 +155,10 @@ open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.Result
      * Shows the decoded text, reveals the button row only for non-empty text, and labels the
      * button with the same URL test used on click.
      */
-    override fun onScanResultCallback(result: Result) = false.also {
+    override fun onScanResultCallback(result: Result) = true.also {
+        // true: the result is handled here (the scanner neither finishes the activity nor scans
+        // on); analysis pauses until the delayed resume below.
+        mCameraScan.setAnalyzeImage(false)
         mDataBinding.tvResult.text = result.text
         mDataBinding.rrBtn.isVisible = !TextUtils.isEmpty(result.text)
         mDataBinding.btnOpenOrCopy.text =
@@ -174,8 +173,7 @@ open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScanBase.Result
             // Analysis resumes 2000 ms after each result. The job runs in lifecycleScope, so it is
             // cancelled if the activity is destroyed first.
             delay(2000)
-            mCameraScan.analyzeEnabled = true
-            mCameraScan.scanPaused = false
+            mCameraScan.setAnalyzeImage(true)
         }
     }
 
