@@ -7,8 +7,8 @@ object TwoInchSpecInfo : SpecInfo(
     4,
     1,
     "二寸证件照",
-    minWidthByPixel = 413,
-    minHeightByPixel = 579,
-    minWidthByMM = 35,
-    minHeightByMM = 49
+    width = 413,
+    height = 579,
+    width_mm = 35,
+    height_mm = 49
 )
