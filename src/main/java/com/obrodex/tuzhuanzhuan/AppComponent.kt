@@ -15,6 +15,7 @@ import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
 import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
@@ -51,6 +52,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector {
+    BaseReceiveActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -155,6 +157,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     val quickToast by lazy { QuickToast(application) }
 
     override fun inject(rcLoginActivity: RCLoginActivity) {}
+    override fun inject(scanQRCodeActivity: ScanQRCodeActivity) {}
 
     override fun inject(baseReceiveActivity: BaseReceiveActivity) {
         baseReceiveActivity.quickToast = quickToast
