@@ -1,10 +1,11 @@
 package com.obrodex.tuzhuanzhuan
 
 /**
- * Each implementer must provide all three callbacks.
+ * Each implementer must provide all four callbacks.
  */
 interface StateListener {
     fun onStart()
     fun onStop()
     fun onRelease()
+    fun editName()
 }

@@ -8,19 +8,19 @@ import android.webkit.WebSettings
 import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.DefaultWebChromeClient
-import com.obrodex.tuzhuanzhuan.PreviewBinding
+import com.obrodex.tuzhuanzhuan.FragmentPdf2htmlPreviewBinding
 import com.obrodex.tuzhuanzhuan.PreviewWebViewClient
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RenameDialog
-import com.obrodex.tuzhuanzhuan.RouterUtils
 import com.obrodex.tuzhuanzhuan.StateListener
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
-import com.obrodex.tuzhuanzhuan.requestWriteStoragePermission
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
 @Route(path = "/app/pdf2HtmlPreview")
-class Pdf2HtmlPreviewFragment : BaseBindingFragment<PreviewBinding>(), StateListener {
+class Pdf2HtmlPreviewFragment : BaseBindingFragment<FragmentPdf2htmlPreviewBinding>(), StateListener {
     companion object {
         const val ZERO_INDEX = 0
     }
@@ -42,30 +42,26 @@ class Pdf2HtmlPreviewFragment : BaseBindingFragment<PreviewBinding>(), StateList
         val activity = betterActivity
         // Back always goes to the main screen instead of popping this fragment; returning true
         // marks the press as handled.
-        RouterUtils.navigate(activity, "context", "/app/main", activity)
+        ConcatUtils.navigateTo(activity, "context", "/app/main", activity)
         return true
     }
 
     override fun onBackClick() {
         val activity = betterActivity
-        RouterUtils.navigate(activity, "context", "/app/main", activity)
+        ConcatUtils.navigateTo(activity, "context", "/app/main", activity)
     }
 
     override fun editName() {
         val record = record ?: return
-        RenameDialog(
-            context = betterActivity,
-            record = record,
-            viewModel = viewModel,
-            onRenamed = {
-                this.record = record
-                binding.titleText.text = record.recordName
-            }).show()
+        RenameDialog(betterActivity, record, viewModel) {
+            this.record = record
+            binding.titleText.text = record.recordName
+        }.show()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Suppress("ComplexMethod")
-    override fun initView(binding: PreviewBinding) {
+    override fun initView(binding: FragmentPdf2htmlPreviewBinding) {
         binding.setFragment(this@Pdf2HtmlPreviewFragment)
         // Both calls change the whole activity window, and nothing here clears them when the
         // fragment goes away.
@@ -149,7 +145,7 @@ class Pdf2HtmlPreviewFragment : BaseBindingFragment<PreviewBinding>(), StateList
                 val index = ZERO_INDEX
                 viewModel.showLoading()
                 binding.webView.apply {
-                    val htmlPath = "file://$this@apply"
+                    val htmlPath = "file://$it"
                     loadUrl(htmlPath)
                     // The analytics SDK hook is given the same URL the WebView loads.
                     JSHookAop.loadUrl(this, htmlPath)
@@ -160,17 +156,17 @@ class Pdf2HtmlPreviewFragment : BaseBindingFragment<PreviewBinding>(), StateList
         /*
          * 记录ID
          */
-        record?.also { viewModel.loadRecord(it.id) }
+        record?.also { viewModel.getRecordById(it.id) }
     }
 
     override fun onRelease() {
         val record = record ?: return
         // Write-storage permission is requested inside the view model's callback, using the value
         // that callback receives.
-        viewModel.prepareSharedFileStream(record) {
-            betterActivity.requestWriteStoragePermission(it)
+        viewModel.shareFile(record) {
+            PermissionHelper.requestWriteStoragePermission(betterActivity, it)
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_pdf2_html_preview
+    override fun getLayoutId() = R.layout.fragment_pdf2html_preview
 }
