@@ -13,6 +13,7 @@ import com.obrodex.tuzhuanzhuan.PdfPageImageExporter
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import com.obrodex.tuzhuanzhuan.withIoContext
 import kotlinx.coroutines.launch
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -24,7 +25,7 @@ class SplitViewModel(private val mLocalRepository: RecordRepository) : BaseViewM
 
     fun deleteTempFile() {
         viewModelScope.launch {
-            AppUtils.withIoContext {
+            withIoContext {
                 // Does nothing when no pages have been loaded; only the files listed in pages are
                 // deleted.
                 pages.value?.let { paths ->
@@ -39,19 +40,19 @@ class SplitViewModel(private val mLocalRepository: RecordRepository) : BaseViewM
     fun getPdfPages(path: String, pwd: String) {
         viewModelScope.launch {
             call(true) {
-                AppUtils.withIoContext {
+                withIoContext {
                     // Page images are written under the "split_image" cache subdirectory.
                     val dstPath: String = FileUtils.getCacheSubDir("split_image").absolutePath
                     val photoList = ArrayList<String>()
 
-                    AppUtils.withIoContext {
+                    withIoContext {
                         val listener = object : OcrListener {
                             override fun onProgress(progress: Int) {
                             }
 
                             // Collects the page image paths; photoList is only read after
                             // renderAllPage2 returns.
-                            override fun onSuccess(list: ArrayList<String>) {
+                            override fun onComplete(list: ArrayList<String>) {
                                 photoList.addAll(list)
                             }
 
