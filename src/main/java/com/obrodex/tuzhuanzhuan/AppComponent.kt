@@ -52,8 +52,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
  */
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
-    RCLoginActivity_GeneratedInjector {
-    BaseReceiveActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector {
+    RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
