@@ -15,6 +15,8 @@ import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragment
@@ -99,6 +101,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
+        viewModels[CropOneViewModel::class.java] = { _ -> CropOneViewModel(localRepository, ocrRepository) }
         viewModels[EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel::class.java] = { _ -> EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel(localRepository) }
         viewModels[EnlargedPhotoSetScaleFragment.EnlargedViewModel::class.java] = { _ -> EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository, ocrRepository) }
     }
@@ -120,6 +123,10 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
                 is IdPhotoSpecFragment -> {
                     f.idPhotoConfig = idPhotoConfig
                     f.quickToast = quickToast
+                }
+                is CropOneFragment -> {
+                    f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                    f.toast = quickToast
                 }
                 is IdPhotoPreviewFragment -> {
                     f.idPhotoConfig = idPhotoConfig

@@ -1,6 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCInnerCropOneFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes the crop view's scale factor once its height has been measured, then lays out the scan
@@ -18,12 +19,11 @@ public final class CropScaleRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int baseOffset = fragment.getResources().getDimensionPixelOffset(2131166460);
         int ocrOffset = fragment.getResources().getDimensionPixelOffset(2131166150);
-        // needOcr must hold a non-null Boolean, or the unboxing throws.
-        int extraOffset = ((Boolean) fragment.needOcr.getValue()) ? ocrOffset * 2 : ocrOffset;
+        int extraOffset = fragment.getNeedOcr() ? ocrOffset * 2 : ocrOffset;
         int measuredHeight = binding.cropImageView.getMeasuredHeight();
         // The 1.0F forces float division. With height 1000, base 20 and offset 30, the factor is
         // 1.02 without OCR and 1.08 with it. A height of 0 gives Infinity or NaN.
-        fragment.scaleFactor = ((extraOffset - baseOffset) * 2 + measuredHeight) * 1.0F / measuredHeight;
+        fragment.setScaleFactor(((extraOffset - baseOffset) * 2 + measuredHeight) * 1.0F / measuredHeight);
         fragment.relayoutScanView();
     }
 

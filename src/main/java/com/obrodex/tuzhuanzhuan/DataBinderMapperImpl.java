@@ -508,6 +508,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPPROGRESS = 251;
 
+  private static final int LAYOUT_FILTERITEM = 252;
+
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
   private static final int LAYOUT_ITEMPACKAGE = 241;
@@ -757,6 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item2, LAYOUT_HOMEMENUITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item, LAYOUT_HOMEMENUITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item, LAYOUT_FILTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
@@ -2315,6 +2318,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for pop_progress is invalid. Received: " + tag);
       }
+      case  LAYOUT_FILTERITEM: {
+        if ("layout/filter_item_0".equals(tag)) {
+          return new FilterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPACKAGE: {
         if ("layout/item_package_0".equals(tag)) {
           return new ItemPackageBindingImpl(component, view);
@@ -2616,6 +2625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_menu_item2_0", R.layout.home_menu_item2);
       sKeys.put("layout/home_menu_item_0", R.layout.home_menu_item);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
+      sKeys.put("layout/filter_item_0", R.layout.filter_item);
       sKeys.put("layout/item_package_0", R.layout.item_package);
       sKeys.put("layout/item_id_card_0", R.layout.item_id_card);
       sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);

@@ -1,6 +1,9 @@
 package com.obrodex.tuzhuanzhuan
 
 import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class FilterItemProvider : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.filter_item) {
 
@@ -9,9 +12,9 @@ class FilterItemProvider : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.fil
     override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewType: Int) {
         with(binding as FilterItemBinding) {
             data as FilterItem
-            ImageLoader.with(imageView).asBitmap().load(data.bitmap)
-                .transform(Builder.create(DiskCachePolicy.ALL)).into(imageView)
-            nameView.text = data.filter.getFilterName()
+            Glide.with(imageView).asBitmap().load(data.bitmap)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(imageView)
+            nameView.text = data.filter.des
             selectedView.isSelected = position == selectedIndex
         }
     }

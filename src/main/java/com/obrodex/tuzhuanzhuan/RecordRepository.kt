@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
@@ -63,6 +64,9 @@ interface RecordRepository {
 
     /** The file to share for the record: its PDF, built when it has none. */
     suspend fun shareFile(record: RCOcrRecordBean): String
+
+    /** Counts the objects in the result's image with the model; returns the marked image's path and the count text. */
+    suspend fun processWithModel(recordName: String, ocrResultBean: RCOcrResultBean, modelBean: ModelManager.ModelBean): Pair<String?, String?>
 
     /** Copies the record's final images into the system photo album. */
     suspend fun saveCorpFile2Album(record: RCOcrRecordBean)

@@ -78,6 +78,10 @@ data class RCOcrResultBean(
     val isObjectRecognition: Boolean
         get() = ocrType.ocr == "objectRecognition"
 
+    /** The text-recognition types (printed or handwritten text). */
+    val isOcr: Boolean
+        get() = ocrType.ocr == "ocr" || ocrType.ocr == "handwriting"
+
     /** The image to show: the cropped one when there is one, else the original. */
     val displayImage: String
         get() = cropFile.ifEmpty { originalFile }

@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obrodex.tuzhuanzhuan.BaseBindingPopup
 import com.obrodex.tuzhuanzhuan.CheckableListBinding
-import com.obrodex.tuzhuanzhuan.FilterAdapter
 import com.obrodex.tuzhuanzhuan.FilterItem
 import com.obrodex.tuzhuanzhuan.FilterItemProvider
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.model.bean.RCFilter
@@ -33,7 +33,7 @@ class FilterDialog(
     block: (RCFilter) -> Unit,
 ) : BaseBindingPopup<CheckableListBinding>(
     LayoutInflater.from(context).inflate(R.layout.dialog_filter, null),
-    focusable = false
+    outSideDismiss = false
 ) {
 
     var activity: AppCompatActivity = context
@@ -46,18 +46,18 @@ class FilterDialog(
     init {
         dataBinding.run {
             recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            recyclerView.adapter = FilterAdapter(filterSelector)
+            recyclerView.adapter = MultiTypeAdapter(filterSelector)
             emptyLayout.visibility = if (ready) View.VISIBLE else View.INVISIBLE
-            btnCancel.onClick {
+            backButton.onClick {
                 dismiss()
                 onCancel?.invoke()
             }
-            btnSure.onClick {
+            addButton.onClick {
                 dismiss()
                 onConfirm?.invoke(selectCheckBox.isChecked)
             }
 
-            val list = UIDataProvider.filterList
+            val list = UIDataProvider.getFilterList()
             val result = ArrayList<FilterItem>()
 
             // Render a preview of every filter off the main thread, then hand them to the list
@@ -70,6 +70,7 @@ class FilterDialog(
                         .asBitmap()
                         .load(origin)
                         .override(150, 150)
+                        .submit()
                         .get()
 
                     list.forEachIndexed { idx, filter ->
@@ -83,23 +84,23 @@ class FilterDialog(
                 withContext(Dispatchers.Main) {
                     // Set before setData so the first bind already shows the selected row.
                     filterSelector.selectedIndex = currentIndex
-                    filterSelector.setData(result)
+                    filterSelector.setItems(result)
                 }
             }
         }
 
-        filterSelector.setOnItemClickListener { t, index, _ ->
+        filterSelector.setOnItemClick { t, index, _ ->
             val old = filterSelector.selectedIndex
             filterSelector.selectedIndex = index
             // Both rows are refreshed so the old highlight clears. A negative index means no row
             // was selected, so it is skipped.
             if (old >= 0) {
-                filterSelector.notifyItemChanged(old)
+                filterSelector.notifyItemChanged(old, null)
             }
             if (filterSelector.selectedIndex >= 0) {
-                filterSelector.notifyItemChanged(filterSelector.selectedIndex)
+                filterSelector.notifyItemChanged(filterSelector.selectedIndex, null)
             }
-            block.invoke(t.filter)
+            block.invoke((t as FilterItem).filter)
         }
     }
 
@@ -115,14 +116,14 @@ class FilterDialog(
         dataBinding.selectCheckBox.isChecked = false
 
         // A filter missing from the list falls back to the first item.
-        val selectIndex = UIDataProvider.filterList.indexOf(currentFilter).takeIf { it >= 0 } ?: 0
+        val selectIndex = UIDataProvider.getFilterList().indexOf(currentFilter).takeIf { it >= 0 } ?: 0
         val old = filterSelector.selectedIndex
         filterSelector.selectedIndex = selectIndex
         if (old >= 0) {
-            filterSelector.notifyItemChanged(old)
+            filterSelector.notifyItemChanged(old, null)
         }
         if (filterSelector.selectedIndex >= 0) {
-            filterSelector.notifyItemChanged(filterSelector.selectedIndex)
+            filterSelector.notifyItemChanged(filterSelector.selectedIndex, null)
         }
 
         onVisibilityChanged?.invoke(true)

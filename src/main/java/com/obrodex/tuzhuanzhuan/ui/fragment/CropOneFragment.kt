@@ -13,14 +13,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.BaseCropFragment
-import com.obrodex.tuzhuanzhuan.ClickAction
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.CropOneBinding
 import com.obrodex.tuzhuanzhuan.OcrResultListener
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.VipTrackInfo
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.ImageCountConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
@@ -31,7 +30,7 @@ import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import java.io.File
 
 @Route(path = "/app/cropOne")
-class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
+class CropOneFragment : RCBaseCropFragment<CropOneBinding>(), OcrResultListener {
 
     private var needOcr = false//是否扫描
     private var isExam = false
@@ -53,32 +52,31 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
             // finishing.
             if (viewModel.loading3.value == true) {
                 ConfirmDialog2(betterActivity, R.string.backUpNoTip).apply {
-                    showDialog()
+                    show()
                     onConfirm = {
                         viewModel.cancelLoading()
-                        SensorsHelper.trackClick("识别内容确认", name = "返回", action = ClickAction)
+                        SensorsHelper.trackClick("识别内容确认", name = "返回")
                         finishWithResult()
                     }
                 }
             } else {
-                SensorsHelper.trackClick("识别内容确认", name = "返回", action = ClickAction)
+                SensorsHelper.trackClick("识别内容确认", name = "返回")
                 finishWithResult()
             }
             return
         }
         // Other clicks are refused until the running task ends.
         if (viewModel.loading3.value == true) {
-            toast.showResId(R.string.processingOtherTask)
+            toast.show(R.string.processingOtherTask)
             return
         }
         when (view) {
             binding.llLang -> {
                 SensorsHelper.trackClick(
                     "识别内容确认",
-                    name = "语种选择",
-                    action = ClickAction
+                    name = "语种选择"
                 )
-                langDialog.value.showIn(betterActivity)
+                mSelectLangDialog.showIn(betterActivity)
             }
         }
     }
@@ -88,7 +86,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
     }
 
     override fun initView(dataBinding: CropOneBinding) {
-        SensorsHelper.trackView(firstFunction = AppUtils.getOcrTypeTitle(ocrType) + "编辑页面")
+        SensorsHelper.trackView(title = AppUtils.getOcrTypeTitle(ocrType) + "编辑页面")
         observeViewModel(viewModel)
         // While a task runs, the inner crop screen is frozen. That means blocked clicks, the crop
         // view in loading state, the scan animation running and the toolbar disabled.
@@ -96,18 +94,18 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
             innerFragment?.apply {
                 clickBlocked = it
                 binding.cropImageView.loading = it
-                AppUtils.setVisibleOrGone(binding.scan, it)
+                binding.ocrScanView.setVisibleOrGone(it)
                 if (it) {
-                    binding.scan.startAnim()//启动动画
+                    binding.ocrScanView.startAnim()//启动动画
                 } else {
-                    binding.scan.scanAnimator?.cancel()
+                    binding.ocrScanView.scanAnimator?.cancel()
                 }
                 binding.toolbarLayout.isEnabled = !it
             }
         }
-        observeLiveData(viewModel.recordData) {
+        observeLiveData(viewModel.record) {
             ocrRecordBean = it
-            navigateByRecord(resultPreset, record = it, ocrResultBean = ocrResultBean)
+            navigateByRecord(this, resultPreset, record = it, oldResultBean = ocrResultBean)
             // Completion is counted only for fresh input, not for a reopened result.
             if (!resultPreset) {
                 SensorsHelper.trackTask2("核心功能使用完成次数")
@@ -143,15 +141,15 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
         binding.let {
             it.clickListener = this
             it.tvLang.setText(langType.nameRes)
-            AppUtils.setVisibleOrGone(it.llLang, needOcr)
+            it.llLang.setVisibleOrGone(needOcr)
         }
         if (!resultPreset) {
             SensorsHelper.trackTask2("上传图片")
         }
     }
 
-    override fun parseArguments(args: Bundle) {
-        super.parseArguments(args)
+    override fun readArguments(args: Bundle) {
+        super.readArguments(args)
         val result = args.getParcelable<RCOcrResultBean>("result")
         fromCamera = args.getBoolean("fromCamera", false)
         isExam = args.getBoolean("isExam", false)
@@ -178,7 +176,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
 
             // The paywall is skipped for VIP users, for types with free uses left, in exam mode,
             // and for a single cached file of type CameraWords.
-            if (!AppPreferences.userInfo.isVip && (!isSingleCachedFile || ocrType != RCOcrType.CameraWords) && !Config.isFreeAvailable(
+            if (!AppPreferences.userInfo.isVip() && (!isSingleCachedFile() || ocrType != RCOcrType.CameraWords) && !Config.isFreeAvailable(
                     ocrType
                 ) && !isExam
             ) {
@@ -186,7 +184,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
                     if (ocrType == RCOcrType.ConstructionSiteCommonCount || ocrType == RCOcrType.ConstructionSiteCommonCount || ocrType == RCOcrType.ConstructionSiteCommonCount) {
                         // The label is empty when no image count model is set, and then no cashier
                         // page event is tracked.
-                        ImageCountConfig.getModelBean()?.label ?: ""
+                        ImageCountConfig.modelBean?.label ?: ""
                     } else {
                         AppUtils.getOcrTypeTitle(
                             ocrType
@@ -195,7 +193,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
                 VipTrackInfo.entrance = label
                 VipTrackInfo.subEntrance = ""
                 if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                    SensorsHelper.trackPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
+                    SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
                 }
                 ARouter.getInstance().build("/app/vip").navigation(betterActivity)
             } else {
@@ -208,7 +206,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
                 ) {
                     viewModel.oldPhotoRepair(ocrResultBean)
                 } else if (RCOcrType.isImageCount(ocrResultBean.ocrType)) {
-                    viewModel.imageCount(ocrResultBean, modelBean = ImageCountConfig.getModelBean()!!)
+                    viewModel.imageCount(ocrResultBean, modelBean = ImageCountConfig.modelBean!!)
                 } else if (ocrResultBean.isObjectRecognition || needOcr) {
                     // Excel and Word conversion go to another screen. They and the OCR call below
                     // use the fragment's bean, not the callback argument.
@@ -248,16 +246,16 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
     /**
      * Returning true consumes the back press, so goBack alone decides whether to leave.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         goBack()
         return true
     }
 
-    override fun onCloseClick() {
+    override fun onBackClick() {
         goBack()
     }
 
-    override fun onRetry() {
+    override fun onOcrFinished() {
         viewModel.cancelLoading()
     }
 
@@ -266,7 +264,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
         binding.bottomBar.visibility = if (loading) View.INVISIBLE else View.VISIBLE
     }
 
-    override fun showLanguage(langType: RCLangType) {
+    override fun onLangChanged(langType: RCLangType) {
         binding.tvLang.setText(langType.nameRes)
     }
 
@@ -275,7 +273,7 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
         // empty checkImageList, and the example flag is cleared.
         if (fromCamera) {
             ConfirmDialog2(betterActivity, R.string.backToCamera).apply {
-                showDialog()
+                show()
                 onConfirm = {
                     AppPreferences.isExampleNext = false
                     val intent = Intent()
@@ -292,16 +290,16 @@ class CropOneFragment : BaseCropFragment<CropOneBinding>(), OcrResultListener {
         }
     }
 
-    override fun onSaveStateChanged(saving: Boolean) {
+    override fun updateVipState(saving: Boolean) {
         if (!saving) {
             // Once saving ends for a single cached file, a looping save animation is shown in the
             // inner fragment.
-            if (isSingleCachedFile) {
+            if (isSingleCachedFile()) {
                 innerFragment?.apply {
-                    AppUtils.setVisibleOrGone(binding.lavCropOne, true)
-                    binding.lavCropOne.setAnimation("save.json")
-                    binding.lavCropOne.repeatCount = LottieDrawable.INFINITE
-                    binding.lavCropOne.playAnimation()
+                    binding.scanAnimation.setVisibleOrGone(true)
+                    binding.scanAnimation.setAnimation("save.json")
+                    binding.scanAnimation.repeatCount = LottieDrawable.INFINITE
+                    binding.scanAnimation.playAnimation()
                 }
             }
         }

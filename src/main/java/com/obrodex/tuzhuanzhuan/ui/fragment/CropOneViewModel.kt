@@ -3,13 +3,14 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
-import com.obrodex.tuzhuanzhuan.CoroutineJob
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
 /**
  * Extension functions in this package write the mutable fields directly, while observers read the
@@ -30,16 +31,38 @@ class CropOneViewModel(var mLocalRepository: RecordRepository, var mOcrRepositor
     val loading3: LiveData<Boolean> = mutableLoading
 
     // 当前任务
-    var job: CoroutineJob? = null
+    var job: Job? = null
 
 
     // 取消任务
     fun cancelLoading() {
         // Only the stored job is cancelled, but loading is cleared even when no job has been set.
-        job?.let { CoroutineLauncher.cancel(it, "") }
+        job?.cancel("")
         mutableLoading.value = false
     }
 
+
+    // OCR 识别
+    fun ocr(ocrResultBean: RCOcrResultBean, recordBean: RCOcrRecordBean?) {
+        mutableLoading.value = true
+        job = launch { ocrTask(ocrResultBean, recordBean) }
+    }
+
+    // 保存到本地数据库
+    fun saveResult(ocrResultBean: RCOcrResultBean, isCreateRecord: Boolean) {
+        launch { saveResultTask(ocrResultBean, isCreateRecord) }
+    }
+
+    // 老照片修复
+    fun oldPhotoRepair(ocrResultBean: RCOcrResultBean) {
+        job = launch { oldPhotoRepairTask(ocrResultBean) }
+    }
+
+    // 计数
+    fun imageCount(ocrResultBean: RCOcrResultBean, modelBean: ModelManager.ModelBean) {
+        mutableLoading.value = true
+        job = launch { imageCountTask(ocrResultBean, modelBean) }
+    }
 
     /**
      * 保存: BitmapToPdf

@@ -12,11 +12,11 @@ suspend fun CropOneViewModel.imageCountBody(ocrResultBean: RCOcrResultBean, mode
     val image2TxtToZipPath = mLocalRepository.processWithModel(recordName, ocrResultBean, modelBean)
     // 存储
     val recordBean =
-        RCOcrRecordBean(recordName, ocrResultBean.ocrType, displayImage = ocrResultBean.displayImage, pageCount = 1)
+        RCOcrRecordBean(recordName, ocrResultBean.ocrType, cover = ocrResultBean.displayImage)
     // The first value of the model output becomes downloadFile and the second becomes textContent,
     // both set before saving.
     ocrResultBean.downloadFile = image2TxtToZipPath.first
-    ocrResultBean.textContent = image2TxtToZipPath.second
+    ocrResultBean.textContent = image2TxtToZipPath.second ?: ""
     recordBean.ocrResult = mutableListOf(ocrResultBean)
     mLocalRepository.saveResults(recordBean, true, true, *mutableListOf(ocrResultBean).toTypedArray())
 

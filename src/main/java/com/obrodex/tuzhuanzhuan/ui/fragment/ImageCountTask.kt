@@ -8,5 +8,5 @@ suspend fun CropOneViewModel.imageCountTask(ocrResultBean: RCOcrResultBean, mode
         imageCountBody(ocrResultBean, modelBean)
     }
     // A failure only resets loading, through imageCountError.
-    execute.error?.let { imageCountError(it) }
+    execute.exception?.let { imageCountError(it) }
 }

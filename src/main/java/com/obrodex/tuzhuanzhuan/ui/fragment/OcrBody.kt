@@ -1,7 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import android.text.TextUtils
-import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -10,7 +9,7 @@ import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
 
 // OCR 识别
 suspend fun CropOneViewModel.ocrBody(ocrResultBean: RCOcrResultBean, recordBean: RCOcrRecordBean?) {
-    val imageToTxtLine = AppUtils.recognize(mOcrRepository, ocrResultBean)
+    val imageToTxtLine = mOcrRepository.updateResult(ocrResultBean)
     // Object recognition fails on an empty result list. Text recognition fails on empty text
     // unless the image is a long picture, which goes on to be saved. Each failure ends the task as
     // failed, posts an error and clears loading.
@@ -31,7 +30,7 @@ suspend fun CropOneViewModel.ocrBody(ocrResultBean: RCOcrResultBean, recordBean:
             }
         }
     }
-    SensorsHelper.reportTask(ocrResultBean.ocrType.des)
+    SensorsHelper.endTask(ocrResultBean.ocrType.des)
     // Type and language come from the recognition result, not from the input bean.
     val (ocrType, langType) = imageToTxtLine
     // Without a given record a new one is built. Otherwise the given record is copied with a fresh
@@ -45,7 +44,7 @@ suspend fun CropOneViewModel.ocrBody(ocrResultBean: RCOcrResultBean, recordBean:
         // 生成记录名字
         val recordName = LocalHelper.buildTimestampName(ocrType.des)
         // 复制记录
-        recordBean.copy(recordName, langType = langType, createTime = System.currentTimeMillis())
+        recordBean.copy(recordName, langtype = langType, createTime = System.currentTimeMillis())
     }
     // 存储
     mLocalRepository.saveResults(recordBean2, true, true, imageToTxtLine)

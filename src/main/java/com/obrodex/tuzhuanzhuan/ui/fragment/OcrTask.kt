@@ -8,5 +8,5 @@ suspend fun CropOneViewModel.ocrTask(ocrResultBean: RCOcrResultBean, recordBean:
         ocrBody(ocrResultBean, recordBean)
     }
     // A failure only resets loading, through ocrError.
-    execute.error?.let { ocrError(it) }
+    execute.exception?.let { ocrError(it) }
 }

@@ -10,18 +10,19 @@ suspend fun CropOneViewModel.oldPhotoRepairBody(ocrResultBean: RCOcrResultBean) 
     mutableLoading.value = true
     // 按类型调用对应的处理接口
     when (ocrResultBean.ocrType) {
-        RCOcrType.PhotoOther11 -> {
+        RCOcrType.OldPhotoRepair -> {
             mOcrRepository.removeResult(ocrResultBean)
         }
-        RCOcrType.PhotoOther12 -> {
+        RCOcrType.PaintBlackAndWhitePhoto -> {
             mOcrRepository.exportResult(ocrResultBean)
         }
-        RCOcrType.PhotoOther13 -> {
+        RCOcrType.PhotoZoomPro -> {
             mOcrRepository.saveResult(ocrResultBean)
         }
-        RCOcrType.PhotoOther14 -> {
+        RCOcrType.FuzzyFaceRepair -> {
             mOcrRepository.shareResult(ocrResultBean)
         }
+        else -> Unit
     }
     // 修复
     when (ocrResultBean.ocrType) {
@@ -34,7 +35,7 @@ suspend fun CropOneViewModel.oldPhotoRepairBody(ocrResultBean: RCOcrResultBean) 
             // 生成记录名字
             val recordName = LocalHelper.buildTimestampName(ocrResultBean.ocrType.des)
             // 保存记录
-            val recordBean = RCOcrRecordBean(recordName, ocrResultBean.ocrType, displayImage = ocrResultBean.displayImage, pageCount = 1)
+            val recordBean = RCOcrRecordBean(recordName, ocrResultBean.ocrType, cover = ocrResultBean.displayImage)
             // 存储
             mLocalRepository.saveResults(recordBean, true, true, *mutableListOf(ocrResultBean).toTypedArray())
             // 保存

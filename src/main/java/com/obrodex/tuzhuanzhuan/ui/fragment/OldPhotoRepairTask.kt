@@ -7,5 +7,5 @@ suspend fun CropOneViewModel.oldPhotoRepairTask(ocrResultBean: RCOcrResultBean) 
         oldPhotoRepairBody(ocrResultBean)
     }
     // A failure only resets loading, through oldPhotoRepairError.
-    execute.error?.let { oldPhotoRepairError(it) }
+    execute.exception?.let { oldPhotoRepairError(it) }
 }

@@ -13,7 +13,6 @@ import com.obrodex.tuzhuanzhuan.OcrCropBinding
 import com.obrodex.tuzhuanzhuan.OcrResultListener
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.TrackConstants
 import com.obrodex.tuzhuanzhuan.model.bean.RCFilter
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
@@ -33,21 +32,21 @@ class RCInnerCropOneFragment : BaseBindingFragment<OcrCropBinding>(), CancelAdap
 
   private val ocrResultBean: RCOcrResultBean by lazy {
     (arguments?.getParcelable("result") as? RCOcrResultBean) ?: RCOcrResultBean(
-        previewFileUrl = ""
+        originalFile = ""
     )
 
   }
 
-  private val needOcr: Boolean by lazy {
+  val needOcr: Boolean by lazy {
     arguments?.getBoolean("needOcr") ?: false
   }
 
-  private var clickBlocked = false
+  var clickBlocked = false
   private var pendingFilter: RCFilter? = null
   private var filterBitmap: Bitmap? = null
   private val filterDialog by lazy {
     FilterDialog(betterActivity, ocrResultBean.originalFile, ocrResultBean.filter, false) { rcFilter ->
-      SensorsHelper.trackClick(page = "识别内容确认", eventDetail = rcFilter.des, eventType = TrackConstants.IDENTIFY_CONFIRM_PAGE_CLICK)
+      SensorsHelper.trackClick(title = "识别内容确认", name = rcFilter.des)
       binding.cropImageView.setFilter(rcFilter)
     }.apply {
       onCancel = {
@@ -110,7 +109,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<OcrCropBinding>(), CancelAdap
     binding.run {
       when (view) {
         ocrLayout -> {
-          SensorsHelper.trackClick(page = "识别内容确认", eventDetail = "裁剪", eventType = TrackConstants.IDENTIFY_CONFIRM_PAGE_CLICK)
+          SensorsHelper.trackClick(title = "识别内容确认", name = "裁剪")
           cropImageView.toggleCropMode()
         }
 
@@ -125,7 +124,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<OcrCropBinding>(), CancelAdap
         }
 
         cropLayout -> {
-          SensorsHelper.trackClick(page = "识别内容确认", eventDetail = "滤镜", eventType = TrackConstants.IDENTIFY_CONFIRM_PAGE_CLICK)
+          SensorsHelper.trackClick(title = "识别内容确认", name = "滤镜")
           // The current filter and bitmap are kept here so that onCancel can restore them.
           pendingFilter = ocrResultBean.filter
           filterBitmap = cropImageView.bitmap
@@ -167,23 +166,23 @@ class RCInnerCropOneFragment : BaseBindingFragment<OcrCropBinding>(), CancelAdap
     }
   }
 
-  private var scaleFactor = 1f
+  var scaleFactor = 1f
 
   override fun getLayoutId(): Int {
-    return R.layout.rc_fragment_crop_one
+    return R.layout.fragment_inner_crop_one
   }
 
   override fun initView(dataBinding: OcrCropBinding) {
     binding.let {
-      it.clickListener = this
-      it.cropImageView.setOnCropModeChange { cropMode ->
+      it.setClickListener(this)
+      it.cropImageView.onCropModeChange = { cropMode ->
         when (cropMode) {
-          CropMode.RECT_NO_BG -> {
+          CropMode.SMART -> {
             binding.titleText.setText(R.string.rc_txt_identify_top_page)
             binding.imageView.setImageResource(R.mipmap.rc_ic_top_page)
           }
 
-          CropMode.RECT -> {
+          CropMode.FULL -> {
             binding.titleText.setText(R.string.rc_txt_use_top_page)
             binding.imageView.setImageResource(R.mipmap.rc_ic_filter)
           }
@@ -196,7 +195,7 @@ class RCInnerCropOneFragment : BaseBindingFragment<OcrCropBinding>(), CancelAdap
     }
   }
 
-  override fun useDefaultSetup(): Boolean {
+  fun useDefaultSetup(): Boolean {
     return false
   }
 }

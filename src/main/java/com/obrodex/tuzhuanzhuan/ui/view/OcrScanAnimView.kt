@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class OcrScanAnimView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = DEFAULT_VALUE) : RelativeLayout(context, attrs, defStyle) {
     private var mDataBinding: OcrScanBinding
-    private var scanAnimator: ObjectAnimator? = null
+    var scanAnimator: ObjectAnimator? = null
     var containerHeight = 0
 
     init {

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.model.repository.impl
 
+import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.LocalScanFileService
 import com.obrodex.tuzhuanzhuan.LocalService
 import com.obrodex.tuzhuanzhuan.OcrRecordDao2
@@ -174,4 +175,7 @@ class LocalRepositoryImpl(
     override suspend fun listSpecs(key: String): List<SpecInfo> = specInfoDao.findSpecs(key)
 
     override suspend fun getSpecParams(path: String, specInfo: SpecInfo) = localService.makeIdPhotos(path, specInfo)
+
+    override suspend fun processWithModel(recordName: String, ocrResultBean: RCOcrResultBean, modelBean: ModelManager.ModelBean) =
+        localService.imageCount(recordName, ocrResultBean, modelBean)
 }
