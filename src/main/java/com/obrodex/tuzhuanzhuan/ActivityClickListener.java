@@ -5,6 +5,8 @@ import android.view.View;
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards clicks to the activity, then reports them to the analytics helper.
  */

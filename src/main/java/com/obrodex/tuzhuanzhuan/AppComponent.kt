@@ -13,6 +13,7 @@ import com.obrodex.tuzhuanzhuan.di.NetworkModule
 import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
 import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
@@ -45,7 +46,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
  * through their component managers and call the injector interface for their class. It builds the view models.
  */
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
-    BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector {
+    BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
+    RemoveImageWatermarkActivity_GeneratedInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -137,6 +139,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun attachDialog(activity: ContainerDialogActivity) {}
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
+
+    override fun inject(removeImageWatermarkActivity: RemoveImageWatermarkActivity) {}
 
     override fun injectSpecsFragment(fragment: SpecsFragment) {}
 

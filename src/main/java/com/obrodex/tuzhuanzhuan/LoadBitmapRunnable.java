@@ -31,7 +31,7 @@ public final class LoadBitmapRunnable implements Runnable {
         // On API 29 and later, shared-storage paths are resolved to a content Uri through
         // AppUtils. Other paths use a plain file Uri.
         if (Build.VERSION.SDK_INT >= 29 && absolutePath.startsWith("/storage/emulated/")) {
-            uri = AppUtils.getOrInsertImageUri(activity, absolutePath);
+            uri = AppUtils.getImageContentUri(activity, absolutePath);
         } else {
             uri = Uri.fromFile(new File(absolutePath));
         }
