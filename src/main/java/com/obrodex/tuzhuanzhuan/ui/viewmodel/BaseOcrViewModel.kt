@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.CoroutineJob
 import com.obrodex.tuzhuanzhuan.EmptyCoroutineScopeHolder
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
@@ -14,6 +13,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.CancellationException
 
 open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: OcrService) :
@@ -21,7 +22,7 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
 
     var ocrRepository: OcrService = mOcrRepository
     var localRepository2 = mLocalRepository
-    private var job: CoroutineJob? = null
+    private var job: Job? = null
 
     /**
      * 任务失败后进度直接到100%,提示错误信息
@@ -29,7 +30,7 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
     val failProgressLive: LiveData<Int>
         get() = failProgress
 
-    private val failProgress = MutableLiveData<Int>()
+    internal val failProgress = MutableLiveData<Int>()
 
 
     /**
@@ -38,7 +39,7 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
     val progressLive: LiveData<Int>
         get() = progress
 
-    private val progress = MutableLiveData<Int>()
+    internal val progress = MutableLiveData<Int>()
 
 
     /**
@@ -47,7 +48,7 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
     val recordResultLive: LiveData<RCOcrRecordBean>
         get() = recordResult
 
-    private val recordResult = MutableLiveData<RCOcrRecordBean>()
+    internal val recordResult = MutableLiveData<RCOcrRecordBean>()
 
 
     /**
@@ -65,7 +66,7 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
     val loadingLive: LiveData<Boolean>
         get() = loading2
 
-    private val loading2 = MutableLiveData<Boolean>()
+    internal val loading2 = MutableLiveData<Boolean>()
 
     /**
      * 进行批量识别
@@ -99,27 +100,25 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
             failProgress.postValue(100)
         }
         // The first item decides object recognition, OCR type and language for the whole batch.
-        val isObjectRecognition = list[0].isObjectRecognition()
+        val isObjectRecognition = list[0].isObjectRecognition
         val (ocrType, langType) = list[0]
         // This is false only for a single Image2Word image; two Image2Word images give true.
         val recognizeAll = ocrType != RCOcrType.Image2Word || list.size != 1
-        val isVip = AppPreferences.userInfo.isVip
+        val isVip = AppPreferences.userInfo.isVip()
         // With createRecordIfNeed the job is not tied to viewModelScope, so it keeps running after
         // the ViewModel is cleared.
         val scope = if (createRecordIfNeed) EmptyCoroutineScopeHolder else viewModelScope
-        job = launchJob(
-            handler, scope, batchOcrBlock(
-                list, isObjectRecognition, ocrType,
-                knownRecordBean, needDownload, langType, isVip, recognizeAll
-            )
-        )
+        val result = Ref.ObjectRef<RCOcrRecordBean?>().apply { element = knownRecordBean }
+        job = launch(handler, scope) {
+            batchOcrBlock(this, list, isObjectRecognition, ocrType, result, recognizeAll, langType, isVip, needDownload)
+        }
     }
 
 
     /**
      * 将已完成数映射为10%~90%的进度
      */
-    private fun updateProgress(current: Int, total: Int) {
+    internal fun updateProgress(current: Int, total: Int) {
         // For example, 3 of 10 done gives 27, 0 done gives 0 raised to 10, and all done gives 90.
         var c = (current * 90f / total).toInt()
         if (c < 10) {
@@ -132,7 +131,7 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
         // Only a live job is cancelled; it then posts 100 and hides loading so the UI closes the
         // task.
         if (job != null && job?.isCancelled == false) {
-            job?.cancelWith(CancellationException())
+            job?.cancel(CancellationException())
             progress.postValue(100)
             loading2.postValue(false)
         }
@@ -147,15 +146,15 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
             showError("image is empty")
             return
         }
-        var result: RCOcrRecordBean? = null
+        val result = Ref.ObjectRef<RCOcrRecordBean?>()
         launch(CoroutineExceptionHandler { _, e ->
             println("Caught $e")
             showError(AppException(e).message)
             failProgress.postValue(100)
         }) {
-            finished(false) { batchSaveBlock(ocrResultList, result, createRecordIfNeed, this@launch) }
-                .onSuccess(batchSaveSuccess(result, ocrResultList))
-                .onError(batchSaveError)
+            call(false) { saveImagesInBatches(this@launch, ocrResultList.toMutableList(), createRecordIfNeed, result) }
+                .onSuccess { saveProgressBlock(it, result, ocrResultList) }
+                .onFailure { saveFailureBlock(it) }
         }
     }
 }

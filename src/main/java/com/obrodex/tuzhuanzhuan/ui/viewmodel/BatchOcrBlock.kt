@@ -1,15 +1,15 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
 import com.obrodex.frame.exception.AppException
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
-import com.obrodex.tuzhuanzhuan.CoroutineScope
-import com.obrodex.tuzhuanzhuan.SuspendFetcher
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 
 // batchOcr 的批量识别逻辑
@@ -32,7 +32,7 @@ class BatchOcrBlock(
      * caller.
      */
     override suspend fun invoke(): Any {
-        model.progressLiveData.postValue(10)
+        model.progress.postValue(10)
         val total = tempList.count()
         var progress = 0
         if (isObjectRecognition) {
@@ -73,13 +73,14 @@ class BatchOcrBlock(
             // The next group starts only after every fetch of this one returns, and progress
             // advances in launch order.
             batches.forEach {
-                val batchList = mutableListOf<SuspendFetcher<*>>()
+                val batchList = mutableListOf<Deferred<*>>()
                 it.forEach { resultBean ->
-                    batchList.add(CoroutineLauncher.launch(scope) {
-                        model.itemOcr(
+                    batchList.add(scope.async {
+                        model.batchOcrItem(
                             isVip,
                             resultBean,
                             tempList,
+                            model,
                             needDownload = needDownload
                         )
                     })
@@ -87,7 +88,7 @@ class BatchOcrBlock(
                 }
                 //模拟同时进行5个异步的下载和提交
                 batchList.forEach { batchJobs ->
-                    batchJobs.fetch()
+                    batchJobs.await()
                     model.updateProgress(++progress, total)
                 }
             }
@@ -114,33 +115,30 @@ class BatchOcrBlock(
             // 没有原始result，这里创建新的
             isNewResult = true
             result.element = RCOcrRecordBean(
-                timestamp = LocalHelper.buildTimestampName(ocrType.des),
+                recordName = LocalHelper.buildTimestampName(ocrType.des),
                 ocrType = ocrType,
-                rcLangType = langType,
-                isFullDescriptions = true
+                langtype = langType
             )
         }
-        // Re-OCR keeps the record's other fields but renews its timestamp, language and update
-        // time.
+        // Re-OCR keeps the record's other fields but renews its timestamp name and language.
         if (isAgainOcr) {
             // 有历史ocr结果 重新ocr的情况
             result.element = result.element!!.copy(
-                timestamp = LocalHelper.buildTimestampName(ocrType.des),
-                rcLangType = langType,
-                updateTime = System.currentTimeMillis()
+                recordName = LocalHelper.buildTimestampName(ocrType.des),
+                langtype = langType
             )
         }
         val resultBean = result.element!!
         val temArray = tempList.toTypedArray()
 
         model.localRepository2.saveResults(
-            result = resultBean,
-            changeScene = true,
-            isNewOcr = isNewResult || isAgainOcr,
-            ocrResultList = *temArray
+            resultBean,
+            true,
+            isNewResult || isAgainOcr,
+            *temArray
         )
         // 操作结束
-        model.progressLiveData.postValue(100)
+        model.progress.postValue(100)
         // Other types return only items that got OCR, while Image2Word returns every item.
         return if (ocrType != RCOcrType.Image2Word) {
             tempList.filter { it.isHaveOcr }
@@ -149,4 +147,32 @@ class BatchOcrBlock(
         }
     }
 
+}
+
+/**
+ * @param isObjectRecognition 是否物体识别
+ * @param ocrType 识别类型
+ */
+internal suspend fun BaseOcrViewModel.batchOcrBlock(
+    coroutineScope: CoroutineScope,
+    tempList: ArrayList<RCOcrResultBean>,
+    isObjectRecognition: Boolean,
+    ocrType: RCOcrType,
+    result: Ref.ObjectRef<RCOcrRecordBean?>,
+    isAgainOcr: Boolean,
+    langType: RCLangType,
+    isVip: Boolean,
+    needDownload: Boolean
+) {
+    // batchOcrBody runs inside call; the success handler gets tempList and the shared result ref,
+    // while the failure handler gets only tempList.
+    call(false) {
+        BatchOcrBlock(
+            this@batchOcrBlock, tempList,
+            isObjectRecognition, ocrType,
+            result, isAgainOcr, langType, isVip, needDownload,
+            coroutineScope
+        ).invoke() as List<*>
+    }.onSuccess(BatchOcrSuccessHandler(tempList, result, this))
+        .onFailure(BatchOcrErrorHandler(tempList, this))
 }

@@ -13,9 +13,9 @@ class BatchOcrErrorHandler(
     override fun invoke(error: AppException) {
         // tempList must be non-empty. Progress is pushed to 100 and loading cleared so the UI
         // leaves its busy state.
-        SensorsHelper.finishTask(tempList[0].ocrType.des, false)
-        model.progressLiveData.postValue(100)
-        model.loadingLiveData.postValue(false)
+        SensorsHelper.endTask(tempList[0].ocrType.des, false)
+        model.progress.postValue(100)
+        model.loading2.postValue(false)
     }
 
 }

@@ -15,14 +15,14 @@ suspend fun BaseOcrViewModel.batchOcrItem(
         model.singleResult.postValue(item)
         return item
     }
-    return if (item.isHaveOcr()) {
+    return if (item.isHaveOcr) {
         //已经识别，则无需再次识别
         model.singleResult.postValue(item)
         item
     } else {//未识别
         try {
             // An OcrException keeps the item unrecognized; other exceptions propagate.
-            val bean = model.ocrRepository.recognize(item, needDownload)
+            val bean = model.ocrRepository.updateResult(item, needDownload)
             model.singleResult.postValue(bean)
             bean
         } catch (e: OcrException) {

@@ -19,8 +19,8 @@ class BatchOcrSuccessHandler(
         result.element ?: let {
             result.element = RCOcrRecordBean()
         }
-        model.loadingLiveData.postValue(false)
-        model.recordLiveData.postValue(result.element)
+        model.loading2.postValue(false)
+        model.recordResult.postValue(result.element)
     }
 
 }

@@ -1,11 +1,11 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
-import com.obrodex.tuzhuanzhuan.CoroutineScope
-import com.obrodex.tuzhuanzhuan.SuspendFetcher
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import kotlin.jvm.internal.Ref
 
 //分批保存图片进度
@@ -32,16 +32,16 @@ suspend fun BaseOcrViewModel.saveImagesInBatches(scope:CoroutineScope, ocrResult
     // starts.
     splitOcrResultList.forEach { subOcrResultList ->
         //异步并发保存图片结果
-        val subDeferredList = mutableListOf<SuspendFetcher>()
+        val subDeferredList = mutableListOf<Deferred<*>>()
         subOcrResultList.forEach { ocrResult ->
-            val subDeferred = CoroutineLauncher.launch(scope) {
-                localRepository.convertResultToRecord(ocrResult, false)
+            val subDeferred = scope.async {
+                localRepository.insertResult(ocrResult, false)
             }
             subDeferredList.add(subDeferred)
         }
         //等待所有图片完成
         subDeferredList.forEach { subDeferred ->
-            subDeferred.fetch().apply {
+            subDeferred.await().apply {
                 //更新保存图片进度
                 savedCount ++
                 var progress = (savedCount.toFloat() * 100 / totalCount).toInt()
@@ -61,13 +61,13 @@ suspend fun BaseOcrViewModel.saveImagesInBatches(scope:CoroutineScope, ocrResult
         // result.
         val (type, langType) = ocrResultList[0]
         result.element = RCOcrRecordBean(
-                LocalHelper.instance.buildTimestampName(type.des),
+                LocalHelper.buildTimestampName(type.des),
                 type,
                 langType
         )
         this.localRepository.saveResults(result.element!!,true,true,*ocrResultList.toTypedArray())
     } else {
-        localRepository.removeResults(*ocrResultList.toTypedArray())
+        localRepository.insertResults(*ocrResultList.toTypedArray())
     }
     return 100
 }

@@ -20,7 +20,7 @@ class ImageCountViewModel(
         // Passes false to call, unlike save2Album, which uses call's default.
         viewModelScope.launch {
             call(false) {
-                refreshRecord(bean.id)
+                getRecordById(bean.id)
             }
         }
     }
