@@ -14,6 +14,7 @@ import com.obrodex.tuzhuanzhuan.di.NetworkModule
 import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
 import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
@@ -54,7 +55,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
  */
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
-    RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector {
+    RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
+    RemoveImageWatermarkActivity_GeneratedInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -155,6 +157,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun attachDialog(activity: ContainerDialogActivity) {}
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
+
+    override fun inject(removeImageWatermarkActivity: RemoveImageWatermarkActivity) {}
 
     override fun injectSpecsFragment(fragment: SpecsFragment) {}
 
