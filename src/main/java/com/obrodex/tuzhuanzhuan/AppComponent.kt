@@ -39,7 +39,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
  * through their component managers and call the injector interface for their class. It builds the view models.
  */
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
-    BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector {
+    BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector, ListFragmentInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -125,6 +125,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun injectSpecTabFragment(fragment: SpecTabFragment) {}
 
     override fun inject(fragment: SearchSpecFragment) {}
+
+    override fun inject(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.RCIDListFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
 

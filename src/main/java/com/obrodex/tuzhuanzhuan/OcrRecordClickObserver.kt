@@ -10,7 +10,7 @@ class OcrRecordClickObserver(
     override fun onRangeChanged(data: RCOcrRecordBean, start: Int, end: Int) {
         // The flag is set before leaving the page.
         fragment.pendingRefresh = true
-        val activity = fragment.baseActivity
+        val activity = fragment.betterActivity
         val list = ArrayList<Parcelable>()
         // Passes an empty image list, with backToHome and fileLibraryEntry both false.
         Router.build("/app/ticket").withParcelable("paramOne",data.asLite()).withParcelableArrayList("imageList", list).withBoolean("backToHome",false).withBoolean("fileLibraryEntry",false).navigation(activity)

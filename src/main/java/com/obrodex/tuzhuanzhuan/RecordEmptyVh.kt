@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.fenvalix.adapter.BaseViewHolder
 import com.fenvalix.adapter.vh.BaseDbViewHolder
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.ui.vm.HomeRecordEmptyVhClick
 import com.obrodex.tuzhuanzhuan.ui.vm.SmallRecordEmptyVhClick
 
 /** RecordVm's empty views and ID-folder rows, one per HandlerType. */
@@ -14,6 +15,10 @@ class EmptyVh(parent: ViewGroup) : BaseViewHolder<PlaceholderItem>(R.layout.vh_s
 
 class HomeRecordEmptyVh(parent: ViewGroup, val activity: AppCompatActivity) :
     BaseViewHolder<PlaceholderItem>(R.layout.vh_record_empty, parent) {
+    init {
+        itemView.setOnClickListener { HomeRecordEmptyVhClick(this)() }
+    }
+
     override fun onBind(data: PlaceholderItem, position: Int, adapterPosition: Int) {}
 }
 

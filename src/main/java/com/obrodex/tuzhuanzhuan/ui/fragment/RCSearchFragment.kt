@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ConcatUtils
-import com.obrodex.tuzhuanzhuan.ExpandHeader
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
@@ -56,7 +55,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
 
         with(dataBinding.recyclerView) {
             layoutManager = LinearLayoutManager(betterActivity)
-            adapter = MultiTypeAdapter(ExpandHeader().apply { source = recordVm }, recordVm)
+            adapter = MultiTypeAdapter(recordVm)
         }
 
         with(dataBinding.etSearch) {

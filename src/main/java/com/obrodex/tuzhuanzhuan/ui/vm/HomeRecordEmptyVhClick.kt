@@ -11,6 +11,6 @@ class HomeRecordEmptyVhClick(
     override fun invoke() {
         // Set before routing; cashier tracking in RecordVm reads third as the page name.
         StringConstants.third = "首页"
-        RouterUtils.selectPhotoFromActivity(holder.activity)
+        RouterUtils.openOcr(holder.activity)
     }
 }

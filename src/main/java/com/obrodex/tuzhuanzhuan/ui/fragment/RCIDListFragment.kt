@@ -1,0 +1,54 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.widget.FrameLayout
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.FragmentIdListBinding
+import com.obrodex.tuzhuanzhuan.HiltListFragmentBase
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
+import com.obrodex.tuzhuanzhuan.OcrRecordClickObserver
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
+import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
+
+/**
+ * The ID-card records of one card type ("ocrType"), taken from the ID folder; a tap opens the record's card
+ * page through OcrRecordClickObserver, and the list is read again on the return from it.
+ */
+@Route(path = "/app/idList")
+class RCIDListFragment : HiltListFragmentBase<FragmentIdListBinding>() {
+    /** set as a record is opened; the next resume reads the list again */
+    var pendingRefresh = false
+
+    private val recordViewModel: RecordViewModel by activityViewModels()
+
+    private val adapter by lazy { RecordVm(betterActivity, recordViewModel, HandlerType.NONE, null) }
+
+    override fun getLayoutId() = R.layout.fragment_id_list
+
+    override fun initView(dataBinding: FragmentIdListBinding) {
+        val type = arguments?.getSerializable("ocrType") as? RCOcrType
+        val list = RecyclerView(requireActivity())
+        list.layoutManager = LinearLayoutManager(requireActivity())
+        list.adapter = MultiTypeAdapter(adapter)
+        (dataBinding.root as FrameLayout).addView(list)
+        val click = OcrRecordClickObserver(this)
+        adapter.setOnRecordClickListener { record, start, end -> click.onRangeChanged(record, start, end) }
+        observeLiveData(recordViewModel.recordsData) { records ->
+            adapter.updateRecords(records.filter { type == null || it.ocrType == type })
+        }
+        recordViewModel.queryIdFolderList()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingRefresh) {
+            pendingRefresh = false
+            recordViewModel.queryIdFolderList()
+        }
+    }
+}

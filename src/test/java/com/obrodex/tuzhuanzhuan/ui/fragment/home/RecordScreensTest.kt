@@ -1,0 +1,87 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment.home
+
+import android.content.ComponentName
+import android.os.Looper
+import androidx.room.MultiInstanceInvalidationService
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.obrodex.tuzhuanzhuan.AppComponent
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Files tab and the record search, each hosted by the app's ContainerActivity, over the app's own ocr.db. */
+@RunWith(RobolectricTestRunner::class)
+class RecordScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val repo by lazy { AppComponent.get(app).localRepository }
+
+    @Before
+    fun noInvalidationService() {
+        // ocr.db binds Room's multi-instance invalidation service as it is built; Robolectric runs no service
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
+    }
+
+    /** the saved query outlives the test (the MMKV stand-in keeps one store per process) */
+    @After
+    fun clearQuery() {
+        AppPreferences.homeSearchText = ""
+    }
+
+    private fun save(vararg names: String) = runBlocking {
+        for (name in names) repo.saveRecord(RCOcrRecordBean(recordName = name, uid = "u"),
+            listOf(RCOcrResultBean(originalFile = "/a/$name.jpg", txtContentSmart = "text of $name")))
+    }
+
+    private fun <F : Fragment> show(fragment: F): F {
+        val activity = Robolectric.buildActivity(ContainerActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        idle()
+        return fragment
+    }
+
+    /** the store answers on its own threads: lets them post to the main looper */
+    private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theFilesTabListsTheSavedRecords() {
+        save("contract", "invoice")
+        val list = show(HomeFilesFragment()).binding.recyclerView
+        assertEquals(true, texts(list).containsAll(listOf("contract", "invoice")))
+    }
+
+    @Test
+    fun searchListsTheMatchesAndShowsTheEmptyStateWithoutOne() {
+        save("contract", "invoice")
+        AppPreferences.homeSearchText = "voice"
+        val binding = show(RCSearchFragment()).binding
+        val list = binding.recyclerView
+        assertEquals(true, "invoice" in texts(list))
+        assertEquals(false, "contract" in texts(list))
+
+        binding.etSearch.setText("nothing like it")
+        idle()
+        assertEquals(listOf(app.getString(R.string.search_record_empty)), texts(list))
+    }
+}
