@@ -56,7 +56,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
-    RemoveImageWatermarkActivity_GeneratedInjector {
+    RemoveImageWatermarkActivity_GeneratedInjector,
+    ListFragmentInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -165,6 +166,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun injectSpecTabFragment(fragment: SpecTabFragment) {}
 
     override fun inject(fragment: SearchSpecFragment) {}
+
+    override fun inject(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.RCIDListFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
 
