@@ -28,6 +28,7 @@ import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
 import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecInfoFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.MultiplePreviewViewModel
@@ -125,6 +126,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
             when (f) {
                 is MakeIdPhotoFragment -> f.idPhotoConfig = idPhotoConfig
+                is SpecInfoFragment -> f.idPhotoConfig = idPhotoConfig
                 is IdPhotoSpecFragment -> {
                     f.idPhotoConfig = idPhotoConfig
                     f.quickToast = quickToast

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.BindingViewAdapter
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.HomeBannerBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -19,7 +18,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
-import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.BannerViewFactory
+import com.wenld.wenldbanner.BannerPagerAdapter
 import com.wenld.wenldbanner.DefaultPageIndicator
 
 @Route(path = "/app/specInfo")
@@ -34,15 +34,15 @@ class SpecInfoFragment:BaseBindingFragment<ViewDataBinding>() {
     companion object {
         private const val DEFAULT_CODE=0
     }
-    override fun getLayoutId(): Int =R.layout.home_banner
+    override fun getLayoutId(): Int =R.layout.fragment_spec_info
 
     override fun readArguments(args: Bundle) {
         idPhotoConfig.specInfo=specInfo
     }
     override fun onViewClick(view: View) {
-        if (view == binding<HomeBannerBinding>().recyclerHost.back) {
+        if (view == (binding as HomeBannerBinding).recyclerHost.backButton) {
             betterActivity.finish()
-        }else if(view == binding<HomeBannerBinding>().labelOne){
+        }else if(view == (binding as HomeBannerBinding).labelOne){
             // The spec is assigned again right before routing, so the type passed on comes from
             // this page's spec.
             idPhotoConfig.specInfo=specInfo
@@ -55,10 +55,10 @@ class SpecInfoFragment:BaseBindingFragment<ViewDataBinding>() {
 
     override fun initView(binding: ViewDataBinding) {
         (binding as HomeBannerBinding).apply {
-            SensorsHelper.trackView(pageName = getOcrTypeTitle(idPhotoConfig.specInfo!!.toOcrType())+"选参数页面")
+            SensorsHelper.trackView(name = getOcrTypeTitle(idPhotoConfig.specInfo!!.toOcrType())+"选参数页面")
             specInfo?.let {
-                clickHandler = this@SpecInfoFragment
-                heading=it.name
+                setClickHandler(this@SpecInfoFragment)
+                setText(it.name)
                 labelFour.text=it.name
                 labelTwo.text=getString(R.string.spec_size_mm,it.width_mm,it.height_mm)
                 labelThree.text=getString(R.string.spec_pixel,it.width,it.height)
@@ -74,12 +74,12 @@ class SpecInfoFragment:BaseBindingFragment<ViewDataBinding>() {
                 // again. Any unknown string shows the gray gradual swatch.
                 it.colors.forEach {
                     when (it) {
-                        "blue" -> setVisibleOrGone(bgBlue, true)
-                        "blue_gradual" -> setVisibleOrGone(bgBlueGradual, true)
-                        "red" -> setVisibleOrGone(bgRed, true)
-                        "red_gradual" -> setVisibleOrGone(bgRedGradual, true)
-                        "white" -> setVisibleOrGone(bgWhite, true)
-                        else -> setVisibleOrGone(bgGrayGradual, true)
+                        "blue" -> cardOne.setVisibleOrGone(true)
+                        "blue_gradual" -> cardTwo.setVisibleOrGone(true)
+                        "red" -> cardThree.setVisibleOrGone(true)
+                        "red_gradual" -> cardFour.setVisibleOrGone(true)
+                        "white" -> cardFive.setVisibleOrGone(true)
+                        else -> cardSix.setVisibleOrGone(true)
                     }
                 }
             }
@@ -87,25 +87,25 @@ class SpecInfoFragment:BaseBindingFragment<ViewDataBinding>() {
             val indicator= DefaultPageIndicator<Any>(betterActivity, null)
             indicator.apply {
                 setPaddingRelative(0,0,0,4)
-                indicator.苦=intArrayOf(R.drawable.ic_point_grey, R.drawable.ic_point_blue)
-                晴()
+                indicator.pageIndicatorIds=intArrayOf(R.drawable.shape_home_indicator_normal, R.drawable.shape_home_indicator_select)
+                notifyDataChanged()
             }
-            val wenldBanner=binding<HomeBannerBinding>().banner
-            val factory=HomeFragmentNew.BannerViewFactory()
+            val wenldBanner=(binding as HomeBannerBinding).banner
+            val factory=BannerViewFactory()
             val list=arrayListOf(BannerBean(R.mipmap.idphoto_case_blue_one,"",""), BannerBean(R.mipmap.idphoto_case_blue_two,"",""))
-            val pager=wenldBanner.趋
-            val adapter= BindingViewAdapter(factory)
+            val pager=wenldBanner.viewPager
+            val adapter= BannerPagerAdapter<BannerBean>(factory)
             adapter.viewPager = pager
             pager.adapter = adapter
             wenldBanner.setData(list)
-            // The view held in 果 is taken out of the layout before indicator replaces it, so only
+            // The view held in indicatorView is taken out of the layout before indicator replaces it, so only
             // one stays attached.
-            wenldBanner.removeView(wenldBanner.果)
-            wenldBanner.果=indicator
+            wenldBanner.removeView(wenldBanner.indicatorView)
+            wenldBanner.indicatorView=indicator
             wenldBanner.addView(indicator)
-            wenldBanner.晴(12, 14)
-            wenldBanner.趋.setCanLoop(true)
-            wenldBanner.趋.三(true)
+            wenldBanner.setIndicatorMargins(12, 14)
+            wenldBanner.viewPager.setCanLoop(true)
+            wenldBanner.viewPager.setCanScroll(true)
         }
     }
 
