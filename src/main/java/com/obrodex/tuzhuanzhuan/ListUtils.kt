@@ -9,4 +9,7 @@ object ListUtils {
     fun toStringList(array: Array<out String>): List<String> = array.toList()
 
     fun <T> toArrayList(array: Array<out T>): ArrayList<T> = arrayListOf(*array)
+
+    /** a sorted copy of list, in the order of comparator */
+    fun <T> sort(list: List<T>, comparator: (T, T) -> Int): List<T> = list.sortedWith(comparator)
 }

@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.RCSign
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
@@ -77,6 +78,13 @@ interface RecordRepository {
 
     /** The kept specs whose name contains key. */
     suspend fun listSpecs(key: String): List<SpecInfo>
+
+    /** The saved signatures (t_sign), newest first. */
+    suspend fun getSigns(): List<RCSign>
+
+    suspend fun saveSign(sign: RCSign)
+
+    suspend fun deleteSign(sign: RCSign)
 
     /** The ID photos of the cut-out photo at path in the size of specInfo, one per colour, keyed by colour name. */
     suspend fun getSpecParams(path: String, specInfo: SpecInfo): LinkedHashMap<String, String>

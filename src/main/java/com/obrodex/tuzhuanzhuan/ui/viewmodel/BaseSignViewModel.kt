@@ -29,7 +29,7 @@ open class BaseSignViewModel(val mLocalRepository: RecordRepository) : BaseViewM
         // installs such a handler.
         viewModelScope.launch(handler) {
             // Only keep signs whose image file still exists on disk
-            call { mLocalRepository.getSigns() }.then { _list ->
+            call { mLocalRepository.getSigns() }.onSuccess { _list ->
                 _list.filter {
                     FileUtils.isNonEmptyFile(File(it.path))
                 }.apply {
@@ -95,8 +95,8 @@ open class BaseSignViewModel(val mLocalRepository: RecordRepository) : BaseViewM
                 }
                 mLocalRepository.saveResults(
                     record,
-                    updateImage = true,
-                    updateSign = true,
+                    true,
+                    true,
                     *ocrResultList.toTypedArray()
                 )
             }

@@ -12,6 +12,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.RCSign
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
 import com.obrodex.tuzhuanzhuan.model.local.imagePathList2Watermark
@@ -168,6 +169,12 @@ class LocalRepositoryImpl(
             .mapTo(ArrayList()) { RCFileBean(it.absolutePath.hashCode(), it.name, it.absolutePath, it.isDirectory) }
 
     override suspend fun getSpecs(): List<SpecInfo> = specInfoDao.loadAllSpecs()
+
+    override suspend fun getSigns(): List<RCSign> = signDao.loadSigns()
+
+    override suspend fun saveSign(sign: RCSign) = signDao.saveSign(sign)
+
+    override suspend fun deleteSign(sign: RCSign) = signDao.removeSign(sign)
 
     override suspend fun saveSpecs(vararg specs: SpecInfo) = specInfoDao.saveSpecs(arrayOf(*specs))
 
