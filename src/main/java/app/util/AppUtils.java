@@ -1,9 +1,8 @@
 package app.util;
 
 import app.activity.FontScaleListener;
-import app.share.ApiConfig;
 import app.share.EntryKeyComparator;
-import app.share.PostSignInterceptor;
+import app.util2.ApiClient;
 import app.util2.WavHeader;
 
 import android.app.Activity;
@@ -22,18 +21,8 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.hd.trans.R;
-import com.obrodex.tuzhuanzhuan.u5b9au4e3au7978;
-import com.obrodex.tuzhuanzhuan.u5bc6u5c82u7b14;
-import com.obrodex.tuzhuanzhuan.u5bc6u82dfu819c;
-import com.obrodex.tuzhuanzhuan.u5e08u7bc7u53ef;
-import com.obrodex.tuzhuanzhuan.u6709u4ebau7684;
-import com.obrodex.tuzhuanzhuan.u672cu6717u6709;
-import com.obrodex.tuzhuanzhuan.u6765u5929u5760;
-import com.obrodex.tuzhuanzhuan.u6c14u672cu7bc7;
-import com.obrodex.tuzhuanzhuan.u7406u7978u6211;
-import com.obrodex.tuzhuanzhuan.u8005u6c5fu751f;
-import com.obrodex.tuzhuanzhuan.u8bf4u7684u7ed3;
-import com.obrodex.tuzhuanzhuan.u9e2du5e2du6717;
+import com.obrodex.tuzhuanzhuan.JsonConverterFactory;
+import com.obrodex.tuzhuanzhuan.SignInterceptor;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -57,50 +46,53 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.EmptyMap;
-
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class AppUtils {
 
 
-    public static ApiConfig helper;
+    public static ApiClient helper;
 
-    public static u5e08u7bc7u53ef createHttpClient(String adId, Long connectTimeoutSecond, Long readTimeoutSecond) {
-        u5e08u7bc7u53ef.u6674 builder = new u5e08u7bc7u53ef.u6674();
+    public static OkHttpClient createHttpClient(String adId, Long connectTimeoutSecond, Long readTimeoutSecond) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        logger.雨(HttpLoggingInterceptor.Level.BODY);
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder
-                .祸(connectTimeoutSecond, TimeUnit.SECONDS)
-                .雨(readTimeoutSecond, TimeUnit.SECONDS)
-                .晴(logger).
-                晴(new PostSignInterceptor())
-                .晴(chain -> addAbTestParam(adId, chain))
-                .晴(chain -> {
-                    return chain.祸(chain.晴());
+                .connectTimeout(connectTimeoutSecond, TimeUnit.SECONDS)
+                .readTimeout(readTimeoutSecond, TimeUnit.SECONDS)
+                .addInterceptor(logger).
+                addInterceptor(new SignInterceptor())
+                .addInterceptor(chain -> addAbTestParam(adId, chain))
+                .addInterceptor(chain -> {
+                    return chain.proceed(chain.request());
                 });
-        return new u5e08u7bc7u53ef(builder);
+        return builder.build();
     }
 
 
-    public static u8005u6c5fu751f buildRequest(String host) {
+    public static Retrofit buildRequest(String host) {
         int connectTimeoutSecond = 20;
         int readTimeoutSecond = 20;
-        u5e08u7bc7u53ef client = createHttpClient(null, (long) connectTimeoutSecond, (long) readTimeoutSecond);
-        u8005u6c5fu751f.u7978 builder = new u8005u6c5fu751f.u7978();
-        builder.雨(client);
-        builder.晴(host);
-        builder.续.add(new u5bc6u82dfu819c());
-        builder.续.add(u5bc6u5c82u7b14.雨());
-        builder.生.add(new u6709u4ebau7684(null, true));
-        return builder.祸();
+        OkHttpClient client = createHttpClient(null, (long) connectTimeoutSecond, (long) readTimeoutSecond);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(client);
+        builder.baseUrl(host);
+        builder.addConverterFactory(JsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync());
+        return builder.build();
     }
 
 
     public static String md5(String info) {
         try {
             byte[] digest;
-            digest = MessageDigest.getInstance("").digest((info == null ? "" : info).getBytes());
+            digest = MessageDigest.getInstance("MD5").digest((info == null ? "" : info).getBytes());
 
             return ensureMd5(new BigInteger(1, digest).toString(16));
         } catch (Exception e) {
@@ -115,34 +107,12 @@ public class AppUtils {
     }
 
     // 复制原请求，adId 非空时追加 ab_test_type_data 请求头后继续执行
-    public static u6765u5929u5760 addAbTestParam(String adId, u672cu6717u6709.u6674 chain) throws IOException {
-        u6c14u672cu7bc7 request = chain.晴();
-        new LinkedHashMap<>();
-        u8bf4u7684u7ed3 url = request.祸;
-        String method = request.雨;
-        u5b9au4e3au7978 body = request.生;
-        Map tags;
-        if (request.趋.isEmpty()) {
-            tags = new LinkedHashMap<>();
-        } else {
-            tags = u7406u7978u6211.天(request.趋);
-        }
-        u9e2du5e2du6717.u6674 builder = request.续.续();
+    public static Response addAbTestParam(String adId, Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         if (!TextUtils.isEmpty(adId)) {
-            builder.晴("ab_test_type_data", adId);
+            builder.header("ab_test_type_data", adId);
         }
-        if (url == null) {
-            throw new IllegalStateException("url == null");
-        }
-        u9e2du5e2du6717 headers = builder.续();
-        Map immutableTags;
-        if (tags.isEmpty()) {
-            immutableTags = EmptyMap.INSTANCE;
-        } else {
-            immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-        }
-
-        return chain.祸(new u6c14u672cu7bc7(url, method, headers, body, immutableTags));
+        return chain.proceed(builder.build());
     }
 
     public static DisplayMetrics cachedMetrics; // 缓存显示信息
@@ -245,19 +215,19 @@ public class AppUtils {
         int fileSize = (int) pcmFile.length();
         // 填入参数，比特率等等。
         WavHeader header = new WavHeader();
-        header.fileLength = fileSize + (44 - 8);
-        header.FmtHdrLeth = 16;
-        header.BitsPerSample = 16;
-        header.Channels = 2;
-        header.FormatTag = 0x0001;
-        header.SamplesPerSec = 8000;
-        header.BlockAlign = (short) (header.Channels * header.BitsPerSample / 8);
-        header.AvgBytesPerSec = header.BlockAlign * header.SamplesPerSec;
-        header.DataHdrLeth = fileSize;
+        header.riffSize = fileSize + (44 - 8);
+        header.fmtSize = 16;
+        header.bitsPerSample = 16;
+        header.numChannels = 2;
+        header.audioFormat = 0x0001;
+        header.sampleRate = 8000;
+        header.blockAlign = (short) (header.numChannels * header.bitsPerSample / 8);
+        header.byteRate = header.blockAlign * header.sampleRate;
+        header.dataSize = fileSize;
 
         byte[] h;
         try {
-            h = header.getHeader();
+            h = header.toBytes();
         } catch (IOException e1) {
             Log.e("PcmToWav", e1.getMessage()            );
             return false;
@@ -305,7 +275,7 @@ public class AppUtils {
         return isVendor;
     }
     public static String padMd5(String md5) {
-        return md5.length() != 32 ? padMd5("" + md5) : md5;
+        return md5.length() != 32 ? padMd5("0" + md5) : md5;
     }
 
     public static boolean saveText(String content, String filePath) {

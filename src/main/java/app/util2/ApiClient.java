@@ -2,13 +2,13 @@ package app.util2;
 
 import com.hd.trans.network.apiService.UrlConstant;
 import com.hd.trans.network.download.DownloadService;
-import com.obrodex.tuzhuanzhuan.CallAdapterFactory;
-import com.obrodex.tuzhuanzhuan.HeaderInterceptor;
-import com.obrodex.tuzhuanzhuan.HostSubscriber;
-import com.obrodex.tuzhuanzhuan.HttpClient;
-import com.obrodex.tuzhuanzhuan.Interceptor;
-import com.obrodex.tuzhuanzhuan.Request;
-import com.obrodex.tuzhuanzhuan.Response;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import com.obrodex.tuzhuanzhuan.JsonConverterFactory;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ApiClient {
-    public HostSubscriber retrofit;
+    public Retrofit retrofit;
     public DownloadService downloadService;
     public ApiClient(){
         initRetrofit();
@@ -26,22 +26,22 @@ public class ApiClient {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         Interceptor headers = ApiClient::headerInterceptor;
-        HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.addInterceptor(interceptor);
         httpClientBuilder.addInterceptor(headers);
-        httpClientBuilder.retryOnConnectionFailure = true;
+        httpClientBuilder.retryOnConnectionFailure(true);
         httpClientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         httpClientBuilder.readTimeout(30L, TimeUnit.SECONDS);
         httpClientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
-        HttpClient client = new HttpClient(httpClientBuilder);
+        OkHttpClient client = httpClientBuilder.build();
 
-        HostSubscriber.Builder builder = new HostSubscriber.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(client);
         builder.baseUrl(UrlConstant.getBaseUrl());
-        HeaderInterceptor headerInterceptor = HeaderInterceptor.create();
-        builder.converterFactories.add(headerInterceptor);
-        CallAdapterFactory adapterFactory = CallAdapterFactory.create();
-        builder.callAdapterFactories.add(adapterFactory);
+        JsonConverterFactory headerInterceptor = JsonConverterFactory.create();
+        builder.addConverterFactory(headerInterceptor);
+        RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();
+        builder.addCallAdapterFactory(adapterFactory);
         retrofit = builder.build();
         downloadService = retrofit.create(DownloadService.class);
     }
@@ -51,12 +51,12 @@ public class ApiClient {
 
     public static Response headerInterceptor(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder requestBuilder = new Request.Builder(request);
+        Request.Builder requestBuilder = request.newBuilder();
         requestBuilder.addHeader("Accept", "application/json");
         requestBuilder.addHeader("Content-Type", "application/json; charset=utf-8");
         requestBuilder.addHeader("Charset", "UTF-8");
         requestBuilder.addHeader("Connection", "Keep-Alive");
-        requestBuilder.method(request.method, request.body);
+        requestBuilder.method(request.method(), request.body());
         return chain.proceed(requestBuilder.build());
     }
 

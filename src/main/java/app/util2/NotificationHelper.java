@@ -27,8 +27,8 @@ import com.hd.trans.R;
 import com.hd.trans.network.PreferenceMgr;
 import com.hd.trans.ui.base.APP;
 import com.hd.trans.ui.base.TransInit;
-import com.obrodex.tuzhuanzhuan.NotificationBuilder;
-import com.obrodex.tuzhuanzhuan.NotificationStatus;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class NotificationHelper {
@@ -59,21 +59,21 @@ public class NotificationHelper {
             NotificationManager manager =
                     (NotificationManager) APP.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-            NotificationBuilder builder =
-                    new NotificationBuilder(APP.getAppContext(), "channel_microphone");
+            NotificationCompat.Builder builder =
+                    new NotificationCompat.Builder(APP.getAppContext(), "channel_microphone");
 
-            builder.notification.flags |= Notification.FLAG_ONGOING_EVENT;
-            builder.notification.icon = R.drawable.icon_microphone;
+            builder.setOngoing(true);
+            builder.setSmallIcon(R.drawable.icon_microphone);
             builder.setLargeIcon(BitmapFactory.decodeResource(APP.getAppContext().getResources(), TransInit.getAppIconResourceId()));//设置下拉列表中的图标(大图标)
             String text1 = APP.getAppContext().getString(R.string.notification_using);
             CharSequence text = text1;
             if (text != null && text1.length() > 5 * 1024) {
                 text = text1.subSequence(0, 5 * 1024);
             }
-            builder.contentText = text;// 设置上下文内容
+            builder.setContentText(text);// 设置上下文内容
             long when = System.currentTimeMillis();
-            builder.notification.when = when;
-            builder.priority = Notification.PRIORITY_MAX;
+            builder.setWhen(when);
+            builder.setPriority(Notification.PRIORITY_MAX);
             APP.getAppContext();
             String text2 = null;
             CharSequence text3 = null;
@@ -88,7 +88,7 @@ public class NotificationHelper {
             if (text3 != null && text2.length() > 5 * 1024) {
                 text3 = text2.subSequence(0, 5 * 1024);
             }
-            builder.contentTitle = text3;     // 设置通知标题
+            builder.setContentTitle(text3);     // 设置通知标题
             Notification n = builder.build();
             manager.notify(1, n);
             PushAutoTrackHelper.onNotify(manager, 1, n);
@@ -146,7 +146,7 @@ public class NotificationHelper {
 
         try {
             if (PreferenceMgr.getInstance().isNotificationDialogEnable()) {
-                if (!(new NotificationStatus(APP.getAppContext())).isEnabled()) {
+                if (!NotificationManagerCompat.from(APP.getAppContext()).areNotificationsEnabled()) {
                     showPermissionDialog(activity);
                     PreferenceMgr.getInstance().saveNotificationDialogTime();
                 }

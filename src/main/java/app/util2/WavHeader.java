@@ -7,13 +7,13 @@ public class WavHeader {
 
 
     //riff 资源交换文件标志
-    public final char[] riffId = {};
+    public final char[] riffId = {'R', 'I', 'F', 'F'};
     //riff 从下个地址开始到文件尾的总字节数
     public int riffSize;
     //wave wave文件标志
-    public char[] waveId = {};
+    public char[] waveId = {'W', 'A', 'V', 'E'};
     //fmt 波形文件标志
-    public char[] fmtId = {};
+    public char[] fmtId = {'f', 'm', 't', ' '};
     //fmt块的大小
     public int fmtSize;
     //编码方式
@@ -29,7 +29,7 @@ public class WavHeader {
     //采样位数
     public short bitsPerSample;
     //data 数据标志符
-    public char[] dataId = {};
+    public char[] dataId = {'d', 'a', 't', 'a'};
     //采样数据总量（最后写）
     public int dataSize;
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.hd.trans.network.bean.DataResponse;
 import com.hd.trans.network.bean.MyHttpException;
 import com.obrodex.tuzhuanzhuan.ConcatUtils;
-import com.obrodex.tuzhuanzhuan.DisposableObserverBase;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -18,7 +18,7 @@ import retrofit2.HttpException;
 /**
  * 封装一层DisposableObserverBase，增加错误信息处理
  */
-public class NetDisposableObserver<T extends DataResponse> extends DisposableObserverBase {
+public class NetDisposableObserver<T extends DataResponse> extends DisposableObserver {
     public ResponseCallback<T> callback;
 
     public NetDisposableObserver(ResponseCallback<T> callback) {

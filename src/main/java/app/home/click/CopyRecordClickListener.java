@@ -33,13 +33,13 @@ public class CopyRecordClickListener implements View.OnClickListener {
             // ClassCastException.
             VoiceHomeActivity activity = ((VoiceHomeActivity.VoiceHomeActivityListener) adapter.listener).activity;
             // Nothing is copied when canUse(1029) fails, but the popup still closes below.
-            if (activity.canUse(1029)) {
+            if (activity.checkLimit(1029)) {
                 TranslateRecord record = (TranslateRecord) activity.recordAdapter.getItem(position);
                 ClipData clipData = ClipData.newPlainText("Label",
                         record.getContentOrig() + "\r\n" + record.getContentTranslate());
                 activity.clipboardManager.setPrimaryClip(clipData);
                 Toast.makeText(activity, "\u5df2\u590d\u5236\u5230\u7c98\u8d34\u677f", Toast.LENGTH_SHORT).show();
-                activity.onRecordActionDone();
+                activity.flushLimitUsage();
             }
         }
         adapter.popupWindow.dismiss();

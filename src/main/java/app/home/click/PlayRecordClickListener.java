@@ -29,15 +29,15 @@ public class PlayRecordClickListener implements View.OnClickListener {
             VoiceHomeActivity activity = ((VoiceHomeActivity.VoiceHomeActivityListener) adapter.listener).activity;
             // Current playback stops first, so a new record never overlaps it. This happens even
             // when canUse(1031) refuses.
-            if (activity.voicePlayer.isPlaying()) {
-                activity.voicePlayer.stop();
-                VoicePlayView playView = activity.currentPlayView;
+            if (activity.voiceService.isPlaying()) {
+                activity.voiceService.stop();
+                VoicePlayView playView = activity.voicePlayView;
                 if (playView != null) {
                     playView.stopPlay();
                 }
             }
-            if (activity.canUse(1031)) {
-                activity.playRecord(position);
+            if (activity.checkLimit(1031)) {
+                activity.confirmDelete(position);
             }
         }
         adapter.popupWindow.dismiss();

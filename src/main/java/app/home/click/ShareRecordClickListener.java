@@ -34,21 +34,21 @@ public class ShareRecordClickListener implements View.OnClickListener {
             VoiceHomeActivity activity = ((VoiceHomeActivity.VoiceHomeActivityListener) adapter.listener).activity;
             // Any playing audio is stopped and its play view reset before the canUse check.
             // Playback therefore ends even when sharing is refused.
-            if (activity.voicePlayer.isPlaying()) {
-                activity.voicePlayer.stop();
-                VoicePlayView playView = activity.currentPlayView;
+            if (activity.voiceService.isPlaying()) {
+                activity.voiceService.stop();
+                VoicePlayView playView = activity.voicePlayView;
                 if (playView != null) {
                     playView.stopPlay();
                 }
             }
-            if (activity.canUse(1030)) {
+            if (activity.checkLimit(1030)) {
                 ShareSheetParams params = new ShareSheetParams();
-                params.primaryColor = TransInit.getPrimaryColor();
-                params.listener = new ShareOptionListener(activity, position);
+                params.maxItems = TransInit.getPrimaryColor();
+                params.itemClickListener = new ShareOptionListener(activity, position);
                 // Each click builds a new ShareDialog and overwrites activity.shareDialog.
                 activity.shareDialog = new ShareDialog(params, false);
                 activity.shareDialog.show(activity.getSupportFragmentManager(), "TextHomeActivity");
-                activity.onRecordActionDone();
+                activity.flushLimitUsage();
             }
         }
         adapter.popupWindow.dismiss();

@@ -24,7 +24,7 @@ public class VoiceItemActionClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onMenuClick(itemView, adapter.clickedPosition);
+            adapter.listener.onItemClick(itemView, adapter.clickedPosition);
         }
         // The popup is dismissed even when no listener is set.
         adapter.popupWindow.dismiss();

@@ -35,8 +35,8 @@ public class SimulBottomServiceCallback implements ServiceCallback {
         if (isLast) {
             if (!TextUtils.isEmpty(temp)) {
                 // the bottom side translates from the translation language back to the original one
-                String fromCode = ((SolneRoLanguage) fragment.languageViewModel.getTranslationLanguage().getValue()).getTranslateCode();
-                String toCode = ((SolneRoLanguage) fragment.languageViewModel.getOriginalLanguage().getValue()).getTranslateCode();
+                String fromCode = ((SolneRoLanguage) fragment.model.getTargetLanguage().getValue()).getTranslateCode();
+                String toCode = ((SolneRoLanguage) fragment.model.getSourceLanguage().getValue()).getTranslateCode();
                 fragment.translateComponent.translationText(temp, fromCode, toCode, new SimulBottomTranslateCallback(fragment));
             }
         }
@@ -66,10 +66,10 @@ public class SimulBottomServiceCallback implements ServiceCallback {
 
     // 130 = View.FOCUS_DOWN
     private void scheduleShowCard() {
-        fragment.originalScroll.结(130);
+        fragment.originalScroll.fullScroll(130);
     }
 
     private void resetCountdown() {
-        fragment.transScroll.结(130);
+        fragment.transScroll.fullScroll(130);
     }
 }

@@ -19,7 +19,7 @@ public class SimulBottomTranslateCallback implements TranslateCallback {
 
     @Override
     public void onTranslateCompleted(String result) {
-        SimulBottomFragment.setTimingFlag(fragment, true);
+        SimulBottomFragment.setTiming(fragment, true);
         // Appends rather than replaces, so successive final results build up in one text.
         String current = fragment.translationText.getText().toString();
         fragment.translationText.setText(current + result);

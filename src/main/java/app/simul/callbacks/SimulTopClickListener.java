@@ -18,7 +18,7 @@ public class SimulTopClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View view) {
         fragment.releaseComponents();
-        fragment.activity.getSupportFragmentManager().说();
+        fragment.activity.getSupportFragmentManager().popBackStack();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

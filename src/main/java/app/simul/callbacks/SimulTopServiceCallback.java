@@ -36,8 +36,8 @@ public class SimulTopServiceCallback implements ServiceCallback {
             if (!TextUtils.isEmpty(temp)) {
                 // A null language value throws NullPointerException when getTranslateCode is
                 // called.
-                String fromCode = ((SolneRoLanguage) fragment.languageViewModel.getOriginalLanguage().getValue()).getTranslateCode();
-                String toCode = ((SolneRoLanguage) fragment.languageViewModel.getTranslationLanguage().getValue()).getTranslateCode();
+                String fromCode = ((SolneRoLanguage) fragment.model.getSourceLanguage().getValue()).getTranslateCode();
+                String toCode = ((SolneRoLanguage) fragment.model.getTargetLanguage().getValue()).getTranslateCode();
                 fragment.translateComponent.translationText(temp, fromCode, toCode, new SimulTopTranslateCallback(fragment));
             }
         }
@@ -67,10 +67,10 @@ public class SimulTopServiceCallback implements ServiceCallback {
 
     // 130 = View.FOCUS_DOWN
     private void scheduleShowCard() {
-        fragment.originalScroll.结(130);
+        fragment.originalScroll.fullScroll(130);
     }
 
     private void resetCountdown() {
-        fragment.transScroll.结(130);
+        fragment.transScroll.fullScroll(130);
     }
 }

@@ -21,7 +21,7 @@ public class SimulTopTranslateCallback implements TranslateCallback {
     @Override
     public void onTranslateCompleted(String result) {
         Log.w("onTranslateCompleted", "----------------------------");
-        SimulTopFragment.setTimingFlag(fragment, true);
+        SimulTopFragment.setTiming(fragment, true);
         // Appends rather than replaces, so successive final results build up in one text.
         String current = fragment.translationText.getText().toString();
         fragment.translationText.setText(current + result);

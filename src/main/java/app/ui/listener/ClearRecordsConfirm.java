@@ -7,9 +7,9 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.framework.dialog.ConfirmDialog;
 import com.hd.trans.ui.activity.VoiceHomeActivity;
-import com.obrodex.tuzhuanzhuan.Disposable;
-import com.obrodex.tuzhuanzhuan.Observer2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public class ClearRecordsConfirm implements ConfirmDialog.OnDialogReadyListener 
         SmartRefreshLayout refreshLayout = activity.refreshLayout;
         // The wait is 300 minus the milliseconds elapsed since refreshLayout.预有, clamped to
         // 0..300. For example, 120 elapsed gives 180, and 500 elapsed gives 0.
-        refreshLayout.苦(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - refreshLayout.预有)), 300), true);
+        refreshLayout.finishRefresh(true);
 
         activity.tipsLayout.setVisibility(View.VISIBLE);
 
-        activity.ttsDownloadComponent.clearCache(new Observer2<Boolean>() {
+        activity.ttsDownloadComponent.clearCache(new Observer<Boolean>() {
             @Override
             public void onComplete() {
                 //删除后清除全部时使用数据库操作，保证效率

@@ -8,8 +8,8 @@ import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.framework.dialog.ConfirmDialog;
 import com.hd.trans.ui.activity.VoiceHomeActivity;
 import com.hd.trans.ui.component.HdTtsDownloadComponent;
-import com.obrodex.tuzhuanzhuan.Disposable;
-import com.obrodex.tuzhuanzhuan.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Runs when deletion of the record at position is confirmed.
@@ -33,7 +33,7 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
 
         // 取消相关的下载任务
         HdTtsDownloadComponent component = activity.ttsDownloadComponent;
-        LongSparseArray<Disposable> downloadTasks = component.downloadTasks;
+        LongSparseArray<Disposable> downloadTasks = component.disposables;
         // Download tasks are keyed by the record's trigger time. The entry is removed even when
         // the task was already disposed.
         if (downloadTasks != null && record != null) {
@@ -41,7 +41,7 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
             if (task != null && !task.isDisposed()) {
                 task.dispose();
             }
-            component.downloadTasks.remove(record.getTriggerTime());
+            component.disposables.remove(record.getTriggerTime());
         }
 
         //删除记录界面数据
@@ -51,7 +51,7 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
             activity.recordAdapter.removeAllFooterView();
 
         //删除文件,数据库数据在回调中删除
-        activity.ttsDownloadComponent.deleteRecordFiles(record, new Observer2<Boolean>() {
+        activity.ttsDownloadComponent.deleteRecordFiles(record, new Observer<Boolean>() {
             @Override
             public void onComplete() {
                 // The database row is deleted only when file deletion completes. onError is empty,

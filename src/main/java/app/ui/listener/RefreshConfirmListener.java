@@ -17,6 +17,6 @@ public class RefreshConfirmListener implements ConfirmDialog.OnDialogReadyListen
 
     @Override
     public void onDialogReady(Dialog dialog) {
-        activity.refreshLayout.苦(100, false);
+        activity.refreshLayout.finishRefresh(100, false, false);
     }
 }

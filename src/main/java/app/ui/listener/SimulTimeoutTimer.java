@@ -31,13 +31,13 @@ public class SimulTimeoutTimer extends CountDownTimer {
         if (activity.currentFragment instanceof SimulTopFragment) {
             SimulTopFragment topFragment = (SimulTopFragment) activity.currentFragment;
 
-            topFragment.stopListening();
-            activity.getSupportFragmentManager().说();
+            topFragment.releaseComponents();
+            activity.getSupportFragmentManager().popBackStack();
         } else if (activity.currentFragment instanceof SimulBottomFragment) {
             SimulBottomFragment bottomFragment = (SimulBottomFragment) activity.currentFragment;
 
-            bottomFragment.stopListening();
-            activity.getSupportFragmentManager().说();
+            bottomFragment.releaseComponents();
+            activity.getSupportFragmentManager().popBackStack();
         }
 
         Toast.makeText(activity, R.string.voice_time_expired, Toast.LENGTH_SHORT).show();

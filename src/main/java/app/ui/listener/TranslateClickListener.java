@@ -35,12 +35,12 @@ public class TranslateClickListener implements View.OnClickListener {
         // startTime stay valid.
         activity.startTime = SystemClock.elapsedRealtime();
         // 显示加载框，没有上下文时使用应用上下文取文案
-        DialogManager dialogManager = activity.dialogManager;
+        DialogManager dialogManager = activity.dialogHelper;
         int messageId = R.string.common_loading_message;
-        Context context = dialogManager.context;
+        Context context = dialogManager.activity;
         // dialogManager.context may be null. In that case the application context supplies the
         // loading text.
-        dialogManager.showLoading((context == null ? TransInit.getTransApplicationContext() : context).getString(messageId), null, null);
+        dialogManager.showDialog((context == null ? TransInit.getTransApplicationContext() : context).getString(messageId), null, null);
         VoiceHomeActivity.stopRecognition(activity);
         // The click is tracked on both paths.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

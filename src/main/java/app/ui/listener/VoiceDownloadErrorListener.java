@@ -13,9 +13,9 @@ import com.hd.trans.widgets.VoicePlayView;
  * Reports voice download and merge failures to the user.
  */
 public class VoiceDownloadErrorListener implements ServiceMarker {
-    private final VoiceHomeActivity activity;
-    private final VoicePlayView       playView;
-    private final String              text;
+    public final VoiceHomeActivity activity;
+    public final VoicePlayView       playView;
+    public final String              text;
 
     public VoiceDownloadErrorListener(VoiceHomeActivity activity, VoicePlayView playView, String text) {
         this.activity = activity;

@@ -39,7 +39,7 @@ public class VoiceTranslateCallback implements TranslateCallback {
         TransInit.getTrackerListener().view("语音" + "翻译" + "结果");
 
         //完成一次翻译
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 
     @Override
@@ -60,6 +60,6 @@ public class VoiceTranslateCallback implements TranslateCallback {
         DataBaseMgr.getInstance().updateTranslateRecord(record);
 
         //完成一次翻译
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

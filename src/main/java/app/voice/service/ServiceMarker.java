@@ -1,7 +1,10 @@
 package app.voice.service;
 
 /**
- * Empty marker interface that declares no methods.
+ * Told when the audio of a record could not be fetched or put together (HdTtsDownloadComponent).
  */
 public interface ServiceMarker {
+    void onDownloadFailed(int errCode, String errMsg);
+
+    void onMergeFailed(int errCode, String errMsg);
 }

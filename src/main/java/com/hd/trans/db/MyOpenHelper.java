@@ -31,7 +31,7 @@ public class MyOpenHelper extends DaoMaster.OpenHelper {
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        LogHub.logger.print(ConcatUtils.concatIntsMixed("===================database onUpgrade. oldVersion is ",oldVersion,
+        LogHub.LOGGER.log(ConcatUtils.concatIntsMixed("===================database onUpgrade. oldVersion is ",oldVersion,
                 " , newVersion is ",newVersion));
         if (oldVersion == 1) { // 版本 1
             MigrationHelper.getInstance().migrate(db, TranslateRecordDao.class, OCRImageHistoryDao.class);

@@ -13,17 +13,16 @@ import com.hd.trans.network.apiService.ConfigService;
 import com.hd.trans.network.apiService.TransitionApi;
 import com.hd.trans.network.apiService.UrlConstant;
 import com.hd.trans.ui.base.TransInit;
-import com.obrodex.tuzhuanzhuan.Cache;
-import com.obrodex.tuzhuanzhuan.HostSubscriber;
-import com.obrodex.tuzhuanzhuan.HttpClient;
-import com.obrodex.tuzhuanzhuan.HttpClient.Builder;
-import com.obrodex.tuzhuanzhuan.Interceptor;
+import okhttp3.Cache;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient.Builder;
+import okhttp3.Interceptor;
 import com.obrodex.tuzhuanzhuan.JsonConverterFactory;
-import com.obrodex.tuzhuanzhuan.JsonMapper;
-import com.obrodex.tuzhuanzhuan.LenientConverterFactory;
-import com.obrodex.tuzhuanzhuan.Request;
-import com.obrodex.tuzhuanzhuan.Response;
-import com.obrodex.tuzhuanzhuan.RxCallAdapterFactory;
+import com.squareup.moshi.Moshi;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,10 +44,10 @@ public class RetrofitManager {
     private static final long READ_TIMEOUT = 30;
     private static final long WRITE_TIMEOUT = 30;
 
-    private HostSubscriber retrofit;
+    private Retrofit retrofit;
     private Builder translationOkhttp;
-    private HostSubscriber transitionRetrofit;
-    private HostSubscriber configRetrofit;
+    private Retrofit transitionRetrofit;
+    private Retrofit configRetrofit;
     private ApiService apiService;
     private ConfigService configService;
     private TransitionApi transitionApi;
@@ -74,8 +73,8 @@ public class RetrofitManager {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                Request.Builder newBuilder = new Request.Builder(request);
-                newBuilder.method(request.method, request.body);
+                Request.Builder newBuilder = request.newBuilder();
+                newBuilder.method(request.method(), request.body());
                 return chain.proceed(newBuilder.build());
             }
         });
@@ -97,8 +96,8 @@ public class RetrofitManager {
             // 100 * 1024 * 1024 = 104,857,600 bytes.
             int cacheSize = 100 * 1024 * 1024;
             Cache cache = new Cache(httpCacheDirectory, cacheSize);
-            okHttpBuilder.cache = cache;
-            okHttpBuilder.cookieJar = cookieJar;
+            okHttpBuilder.cache(cache);
+            okHttpBuilder.cookieJar(cookieJar);
         }
 
         /**
@@ -107,44 +106,44 @@ public class RetrofitManager {
         okHttpBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
         okHttpBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
         okHttpBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
-        okHttpBuilder.retryOnConnectionFailure = true;
+        okHttpBuilder.retryOnConnectionFailure(true);
 
-        HostSubscriber.Builder apiBuilder = new HostSubscriber.Builder();
+        Retrofit.Builder apiBuilder = new Retrofit.Builder();
         // All three HttpClients come from the same builder, so they share its interceptors,
         // cookies, cache and timeouts.
-        apiBuilder.client(new HttpClient(okHttpBuilder));
-        apiBuilder.converterFactories.add(JsonConverterFactory.create());
-        apiBuilder.callAdapterFactories.add(RxCallAdapterFactory.create());
+        apiBuilder.client(okHttpBuilder.build());
+        apiBuilder.addConverterFactory(JsonConverterFactory.create());
+        apiBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         apiBuilder.baseUrl(UrlConstant.getBaseUrl());
         retrofit = apiBuilder.build();
 
         apiService = retrofit.create(ApiService.class);
 
-        HostSubscriber.Builder configBuilder = new HostSubscriber.Builder();
-        configBuilder.client(new HttpClient(okHttpBuilder));
-        configBuilder.converterFactories.add(JsonConverterFactory.create());
-        configBuilder.callAdapterFactories.add(RxCallAdapterFactory.create());
+        Retrofit.Builder configBuilder = new Retrofit.Builder();
+        configBuilder.client(okHttpBuilder.build());
+        configBuilder.addConverterFactory(JsonConverterFactory.create());
+        configBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         configBuilder.baseUrl(UrlConstant.getBaseConfigUrl());
         configRetrofit = configBuilder.build();
         configService = configRetrofit.create(ConfigService.class);
 
-        HostSubscriber.Builder cloudBuilder = new HostSubscriber.Builder();
-        cloudBuilder.client(new HttpClient(okHttpBuilder));
-        cloudBuilder.converterFactories.add(JsonConverterFactory.create());
-        cloudBuilder.callAdapterFactories.add(RxCallAdapterFactory.create());
+        Retrofit.Builder cloudBuilder = new Retrofit.Builder();
+        cloudBuilder.client(okHttpBuilder.build());
+        cloudBuilder.addConverterFactory(JsonConverterFactory.create());
+        cloudBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         cloudBuilder.baseUrl(UrlConstant.getCloudServiceUrl());
         cloudControlService = cloudBuilder.build().create(CloudControlService.class);
 
         // This must run before the transition builder below, which reads translationOkhttp.
         initTranslationOKHTTP();
 
-        HostSubscriber.Builder transitionBuilder = new HostSubscriber.Builder();
-        transitionBuilder.client(new HttpClient(translationOkhttp));
-        // The transition client uses LenientConverterFactory instead of JsonConverterFactory and
+        Retrofit.Builder transitionBuilder = new Retrofit.Builder();
+        transitionBuilder.client(translationOkhttp.build());
+        // The transition client uses JsonConverterFactory instead of JsonConverterFactory and
         // registers no Rx call adapter.
-        JsonMapper jsonMapper = new JsonMapper(new JsonMapper.Builder());
-        transitionBuilder.converterFactories.add(
-            new LenientConverterFactory(jsonMapper, false, false, false));
+        Moshi jsonMapper = new Moshi.Builder().build();
+        transitionBuilder.addConverterFactory(
+            new JsonConverterFactory(jsonMapper, false, false, false));
         transitionBuilder.baseUrl(UrlConstant.getBaseUrl());
         transitionRetrofit = transitionBuilder.build();
         transitionApi = transitionRetrofit.create(TransitionApi.class);
@@ -220,7 +219,7 @@ public class RetrofitManager {
         translationOkhttp.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
         translationOkhttp.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
         translationOkhttp.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
-        translationOkhttp.retryOnConnectionFailure = true;
+        translationOkhttp.retryOnConnectionFailure(true);
 
     }
 

@@ -1,21 +1,21 @@
 package com.hd.trans.network;
 
-import com.obrodex.tuzhuanzhuan.AndroidSchedulers;
-import com.obrodex.tuzhuanzhuan.BaseSource;
-import com.obrodex.tuzhuanzhuan.InstanceHolders;
-import com.obrodex.tuzhuanzhuan.Observable;
-import com.obrodex.tuzhuanzhuan.StreamTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 public class RxSchedulers {
 
     /**
-     * Subscribes upstream on InstanceHolders.SECOND and delivers results on the Android main
+     * Subscribes upstream on Schedulers.SECOND and delivers results on the Android main
      * thread. One instance serves every element type.
      */
-    public final static StreamTransformer schedulersTransformer = new StreamTransformer() {
+    public final static ObservableTransformer schedulersTransformer = new ObservableTransformer() {
         @Override
-        public Observable apply(BaseSource upstream) {
-            return upstream.subscribeOn(InstanceHolders.SECOND)
+        public ObservableSource apply(Observable upstream) {
+            return upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         }
     };
@@ -24,8 +24,8 @@ public class RxSchedulers {
      * Compose 线程
      */
     @SuppressWarnings("unchecked")
-    public static <T> StreamTransformer<T, T> applySchedulers() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
         // The cast only retypes the shared transformer; apply leaves element types unchanged.
-        return (StreamTransformer<T, T>) schedulersTransformer;
+        return (ObservableTransformer<T, T>) schedulersTransformer;
     }
 }

@@ -109,7 +109,7 @@ public class VoicePlayView extends FrameLayout {
 
     public void loading() {
         isLoading = true;
-        animPlay.果();
+        animPlay.cancelAnimation();
         animPlay.setVisibility(GONE);
         progressPlay.setVisibility(VISIBLE);
         // Disabled while loading, so taps are not handled during that time.
@@ -135,13 +135,13 @@ public class VoicePlayView extends FrameLayout {
         // The animation is set again because stopPlay and loadingFailed replace it with a static
         // image.
         animPlay.setAnimation("voice_play.json");
-        animPlay.的();
+        animPlay.playAnimation();
     }
 
     public void stopPlay() {
         loadingComplete();
         isPlaying = false;
-        animPlay.果();
+        animPlay.cancelAnimation();
         animPlay.setImageResource(R.mipmap.voice_icon_home_play);
         animPlay.setImageTintList(ColorStateList.valueOf(TransInit.getPrimaryColor()));
         animPlay.setProgress(0);

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.hd.trans.R;
-import com.obrodex.tuzhuanzhuan.RefreshLayoutHandle;
-import com.obrodex.tuzhuanzhuan.EmptyMarker;
-import com.obrodex.tuzhuanzhuan.HeaderRefreshComponent;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-down header for clearing translation records. The text follows the refresh state, and the
  * Lottie view runs while the clear is in progress.
  */
-public class VoiceRecordHeader extends LinearLayout implements HeaderRefreshComponent {
+public class VoiceRecordHeader extends LinearLayout implements RefreshHeader {
     /**
      * These texts are public, static and non-final, so a change from any caller affects every
      * header.
@@ -74,7 +74,7 @@ public class VoiceRecordHeader extends LinearLayout implements HeaderRefreshComp
     }
 
     @Override
-    public void onInitialized(EmptyMarker refreshKernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel refreshKernel, int height, int maxDragHeight) {
 
     }
 
@@ -84,18 +84,18 @@ public class VoiceRecordHeader extends LinearLayout implements HeaderRefreshComp
     }
 
     @Override
-    public void onReleased(RefreshLayoutHandle refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(RefreshLayoutHandle refreshLayout, int height, int maxDragHeight) {
-        progressbar.的();
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        progressbar.playAnimation();
     }
 
     @Override
-    public int onFinish(RefreshLayoutHandle refreshLayout, boolean success) {
-        progressbar.果();
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        progressbar.cancelAnimation();
         progressbar.setProgress(0);
 
         if (success) {
@@ -108,7 +108,7 @@ public class VoiceRecordHeader extends LinearLayout implements HeaderRefreshComp
     }
 
     @Override
-    public void onStateChanged(RefreshLayoutHandle refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // states are matched by their position in RefreshState
         int ordinal = newState.ordinal();
         // Because ordinals are compared, reordering RefreshState constants changes which text is

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.hd.trans.R;
-import com.obrodex.tuzhuanzhuan.BaseFragment2;
+import androidx.fragment.app.DialogFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * Must be built with the DialogParams constructor, because onCreateView reads config without a
  * null check.
  */
-public class ConfirmDialog  extends BaseFragment2 {
+public class ConfirmDialog  extends DialogFragment {
 
     public DialogParams config;
     public TextView messageView;
@@ -77,8 +77,8 @@ public class ConfirmDialog  extends BaseFragment2 {
         }
         // The confirm colour is applied only when customConfirmColor is set; otherwise the layout
         // colour stays.
-        if (config.customConfirmColor) {
-            confirmView.setTextColor(config.confirmColor);
+        if (config.autoDismiss) {
+            confirmView.setTextColor(config.timeoutMillis);
         }
 
         cancelView.setOnClickListener(new ConfirmCancelListener(this));

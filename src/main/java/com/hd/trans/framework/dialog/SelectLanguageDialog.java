@@ -25,10 +25,9 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.SolneRoLanguage;
 import com.hd.trans.db.bean.LanguageGroup;
 import com.hd.trans.widgets.LetterSlideView;
-import com.obrodex.tuzhuanzhuan.BaseFragment2;
-import com.obrodex.tuzhuanzhuan.ItemAnimator;
-import com.obrodex.tuzhuanzhuan.LanguageListItem;
-import com.obrodex.tuzhuanzhuan.OnItemClickListener;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -41,7 +40,7 @@ import java.util.List;
  * The selected tab decides which side is being chosen, and the picked language is reported through
  * OnLanguageChangedListener.
  */
-public class SelectLanguageDialog extends BaseFragment2 implements OnItemClickListener {
+public class SelectLanguageDialog extends DialogFragment implements OnItemClickListener {
 
     public RecyclerView recyclerView;
     public TabLayout tabLayout;
@@ -50,7 +49,7 @@ public class SelectLanguageDialog extends BaseFragment2 implements OnItemClickLi
     public TextView letterTextView;
 
     public ArrayList<String> letterList;
-    public ArrayList<LanguageListItem> groups; // 数据源
+    public ArrayList<BaseNode> groups; // 数据源
 
     public LanguageDialogAdapter adapter;
     public LanguageGroup commonGroup; // 常用语言组
@@ -167,7 +166,7 @@ public class SelectLanguageDialog extends BaseFragment2 implements OnItemClickLi
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setItemAnimator(new ItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new LanguageDialogAdapter();
         adapter.setAnimationEnable(true);
@@ -223,7 +222,7 @@ public class SelectLanguageDialog extends BaseFragment2 implements OnItemClickLi
                 int position = 0;
                 for (int i = 0; i < adapter.getData().size(); i++) {
 
-                    LanguageListItem item = adapter.getData().get(i);
+                    BaseNode item = adapter.getData().get(i);
                     if (item instanceof LanguageGroup) {
                         String name = ((LanguageGroup) item).getName();
                         if (s.equals(name)) {

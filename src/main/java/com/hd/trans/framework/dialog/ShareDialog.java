@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hd.trans.R;
 import com.hd.trans.framework.languages.ShareResultAdapter;
-import com.obrodex.tuzhuanzhuan.BaseFragment2;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -34,7 +33,7 @@ import java.util.ArrayList;
  * Bottom sheet of share or export entries. When the config supplies no items, it falls back to
  * three entries: Word, TXT and PDF.
  */
-public class ShareDialog extends BaseFragment2 {
+public class ShareDialog extends DialogFragment {
 
     public RecyclerView recyclerView;
     public TextView cancelView;

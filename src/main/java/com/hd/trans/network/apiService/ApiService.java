@@ -5,12 +5,12 @@ import com.hd.trans.network.bean.AliTokenResponse;
 import com.hd.trans.network.bean.OCRResponse;
 import com.hd.trans.network.bean.TimeResponse;
 import com.hd.trans.network.bean.TranslationResponse;
-import com.obrodex.tuzhuanzhuan.ApiPath;
-import com.obrodex.tuzhuanzhuan.BaseSource;
-import com.obrodex.tuzhuanzhuan.FieldMap;
-import com.obrodex.tuzhuanzhuan.GetMethod;
-import com.obrodex.tuzhuanzhuan.ParamAnnotation;
-import com.obrodex.tuzhuanzhuan.RequestBody;
+import retrofit2.http.POST;
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -20,18 +20,18 @@ import java.util.Map;
 public interface ApiService {
 
     /**
-     * This is the only endpoint here declared with GetMethod; the others use ApiPath.
+     * This is the only endpoint here declared with GET; the others use POST.
      */
-    @GetMethod("api/v4/getutctime")
-    BaseSource<TimeResponse> getServiceTime();
+    @GET("api/v4/getutctime")
+    Observable<TimeResponse> getServiceTime();
 
-    @ApiPath("api/v4/quickocr")
-    BaseSource<OCRResponse> photoOCR(@FieldMap Map<String, Object> map, @ParamAnnotation RequestBody requestBody);
+    @POST("api/v4/quickocr")
+    Observable<OCRResponse> photoOCR(@FieldMap Map<String, Object> map, @Body RequestBody requestBody);
 
-    @ApiPath("api/v4/getalitoken")
-    BaseSource<AliTokenResponse> getAlitoken(@ParamAnnotation ParamJson.CommonParam commonParam);
+    @POST("api/v4/getalitoken")
+    Observable<AliTokenResponse> getAlitoken(@Body ParamJson.CommonParam commonParam);
 
-    @ApiPath("api/v4/quickfanyi")
-    BaseSource<TranslationResponse> translationText(@ParamAnnotation ParamJson.TranslationParam param);
+    @POST("api/v4/quickfanyi")
+    Observable<TranslationResponse> translationText(@Body ParamJson.TranslationParam param);
 
 }

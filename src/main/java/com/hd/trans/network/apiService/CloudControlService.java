@@ -1,9 +1,9 @@
 package com.hd.trans.network.apiService;
 
 import com.hd.trans.network.bean.FreeTime;
-import com.obrodex.tuzhuanzhuan.BaseSource;
-import com.obrodex.tuzhuanzhuan.GetMethod;
-import com.obrodex.tuzhuanzhuan.PathParam;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface CloudControlService {
 
@@ -11,6 +11,6 @@ public interface CloudControlService {
      * appId fills both placeholders, so appId "7" with versionCode "12" gives
      * "android_cloud_json/7/7_12.json".
      */
-    @GetMethod(value = "android_cloud_json/{appId}/{appId}_{versionCode}.json")
-    BaseSource<FreeTime> getCloudControlState(@PathParam("appId") String appId, @PathParam("versionCode") String versionCode);
+    @GET(value = "android_cloud_json/{appId}/{appId}_{versionCode}.json")
+    Observable<FreeTime> getCloudControlState(@Path("appId") String appId, @Path("versionCode") String versionCode);
 }

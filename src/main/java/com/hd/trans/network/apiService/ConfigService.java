@@ -1,9 +1,9 @@
 package com.hd.trans.network.apiService;
 
 import com.hd.trans.network.bean.ConfigResponse;
-import com.obrodex.tuzhuanzhuan.BaseSource;
-import com.obrodex.tuzhuanzhuan.GetMethod;
-import com.obrodex.tuzhuanzhuan.QueryMap;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -15,6 +15,6 @@ public interface ConfigService {
     /**
      * 营销配置，ab test
      */
-    @GetMethod("wap_pay/ab_test/")
-    BaseSource<ConfigResponse> getConfigInfo(@QueryMap Map<String, Object> params);
+    @GET("wap_pay/ab_test/")
+    Observable<ConfigResponse> getConfigInfo(@QueryMap Map<String, Object> params);
 }

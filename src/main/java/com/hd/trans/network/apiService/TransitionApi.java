@@ -3,54 +3,54 @@ package com.hd.trans.network.apiService;
 import com.hd.trans.network.bean.DataResponse;
 import com.hd.trans.network.bean.DownloadData;
 import com.hd.trans.network.bean.VerifyResponse;
-import com.obrodex.tuzhuanzhuan.ApiPath;
-import com.obrodex.tuzhuanzhuan.BaseSource;
-import com.obrodex.tuzhuanzhuan.GetMethod;
-import com.obrodex.tuzhuanzhuan.MethodTags;
-import com.obrodex.tuzhuanzhuan.ParamAnnotation;
-import com.obrodex.tuzhuanzhuan.QueryMap;
-import com.obrodex.tuzhuanzhuan.RequestBody;
-import com.obrodex.tuzhuanzhuan.ResponseBody;
-import com.obrodex.tuzhuanzhuan.RuntimeMethodMarker;
-import com.obrodex.tuzhuanzhuan.UrlParam;
+import retrofit2.http.POST;
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Body;
+import retrofit2.http.QueryMap;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
 /**
  * Endpoints for verifying, uploading, tracking and downloading a file. Each one returns a
- * BaseSource of the parsed response.
+ * Observable of the parsed response.
  */
 public interface TransitionApi {
 
-    @ApiPath("api/v4/UploadPar")
-    BaseSource<VerifyResponse> verifyFile(@ParamAnnotation RequestBody requestBody);
+    @POST("api/v4/UploadPar")
+    Observable<VerifyResponse> verifyFile(@Body RequestBody requestBody);
 
     /**
      * The body is sent as raw bytes. The map named headers is sent as query parameters, not as
      * HTTP headers.
      */
-    @ApiPath("api/v4/uploadfile")
-    @MethodTags("Content-Type: application/octet-stream")
-    BaseSource<DataResponse> uploadFile(@QueryMap Map<String, String> headers, @ParamAnnotation RequestBody file);
+    @POST("api/v4/uploadfile")
+    @Headers("Content-Type: application/octet-stream")
+    Observable<DataResponse> uploadFile(@QueryMap Map<String, String> headers, @Body RequestBody file);
 
     /**
      * Both task calls send JSON bodies and accept any response type.
      */
-    @ApiPath("api/v4/taskstate")
-    @MethodTags({"Content-Type: application/json", "Accept: */*"})
-    BaseSource<DataResponse> getconverterProgress(@ParamAnnotation RequestBody requestBody);
+    @POST("api/v4/taskstate")
+    @Headers({"Content-Type: application/json", "Accept: */*"})
+    Observable<DataResponse> getconverterProgress(@Body RequestBody requestBody);
 
 
-    @ApiPath("api/v4/taskdown")
-    @MethodTags({"Content-Type: application/json", "Accept: */*"})
-    BaseSource<DownloadData> getDownLoadUrl(@ParamAnnotation RequestBody requestBody);
+    @POST("api/v4/taskdown")
+    @Headers({"Content-Type: application/json", "Accept: */*"})
+    Observable<DownloadData> getDownLoadUrl(@Body RequestBody requestBody);
 
 
     /**
      * The annotation carries no path, so the full URL comes from the url argument on each call.
      */
-    @GetMethod
-    @RuntimeMethodMarker
-    BaseSource<ResponseBody> downloadFile(@UrlParam String url);
+    @GET
+    @Streaming
+    Observable<ResponseBody> downloadFile(@Url String url);
 
 }

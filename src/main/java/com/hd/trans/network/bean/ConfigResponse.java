@@ -1,7 +1,7 @@
 package com.hd.trans.network.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.obrodex.tuzhuanzhuan.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * 营销ab test
@@ -11,28 +11,28 @@ public class ConfigResponse {
      * 配置类型，a,b
      */
     @SerializedName("test_type")
-    @JsonName(name = "test_type")
+    @Json(name = "test_type")
     private String abType;
 
     /**
      * 详细配置数据
      */
     @SerializedName("app_config")
-    @JsonName(name = "app_config")
+    @Json(name = "app_config")
     private AppConfigV2Bean appConfig;
 
     /**
      * 优惠券弹窗
      */
     @SerializedName("discount_url")
-    @JsonName(name = "discount_url")
+    @Json(name = "discount_url")
     private BaseConfigBean coupon;
 
     /**
      * 收银台地址
      */
     @SerializedName("url")
-    @JsonName(name = "url")
+    @Json(name = "url")
     private String urlCashier;
 
     /**

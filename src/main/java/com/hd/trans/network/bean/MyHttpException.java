@@ -1,8 +1,8 @@
 package com.hd.trans.network.bean;
 
 import com.google.gson.Gson;
-import com.obrodex.tuzhuanzhuan.HttpResponse;
-import com.obrodex.tuzhuanzhuan.ResponseBody;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public class MyHttpException extends RuntimeException{
     /**
      * transient keeps the response out of Java serialization.
      */
-    private final transient HttpResponse<?> response;
+    private final transient Response<?> response;
 
 
     /**
@@ -33,10 +33,10 @@ public class MyHttpException extends RuntimeException{
      *
      * @param response The failed response whose error body is parsed into code and message.
      */
-    public MyHttpException(HttpResponse<?> response) throws Exception {
+    public MyHttpException(Response<?> response) throws Exception {
         // Throws NullPointerException when there is no error body, and passes on any failure from
         // reading it. Callers must handle Exception.
-        ResponseBody errorBody = response.errorBody;
+        ResponseBody errorBody = response.errorBody();
         Objects.requireNonNull(errorBody);
         DataResponse dataResponse = new Gson().fromJson(errorBody.string(), DataResponse.class);
         code = dataResponse.getCode();
@@ -67,7 +67,7 @@ public class MyHttpException extends RuntimeException{
      *
      * @return The initial response.
      */
-    public HttpResponse<?> response() {
+    public Response<?> response() {
         return response;
     }
 }

@@ -29,7 +29,7 @@ import com.hd.trans.ui.fragment.SimulBottomFragment;
 import com.hd.trans.ui.fragment.SimulNormalFragment;
 import com.hd.trans.ui.fragment.SimulTopFragment;
 import com.hd.trans.ui.model.SimultaneousModel;
-import com.obrodex.tuzhuanzhuan.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class SimulHomeActivity extends BaseActivity {
         // Mode 0 skips both the back stack and the permission check.
         showFragment(0);
 
-        NotificationHelper.Holder.INSTANCE.checkNotificationPermission(this);
+        NotificationHelper.SingletonHolder.instance.checkNotificationPermission(this);
     }
 
     @Override
@@ -111,23 +111,18 @@ public class SimulHomeActivity extends BaseActivity {
             default:
                 break;
         }
-        final FragmentTransactionHelper transaction = new FragmentTransactionHelper(getSupportFragmentManager());
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         final String fragmentName = currentFragment.getClass().getName();
         if (R.id.fragment_view == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
         // 放入 fragment 容器
-        transaction.addOperation(R.id.fragment_view, currentFragment, fragmentName, 2);
+        transaction.replace(R.id.fragment_view, currentFragment, fragmentName);
         // Modes 1 and 2 go on the back stack under the fragment's class name, so Back returns to
         // the previous fragment.
         if (model != 0) {
             final String name = currentFragment.getClass().getName();
-            if (transaction.allowAddToBackStack) {
-                transaction.addToBackStack = true;
-                transaction.tag = name;
-            } else {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
+            transaction.addToBackStack(name);
             // The top and bottom modes need storage and microphone access before the commit.
             permissionHelper = new PermissionHelper2(getSupportFragmentManager());
             final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};

@@ -65,19 +65,20 @@ import com.hd.trans.ui.service.VoicePlayService;
 import com.hd.trans.widgets.VoicePlayView;
 import com.hd.trans.widgets.VoiceRecordHeader;
 import com.obrodex.tuzhuanzhuan.ConcatUtils;
-import com.obrodex.tuzhuanzhuan.SubscriptionToken;
-import com.obrodex.tuzhuanzhuan.MainSchedulers;
-import com.obrodex.tuzhuanzhuan.DisposableObserverBase;
-import com.obrodex.tuzhuanzhuan.EmitterSubscriber;
-import com.obrodex.tuzhuanzhuan.InstanceHolders;
-import com.obrodex.tuzhuanzhuan.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
 import com.obrodex.tuzhuanzhuan.RecordRefreshListener;
-import com.obrodex.tuzhuanzhuan.RefreshLayoutHandle;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
+import app.sdk.core.util.media.VoiceControl;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -228,16 +229,16 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
         recyclerView.setAdapter(recordAdapter);
 
         // 设置RefreshListener
-        refreshLayout.说 = new RecordRefreshListener(this);
-        refreshLayout.死(new VoiceRecordHeader(this));
+        refreshLayout.setOnRefreshListener(new RecordRefreshListener(this));
+        refreshLayout.setRefreshHeader(new VoiceRecordHeader(this));
 
         // 设置适配器的监听器
-        recordAdapter.actionListener = new RecordVoiceAdapter.VoiceActionListener() {
+        recordAdapter.listener = new VoiceHomeActivityListener(this) {
 
             @Override
             public void onItemClick(View view, int position) {
-                if (voiceService.isVoicePlaying()) {
-                    voiceService.stopVoicePlay();
+                if (voiceService.isPlaying()) {
+                    voiceService.stop();
                     if (voicePlayView != null) {
                         voicePlayView.stopPlay();
                     }
@@ -272,7 +273,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
                 record.setContentOrig(content);
                 recordAdapter.notifyItemChanged(viewType);
                 DataBaseMgr.getInstance().updateTranslateRecord(record);
-                ttsDownloadComponent.deleteRecordFiles(record, new Observer2() {
+                ttsDownloadComponent.deleteRecordFiles(record, new Observer() {
                     @Override
                     public void onNext(Object o) {
                         Boolean deleted = (Boolean) o;
@@ -290,7 +291,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
                     }
 
                     @Override
-                    public void onSubscribe(SubscriptionToken subscriptionToken) {
+                    public void onSubscribe(Disposable subscriptionToken) {
 
                     }
                 });
@@ -424,8 +425,8 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
         }
         homeModel.detectedLanguage.setValue(detectLanguage);
 
-        if (voiceService.isVoicePlaying()) {
-            voiceService.stopVoicePlay();
+        if (voiceService.isPlaying()) {
+            voiceService.stop();
         }
 
         if (voicePlayView != null) {
@@ -456,7 +457,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
         }
         recognitionComponent.startRecognition(homeModel.detectedLanguage.getValue(), new ServiceCallback() {
             private void scrollToEnd() {
-                recognitionScroll.结(View.FOCUS_DOWN);
+                recognitionScroll.fullScroll(View.FOCUS_DOWN);
             }
 
             @Override
@@ -625,17 +626,16 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
      */
     public final void loadRecords() {
         // The database query runs inside the emitter, and onNext hands the list to the adapter.
-        EmitterSubscriber subscriber = emitter -> {
+        ObservableOnSubscribe subscriber = emitter -> {
             List<TranslateRecord> allRecords = DataBaseMgr.getInstance().getAllRecords(true);
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-            createEmitter.onNext(allRecords);
-            createEmitter.onComplete();
+            emitter.onNext(allRecords);
+            emitter.onComplete();
         };
 
-        new ObservableCreate<>(subscriber).苦(InstanceHolders.SECOND)
-                .生(MainSchedulers.mainThread())
-                .祸(bindToLifecycle())
-                .晴(new DisposableObserverBase() {
+        Observable.create(subscriber).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .subscribe(new DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
                         List<TranslateRecord> userList = (List<TranslateRecord>) o;
@@ -750,7 +750,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            voiceService = (VoiceService) service;
+            voiceService = (VoiceControl) service;
         }
 
         @Override
@@ -758,13 +758,13 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
         }
     };
 
-    public VoiceService voiceService;
+    public VoiceControl voiceService;
     public boolean recordReady;
 
     @Override
     public void onPause() {
-        if (voiceService != null && voiceService.isVoicePlaying()) {
-            voiceService.stopVoicePlay();
+        if (voiceService != null && voiceService.isPlaying()) {
+            voiceService.stop();
         }
         if (voicePlayView != null) {
             voicePlayView.stopPlay();
@@ -878,7 +878,16 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
         }
     }
 
-    public static void showConfirmDialogFor(VoiceHomeActivity activity, RefreshLayoutHandle refreshLayout) {
+    /** The record list's listener, which reaches this activity through activity. */
+    public abstract static class VoiceHomeActivityListener implements RecordVoiceAdapter.VoiceActionListener {
+        public final VoiceHomeActivity activity;
+
+        public VoiceHomeActivityListener(VoiceHomeActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static void showConfirmDialogFor(VoiceHomeActivity activity, RefreshLayout refreshLayout) {
         activity.showConfirmDialog(refreshLayout);
     }
 
@@ -893,7 +902,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
     @Override
     public boolean isVoicePlaying() {
         if (voiceService != null) {
-            return voiceService.isVoicePlaying();
+            return voiceService.isPlaying();
         }
         return false;
     }
@@ -901,14 +910,14 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
     @Override
     public void forwardText(String str) {
         if (voiceService != null) {
-            voiceService.forwardText(str);
+            voiceService.play(str);
         }
     }
 
     @Override
     public void stopVoicePlay() {
         if (voiceService != null) {
-            voiceService.stopVoicePlay();
+            voiceService.stop();
         }
     }
 
@@ -935,7 +944,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
      * The dialog is built on the first call and reused, so later calls show the same instance with
      * the same callbacks.
      */
-    private void showConfirmDialog(RefreshLayoutHandle refreshLayoutHandle) {
+    private void showConfirmDialog(RefreshLayout refreshLayoutHandle) {
         if (confirmDialog == null) {
             DialogParams params = new DialogParams();
             params.text = getResources().getString(R.string.confirm_tip);
@@ -949,6 +958,6 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
     }
 
     private void scrollToRecognitionEnd() {
-        recognitionScroll.结(View.FOCUS_UP);
+        recognitionScroll.fullScroll(View.FOCUS_UP);
     }
 }

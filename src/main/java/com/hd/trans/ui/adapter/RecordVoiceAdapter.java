@@ -32,7 +32,7 @@ import com.hd.trans.ui.activity.VoiceHomeActivity;
 import com.hd.trans.ui.activity.VoiceHomeActivity.VoiceHomeActivityListener;
 import com.hd.trans.ui.base.TransInit;
 import com.hd.trans.widgets.VoicePlayView;
-import com.obrodex.tuzhuanzhuan.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.io.File;
 import java.util.List;
@@ -57,7 +57,7 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
         // Only these two child ids reach the child click listener below.
         addChildClickViewIds(R.id.view_voice, R.id.tool);
 
-        setOnItemChildClickListener(new ItemChildClickListener() {
+        setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Log.w("position", position + "---");
@@ -68,10 +68,10 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                     if (null != listener) {
                         VoiceHomeActivity activity = ((VoiceHomeActivityListener) listener).activity;
                         VoicePlayView playView = (VoicePlayView) view;
-                        Limit4UseListenner limitListener = VoiceHomeActivity.limit4UseListenner;
+                        Limit4UseListenner limitListener = VoiceHomeActivity.limitListener;
                         // Taps are ignored while this view is still loading audio.
                         if (!playView.isLoading()) {
-                            TranslateRecord record = (TranslateRecord) activity.voiceAdapter.getItem(position);
+                            TranslateRecord record = (TranslateRecord) activity.recordAdapter.getItem(position);
                             if (record != null && !ChineseCharUtils.isEmpty(record.getContentTranslate())) {
                                 String triggerTime = String.valueOf(record.getTriggerTime());
                                 // Reversed records speak the source language, others the target.
@@ -79,22 +79,22 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                                 if (ChineseCharUtils.isEmpty((record.getIsReverse() ? record.getLanguageFrom() : record.getLanguageTo())
                                         .getTtsCode())) {
                                     Toast.makeText(activity, "该语言暂不支持语音播放", Toast.LENGTH_SHORT).show();
-                                } else if (activity.audioPlayer.isPlaying()) {
-                                    activity.audioPlayer.stop();
+                                } else if (activity.voiceService.isPlaying()) {
+                                    activity.voiceService.stop();
                                     playView.stopPlay();
                                 } else if (playView.isPlaying()) {
-                                    activity.playingView = playView;
+                                    activity.voicePlayView = playView;
                                     playView.stopPlay();
                                 } else {
                                     // Only one view plays at a time: the previous one is stopped
                                     // before this one takes its place.
-                                    VoicePlayView previousView = activity.playingView;
+                                    VoicePlayView previousView = activity.voicePlayView;
                                     if (previousView != null && previousView.isPlaying()) {
-                                        activity.playingView.stopPlay();
+                                        activity.voicePlayView.stopPlay();
                                     }
-                                    activity.playingView = playView;
+                                    activity.voicePlayView = playView;
                                     // 语音文件按记录时间和语速缓存
-                                    String filePath = AudioFiles.getFilePath(String.format(Locale.getDefault(), "%s_%02d.wav",
+                                    String filePath = AudioFiles.wavFilePath(String.format(Locale.getDefault(), "%s_%02d.wav",
                                             triggerTime,
                                             PreferenceMgr.getInstance().getTranslatePreference().getVoiceSpeed()));
                                     // A missing or empty file counts as not cached and is
@@ -102,10 +102,10 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                                     // "12345_05.wav".
                                     if (new File(filePath).length() > 0L) {
                                         playView.startPlay();
-                                        activity.audioPlayer.play(filePath);
+                                        activity.voiceService.play(filePath);
                                     } else {
                                         playView.loading();
-                                        activity.voiceDownloader.download(record, filePath,
+                                        activity.ttsDownloadComponent.downloadTts(record, filePath,
                                                 new VoiceDownloadErrorListener(activity, playView, filePath));
                                     }
                                 }
@@ -124,6 +124,7 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
      * 接口类监听当前的点击事件
      * */
     public interface VoiceActionListener {
+        void onItemClick(View view, int position);
     }
 
     /*
@@ -169,7 +170,7 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
         if ((adapter.screenHeight - adapter.popupHeight - adapter.anchorHeight) > location[1]) {
             adapter.popupWindow.showAsDropDown(anchor.findViewById(R.id.tool));
         } else {
-            adapter.popupWindow.showAtLocation(anchor.findViewById(R.id.tool), Gravity.NO_GRAVITY, location[0], location[1] - adapter.popupHeight);
+            adapter.popupWindow.showAtLocation(anchor.<View>findViewById(R.id.tool), Gravity.NO_GRAVITY, location[0], location[1] - adapter.popupHeight);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.hd.trans.ui.base;
 
-import app.callback.Callback;
+import app.ui.helper.Callback;
 import app.trans.core.base.helper.ActivityHelper;
 import app.ui.helper.ActivityHolder;
 import app.ui.helper.DialogManager;
@@ -217,7 +217,7 @@ public abstract class TransBaseActivity extends RxAppCompatActivity {
                 if (deniedPermissions.isEmpty()) {
                     ShareCallback grantedCallback = fragment.callback;
                     if (grantedCallback != null) {
-                        grantedCallback.onPermissionGranted(PermissionFragment.requestCode);
+                        grantedCallback.notifyCode(PermissionFragment.requestCode);
                     }
                 } else {
                     fragment.requestPermissions(deniedPermissions.toArray(new String[deniedPermissions.size()]), PermissionFragment.requestCode);

@@ -21,21 +21,18 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.network.ParamJson;
 import com.hd.trans.network.PreferenceMgr;
-import com.obrodex.tuzhuanzhuan.EmitterSubscriber;
-import com.obrodex.tuzhuanzhuan.Disposable;
-import com.obrodex.tuzhuanzhuan.AndroidSchedulers;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.obrodex.tuzhuanzhuan.ConcatUtils;
-import com.obrodex.tuzhuanzhuan.DisposableObserverBase;
-import com.obrodex.tuzhuanzhuan.Callbacks;
-import com.obrodex.tuzhuanzhuan.Consumer;
-import com.obrodex.tuzhuanzhuan.Observer2;
-import com.obrodex.tuzhuanzhuan.BaseSource;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 import com.obrodex.tuzhuanzhuan.LogHub;
-import com.obrodex.tuzhuanzhuan.InstanceHolders;
-import com.obrodex.tuzhuanzhuan.SingleDoOn;
-import com.obrodex.tuzhuanzhuan.Emitter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableEmitter;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -88,10 +85,10 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         // A null or empty split result ends the call without any callback.
         if (texts == null || texts.length <= 0) return;
         int len = texts.length;
-        BaseSource[] sourceArray = new BaseSource[len];
+        Observable[] sourceArray = new Observable[len];
         for (int i=len-1; i>=0; i--) {
             final int index = i;
-            sourceArray[i] = ApiClient.INSTANCE.service.downloadVoice(
+            sourceArray[i] = ApiClient.SingletonHolder.instance.downloadService.downloadVoice(
                     new ParamJson.DownloadVoiceParam.Builder()
                             .audiotype("pcm")
                             .speed(PreferenceMgr.getInstance().getTranslatePreference().getVoiceSpeed())
@@ -105,16 +102,16 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
         // Chunks may arrive in any order, so each payload carries its index as its name. The paths
         // map restores the order before merging.
-        BaseSource downloads = BaseSource.merge(sourceArray)
-                .subscribeOn(InstanceHolders.SECOND)
-                .observeOn(InstanceHolders.FIRST);
+        Observable downloads = Observable.mergeArray(sourceArray)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation());
         // each downloaded chunk is written to its pcm file before reaching the observer
         Consumer writer = o -> writeChunk(triggerTime, callback, o);
         // The writer runs before the observer sees each payload, so a chunk's file is written
         // before its path is recorded.
-        new SingleDoOn<>(downloads, writer, Callbacks.ON_ERROR, Callbacks.ON_COMPLETE, Callbacks.ON_COMPLETE)
-                .observeOn(InstanceHolders.SECOND)
-                .subscribe(new Observer2<Object>() {
+        downloads.doOnNext(writer)
+                .observeOn(Schedulers.io())
+                .subscribe(new Observer<Object>() {
                     public SparseArray<String> paths = new SparseArray<>();
                 @Override
                 public void onSubscribe( Disposable disposable) {
@@ -146,7 +143,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
                 @Override
                 public void onComplete() {
-                    LogHub.logger.info("=========全部下载完成 ");
+                    LogHub.LOGGER.log("=========全部下载完成 ");
                     if (destroyed || disposables.get(record.getTriggerTime()) == null){
                         return;
                     }
@@ -175,7 +172,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                         // itself is kept.
                         if (wavPath.length() > 7) {
                             String base = ConcatUtils.substringTrimEnd(wavPath, 7, 0);
-                            LogHub.logger.info("=");
+                            LogHub.LOGGER.log("=");
                             for (int i=1; i<=15; i++) {
                                 String newPath = String.format(Locale.getDefault(), "%s_%02d.wav", base, i);
                                 if (newPath.equals(wavPath)) continue;
@@ -215,15 +212,15 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         saveChunk(o, triggerTime, callback);
     }
 
-    public void clearCache(Observer2<Boolean> observer){
-        new ObservableCreate<Boolean>((EmitterSubscriber)
+    public void clearCache(Observer<Boolean> observer){
+        Observable.create((ObservableOnSubscribe<Boolean>)
                 HdTtsDownloadComponent::clearCacheSync)
-                .subscribeOn(InstanceHolders.SECOND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public static void clearCacheSync(Emitter emitter) throws Exception{
+    public static void clearCacheSync(ObservableEmitter emitter) throws Exception{
         // true is emitted even when no card is mounted or the directory does not exist.
         if (AudioFiles.isSdCardMounted()) {
             String dirPath = AudioFiles.wavDir;
@@ -232,18 +229,18 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                 AudioFiles.deleteRecursively(dir);
             }
         }
-        ((ObservableCreate.CreateEmitter) emitter).onNext(true);
-        ((ObservableCreate.CreateEmitter) emitter).onComplete();
+        emitter.onNext(true);
+        emitter.onComplete();
     }
 
-    public void deleteRecordFiles(TranslateRecord record, Observer2<Boolean> observer){
-        new ObservableCreate<Boolean>(((EmitterSubscriber) emitter -> deleteRecordFilesSync(record, emitter)))
-                .subscribeOn(InstanceHolders.SECOND)
+    public void deleteRecordFiles(TranslateRecord record, Observer<Boolean> observer){
+        Observable.create(((ObservableOnSubscribe<Boolean>) emitter -> deleteRecordFilesSync(record, emitter)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
-    public static void deleteRecordFilesSync(TranslateRecord record, Emitter emitter) throws Exception{
+    public static void deleteRecordFilesSync(TranslateRecord record, ObservableEmitter emitter) throws Exception{
         String triggerTime = String.valueOf(record.getTriggerTime());
         boolean result = false;
         for (int i=1; i<=15; i++) {
@@ -254,16 +251,16 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
             File file = new File(path);
             result = file.exists() ? file.delete() : false;
         }
-        ((ObservableCreate.CreateEmitter) emitter).onNext(result);
-        ((ObservableCreate.CreateEmitter) emitter).onComplete();
+        emitter.onNext(result);
+        emitter.onComplete();
     }
 
     public final void mergeAndPlay(List<String> files, String wavPath, long triggerTime, ServiceMarker callback){
         // 合成的耗时操作不在主线程做
-        new ObservableCreate<Boolean>(((EmitterSubscriber) emitter -> mergePcmFiles(files, wavPath, emitter)))
-                .subscribeOn(InstanceHolders.SECOND)
+        Observable.create(((ObservableOnSubscribe<Boolean>) emitter -> mergePcmFiles(files, wavPath, emitter)))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserverBase() {
+                .subscribe(new DisposableObserver() {
                     @Override
                     public void onComplete() {
 
@@ -285,9 +282,9 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
                                     VoiceDownloadErrorListener callback2 = (VoiceDownloadErrorListener) callback;
                                     // Playback starts only if this view is still the activity's
                                     // current play view. Otherwise the view is just stopped.
-                                    if (callback2.playView.equals(callback2.activity.currentPlayView)) {
+                                    if (callback2.playView.equals(callback2.activity.voicePlayView)) {
                                         callback2.playView.startPlay();
-                                        callback2.activity.player.play(callback2.text);
+                                        callback2.activity.voiceService.play(callback2.text);
                                     } else {
                                         callback2.playView.stopPlay();
                                     }
@@ -306,7 +303,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
      *  合并pcm文件 转成wav文件用于播放
      * @param files 需要合并的pcm文件名
      */
-    public static void mergePcmFiles(List<String> files, String wavFile, Emitter emitter) throws Exception {
+    public static void mergePcmFiles(List<String> files, String wavFile, ObservableEmitter emitter) throws Exception {
         boolean success = false;
 
         File[] pfiles=new File[files.size()];
@@ -324,20 +321,20 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         // = 4, and avgBytesPerSec is 8000 × 4 = 32000. RIFF fileSize excludes the 8-byte "RIFF"
         // tag and size field. For 64000 pcm bytes, fileSize is 64036, which plays for 2 seconds.
         WavHeader header = new WavHeader();
-        header.fileSize = count+44-8;
+        header.riffSize = count+44-8;
         header.fmtSize = 16;
         header.bitsPerSample = (short) 16;
-        header.channels = (short) 2;
-        header.formatTag = (short) 1;
-        header.samplesPerSec = 8000;
+        header.numChannels = (short) 2;
+        header.audioFormat = (short) 1;
+        header.sampleRate = 8000;
         header.blockAlign = (short) (16 / 8 * 2);
-        header.avgBytesPerSec = 8000*4;
+        header.byteRate = 8000*4;
 
 
         header.dataSize = count;
         byte[] headerBytes = null;
         try {
-            headerBytes = header.getHeader();
+            headerBytes = header.toBytes();
         } catch (IOException e) {
             Log.e("PcmToWav", e.getMessage());
         }
@@ -384,11 +381,11 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         // Exactly one boolean is always emitted before completion. Merge failures arrive as false
         // in onNext, not through onError.
         if (success) {
-            ((ObservableCreate.CreateEmitter) emitter).onNext(Boolean.TRUE);
+            emitter.onNext(Boolean.TRUE);
         } else {
-            ((ObservableCreate.CreateEmitter) emitter).onNext(Boolean.FALSE);
+            emitter.onNext(Boolean.FALSE);
         }
-        ((ObservableCreate.CreateEmitter) emitter).onComplete();
+        emitter.onComplete();
     }
 
 
