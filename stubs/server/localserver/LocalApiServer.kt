@@ -19,6 +19,11 @@ import java.net.URLDecoder
  * - POST api/v4/checktoken (account, usertoken)  whether the account holds a token
  * - POST api/v4/quickocr (image bytes)           a stand-in recognition (no OCR engine here): the text is the
  *   file name and the picture's size read from the bytes; bytes that are no picture get code 20011
+ * - POST api/v4/quickfanyi (JSON fanyicon, fanyifrom, fanyito)  a stand-in translation (no translation engine
+ *   here): the text marked with the target language, "[en] 你好"; empty text gets code 20001
+ * - POST api/v4/getalitoken                       a token for the speech service, valid for an hour
+ * - POST api/v4/quicktts (JSON text, speed)       stand-in speech (no voice engine here): 16-bit stereo 8 kHz PCM,
+ *   a tone whose length follows the text (0.15 s a character at speed 5, faster as speed grows)
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
  */
@@ -59,7 +64,13 @@ class LocalApiServer(
         val path = ex.requestURI.path.trimStart('/')
         val body = ex.requestBody.readBytes()
         val binary = ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/octet-stream")
-        val params = parse(ex.requestURI.rawQuery) + if (binary) emptyMap() else parse(body.toString(Charsets.UTF_8))
+        val json = ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/json")
+        val params = parse(ex.requestURI.rawQuery) + when {
+            binary -> emptyMap()
+            json -> gson.fromJson(body.toString(Charsets.UTF_8), Map::class.java).orEmpty()
+                .entries.associate { (k, v) -> "$k" to (if (v is Double && v % 1 == 0.0) "${v.toLong()}" else "$v") }
+            else -> parse(body.toString(Charsets.UTF_8))
+        }
         val now = System.currentTimeMillis() / 1000
         val stamp = ex.requestHeaders.getFirst("timestamp")?.toLongOrNull()
         val answer: Any? = when {
@@ -81,12 +92,34 @@ class LocalApiServer(
                 val text = "${params["filename"] ?: ex.requestHeaders.getFirst("filename")} ${it.width}x${it.height}"
                 ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text)
             } ?: mapOf("code" to 20011, "message" to "not a picture")
+            path == "api/v4/quickfanyi" -> params["fanyicon"].orEmpty().let { text ->
+                if (text.isBlank()) mapOf("code" to 20001, "message" to "nothing to translate")
+                else ok("txtcontent" to "[${params["fanyito"]}] $text", "tasktag" to "fanyi-${text.hashCode()}")
+            }
+            path == "api/v4/getalitoken" ->
+                ok("tasktoken" to "token-${params["deviceid"].hashCode()}-$now", "timestamp" to now + 3600, "uploadtime" to now)
+            path == "api/v4/quicktts" -> tone(params["text"].orEmpty().length, params["speed"]?.toIntOrNull() ?: 5)
             else -> null
         }
-        val bytes = (if (answer == null) "{}" else gson.toJson(answer)).toByteArray()
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        val bytes = when (answer) {
+            null -> "{}".toByteArray()
+            is ByteArray -> answer
+            else -> gson.toJson(answer).toByteArray()
+        }
+        ex.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** 16-bit little-endian stereo PCM at 8 kHz: a 440 Hz tone, 0.15 s a character at speed 5. */
+    private fun tone(chars: Int, speed: Int): ByteArray {
+        val frames = (8000 * 0.15 * chars * 5 / speed.coerceIn(1, 15)).toInt()
+        val pcm = java.nio.ByteBuffer.allocate(frames * 4).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until frames) {
+            val sample = (Math.sin(2 * Math.PI * 440 * i / 8000) * 8000).toInt().toShort()
+            pcm.putShort(sample).putShort(sample)
+        }
+        return pcm.array()
     }
 
     private fun ok(vararg fields: Pair<String, Any>) = mapOf("code" to 10000, "message" to "ok") + fields

@@ -20,6 +20,13 @@ import com.hd.trans.db.greenDao.TranslateRecordDao;
 import com.hd.trans.ui.base.APP;
 import com.hd.trans.ui.base.TransInit;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +60,19 @@ public class DataBaseMgr {
             MyOpenHelper helper = new MyOpenHelper(context, DB_NAME);
             Database db = helper.getEncryptedWritableDb(DB_PWD);
             daoSession = new DaoMaster(db).newSession();
+            // A new database gets the languages the module offers (assets/trans_languages.json).
+            if (daoSession.getSolneRoLanguageDao().count() == 0) {
+                addLanguages(readLanguages(context));
+            }
+        }
+    }
+
+    private static List<SolneRoLanguage> readLanguages(Context context) {
+        try (Reader reader = new InputStreamReader(context.getAssets().open("trans_languages.json"), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(reader, new TypeToken<List<SolneRoLanguage>>() {}.getType());
+        } catch (IOException e) {
+            Log.e("DataBaseMgr", "no language list", e);
+            return null;
         }
     }
 
