@@ -6,6 +6,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.hd.trans.db.bean.TranslateRecord
 import com.hd.trans.R
 import com.hd.trans.db.DataBaseMgr
 import com.hd.trans.limit4Use.Limit4UseListenner
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import java.io.File
 import java.time.Duration
 
 /**
@@ -122,5 +125,36 @@ class TransScreensTest {
         assertEquals("中文", saved.languageFrom.name)
         assertEquals("[en] ${record.contentOrig}", saved.contentTranslate)
         assertEquals(0, saved.translateState)
+    }
+
+    @Test
+    fun aVoiceRecordIsExportedAsTextAndShared() {
+        val binder = Robolectric.buildService(VoicePlayService::class.java).create().get().onBind(null)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, VoicePlayService::class.java), binder)
+        val db = DataBaseMgr.getInstance()
+        db.addTranslateRecord(TranslateRecord().apply {
+            isVoice = true
+            languageFrom = db.getLanguageByName("中文")
+            languageTo = db.getLanguageByName("英语")
+            contentOrig = "你好"
+            contentTranslate = "[en] 你好"
+            triggerTime = System.currentTimeMillis()
+        })
+        val intent = started { VoiceHomeActivity.open(it, paid) }
+        val activity = Robolectric.buildActivity(VoiceHomeActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_record)!!
+        waitFor { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView // newest first
+        row.findViewById<android.view.View>(R.id.tool)!!.performClick()
+        activity.recordAdapter.popupWindow.contentView.findViewById<android.view.View>(R.id.item_3)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.shareDialog.recyclerView
+        sheet.measure(0, 0)
+        sheet.layout(0, 0, 720, 600)
+        sheet.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = File(File(activity.getExternalFilesDir(null), "share").listFiles()!!.single { it.name.endsWith(".txt") }.path)
+        assertEquals("原文:\r\n你好\r\n译文:\r\n[en] 你好", shared.readText())
     }
 }
