@@ -25,22 +25,22 @@ import com.obrodex.tuzhuanzhuan.ui.view.SpringSwitchButton;
  * subclasses supply setClickListener.
  */
 public abstract class ActivityWatermarkBinding extends ViewDataBinding {
-    public final LinearLayout linearLayout1;
-    public final AppCompatImageView imageView1;
-    public final AppCompatImageButton imageButton1;
-    public final LinearLayout linearLayout2;
-    public final LinearLayout linearLayout3;
-    public final AppCompatImageView imageView2;
-    public final LinearLayout linearLayout4;
-    public final LinearLayout linearLayout5;
+    public final LinearLayout btnAlbum;
+    public final AppCompatImageView btnBack;
+    public final AppCompatImageButton btnCamera;
+    public final LinearLayout btnCameraBack;
+    public final LinearLayout btnCameraBackDocuments;
+    public final AppCompatImageView btnLight;
+    public final LinearLayout btnNext;
+    public final LinearLayout cameraLightPopChoose;
     public final LinearLayout linearLayout6;
     public final LinearLayout linearLayout7;
-    public final ConstraintLayout constraintLayout1;
-    public final ColorButton colorButton;
-    public final SpringSwitchButton springSwitchButton;
+    public final ConstraintLayout pagesContainer;
+    public final ColorButton btnStart;
+    public final SpringSwitchButton btnSwitch;
     public final LinearLayout linearLayout8;
     public final ImageView imageView3;
-    public final ShapeableImageView shapeableImageView;
+    public final ShapeableImageView imageCover;
     public final AppCompatImageView imageView4;
     public final AppCompatImageView imageView5;
     public final AppCompatImageView imageView6;
@@ -50,8 +50,10 @@ public abstract class ActivityWatermarkBinding extends ViewDataBinding {
     public final AppCompatImageView imageView10;
     public final AppCompatImageView imageView11;
     public final LottieAnimationView lottieAnimationView;
+    public final FrameLayout cameraContainer;
+    /** the container of the function pages (R.id.frameLayout) */
     public final FrameLayout frameLayout;
-    public final RadioGroup radioGroup;
+    public final RadioGroup rgMode;
     public final RelativeLayout relativeLayout;
     public final TextView textView1;
     public final TextView textView2;
@@ -67,27 +69,27 @@ public abstract class ActivityWatermarkBinding extends ViewDataBinding {
 
     /**
      * The argument order is the contract with the caller. Several arguments are accepted but not
-     * kept: the first frameLayout, constraintLayout2, relativeLayout1, imageView12, radioButton1
+     * kept: constraintLayout2, relativeLayout1, imageView12, radioButton1
      * and radioButton2. localFieldCount goes straight to ViewDataBinding.
      */
-    public ActivityWatermarkBinding(Object dataBindingComponent, View rootView, int localFieldCount, LinearLayout linearLayout1, AppCompatImageView imageView1, AppCompatImageButton imageButton1, LinearLayout linearLayout2, LinearLayout linearLayout3, AppCompatImageView imageView2, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout linearLayout7, ConstraintLayout constraintLayout1, ColorButton colorButton, SpringSwitchButton springSwitchButton, FrameLayout frameLayout, LinearLayout linearLayout8, ConstraintLayout constraintLayout2, ConstraintLayout relativeLayout1, ImageView imageView3, ShapeableImageView shapeableImageView, AppCompatImageView imageView4, AppCompatImageView imageView5, AppCompatImageView imageView6, AppCompatImageView imageView7, AppCompatImageView imageView8, AppCompatImageView imageView9, AppCompatImageView imageView10, AppCompatImageView imageView11, AppCompatImageView imageView12, LottieAnimationView lottieAnimationView, FrameLayout frameLayout1, RadioButton radioButton1, RadioButton radioButton2, RadioGroup radioGroup, RelativeLayout relativeLayout2, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, HorizontalPickerView horizontalPickerView) {
+    public ActivityWatermarkBinding(Object dataBindingComponent, View rootView, int localFieldCount, LinearLayout btnAlbum, AppCompatImageView btnBack, AppCompatImageButton btnCamera, LinearLayout btnCameraBack, LinearLayout btnCameraBackDocuments, AppCompatImageView btnLight, LinearLayout btnNext, LinearLayout cameraLightPopChoose, LinearLayout linearLayout6, LinearLayout linearLayout7, ConstraintLayout pagesContainer, ColorButton btnStart, SpringSwitchButton btnSwitch, FrameLayout cameraContainer, LinearLayout linearLayout8, ConstraintLayout constraintLayout2, ConstraintLayout relativeLayout1, ImageView imageView3, ShapeableImageView imageCover, AppCompatImageView imageView4, AppCompatImageView imageView5, AppCompatImageView imageView6, AppCompatImageView imageView7, AppCompatImageView imageView8, AppCompatImageView imageView9, AppCompatImageView imageView10, AppCompatImageView imageView11, AppCompatImageView imageView12, LottieAnimationView lottieAnimationView, FrameLayout frameLayout1, RadioButton radioButton1, RadioButton radioButton2, RadioGroup rgMode, RelativeLayout relativeLayout2, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, HorizontalPickerView horizontalPickerView) {
         super(dataBindingComponent, rootView, localFieldCount);
-        this.linearLayout1 = linearLayout1;
-        this.imageView1 = imageView1;
-        this.imageButton1 = imageButton1;
-        this.linearLayout2 = linearLayout2;
-        this.linearLayout3 = linearLayout3;
-        this.imageView2 = imageView2;
-        this.linearLayout4 = linearLayout4;
-        this.linearLayout5 = linearLayout5;
+        this.btnAlbum = btnAlbum;
+        this.btnBack = btnBack;
+        this.btnCamera = btnCamera;
+        this.btnCameraBack = btnCameraBack;
+        this.btnCameraBackDocuments = btnCameraBackDocuments;
+        this.btnLight = btnLight;
+        this.btnNext = btnNext;
+        this.cameraLightPopChoose = cameraLightPopChoose;
         this.linearLayout6 = linearLayout6;
         this.linearLayout7 = linearLayout7;
-        this.constraintLayout1 = constraintLayout1;
-        this.colorButton = colorButton;
-        this.springSwitchButton = springSwitchButton;
+        this.pagesContainer = pagesContainer;
+        this.btnStart = btnStart;
+        this.btnSwitch = btnSwitch;
         this.linearLayout8 = linearLayout8;
         this.imageView3 = imageView3;
-        this.shapeableImageView = shapeableImageView;
+        this.imageCover = imageCover;
         this.imageView4 = imageView4;
         this.imageView5 = imageView5;
         this.imageView6 = imageView6;
@@ -97,9 +99,9 @@ public abstract class ActivityWatermarkBinding extends ViewDataBinding {
         this.imageView10 = imageView10;
         this.imageView11 = imageView11;
         this.lottieAnimationView = lottieAnimationView;
-        // The frameLayout field takes frameLayout1, not the earlier frameLayout argument.
+        this.cameraContainer = cameraContainer;
         this.frameLayout = frameLayout1;
-        this.radioGroup = radioGroup;
+        this.rgMode = rgMode;
         // The relativeLayout field takes relativeLayout2, not relativeLayout1.
         this.relativeLayout = relativeLayout2;
         this.textView1 = textView1;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.obrodex.album.camerax.CameraLightMode;
 import com.obrodex.tuzhuanzhuan.ui.fragment.MainFunctionFragment;
+import kotlin.jvm.internal.Intrinsics;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -13,19 +14,19 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 public final class CameraLightClickListener implements View.OnClickListener {
 
-    public final CameraLightBinding binding;
+    public final ActivityWatermarkBinding binding;
     public final MainFunctionFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        CameraLightBinding popupBinding = binding;
+        ActivityWatermarkBinding popupBinding = binding;
         BaseBindingFragment baseFragment = fragment;
         int functionIndex = MainFunctionFragment.emptyIndex;
         // The fragment must not be null; this check runs before any view is touched.
-        Checks.checkNotNullParameter(baseFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         LinearLayout cameraLightPopChoose = popupBinding.cameraLightPopChoose;
-        Checks.checkNotNullExpressionValue(cameraLightPopChoose, "cameraLightPopChoose");
-        FragmentUtils.setVisibleOrGone(cameraLightPopChoose, true);
+        Intrinsics.checkNotNullExpressionValue(cameraLightPopChoose, "cameraLightPopChoose");
+        VisibleOrGoneKt.setVisibleOrGone(cameraLightPopChoose, true);
         // Each icon is compared with the current flash mode, so at most one of the four ends up
         // selected.
         popupBinding.imageView5.setSelected(AppPreferences.INSTANCE.getFlashLightMode() == CameraLightMode.AUTO);
@@ -37,43 +38,43 @@ public final class CameraLightClickListener implements View.OnClickListener {
         // imageView4 (ALWAYS) with imageView8 and textView1. A selected row gets its own icon and
         // opaque white text. Other rows get a different icon and #73FFFFFF, which is white at
         // alpha 0x73, 115 of 255, about 45 percent.
-        if (((CameraLightBinding) baseFragment.binding).imageView5.isSelected()) {
-            ((CameraLightBinding) baseFragment.binding).imageView9.setImageResource(2131623994);
-            ((CameraLightBinding) baseFragment.binding).textView2.setTextColor(Color.parseColor("#FFFFFFFF"));
+        if (((ActivityWatermarkBinding) baseFragment.binding).imageView5.isSelected()) {
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView9.setImageResource(2131623994);
+            ((ActivityWatermarkBinding) baseFragment.binding).textView2.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            ((CameraLightBinding) baseFragment.binding).imageView9.setImageResource(2131623993);
-            ((CameraLightBinding) baseFragment.binding).textView2.setTextColor(Color.parseColor("#73FFFFFF"));
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView9.setImageResource(2131623993);
+            ((ActivityWatermarkBinding) baseFragment.binding).textView2.setTextColor(Color.parseColor("#73FFFFFF"));
         }
 
-        if (((CameraLightBinding) baseFragment.binding).imageView7.isSelected()) {
-            ((CameraLightBinding) baseFragment.binding).imageView11.setImageResource(2131624001);
-            ((CameraLightBinding) baseFragment.binding).textView4.setTextColor(Color.parseColor("#FFFFFFFF"));
+        if (((ActivityWatermarkBinding) baseFragment.binding).imageView7.isSelected()) {
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView11.setImageResource(2131624001);
+            ((ActivityWatermarkBinding) baseFragment.binding).textView4.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            ((CameraLightBinding) baseFragment.binding).imageView11.setImageResource(2131624000);
-            ((CameraLightBinding) baseFragment.binding).textView4.setTextColor(Color.parseColor("#73FFFFFF"));
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView11.setImageResource(2131624000);
+            ((ActivityWatermarkBinding) baseFragment.binding).textView4.setTextColor(Color.parseColor("#73FFFFFF"));
         }
 
-        if (((CameraLightBinding) baseFragment.binding).imageView6.isSelected()) {
-            ((CameraLightBinding) baseFragment.binding).imageView10.setImageResource(2131623997);
-            ((CameraLightBinding) baseFragment.binding).textView3.setTextColor(Color.parseColor("#FFFFFFFF"));
+        if (((ActivityWatermarkBinding) baseFragment.binding).imageView6.isSelected()) {
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView10.setImageResource(2131623997);
+            ((ActivityWatermarkBinding) baseFragment.binding).textView3.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            ((CameraLightBinding) baseFragment.binding).imageView10.setImageResource(2131623996);
-            ((CameraLightBinding) baseFragment.binding).textView3.setTextColor(Color.parseColor("#73FFFFFF"));
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView10.setImageResource(2131623996);
+            ((ActivityWatermarkBinding) baseFragment.binding).textView3.setTextColor(Color.parseColor("#73FFFFFF"));
         }
 
-        if (((CameraLightBinding) baseFragment.binding).imageView4.isSelected()) {
-            ((CameraLightBinding) baseFragment.binding).imageView8.setImageResource(2131623991);
-            ((CameraLightBinding) baseFragment.binding).textView1.setTextColor(Color.parseColor("#FFFFFFFF"));
+        if (((ActivityWatermarkBinding) baseFragment.binding).imageView4.isSelected()) {
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView8.setImageResource(2131623991);
+            ((ActivityWatermarkBinding) baseFragment.binding).textView1.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            ((CameraLightBinding) baseFragment.binding).imageView8.setImageResource(2131623990);
-            ((CameraLightBinding) baseFragment.binding).textView1.setTextColor(Color.parseColor("#73FFFFFF"));
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView8.setImageResource(2131623990);
+            ((ActivityWatermarkBinding) baseFragment.binding).textView1.setTextColor(Color.parseColor("#73FFFFFF"));
         }
 
         // The click is reported last, after the popup state is set.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public CameraLightClickListener(CameraLightBinding binding, MainFunctionFragment fragment) {
+    public CameraLightClickListener(ActivityWatermarkBinding binding, MainFunctionFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;

@@ -16,7 +16,7 @@ class CaptureModeSwitchListener(@JvmField val fragment: MainFunctionFragment) :
         // The click is tracked only while a helper is current; otherwise just the toast and mode
         // label change.
         fragment.currentHelper?.let {
-            SensorsHelper.instance.trackClick("相机", elementContent = msg, funcName = it.funcName)
+            SensorsHelper.trackClick("相机", tabName = it.funcName, name = msg)
         }
     }
 }

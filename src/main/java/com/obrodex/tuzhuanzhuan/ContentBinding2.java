@@ -39,7 +39,7 @@ public class ContentBinding2 extends PagesFragmentBinding {
 
     private ContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[5], (RecyclerView) bindings[3], (RelativeLayout) bindings[0], (TextView) bindings[6], (LinearLayout) bindings[1], (RelativeLayout) bindings[4]);
-        this.rootContainer.setTag(null);
+        this.parentView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

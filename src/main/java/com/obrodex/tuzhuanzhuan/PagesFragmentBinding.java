@@ -12,28 +12,28 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Abstract binding base of ContentBinding2: the views its constructor takes. */
 public abstract class PagesFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView rootContainer;
+    public final AppCompatImageView cropImageView;
     @NonNull
-    public final AppCompatImageView view0319;
+    public final AppCompatImageView demoImageView;
     @NonNull
-    public final RecyclerView view0488;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final RelativeLayout slot0;
+    public final RelativeLayout parentView;
     @NonNull
-    public final TextView view0689;
+    public final TextView hintText;
     @NonNull
-    public final LinearLayout view06e1;
+    public final LinearLayout viewImageDemo;
     @NonNull
-    public final RelativeLayout view06e2;
+    public final RelativeLayout viewImageMask;
 
-    public PagesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView rootContainer, AppCompatImageView view0319, RecyclerView view0488, RelativeLayout slot0, TextView view0689, LinearLayout view06e1, RelativeLayout view06e2) {
+    public PagesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView cropImageView, AppCompatImageView demoImageView, RecyclerView recyclerView, RelativeLayout parentView, TextView hintText, LinearLayout viewImageDemo, RelativeLayout viewImageMask) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootContainer = rootContainer;
-        this.view0319 = view0319;
-        this.view0488 = view0488;
-        this.slot0 = slot0;
-        this.view0689 = view0689;
-        this.view06e1 = view06e1;
-        this.view06e2 = view06e2;
+        this.cropImageView = cropImageView;
+        this.demoImageView = demoImageView;
+        this.recyclerView = recyclerView;
+        this.parentView = parentView;
+        this.hintText = hintText;
+        this.viewImageDemo = viewImageDemo;
+        this.viewImageMask = viewImageMask;
     }
 }

@@ -3,6 +3,8 @@ package com.obrodex.tuzhuanzhuan;
 import com.obrodex.tuzhuanzhuan.ui.fragment.MainFunctionFragment;
 import com.obrodex.tuzhuanzhuan.ui.fragment.PageHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhotoLoadTask implements Runnable {
     public final MainFunctionFragment fragment;
     public final String photoPath;
@@ -24,7 +26,7 @@ public final class PhotoLoadTask implements Runnable {
         PageHelper helper = fragment.currentHelper;
         // With no current helper, the photo path is silently dropped.
         if (helper != null) {
-            helper.handlePhoto(str, fragment.getFunctionType());
+            helper.handlePhoto(str, fragment.requireActivity());
         }
     }
 }

@@ -4,7 +4,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.MainFunctionFragment;
 import com.obrodex.tuzhuanzhuan.ui.view.HorizontalPickerView;
 
 /**
- * Stores the adapter and fragment given at construction. Both references are final.
+ * Hands the picker's choice to the camera screen. Both references are final.
  */
 public final class PickerSelectionListener implements HorizontalPickerView.OnSelectionListener {
     public final RecognitionFuncAdapter helper;
@@ -13,5 +13,11 @@ public final class PickerSelectionListener implements HorizontalPickerView.OnSel
     public PickerSelectionListener(RecognitionFuncAdapter helper, MainFunctionFragment fragment) {
         this.helper = helper;
         this.fragment = fragment;
+    }
+
+    /** The function at the picked position becomes the screen's current one. */
+    @Override
+    public void onSelected(int position) {
+        fragment.switchFunction(helper.getFuncs()[position]);
     }
 }

@@ -9,10 +9,9 @@ import com.obrodex.tuzhuanzhuan.IdPhotoOptionsFragment
 import com.obrodex.tuzhuanzhuan.ImageLoader
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.buildRoute
+import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.model.bean.OneInchSpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
-import com.obrodex.tuzhuanzhuan.setOnClick
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountMaskFragment
 
@@ -31,13 +30,13 @@ val funcName: String,
     class HandWritePageHelper(dataBinding: ActivityWatermarkBinding, funcName: String) : MultiPhotoHelper(dataBinding, funcName) {
         override fun openCropPage(photos: ArrayList<String>, activity: Activity, fromCamera: Boolean) {
             if (photos.size == 1) {
-                    buildRoute("/app/cropOne")
+                    Router.build("/app/cropOne")
                         .withStringArrayList("paramOne", photos)
                         .withBoolean("fromCamera", fromCamera)
                         .withBoolean("isExam",false)
                         .withSerializable("paramTwo", RCOcrType.HandWriteOcr).navigation(activity)
                 }else {
-                buildRoute("/app/cropMore")
+                Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photos)
                     .withSerializable("paramTwo",RCOcrType.HandWriteOcr)
                     .withBoolean("isAdd", false)
@@ -70,7 +69,7 @@ val funcName: String,
             dataBinding.btnStart.setVisibleOrGone(true)
             dataBinding.btnCamera.setVisibleOrGone(false)
             FragmentTransactionHelper(fragmentManager).add(R.id.frameLayout, mPagesFragment).commit()
-            dataBinding.btnStart.setOnClick {
+            dataBinding.btnStart.setOnClickListener {
                 dataBinding.btnStart.setVisibleOrGone(false)
                 dataBinding.btnCamera.setVisibleOrGone(true)
                 dataBinding.btnCamera.isEnabled = true
@@ -88,8 +87,8 @@ val funcName: String,
                     it.updateHintForType(it.pageIndex)
                     (it.pagevm.getItem(it.pageIndex))?.let { pages ->
                         SensorsHelper.trackClick("相机",
-                            source = "证件照扫描",
-                            section = "立即制作", clickPage = pages.title)
+                            tabName = "证件照扫描",
+                            aName = "立即制作", name = pages.title)
                     }
                 }
             }
@@ -142,7 +141,7 @@ val funcName: String,
                 // later shot, or any shot on another page, is sent on at once. Example: on the
                 // first page, shots A then B: A is kept, and B sends [A, B] and empties the list.
                 if (mPagesFragment.isFirstPage && photos.size == 1) { //第一页
-                    mPagesFragment.updateHint(true)
+                    mPagesFragment.updateIdCardHint(true)
                     dataBinding.btnAlbum.setVisibleOrGone(false)
                 } else {
                     // Hands over a copy because the shared list is cleared on the next line.
@@ -155,7 +154,7 @@ val funcName: String,
                     // isFirstPage is read after toNextPage, so this checks the page the fragment
                     // is on once the shots have been handed over.
                     if (mPagesFragment.isFirstPage)
-                        mPagesFragment.updateHint(false)
+                        mPagesFragment.updateIdCardHint(false)
                 }
             }
         }
@@ -222,7 +221,7 @@ val funcName: String,
             activity: Activity,
             fromCamera: Boolean
         ) {
-            buildRoute("/app/cropTran")
+            Router.build("/app/cropTran")
                 .withStringArrayList("paramOne", photos)
                 .withBoolean("fromCamera", fromCamera)
                 .withSerializable("paramTwo", RCOcrType.CameraTranslate)
@@ -244,14 +243,14 @@ val funcName: String,
             // page. RESULT_FIRST_USER is used there as the request code, so the result handler has
             // to match on it.
             if (photo.size == 1) {
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photo)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam",false)
                     .withSerializable("paramTwo", RCOcrType.Image2Word)
                     .navigation(context)
                 } else {
-                buildRoute("/app/cropMore")
+                Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photo)
                     .withSerializable("paramTwo",RCOcrType.Image2Word)
                     .withBoolean("isAdd", false)
@@ -346,7 +345,7 @@ val funcName: String,
          * each shot arrives alone.
          */
         override fun openCropPage(photo: ArrayList<String>, context: Activity, fromCamera: Boolean) {
-            buildRoute("/app/cropOne")
+            Router.build("/app/cropOne")
                 .withStringArrayList("paramOne", photo)
                 .withBoolean("fromCamera", fromCamera)
                 .withBoolean("isExam",false)
@@ -368,14 +367,14 @@ val funcName: String,
             // An empty list opens nothing.
             if (photos.isNotEmpty()) {
                 if (photos.size == 1)
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photos)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam",false)
                     .withSerializable("paramTwo", ocrType)
                     .navigation(activity)
                 else{
-                    buildRoute("/app/cropMore")
+                    Router.build("/app/cropMore")
                         .withStringArrayList("paramOne", photos)
                         .withSerializable("paramTwo",ocrType)
                         .withBoolean("isAdd", false)
@@ -492,7 +491,7 @@ val funcName: String,
                         idMaskFragment.idPhotoConfig.specInfo = OneInchSpecInfo
                     }
                     // Only the first path is forwarded, and any further photos are ignored.
-                    buildRoute("/app/makeIdPhoto")
+                    Router.build("/app/makeIdPhoto")
                         .withString("paramOne", photo[0])
                         .navigation(context)
                 }
@@ -513,14 +512,14 @@ val funcName: String,
     class FlowerPageHelper(dataBinding: ActivityWatermarkBinding, funcName: String,) : MultiPhotoHelper(dataBinding, funcName) {
         override fun openCropPage(photos: ArrayList<String>, context: Activity, fromCamera: Boolean) {
             if (photos.size == 1) {
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photos)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam", false)
                     .withSerializable("paramTwo", RCOcrType.FlowersRecognition)
                     .navigation(context)
             } else {
-                buildRoute("/app/cropMore")
+                Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photos)
                     .withSerializable("paramTwo", RCOcrType.FlowersRecognition)
                     .withBoolean("isAdd", false)
@@ -532,14 +531,14 @@ val funcName: String,
     class FruitPageHelper(dataBinding: ActivityWatermarkBinding, funcName: String,) : MultiPhotoHelper(dataBinding, funcName) {
         override fun openCropPage(photos: ArrayList<String>, context: Activity, fromCamera: Boolean) {
             if (photos.size == 1) {
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photos)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam", false)
                     .withSerializable("paramTwo", RCOcrType.FruitsRecognition)
                     .navigation(context)
             } else {
-                buildRoute("/app/cropMore")
+                Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photos)
                     .withSerializable("paramTwo", RCOcrType.FruitsRecognition)
                     .withBoolean("isAdd", false)
@@ -552,14 +551,14 @@ val funcName: String,
     class UniversalPageHelper(dataBinding: ActivityWatermarkBinding, funcName: String,) : MultiPhotoHelper(dataBinding, funcName) {
         override fun openCropPage(photos: ArrayList<String>, context: Activity, fromCamera: Boolean) {
             if (photos.size == 1) {
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photos)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam", false)
                     .withSerializable("paramTwo", RCOcrType.UniversalRecognition)
                     .navigation(context)
             } else {
-                    buildRoute("/app/cropMore")
+                    Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photos)
                     .withSerializable("paramTwo", RCOcrType.UniversalRecognition)
                     .withBoolean("isAdd", false)
@@ -659,14 +658,14 @@ val funcName: String,
          */
         override fun openCropPage(photo: ArrayList<String>, context: Activity, fromCamera: Boolean) {
             if (photo.size == 1) {
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photo)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam",false)
                     .withSerializable("paramTwo", RCOcrType.CameraWords)
                     .navigation(context)
             } else {
-                    buildRoute("/app/cropMore")
+                    Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photo)
                     .withSerializable("paramTwo",RCOcrType.CameraWords)
                     .withBoolean("isAdd", false)
@@ -678,14 +677,14 @@ val funcName: String,
     class AnimalPageHelper(dataBinding: ActivityWatermarkBinding, funcName: String) : MultiPhotoHelper(dataBinding, funcName) {
         override fun openCropPage(photos: ArrayList<String>, context: Activity, fromCamera: Boolean) {
             if (photos.size == 1) {
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photos)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam", false)
                     .withSerializable("paramTwo", RCOcrType.AnimalsRecognition)
                     .navigation(context)
             } else {
-                    buildRoute("/app/cropMore")
+                    Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photos)
                     .withSerializable("paramTwo", RCOcrType.AnimalsRecognition)
                     .withBoolean("isAdd", false)
@@ -697,14 +696,14 @@ val funcName: String,
     class PlantPageHelper(dataBinding: ActivityWatermarkBinding, funcName: String,) : MultiPhotoHelper(dataBinding, funcName) {
         override fun openCropPage(photos: ArrayList<String>, context: Activity, fromCamera: Boolean) {
             if (photos.size == 1) {
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photos)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam", false)
                     .withSerializable("paramTwo", RCOcrType.PlantRecognition)
                     .navigation(context)
             } else {
-                buildRoute("/app/cropMore")
+                Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photos)
                     .withSerializable("paramTwo", RCOcrType.PlantRecognition)
                     .withBoolean("isAdd", false)
@@ -716,14 +715,14 @@ val funcName: String,
     class VegetablePageHelper(dataBinding: ActivityWatermarkBinding, funcName: String,) : MultiPhotoHelper(dataBinding, funcName) {
         override fun openCropPage(photos: ArrayList<String>, context: Activity, fromCamera: Boolean) {
             if (photos.size == 1) {
-                buildRoute("/app/cropOne")
+                Router.build("/app/cropOne")
                     .withStringArrayList("paramOne", photos)
                     .withBoolean("fromCamera", fromCamera)
                     .withBoolean("isExam", false)
                     .withSerializable("paramTwo", RCOcrType.VegetablesRecognition)
                     .navigation(context)
             } else {
-                buildRoute("/app/cropMore")
+                Router.build("/app/cropMore")
                     .withStringArrayList("paramOne", photos)
                     .withSerializable("paramTwo", RCOcrType.VegetablesRecognition)
                     .withBoolean("isAdd", false)

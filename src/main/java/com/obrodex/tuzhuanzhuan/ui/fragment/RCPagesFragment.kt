@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import com.obrodex.tuzhuanzhuan.AppDispatchers
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.PageViewModel
@@ -18,9 +18,11 @@ import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCPages
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 import com.obrodex.tuzhuanzhuan.model.local.BitmapUtils
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -29,16 +31,17 @@ class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
     var pageIndex = 0
     lateinit var pagevm: PageViewModel
     lateinit var toast: QuickToast
-    override fun getLayoutId(): Int = R.layout.pages_fragment
-    override fun getMenuId(): Int = 0
-    override fun shouldShowToolbar(): Boolean = false
+    override fun getLayoutId(): Int = R.layout.fragment_pages
+    fun getMenuId(): Int = 0
+    override fun shouldShowTitleBar(): Boolean = false
 
     override fun initView(dataBinding: PagesFragmentBinding) {
+        toast = QuickToast(requireContext())
         // The span count equals the page count, so every page tab sits in a single row.
         dataBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), pagesList.size)
         pagevm = PageViewModel(pagesList.size)
         dataBinding.recyclerView.adapter = MultiTypeAdapter(pagevm)
-        pagevm.setData(pagesList)
+        pagevm.setItems(pagesList)
         updateHintForType(pageIndex)
         val page = pagevm.getItem(pageIndex) as RCPages?
         page?.apply {
@@ -47,8 +50,8 @@ class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
             // Both the new and the previous selected positions are passed on so each row can
             // redraw its selection state. On the first call they may be the same position.
             pagevm.selectedIndex = selectedIndex
-            pagevm.notifyItemInserted(selectedIndex)
-            pagevm.notifyItemInserted(oldIndex)
+            pagevm.notifyItemChanged(selectedIndex, null)
+            pagevm.notifyItemChanged(oldIndex, null)
             dataBinding.demoImageView.setImageResource(this.demoIcon)
         }
         pagevm.setOnItemClickListener { data, position, _ ->
@@ -57,18 +60,19 @@ class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
             val selectedIndex = pageIndex
             val oldIndex = pagevm.selectedIndex
             pagevm.selectedIndex = selectedIndex
-            pagevm.notifyItemInserted(selectedIndex)
-            pagevm.notifyItemInserted(oldIndex)
+            pagevm.notifyItemChanged(selectedIndex, null)
+            pagevm.notifyItemChanged(oldIndex, null)
             dataBinding.demoImageView.setImageResource(clickedPage.demoIcon)
 
             SensorsHelper.trackClick("相机",
                 "证件照扫描",
-                elementName = clickedPage.title,
-                elementContent = clickedPage.title)
+                aName = clickedPage.title,
+                name = clickedPage.title)
         }
     }
 
-    override fun parseArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
+        pagesList = AppUtils.getTicketPages(UIDataProvider)
         // A missing argument falls back to the ID front page. These index mappings must stay in
         // step with the order of pagesList and with the mapping in toNextPage.
         val ocrType: RCOcrType = (args.getSerializable("ocrType") as RCOcrType? ?: RCOcrType.PapersIdForeground)
@@ -164,11 +168,11 @@ class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
         // The first page needs at least two images: the first becomes the ID front and the rest
         // become the ID back.
         if (isFirstPage && photoList.size < 2) {
-            toast.showMessage("至少2张图片")
+            toast.show("至少2张图片")
             return
         }
         if (photoList.size < 1) {
-            toast.showMessage("至少一张图片")
+            toast.show("至少一张图片")
             return
         }
         lifecycleScope.launch {
@@ -209,7 +213,7 @@ class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
             val resultList = arrayListOf<RCOcrResultBean>()
             // Decoding, cropping and saving run off the main thread. The results keep the order of
             // photoList.
-            withContext(AppDispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 photoList.forEachIndexed { index, s ->
                     var originPath = s
                     var croppedPath = s
@@ -230,8 +234,7 @@ class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
                     val bean = RCOcrResultBean(when (index) {
                         0 -> ocrType
                         else -> RCOcrType.PapersIdBackground
-                    }, ocrText = "", areaPoints = areaPoints, originPath = originPath, correctedPath = croppedPath,
-                        isSelected = false)
+                    }, points = areaPoints, originalFile = originPath, cropFile = croppedPath)
                     resultList.add(bean)
                 }
             }
