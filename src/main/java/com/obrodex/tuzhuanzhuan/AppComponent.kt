@@ -20,6 +20,8 @@ import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropTranViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCCropTranFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragment
@@ -57,7 +59,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
-    ListFragmentInjector {
+    ListFragmentInjector, CropFragmentListener {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -115,6 +117,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
         viewModels[CropOneViewModel::class.java] = { _ -> CropOneViewModel(localRepository, ocrRepository) }
+        viewModels[CropTranViewModel::class.java] = { _ -> CropTranViewModel(localRepository, ocrRepository) }
         viewModels[EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel::class.java] = { _ -> EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel(localRepository) }
         viewModels[EnlargedPhotoSetScaleFragment.EnlargedViewModel::class.java] = { _ -> EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository, ocrRepository) }
         viewModels[EditViewModel::class.java] = { _ -> EditViewModel(localRepository, Gson()) }
@@ -170,6 +173,11 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun inject(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.RCIDListFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
+
+    override fun onCropFragment(fragment: RCCropTranFragment) {
+        fragment.liveUser = RCLiveUser(AppPreferences.userInfo)
+        fragment.toast = quickToast
+    }
 
     override fun inject(rcLoginActivity: RCLoginActivity) {}
     override fun inject(scanQRCodeActivity: ScanQRCodeActivity) {}

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ClickableItemBinding extends ViewDataBinding {
     public final AppCompatImageView imageView;
+    public final FrameLayout container1;
     public final LinearLayout container;
     public final RelativeLayout wrapper;
     public final AppCompatTextView titleText;
@@ -33,6 +34,7 @@ public abstract class ClickableItemBinding extends ViewDataBinding {
     public ClickableItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, FrameLayout frameLayout, LinearLayout linearLayout, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
         super(obj, view, i);
         this.imageView = appCompatImageView;
+        this.container1 = frameLayout;
         this.container = linearLayout;
         this.wrapper = relativeLayout;
         this.titleText = appCompatTextView;

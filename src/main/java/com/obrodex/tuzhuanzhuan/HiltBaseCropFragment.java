@@ -86,7 +86,7 @@ public abstract class HiltBaseCropFragment<T extends ViewDataBinding> extends RC
         super.onAttach(activity);
         // Re-attaching to a different activity would keep a context wrapping the old one, so that
         // case fails fast.
-        Preconditions.checkState(baseContext == null || ComponentManager.unwrapActivity(baseContext) == activity,
+        Preconditions.checkState(baseContext == null || ComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
     }

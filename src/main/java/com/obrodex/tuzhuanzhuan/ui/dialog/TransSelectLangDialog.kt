@@ -16,7 +16,7 @@ import com.obrodex.tuzhuanzhuan.setVisibleOrGone
  * Two tabs: the source list (before) and the translation target list (after). Picks are only
  * reported on confirm.
  */
-class TransSelectLangDialog : AnimatedBindingFragment<TransLangBinding>(R.layout.dialog_trans_language),
+class TransSelectLangDialog : AnimatedBindingFragment<TransLangBinding>(R.layout.dialog_tran_select_lang),
     View.OnClickListener {
 
     var onConfirm: ((RCLangType, RCTranLangType) -> Unit)? = null

@@ -13,7 +13,6 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCTranLangType
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
-import com.obrodex.tuzhuanzhuan.recognizeResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -28,13 +27,13 @@ class CropTranViewModel(
     private val mutableResult = MutableLiveData<RCOcrRecordBean>()
     val result: LiveData<RCOcrRecordBean> = mutableResult
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    private val mutableLoading = loading
     val loading4: LiveData<Boolean> = mutableLoading
 
     fun ocr(ocrResultBean: RCOcrResultBean) {
         ocrJob = viewModelScope.launch {
             call(true) {
-                val ocrResultBean = recognizeResult(mOcrRepository, ocrResultBean)
+                val ocrResultBean = mOcrRepository.updateResult(ocrResultBean)
 
                 // ocr识别文字为空放弃存储
                 if (TextUtils.isEmpty(ocrResultBean.txtContentLine)) {

@@ -17,9 +17,8 @@ import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.HiltBaseCropFragment
 import com.obrodex.tuzhuanzhuan.OcrResultListener
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.RouterUtils
+import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
-import com.obrodex.tuzhuanzhuan.TrackConstants
 import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
@@ -32,7 +31,7 @@ import java.io.File
 import java.util.ArrayList
 
 @Route(path = "/app/cropTran")
-class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
+class RCCropTranFragment : HiltBaseCropFragment<ViewDataBinding>(), OcrResultListener {
 
     private val viewModel by activityViewModels<CropTranViewModel>()
 
@@ -43,12 +42,11 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
     private var fromCamera = false
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_clickable_item
+        return R.layout.fragment_crop_tran
     }
 
     override fun initView(dataBinding: ViewDataBinding) {
         dataBinding as ClickableItemBinding
-        val ocrType = getOcrType()
         SensorsHelper.trackView(
             title = AppUtils.getOcrTypeTitle(ocrType) + "编辑页面"
         )
@@ -56,14 +54,14 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
         observeLiveData(viewModel.result) {
             // An empty id list is passed, and fromOcrResult is false because the result comes from
             // the main process.
-            RouterUtils.build("/app/translationResult")
+            Router.build("/app/translationResult")
                 .withParcelable("paramOne", it)
                 .withBoolean("fromOcrResult", false)
                 .withBoolean("fromMainProcess", true)
                 .withStringArrayList("idList", ArrayList<String>())
                 .navigation(requireBetterActivity())
         }
-        val result = getDataList().firstOrNull()
+        val result = dataList.firstOrNull()
         // The crop view is attached only when the first item's original file still exists on disk;
         // otherwise container1 stays empty.
         if (result?.originalFile?.let { File(it).exists() } == true) {
@@ -90,22 +88,22 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
 
     override fun onResult(ocrResultBean: RCOcrResultBean) {
         SensorsHelper.trackClick(
-            element = AppUtils.getOcrTypeTitle(RCOcrType.CameraTranslate) + "编辑页面",
-            title = "识别"
+            title = AppUtils.getOcrTypeTitle(RCOcrType.CameraTranslate) + "编辑页面",
+            name = "识别"
         )
         // Users without VIP and without free uses left are sent to the VIP page
-        if (!AppPreferences.userInfo.isVip && !Config.hasFreeCount(getOcrType())) {
+        if (!AppPreferences.userInfo.isVip() && !Config.isFreeAvailable(ocrType)) {
             val activity = requireBetterActivity()
-            val entrance = AppUtils.getOcrTypeTitle(getOcrType())
+            val entrance = AppUtils.getOcrTypeTitle(ocrType)
             // Fixed at 1, so the route below always resolves to "/app/vip".
             val vipType = 1
             VipTrackInfo.entrance = entrance
             VipTrackInfo.subEntrance = ""
             // The tracking event is sent only when the type label is non-empty.
             if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                SensorsHelper.trackVipPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
+                SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
             }
-            RouterUtils.build(
+            Router.build(
                 when (vipType) {
                     2 -> "/app/vipBlueForever"
                     3 -> "/app/vipTwoYear"
@@ -116,12 +114,12 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
         } else {
             // Runs for VIP users too, and the free use is spent before the OCR result is known, so
             // a failed or cancelled run still costs one.
-            Config.useFreeCount(getOcrType())
+            Config.decrementFreeTimes(ocrType)
             viewModel.ocr(this.ocrResultBean)
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (fromCamera) {
             val confirmDialog = ConfirmDialog2(
                 requireBetterActivity(),
@@ -150,11 +148,11 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
      * isInvisible keeps the container's layout space, so the page does not jump while loading.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
-        (requireBinding() as ClickableItemBinding).container1.isInvisible = isLoading
+        (binding as ClickableItemBinding).container1.isInvisible = isLoading
     }
 
     override fun onLangChanged(langType: RCLangType) {
-        (requireBinding() as ClickableItemBinding).subtitleText.setText(langType.nameRes)
+        (binding as ClickableItemBinding).subtitleText.setText(langType.nameRes)
     }
 
     override fun onOcrFinished() {
@@ -162,7 +160,7 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
     }
 
     override fun onViewClick(view: View) {
-        if (view == (requireBinding() as ClickableItemBinding).imageView) {
+        if (view == (binding as ClickableItemBinding).imageView) {
             if (viewModel.loading.value == true) {
                 // Leaving mid-OCR needs confirmation, and the running OCR is cancelled before
                 // going back.
@@ -174,17 +172,15 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
                 confirmDialog.onConfirm = {
                     viewModel.cancelOcr()
                     SensorsHelper.trackClick(
-                        element = "识别内容确认",
-                        title = "返回",
-                        blockType = TrackConstants.DEFAULT
+                        title = "识别内容确认",
+                        name = "返回"
                     )
                     goBack()
                 }
             } else {
                 SensorsHelper.trackClick(
-                    element = "识别内容确认",
-                    title = "返回",
-                    blockType = TrackConstants.DEFAULT
+                    title = "识别内容确认",
+                    name = "返回"
                 )
                 goBack()
             }
@@ -192,14 +188,14 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
         }
         // While OCR is running every click except the back image is refused with a toast.
         if (viewModel.loading.value == true) {
-            toast.showResId(R.string.ocr_processing)
+            toast.show(R.string.ocr_processing)
             return
         }
-        if (view == (requireBinding() as ClickableItemBinding).clickableItemContainer) {
+        if (view == (binding as ClickableItemBinding).container) {
             TransSelectLangDialog().apply {
                 onConfirm = { langCode, translateLang ->
-                    (this@RCCropTranFragment.requireBinding() as ClickableItemBinding).subtitleText.setText(langCode.nameRes)
-                    (this@RCCropTranFragment.requireBinding() as ClickableItemBinding).titleText.setText(translateLang.nameRes)
+                    (this@RCCropTranFragment.binding as ClickableItemBinding).subtitleText.setText(langCode.nameRes)
+                    (this@RCCropTranFragment.binding as ClickableItemBinding).titleText.setText(translateLang.nameRes)
                     AppPreferences.langType = langCode
                     this@RCCropTranFragment.ocrResultBean.langType = langCode
                     this@RCCropTranFragment.ocrResultBean.translateLangType = translateLang
@@ -221,11 +217,11 @@ class RCCropTranFragment : HiltBaseCropFragment(), OcrResultListener {
         }
     }
 
-    override fun loadArguments(args: Bundle) {
-        super.loadArguments(args)
+    override fun readArguments(args: Bundle) {
+        super.readArguments(args)
         fromCamera = args.getBoolean("fromCamera", false)
         // Throws if the data list is empty. initView writes to this bean, so it must be set here
         // first.
-        ocrResultBean = getDataList().firstOrNull()!!
+        ocrResultBean = dataList.firstOrNull()!!
     }
 }
