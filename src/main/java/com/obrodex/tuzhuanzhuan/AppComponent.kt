@@ -19,8 +19,10 @@ import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTranViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCropTranFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
@@ -118,6 +120,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
         viewModels[CropOneViewModel::class.java] = { _ -> CropOneViewModel(localRepository, ocrRepository) }
         viewModels[CropTranViewModel::class.java] = { _ -> CropTranViewModel(localRepository, ocrRepository) }
+        viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel::class.java] = { _ -> EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel(localRepository) }
         viewModels[EnlargedPhotoSetScaleFragment.EnlargedViewModel::class.java] = { _ -> EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository, ocrRepository) }
         viewModels[EditViewModel::class.java] = { _ -> EditViewModel(localRepository, Gson()) }
@@ -141,6 +144,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
                     f.idPhotoConfig = idPhotoConfig
                     f.quickToast = quickToast
                 }
+                is CropMoreFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast

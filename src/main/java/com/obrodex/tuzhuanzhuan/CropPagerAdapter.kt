@@ -3,12 +3,13 @@ package com.obrodex.tuzhuanzhuan
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCropImageInnerFragment
 
 // behavior 1: only the current fragment is resumed
 class CropPagerAdapter(fm: FragmentManager, dataList: ArrayList<RCOcrResultBean>) :
-    FragmentPagerBase(fm, 1) {
+    FragmentPagerAdapter(fm, 1) {
 
     var ocrResults: ArrayList<RCOcrResultBean> = ArrayList()
 

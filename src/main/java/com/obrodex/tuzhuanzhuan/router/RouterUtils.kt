@@ -500,6 +500,11 @@ object RouterUtils {
     /**
      * 多图裁剪
      */
+    /** 重拍当前页: the camera page that posts KEY_REMAKE_PHOTO */
+    fun toUpdateImage(activity: Activity) {
+        Router.build("/app/UpdateImage").navigation(activity)
+    }
+
     fun openCropMore(
         context: Context,
         path: ArrayList<String>,

@@ -14,14 +14,14 @@ import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.obrodex.tuzhuanzhuan.BaseOcrFragment4
 import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.observeEvent
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.CropContract
 import com.obrodex.tuzhuanzhuan.CropImageBinding
 import com.obrodex.tuzhuanzhuan.CropMoreBinding
 import com.obrodex.tuzhuanzhuan.CropPagerAdapter
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
-import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.LangPostRunnable
 import com.obrodex.tuzhuanzhuan.PagerPostRunnable
 import com.obrodex.tuzhuanzhuan.R
@@ -42,7 +42,7 @@ import java.util.UUID
  * 多张图片裁剪页面
  */
 @Route(path = "/app/cropMore")
-class CropMoreFragment : BaseOcrFragment4(), CropContract {
+class CropMoreFragment : RCBaseCropFragment<ViewDataBinding>(), CropContract {
   private lateinit var adapter: CropPagerAdapter
   private val pagerLocked = MutableLiveData<Boolean>()
   private val toggleSelected = MutableLiveData<Boolean>()
@@ -72,10 +72,10 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
       }
     }
     observeLiveData(viewModel.failProgressLive) {
-      exportProgressPop.updateProgress(it)
+      mExportProgressPop.updateProgress(it)
     }
     observeLiveData(viewModel.progressLive) {
-      ocrProgressPop.updateProgress(it)
+      mOcrProgressPop.updateProgress(it)
     }
     observeLiveData(viewModel.recordResultLive) {
       recordBean = it
@@ -83,7 +83,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
       if (!isAddImage()) {
         SensorsHelper.trackTask2("核心功能使用完成次数")
       }
-      navigateByRecord(isAdd = isAddImage(), record = it)
+      navigateByRecord(this, isAddImage(), record = it)
     }
     observeLiveData(bottomHidden) {
       if (it) {
@@ -102,7 +102,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
     }
     // Replaces the image of the page on screen, keeping its slot. The new id and cleared crop,
     // points, rotate, tag and download URL make the page start fresh, with cropAll set to true.
-    FragmentUtils.observeEvent(LiveEventBus.get("KEY_REMAKE_PHOTO", RCEvent.RemakeImage::class.java), this) {
+    LiveEventBus.get("KEY_REMAKE_PHOTO", RCEvent.RemakeImage::class.java).observeEvent(this) {
       val currentPage = dataBinding.viewPager.currentItem
       val imagePath = it.image
       var ocrResult = adapter.ocrResults[currentPage]
@@ -113,16 +113,17 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
       ocrResult.points = arrayListOf()
       ocrResult.rotate = 0
       ocrResult.downloadUrl = ""
-      ocrResult.cropAll = true
+      ocrResult.isCropAll = true
       adapter.notifyDataSetChanged()
     }
     dataBinding.lifecycleOwner = this
+    dataBinding.clickListener = this
     TrackConstants.currentMode = "多张"
     adapter = CropPagerAdapter(childFragmentManager, dataList)
     dataBinding.viewPager.adapter = adapter
     // 顶栏
     dataBinding.pageCountText.text = "1/${adapter.count}"
-    FragmentUtils.addPageListener(dataBinding.viewPager) {
+    AppUtils.setOnPageSelected(dataBinding.viewPager) {
       // The callback gets a zero-based index. Index 2 of 5 pages shows "3/5".
       dataBinding.pageCountText.text = "${it + 1}/${adapter.count}"
     }
@@ -135,7 +136,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
     showLang = !isCameraScan && !isAddImage()
         && (ocrType.ocr == "ocr" || ocrType.ocr == "handwriting")
         && !isObjectRecognition
-    FragmentUtils.setVisibleOrGone(dataBinding.langLayout, showLang)
+    dataBinding.langLayout.setVisibleOrGone(showLang)
     // 按钮文字
     dataBinding.actionText.text = UIDataProvider.getCropPageButtonText(ocrType)
     dataBinding.contentLayout.post(LangPostRunnable(dataBinding))
@@ -146,7 +147,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
     }
   }
 
-  override fun registerInnerFragment(cropImageFragment: RCCropImageInnerFragment) {
+  override fun registerFragment(cropImageFragment: RCCropImageInnerFragment) {
     cropFragment = cropImageFragment
   }
 
@@ -154,7 +155,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
     val dataBinding: CropMoreBinding = binding as CropMoreBinding
     when (view) {
       dataBinding.confirmButton -> {
-        SensorsHelper.trackClick("识别内容确认", button = "裁剪", mode = TrackConstants.currentMode)
+        SensorsHelper.trackClick("识别内容确认", name = "裁剪", module = TrackConstants.currentMode)
         // Until an inner fragment registers, crop, rotate and filter do nothing.
         cropFragment?.let {
           val cropImageBinding = it.binding as CropImageBinding
@@ -162,7 +163,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
         }
       }
       dataBinding.backButton -> {
-        SensorsHelper.trackClick("识别内容确认", button = "返回", mode = TrackConstants.currentMode)
+        SensorsHelper.trackClick("识别内容确认", name = "返回", module = TrackConstants.currentMode)
         finishWithResult()
       }
       dataBinding.nextButton -> {
@@ -171,7 +172,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
         // free-quota check.
         if (isObjectRecognition || showLang) {
           val user = AppPreferences.userInfo
-          if (user.isVip || (AppPreferences.isExampleNext && ocrType == RCOcrType.CameraWords)
+          if (user.isVip() || (AppPreferences.isExampleNext && ocrType == RCOcrType.CameraWords)
               || Config.isFreeAvailable(ocrType)
           ) {
             // Called on every allowed run, VIP ones included.
@@ -182,7 +183,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
                   .navigation(betterActivity)
             } else {
               // The third argument is true only when an earlier result already gave a record.
-              viewModel.recognize(adapter.ocrResults, recordBean, recordBean != null)
+              viewModel.batchOcr(adapter.ocrResults, recordBean, recordBean != null)
             }
           } else {
             // 未开通会员且无免费次数时进入收银台
@@ -191,7 +192,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
             VipTrackInfo.subEntrance = ""
             // Tracks the pay page only when the type has a label.
             if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-              SensorsHelper.trackPayPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.position)
+              SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.position)
             }
             ARouter.getInstance().build("/app/vip").navigation(activity)
           }
@@ -208,7 +209,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
         } else {
           val isAdd = isAddImage()
           // Added images are saved with the flag false, and new sessions with it true.
-          viewModel.batchSaveImage(adapter.ocrResults, !isAdd)
+          viewModel.batchSaveImagepictureTool(adapter.ocrResults, !isAdd)
         }
       }
       dataBinding.rotateLeftButton -> {
@@ -224,23 +225,23 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
         }
       }
       dataBinding.filterButton -> {
-        SensorsHelper.trackClick("识别内容确认", button = "滤镜", mode = TrackConstants.currentMode)
+        SensorsHelper.trackClick("识别内容确认", name = "滤镜", module = TrackConstants.currentMode)
         cropFragment?.let {
           val cropImageBinding = it.binding as CropImageBinding
           // The preview and pendingFilter come from the page on screen before the dialog opens, so
           // the dialog starts from that page's filter.
           it.filterPreviewBitmap = cropImageBinding.cropImageView.bitmap
-          it.pendingFilter = it.getOcrResultBean().filter
-          it.filterDialog.showWithFilter(it.getOcrResultBean().filter)
+          it.pendingFilter = it.ocrResultBean.filter
+          it.filterDialog.showWithFilter(it.ocrResultBean.filter)
         }
       }
       dataBinding.retakeButton -> {
-        SensorsHelper.trackClick("识别内容确认", button = "重拍", mode = TrackConstants.currentMode)
+        SensorsHelper.trackClick("识别内容确认", name = "重拍", module = TrackConstants.currentMode)
         val activity = betterActivity
         RouterUtils.toUpdateImage(activity)
       }
       dataBinding.deleteButton -> {
-        SensorsHelper.trackClick("识别内容确认", button = "删除", mode = TrackConstants.currentMode)
+        SensorsHelper.trackClick("识别内容确认", name = "删除", module = TrackConstants.currentMode)
         // With one page left, the dialog uses the tip for deleting the last image, because
         // confirming empties the list and closes the page.
         if (adapter.count == 1) {
@@ -250,13 +251,13 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
         }
       }
       dataBinding.langLayout -> {
-        SensorsHelper.trackClick("识别内容确认", button = "语种选择", mode = TrackConstants.currentMode)
-        langDialog.showIn(betterActivity)
+        SensorsHelper.trackClick("识别内容确认", name = "语种选择", module = TrackConstants.currentMode)
+        mSelectLangDialog.showIn(betterActivity)
       }
     }
   }
 
-  override fun onBackPressed(): Boolean {
+  override fun handleBackPressed(): Boolean {
     finishWithResult()
     // Returning true consumes the back press, so the result set in finishWithResult is what the
     // caller gets.
@@ -265,7 +266,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
 
   // 删除图片
   private fun showDeleteDialog(@StringRes messageRes: Int) {
-    val dialog = ConfirmDialog2(betterActivity, messageRes, R.string.ocr_cancel, R.string.ocr_ok, textColor = this.resources.getColor(com.hd.trans.R.color.white))
+    val dialog = ConfirmDialog2(betterActivity, messageRes, R.string.ocr_cancel, R.string.ocr_ok, confirmColor = this.resources.getColor(com.hd.trans.R.color.white))
     dialog.show()
     dialog.onConfirm = {
       val dataBinding = binding as CropMoreBinding
@@ -297,11 +298,11 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
     betterActivity.finish()
   }
 
-  override fun getToggleSelectedLive() = toggleSelected
+  override fun getCropAllLiveData() = toggleSelected
 
-  override fun getPagerLockedLive() = pagerLocked
+  override fun getTouchDownState() = pagerLocked
 
-  override fun getBottomHiddenLive() = bottomHidden
+  override fun getFilterEnabledLiveData() = bottomHidden
 
   // 缩放动画
   private val bigAnimator: AnimatorSet by lazy {
@@ -322,7 +323,7 @@ class CropMoreFragment : BaseOcrFragment4(), CropContract {
       duration = 150
     }
   }
-  private var scale = 1f
+  internal var scale = 1f
 
   override fun onLangChanged(langType: RCLangType) {
     val dataBinding = binding as CropMoreBinding

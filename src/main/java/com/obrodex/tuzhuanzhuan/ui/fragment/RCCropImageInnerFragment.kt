@@ -83,9 +83,9 @@ class RCCropImageInnerFragment : BaseBindingFragment<CropImageBinding>(), Cancel
 
     override fun getBackgroundColor(): Int = getColorRes(R.color.snow)
 
-    override fun isFullScreen(): Boolean = false
+    override fun isStatusBarEnabled(): Boolean = false
 
-    override fun getLayoutId(): Int = R.layout.item_crop_image
+    override fun getLayoutId(): Int = R.layout.fragment_crop_image
 
     override fun initView(dataBinding: CropImageBinding) {
         dataBinding.cropImageView.apply {
@@ -115,11 +115,7 @@ class RCCropImageInnerFragment : BaseBindingFragment<CropImageBinding>(), Cancel
     // Filter picker: previews on the crop view and can apply the chosen filter to all pages
     val filterDialog by lazy {
         FilterDialog(getHostActivity(), ocrResultBean.originalFile, ocrResultBean.filter, true, {
-            SensorsHelper.trackClick(
-                location = "识别内容确认",
-                element = it.des,
-                property = TrackConstants.FILTER
-            )
+            SensorsHelper.trackClick(title = "识别内容确认", name = it.des, module = TrackConstants.FILTER)
             binding.cropImageView.setFilter(it)
         }).apply {
             // Cancel restores the bitmap saved before previewing and puts pendingFilter back into
@@ -137,13 +133,9 @@ class RCCropImageInnerFragment : BaseBindingFragment<CropImageBinding>(), Cancel
                 filterPreviewBitmap = null
                 if (applyAll) {
                     LiveEventBus
-                        .get(RCEvent.KEY_APPLY_ALL_FILTER)
+                        .get<RCEvent.ApplyAllFilter>(RCEvent.KEY_APPLY_ALL_FILTER)
                         .post(RCEvent.ApplyAllFilter(ocrResultBean.filter))
-                    SensorsHelper.trackClick(
-                        location = "识别内容确认",
-                        element = "应用到所有页面",
-                        property = "滤镜"
-                    )
+                    SensorsHelper.trackClick(title = "识别内容确认", name = "应用到所有页面", module = "滤镜")
                     moreCallback?.let {
                         it.applyFilter(ocrResultBean.filter)
                     }

@@ -137,6 +137,11 @@ open class BaseOcrViewModel(mLocalRepository: RecordRepository, mOcrRepository: 
         }
     }
 
+    /** 批量保存图片为PDF: the record with its PDF goes to block */
+    fun batchSaveImage2Pdf(ocrResultList: List<RCOcrResultBean>, block: (RCOcrRecordBean) -> Unit) {
+        launch { batchSaveImage2Pdf(this, ocrResultList.toMutableList(), block) }
+    }
+
     /**
      * 合并保存
      * ocrResultList = 批量识别结果

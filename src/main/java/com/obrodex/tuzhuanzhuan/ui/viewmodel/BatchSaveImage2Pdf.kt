@@ -1,6 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
-import com.obrodex.tuzhuanzhuan.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
@@ -14,9 +14,9 @@ suspend fun BaseOcrViewModel.batchSaveImage2Pdf(
 ) {
     // Errors from the save block are handed to onSaveImage2PdfError instead of propagating to the
     // caller.
-    multiFun(false) block@{
-        this.saveImage2PdfBlock(ocrResultList, block, scope)
+    call(false) block@{
+        BatchSaveImage2PdfCoroutine(this, ocrResultList, block, scope)()
     }.exception?.let {
-            this.onSaveImage2PdfError(it)
+            BatchSaveImage2PdfFailure(this)(it)
     }
 }

@@ -82,7 +82,7 @@ class BatchSaveImage2PdfCoroutine(
         )
         record.pdfConfig = pdfConfig
 
-        model.localRepository2.persistRecord(record)
+        model.localRepository2.updateRecord(record)
 
         // 100 is set only after the record and its PDF path are persisted.
         model.failProgress.value = 100
