@@ -19,7 +19,11 @@ import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropTranViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCCropTranFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragment
@@ -58,7 +62,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
-    ListFragmentInjector {
+    ListFragmentInjector, CropFragmentListener {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -116,6 +120,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
         viewModels[CropOneViewModel::class.java] = { _ -> CropOneViewModel(localRepository, ocrRepository) }
+        viewModels[CropTranViewModel::class.java] = { _ -> CropTranViewModel(localRepository, ocrRepository) }
+        viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel::class.java] = { _ -> EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel(localRepository) }
         viewModels[EnlargedPhotoSetScaleFragment.EnlargedViewModel::class.java] = { _ -> EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository, ocrRepository) }
         viewModels[EditViewModel::class.java] = { _ -> EditViewModel(localRepository, Gson()) }
@@ -140,6 +146,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
                     f.idPhotoConfig = idPhotoConfig
                     f.quickToast = quickToast
                 }
+                is CropMoreFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
@@ -172,6 +179,11 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun inject(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.RCIDListFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
+
+    override fun onCropFragment(fragment: RCCropTranFragment) {
+        fragment.liveUser = RCLiveUser(AppPreferences.userInfo)
+        fragment.toast = quickToast
+    }
 
     override fun inject(rcLoginActivity: RCLoginActivity) {}
     override fun inject(scanQRCodeActivity: ScanQRCodeActivity) {}
