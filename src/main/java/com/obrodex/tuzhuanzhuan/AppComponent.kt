@@ -57,7 +57,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
-    ListFragmentInjector {
+    ListFragmentInjector, PdfSplitFragment_GeneratedInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -168,6 +168,10 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun inject(fragment: SearchSpecFragment) {}
 
     override fun inject(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.RCIDListFragment) {}
+
+    override fun injectPdfSplitFragment(pdfSplitFragment: com.obrodex.tuzhuanzhuan.ui.fragment.pdf.PdfSplitFragment) {
+        pdfSplitFragment.quickToast = quickToast
+    }
 
     val quickToast by lazy { QuickToast(application) }
 

@@ -33,6 +33,7 @@ object AppPreferences {
     var isFreeCorrection: Boolean by Preference("isFreeCorrection", true)
     var showErrorCorrectionTip: Boolean by Preference("showErrorCorrectionTip", true)
     var isImageLongPressTipShow: Boolean by Preference("isImageLongPressTipShow", true)
+    var isSplitLongPressTipShow: Boolean by Preference("isSplitLongPressTipShow", true)
     var isScrollToNextPageShow: Boolean by Preference("isScrollToNextPageShow", false)
     var isMultipleItemOcr: Boolean by Preference("isMultipleItemOcr", true)
     var firstInCheckTextPref: Boolean by Preference("firstInCheckText", true)

@@ -520,6 +520,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED = 271;
 
+  private static final int LAYOUT_VMPAGESELECT = 276;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -770,6 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.python_main_fragment_photo_preview_enlarged, LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.better_dialog_loading, LAYOUT_BETTERDIALOGLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_page_select, LAYOUT_VMPAGESELECT);
   }
 
   /**
@@ -2366,6 +2369,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for better_dialog_loading is invalid. Received: " + tag);
       }
+      case  LAYOUT_VMPAGESELECT: {
+        if ("layout/vm_page_select_0".equals(tag)) {
+          return new VmPageSelectBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for vm_page_select is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2650,6 +2659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);
       sKeys.put("layout/python_main_fragment_photo_preview_enlarged_0", R.layout.python_main_fragment_photo_preview_enlarged);
       sKeys.put("layout/better_dialog_loading_0", R.layout.better_dialog_loading);
+      sKeys.put("layout/vm_page_select_0", R.layout.vm_page_select);
     }
   }
 }

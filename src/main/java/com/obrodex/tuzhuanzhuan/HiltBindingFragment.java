@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.pdf.PdfSplitFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment's context and injects dependencies once, on first attach.
@@ -40,7 +41,7 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding> extends Bas
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory from CommonUtils wins, and the framework default is used only when it
         // returns null.
-        ViewModelProvider.Factory factory = CommonUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -80,7 +81,7 @@ public abstract class HiltBindingFragment<T extends ViewDataBinding> extends Bas
         super.onAttach(activity);
         // Passes on first attach or when reattached to the same activity. A retained fragment
         // moved to another activity fails here.
-        CommonUtils.checkState(this.baseContext == null || ComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.baseContext == null || ComponentManager.findActivity(this.baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

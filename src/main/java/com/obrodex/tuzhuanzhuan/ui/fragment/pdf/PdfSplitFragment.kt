@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.FragmentPdfSplitBinding
 import com.obrodex.tuzhuanzhuan.HiltBindingFragment
-import com.obrodex.tuzhuanzhuan.PreferencesUtils
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.AdapterContracts
@@ -15,13 +15,13 @@ import com.obrodex.tuzhuanzhuan.PageItemTouchHelper
 import com.obrodex.tuzhuanzhuan.PageSelectBinder
 import com.obrodex.tuzhuanzhuan.PageSelectViewModel
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
-import com.obrodex.tuzhuanzhuan.visibleOrGone
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/splitPdf")
-class PdfSplitFragment : HiltBindingFragment() {
+class PdfSplitFragment : HiltBindingFragment<ViewDataBinding>() {
     /**
      * A missing path becomes an empty string, while `pwd` stays null when absent.
      */
@@ -36,7 +36,7 @@ class PdfSplitFragment : HiltBindingFragment() {
             binding.tvTitle.text = getString(R.string.already_select_page_format).format(checkNum)
             // Select-all shows as active only when the count equals the page count, so its label
             // follows manual selection too.
-            binding.tvSelectAll.isSelected = checkNum == splitVm.pageCount()
+            binding.tvSelectAll.isSelected = checkNum == splitVm.itemCount
             if (binding.tvSelectAll.isSelected) {
                 binding.tvSelectAll.text = getString(R.string.deselect_all)
             } else {
@@ -58,15 +58,15 @@ class PdfSplitFragment : HiltBindingFragment() {
         viewModel.deleteTempFile()
         // Clearing the flag on destroy means the long-press tip is never shown again after this
         // screen closes.
-        PreferencesUtils.isSplitLongPressTipShow = false
+        AppPreferences.isSplitLongPressTipShow = false
         super.onDestroy()
     }
 
-    override fun onInitView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: ViewDataBinding) {
         (dataBinding as FragmentPdfSplitBinding).apply {
             click = this@PdfSplitFragment
-            rlLongPressTip.visibleOrGone(
-                PreferencesUtils.isSplitLongPressTipShow
+            rlLongPressTip.setVisibleOrGone(
+                AppPreferences.isSplitLongPressTipShow
             )
             tvTitle.text = RCOcrType.PdfSplit.des
             rvPages.layoutManager = GridLayoutManager(
@@ -88,7 +88,7 @@ class PdfSplitFragment : HiltBindingFragment() {
             splitVm.binder =
                 PageSelectBinder(this, pageItemTouchHelper)
 
-            splitVm.setOnPageClick { page, _, _ ->
+            splitVm.setOnItemClick { page, _, _ ->
                 splitVm.apply {
                     if (selected.contains(page)) {
                         selected.remove(page)
@@ -97,24 +97,24 @@ class PdfSplitFragment : HiltBindingFragment() {
                     }
                     checkNumCallback?.invoke(selected.size)
                     // Every item from index 0 is refreshed, not only the clicked page.
-                    notifyRange(DEFAULT_INDEX, all.size)
+                    notifyItemRangeChanged(DEFAULT_INDEX, items.size)
                 }
             }
-            val color = getColorCompat(com.hd.trans.R.color.white)
+            val color = getColorRes(com.hd.trans.R.color.white)
             val spacing = resources.getDimensionPixelOffset(2131166408)
             val decoration = GridDividerItemDecoration2(splitVm, spacing, spacing)
             decoration.setDividerColor(color)
-            decoration.includeEdge = true
+            decoration.drawBottom = true
             rvPages.addItemDecoration(decoration)
-            registerViewModel(viewModel)
-            observe(viewModel.pageList) {
+            observeViewModel(viewModel)
+            observeLiveData(viewModel.pages) {
                 // Page numbers start at 1
                 val list = it.mapIndexed { index: Int, page: String ->
                     Pair(index + 1, page)
                 }
                 // The pages are paired with 1-based numbers, e.g. ["a", "b"] becomes (1, "a"), (2,
                 // "b").
-                splitVm.updatePages(list)
+                splitVm.setItems(list)
                 // Each newly loaded page list starts fully selected, so confirm is rejected until
                 // at least one page is deselected.
                 splitVm.setSelectAll(true)
@@ -123,8 +123,7 @@ class PdfSplitFragment : HiltBindingFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_pdf_split
+    override fun getLayoutId(): Int = R.layout.fragment_split_pdf
 
     override fun onViewClick(view: View) {
         (binding as FragmentPdfSplitBinding).apply {
@@ -144,18 +143,18 @@ class PdfSplitFragment : HiltBindingFragment() {
                     splitVm.setSelectAll(tvSelectAll.isSelected)
                 }
                 tvLongPressClose -> {
-                    rlLongPressTip.visibleOrGone(false)
-                    PreferencesUtils.isSplitLongPressTipShow = false
+                    rlLongPressTip.setVisibleOrGone(false)
+                    AppPreferences.isSplitLongPressTipShow = false
                 }
                 tvConfirm -> {
                     if (splitVm.selectedPages.isEmpty()) {
-                        quickToast.showMessage(getString(R.string.pls_select_pdf_page))
+                        quickToast.show(getString(R.string.pls_select_pdf_page))
                         return
                     }
                     // Selecting every page is refused, so a split always leaves at least one page
                     // out; this compares the `selected` and `all` sizes, not `selectedPages`.
-                    if (splitVm.selected.size == splitVm.all.size) {
-                        quickToast.showMessage(getString(R.string.can_not_select_all))
+                    if (splitVm.selected.size == splitVm.items.size) {
+                        quickToast.show(getString(R.string.can_not_select_all))
                         return
                     }
                     RouterUtils.openQuickTransform(

@@ -37,7 +37,7 @@ class SplitViewModel(private val mLocalRepository: RecordRepository) : BaseViewM
         }
     }
 
-    fun getPdfPages(path: String, pwd: String) {
+    fun getPdfPages(path: String, pwd: String?) {
         viewModelScope.launch {
             call(true) {
                 withIoContext {
