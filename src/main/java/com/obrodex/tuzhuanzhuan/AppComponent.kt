@@ -62,7 +62,11 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
+<<<<<<< HEAD
     ListFragmentInjector, CropFragmentListener {
+=======
+    ListFragmentInjector, PdfSplitFragment_GeneratedInjector {
+>>>>>>> w-pdf
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -177,6 +181,10 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun inject(fragment: SearchSpecFragment) {}
 
     override fun inject(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.RCIDListFragment) {}
+
+    override fun injectPdfSplitFragment(pdfSplitFragment: com.obrodex.tuzhuanzhuan.ui.fragment.pdf.PdfSplitFragment) {
+        pdfSplitFragment.quickToast = quickToast
+    }
 
     val quickToast by lazy { QuickToast(application) }
 
