@@ -62,11 +62,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
-<<<<<<< HEAD
-    ListFragmentInjector, CropFragmentListener {
-=======
-    ListFragmentInjector, PdfSplitFragment_GeneratedInjector {
->>>>>>> w-pdf
+    ListFragmentInjector, CropFragmentListener,
+    PdfSplitFragment_GeneratedInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
