@@ -49,6 +49,8 @@ import com.obrodex.tuzhuanzhuan.ui.viewmodel.RCLoginPresenter
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCCreateSignFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCSetSignFragment
 
 /**
  * The app's one injection component (nothing runs Dagger here): App creates it once; the Hilt_ classes reach it
@@ -58,7 +60,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
-    ListFragmentInjector {
+    ListFragmentInjector, SignFragmentBinder {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -119,6 +121,9 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel::class.java] = { _ -> EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel(localRepository) }
         viewModels[EnlargedPhotoSetScaleFragment.EnlargedViewModel::class.java] = { _ -> EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository, ocrRepository) }
         viewModels[EditViewModel::class.java] = { _ -> EditViewModel(localRepository, Gson()) }
+        viewModels[RCSetSignFragment.SetSignViewModel::class.java] = { _ -> RCSetSignFragment.SetSignViewModel(localRepository) }
+        viewModels[RCCreateSignFragment.CreateSignViewModel::class.java] =
+            { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -141,6 +146,10 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
                     f.quickToast = quickToast
                 }
                 is CropOneFragment -> {
+                    f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                    f.toast = quickToast
+                }
+                is RCSetSignFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
                 }
@@ -174,6 +183,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     val quickToast by lazy { QuickToast(application) }
 
     override fun inject(rcLoginActivity: RCLoginActivity) {}
+    override fun bindSignFragment(fragment: RCCreateSignFragment) {}
     override fun inject(scanQRCodeActivity: ScanQRCodeActivity) {}
 
     override fun inject(baseReceiveActivity: BaseReceiveActivity) {

@@ -2,6 +2,8 @@ package com.obrodex.tuzhuanzhuan
 
 import android.content.Context
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import com.fenvalix.adapter.BaseViewHolder
 
 abstract class BaseListAdapter<T> {
@@ -142,11 +144,31 @@ abstract class BaseListAdapter<T> {
         notifyCountListeners()
     }
 
+    /** when set, setItems() announces only the rows that it finds inserted, removed, moved or changed */
+    @JvmField var diffCallback: DiffUtil.ItemCallback<T & Any>? = null
+
     /** replaces the items */
     fun setItems(list: Collection<T>) {
+        val old = ArrayList(items)
         items.clear()
         items.addAll(list)
-        notifyDataSetChanged()
+        val callback = diffCallback ?: return notifyDataSetChanged()
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = items.size
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int) =
+                callback.areItemsTheSame(old[oldPosition]!!, items[newPosition]!!)
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int) =
+                callback.areContentsTheSame(old[oldPosition]!!, items[newPosition]!!)
+        }).dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {
+                for (observer in observers) observer.onItemRangeInserted(this@BaseListAdapter, position, count)
+            }
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition, toPosition)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position, count)
+        })
+        notifyCountListeners()
     }
 
     fun addItem(item: T) {

@@ -29,17 +29,17 @@ class ColorPickerPopup(context: AppCompatActivity) :
     override fun onViewClick(v: View) {
         when (v) {
             dataBinding.black -> {
-                SensorsHelper.trackClick("创建签名页", elementName = "黑色")
+                SensorsHelper.trackClick("创建签名页", name = "黑色")
                 highlightColor(0)
                 colorCallback?.invoke(Color.parseColor("#1E1F26"))
             }
             dataBinding.red -> {
-                SensorsHelper.trackClick("创建签名页", elementName = "红色")
+                SensorsHelper.trackClick("创建签名页", name = "红色")
                 highlightColor(1)
                 colorCallback?.invoke(Color.parseColor("#F32C18"))
             }
             dataBinding.blue -> {
-                SensorsHelper.trackClick("创建签名页", elementName = "蓝色")
+                SensorsHelper.trackClick("创建签名页", name = "蓝色")
                 highlightColor(2)
                 colorCallback?.invoke(Color.parseColor("#4F8DFF"))
             }

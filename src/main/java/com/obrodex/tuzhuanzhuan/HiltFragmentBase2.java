@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCreateSignFragment;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragmentBase2<T extends ViewDataBinding> extends BaseBindingFragment<T> implements ComponentHolder<Object> {
+public abstract class HiltFragmentBase2<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public volatile ComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase2<T extends ViewDataBinding> extends BaseB
         return LayoutInflater.from(new LayoutInflaterContextWrapper(instance, this));
     }
 
-    @Override // com.obrodex.tuzhuanzhuan.ComponentHolder
+    @Override // com.obrodex.tuzhuanzhuan.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so racing callers create exactly one
         // ComponentManager.

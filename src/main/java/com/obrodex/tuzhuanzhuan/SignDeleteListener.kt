@@ -18,12 +18,12 @@ class SignDeleteListener(@JvmField val ocrResult: RCOcrResultBean,
         val manager = listener.layoutManager
         // The layout manager may be absent; scrolling is re-enabled only when one is attached.
         if (manager != null) {
-            manager.canScroll = true
+            manager.verticalScrollEnabled = true
         }
-        listener.refreshPage(position, "changeSigns")
+        listener.notifyItemChanged(position, "changeSigns")
     }
 
     override fun onEditChanged(editing: Boolean) {
-        RCSetSignFragment.SignPageAdapter.applyEditState(listener, position, sign, editing)
+        listener.applyEditState(position, sign, editing)
     }
 }

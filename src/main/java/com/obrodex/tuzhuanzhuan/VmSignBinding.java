@@ -1,22 +1,30 @@
 package com.obrodex.tuzhuanzhuan;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/vm_sign.xml, in the shape the data binding compiler generates. */
-public class VmSignBinding extends ViewDataBinding {
+public class VmSignBinding extends SignItemBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.first_image, 1);
+        sViewsWithIds.put(R.id.iv_delete, 2);
+    }
+
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public VmSignBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private VmSignBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

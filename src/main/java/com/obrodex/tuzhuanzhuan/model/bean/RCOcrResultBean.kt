@@ -86,6 +86,16 @@ data class RCOcrResultBean(
     val displayImage: String
         get() = cropFile.ifEmpty { originalFile }
 
+    /** A page holds as many signatures as its page view has sign views (five). */
+    fun canAddSign(): Boolean = signs.size < 5
+
+    fun containsSign(signId: String): Boolean = signs.any { it.id == signId }
+
+    /** Places a saved signature on this page, in edit so it can be moved at once; signs stays an ArrayList. */
+    fun addSign(sign: RCSign) {
+        signs = ArrayList(signs).apply { add(RCSignBean(sign.id, sign.path, sign.width, sign.height, isEdit = true)) }
+    }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(Gson().toJson(this))
     }

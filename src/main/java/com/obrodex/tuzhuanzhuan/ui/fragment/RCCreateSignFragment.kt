@@ -12,6 +12,7 @@ import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.ColorPickerPopup
 import com.obrodex.tuzhuanzhuan.DimPopupWindow
+import com.obrodex.tuzhuanzhuan.StrokePickerPopup
 import com.obrodex.tuzhuanzhuan.FragmentRcCreateSignBinding
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseSignViewModel
 
@@ -25,8 +26,7 @@ class RCCreateSignFragment : HiltFragmentBase2<FragmentRcCreateSignBinding>() {
      * activity.
      */
     private val viewModel: CreateSignViewModel by activityViewModels()
-    override val layoutId: Int
-        get() = R.layout.fragment_rc_create_sign
+    override fun getLayoutId(): Int = R.layout.fragment_create_sign
     /**
      * Built on first click. The callback reads binding only when a colour is picked, so the view
      * must still exist then.
@@ -44,7 +44,7 @@ class RCCreateSignFragment : HiltFragmentBase2<FragmentRcCreateSignBinding>() {
         pop
     }
     private val strokePopup: DimPopupWindow by lazy {
-        val pop = DimPopupWindow(betterActivity)
+        val pop = StrokePickerPopup(betterActivity)
         pop.strokeCallback = { width ->
             binding.graffitiView.apply {
                 strokeWidth = width
@@ -60,7 +60,7 @@ class RCCreateSignFragment : HiltFragmentBase2<FragmentRcCreateSignBinding>() {
             when (view) {
                 close -> betterActivity.finish()
                 undo -> {
-                    SensorsHelper.trackClick(page = "创建签名页", elementContent = "撤销")
+                    SensorsHelper.trackClick(title = "创建签名页", name = "撤销")
                     graffitiView.run {
                         val donePaths: MutableList<DrawPath> = paths ?: return
                         if (donePaths.size < 1) return
@@ -73,7 +73,7 @@ class RCCreateSignFragment : HiltFragmentBase2<FragmentRcCreateSignBinding>() {
                     }
                 }
                 redo -> {
-                    SensorsHelper.trackClick(page = "创建签名页", elementContent = "重做")
+                    SensorsHelper.trackClick(title = "创建签名页", name = "重做")
                     graffitiView.run {
                         // Redo mirrors undo: the newest undone path goes back on top of paths, so
                         // undo followed by redo restores the same order.
@@ -86,7 +86,7 @@ class RCCreateSignFragment : HiltFragmentBase2<FragmentRcCreateSignBinding>() {
                     }
                 }
                 delete -> {
-                    SensorsHelper.trackClick(page = "创建签名页", elementContent = "删除")
+                    SensorsHelper.trackClick(title = "创建签名页", name = "删除")
                     graffitiView.run {
                         // Both stacks are cleared, so a deleted signature cannot be brought back
                         // with redo.
@@ -97,13 +97,13 @@ class RCCreateSignFragment : HiltFragmentBase2<FragmentRcCreateSignBinding>() {
                     }
                 }
                 fontColor -> {
-                    SensorsHelper.trackClick(page = "创建签名页", elementContent = "字体颜色")
+                    SensorsHelper.trackClick(title = "创建签名页", name = "字体颜色")
                     // The negative y offset lifts the popup above the anchor instead of dropping
                     // it below.
                     colorPopup.showAsDropDown(anchorView, 0, -resources.getDimensionPixelOffset(R.dimen.dp_129), 0)
                 }
                 fontSize -> {
-                    SensorsHelper.trackClick(page = "创建签名页", elementContent = "字体大小")
+                    SensorsHelper.trackClick(title = "创建签名页", name = "字体大小")
                     strokePopup.showAsDropDown(anchorView, 0, -resources.getDimensionPixelOffset(R.dimen.dp_129), 0)
                 }
                 save -> {
@@ -111,21 +111,21 @@ class RCCreateSignFragment : HiltFragmentBase2<FragmentRcCreateSignBinding>() {
                     val enabled = save.alpha == 1F
                     if (!enabled) return
                     // On success the activity returns RESULT_OK to its caller and closes.
-                    viewModel.insertSign({
+                    viewModel.insertSign(graffitiView) {
                                              betterActivity.run {
                                                  setResult(Activity.RESULT_OK)
                                                  finish()
                                              }
-                                         }, graffitiView)
+                                         }
                 }
             }
         }
     }
 
-    override fun bindDataBinding(dataBinding: FragmentRcCreateSignBinding) {
+    override fun initView(dataBinding: FragmentRcCreateSignBinding) {
         dataBinding.run {
             clickListener = this@RCCreateSignFragment
-            graffitiView.setOnPathChangeListener(GraffitiStateListener(dataBinding))
+            graffitiView.onPathChangeListener = GraffitiStateListener(dataBinding)
         }
     }
 

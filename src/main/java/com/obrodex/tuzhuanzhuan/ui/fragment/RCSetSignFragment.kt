@@ -15,8 +15,8 @@ import com.obrodex.tuzhuanzhuan.AddSignBinding
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.DimenUtils
-import com.obrodex.tuzhuanzhuan.DiskCachePolicy
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.PageScrollListener
 import com.obrodex.tuzhuanzhuan.R
@@ -25,10 +25,9 @@ import com.obrodex.tuzhuanzhuan.RenameDialog
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.SignDiffer
-import com.obrodex.tuzhuanzhuan.SignEditListener
+import com.obrodex.tuzhuanzhuan.SignDeleteListener
 import com.obrodex.tuzhuanzhuan.SignItemBinding
 import com.obrodex.tuzhuanzhuan.SignLayoutBinding2
-import com.obrodex.tuzhuanzhuan.ui.view.sign.SignOperationListener
 import com.obrodex.tuzhuanzhuan.SignPageItemBinding
 import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.appContext
@@ -40,9 +39,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCPdfDirection
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfSize
 import com.obrodex.tuzhuanzhuan.model.bean.RCSign
 import com.obrodex.tuzhuanzhuan.model.bean.RCSignBean
-import com.obrodex.tuzhuanzhuan.setSafeClickListener
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
-import com.obrodex.tuzhuanzhuan.toOCRString
 import com.obrodex.tuzhuanzhuan.ui.view.sign.SignView
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseSignViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
@@ -71,7 +69,7 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
         SignVm().apply {
             onDelete = { count, sign ->
                 setSignViewModel.deleteSign(sign)
-                binding.tvCreateSignTip.setVisibleOrGone(itemCount == 0)
+                binding.titleText.setVisibleOrGone(itemCount == 0)
                 // At most 20 signatures can be kept; the create button is dimmed at the limit
                 binding.container.alpha = if (count >= 20) {
                     0.6f
@@ -86,15 +84,15 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
                 if (pageIndex < 0 || pageIndex >= setSignVm.itemCount) return@add
                 val ocrResult = record.ocrResult[currentPage]
                 if (!ocrResult.canAddSign()) {
-                    toast.showResId(R.string.max_sign_count_reached)
+                    toast.show(R.string.max_sign_count_reached)
                     return@add
                 }
                 if (ocrResult.containsSign(sign.id)) {
-                    toast.showResId(R.string.sign_already_exists_on_page)
+                    toast.show(R.string.sign_already_exists_on_page)
                     return@add
                 }
 
-                SensorsHelper.trackClick(pageName = "签名页", buttonName = "添加签名")
+                SensorsHelper.trackClick(title = "签名页", name = "添加签名")
                 val adapter = setSignVm
                 val index = currentPage
                 // Edit flags are cleared on every page before the new sign is added, so only the
@@ -129,13 +127,13 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
     var currentPage = 0
     private var scrollLayoutManager: ScrollControlLinerLayoutManager? = null
 
-    override fun getLayoutId(): Int = R.layout.sign_layout
+    override fun getLayoutId(): Int = R.layout.fragment_set_sign
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The request code is not checked, so any OK result reloads the signature list.
         if (resultCode == Activity.RESULT_OK) {
-            setSignViewModel.getSigns2()
+            setSignViewModel.getSigns()
         }
     }
 
@@ -145,10 +143,10 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
 
         binding.setClickListener(this)
         binding.hintText.text = record.recordName
-        liveUser.observe {
-            binding.ivVip.setVisibleOrGone(!it.isVip)
+        observeLiveData(liveUser) {
+            binding.closeImage.setVisibleOrGone(!it.isVip())
         }
-        recordViewModel.recordLiveData.observe {
+        observeLiveData(recordViewModel.recordLiveData) {
             record = it
             setSignVm.pdfConfig = record.pdfConfig
             setSignVm.setItems(record.ocrResult)
@@ -156,9 +154,9 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
             binding.nameText.text = "1/${setSignVm.itemCount}"
         }
 
-        setSignViewModel.signs.observe {
-            binding.signRecycler.setVisibleOrGone(it.isNotEmpty())
-            binding.tvCreateSignTip.setVisibleOrGone(it.isEmpty())
+        observeLiveData(setSignViewModel.signs) {
+            binding.gridRecyclerView.setVisibleOrGone(it.isNotEmpty())
+            binding.titleText.setVisibleOrGone(it.isEmpty())
             // Uses the same limit of 20 as onDelete, so the create button's state matches the list
             // after both loading and deleting.
             binding.container.alpha = if (it.size >= 20) {
@@ -176,19 +174,19 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
         scrollLayoutManager = ScrollControlLinerLayoutManager(betterActivity)
         binding.recyclerView.layoutManager = scrollLayoutManager
         binding.recyclerView.adapter = MultiTypeAdapter(setSignVm, AddSignAdapter().apply {
-            placeholder = Any()
+            addItem(Any())
             setOnItemClickListener { _, _, _ ->
                 setSignVm.exitEditMode()
             }
         })
         binding.recyclerView.addOnScrollListener(PageScrollListener(this, binding))
 
-        binding.signRecycler.layoutManager = LinearLayoutManager(betterActivity, RecyclerView.HORIZONTAL, false)
-        binding.signRecycler.adapter = MultiTypeAdapter(signVm)
+        binding.gridRecyclerView.layoutManager = LinearLayoutManager(betterActivity, RecyclerView.HORIZONTAL, false)
+        binding.gridRecyclerView.adapter = MultiTypeAdapter(signVm)
 
 
         recordViewModel.getRecordById(record.id, true, listIds)
-        setSignViewModel.getSigns2()
+        setSignViewModel.getSigns()
     }
 
     override fun onViewClick(view: View) {
@@ -209,7 +207,7 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
                     betterActivity.setResult(Activity.RESULT_OK)
                     betterActivity.finish()
                 } else {
-                    onConfirm()
+                    onBackClick()
                 }
             } else if (view == container) {
                 // The container's alpha doubles as the signature-limit flag. Only an exact 1.0f
@@ -219,19 +217,19 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
                     // Request code 100; the result comes back through onActivityResult.
                     Router.build("/app/createSign").navigation(betterActivity, 100)
                 } else {
-                    toast.showResId(R.string.you_have_maximum_of_twenty_signatures)
+                    toast.show(R.string.you_have_maximum_of_twenty_signatures)
                 }
             } else if (view == dateText) {
-                if (liveUser.value.isVip) {
-                    SensorsHelper.trackClick(pageName = "签名页", buttonName = "保存")
-                    setSignViewModel.saveRecord(record, record.ocrResult) {
+                if (liveUser.value.isVip()) {
+                    SensorsHelper.trackClick(title = "签名页", name = "保存")
+                    setSignViewModel.saveRecord(record.ocrResult, record) {
                         betterActivity.setResult(Activity.RESULT_OK)
                         betterActivity.finish()
                     }
                 } else {
                     // StringConstants.third is not set here and keeps whatever value it already
                     // had.
-                    StringConstants.first = record.ocrType.toOCRString()
+                    StringConstants.first = record.ocrType.des
                     StringConstants.second = ""
                     if (!TextUtils.isEmpty(StringConstants.first)) {
                         // The cashier event is tracked only when the OCR type maps to a non-empty
@@ -248,14 +246,14 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
     private var changed = false
 
 
-    class SignVm : BaseBindingAdapter<RCSign, SignItemBinding>(layoutId = R.layout.sign_item) {
+    class SignVm : BaseBindingAdapter<RCSign, SignItemBinding>(layoutId = R.layout.vm_sign) {
         var deleteMode = false
         var onDelete: ((Int, RCSign) -> Unit)? = null
         override fun onBind(binding: SignItemBinding, entity: RCSign, adapterPosition: Int, dataPosition: Int) {
-            Glide.with(binding.firstImage).newRequest().asBitmap().load(entity.path).into(binding.firstImage)
+            Glide.with(binding.firstImage).asBitmap().load(entity.path).into(binding.firstImage)
             binding.ivDelete.setVisibleOrGone(deleteMode)
-            binding.ivDelete.setSafeClickListener {
-                removeSign(entity)
+            binding.ivDelete.onSafeClick {
+                removeItem(entity)
                 deleteMode = false
                 // The count passed on is the size after removal. onDelete uses it to decide
                 // whether creating a sign is allowed again.
@@ -275,7 +273,7 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
     class SignPageAdapter(
             var pdfConfig: RCPdfConfig = RCPdfConfig(),
             val layoutManager: ScrollControlLinerLayoutManager?)
-        : BaseBindingAdapter<RCOcrResultBean, SignPageItemBinding>(layoutId = R.layout.sign_page_item), SignView.ElevationProvider {
+        : BaseBindingAdapter<RCOcrResultBean, SignPageItemBinding>(layoutId = R.layout.vm_set_sign), SignView.ElevationProvider {
         var activeIndex = 0
         data class Size(var width: Int,var height: Int)
 
@@ -286,11 +284,10 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
         val sizeCache2 = mutableMapOf<String?, Size>()
 
         // Every call hands out a higher value than the previous one
-        override val elevation: Float
-            get() {
-                zoom += 1f
-                return zoom
-            }
+        override fun getAdjustElevation(): Float {
+            zoom += 1f
+            return zoom
+        }
 
         fun applyEditState(index: Int, sign: RCSignBean, edit: Boolean) {
             clearEdits()
@@ -326,18 +323,18 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
         var pageWidth = DimenUtils.screenWidth - appContext.resources.getDimensionPixelOffset(R.dimen.page_margin) * 2
 
         override fun onBindPayloads(binding: SignPageItemBinding, entity: RCOcrResultBean, adapterPosition: Int, dataPosition: Int, payloads: List<Any>) {
-            val layoutParams = binding.pageView.layoutParams
+            val layoutParams = binding.bottomLayout.layoutParams
             var children = listOf(
-                    binding.signView1,
-                    binding.signView2, binding.signView3,
-                    binding.signView4, binding.signView5
+                    binding.svBackOffSign,
+                    binding.svLingBackSign, binding.svPSign,
+                    binding.svPersonSign, binding.svShunSign
             )
             // Only the first payload is read. It must be one of the strings passed to
             // notifyItemChanged here; any other value changes nothing.
             when (payloads[0]) {
                 "changeSigns" -> {
                     children.forEachIndexed { index, imageView ->
-                        imageView.setElvProvider(this)
+                        imageView.elvProvider = this
                         // There are five sign slots, so at most the first five signs of a page are
                         // drawn. Unused slots are hidden but keep their space.
                         if (index < entity.signs.size) {
@@ -347,12 +344,11 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
                             imageView.setData(entity.signs[index])
                             // Each sign takes its page size from the page view's layout params,
                             // which onBindData set during the full bind.
-                            entity.signs[index].pageWidth = layoutParams.width
-                            entity.signs[index].pageHeight = layoutParams.height
-                            imageView.setInEdit(entity.signs[index].isEdit)
-                            imageView.setOperationListener(
-                                    SignOperationListener(entity, entity.signs[index], this@SignPageAdapter, adapterPosition)
-                            )
+                            entity.signs[index].pageWidth = layoutParams.width.toFloat()
+                            entity.signs[index].pageHeight = layoutParams.height.toFloat()
+                            imageView.inEdit = entity.signs[index].isEdit
+                            imageView.operationListener =
+                                    SignDeleteListener(entity, entity.signs[index], this@SignPageAdapter, adapterPosition)
                         } else {
                             imageView.visibility = View.INVISIBLE
                         }
@@ -361,7 +357,7 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
                 "quitEdit" -> {
                     // Only views that are still in edit are reset; the rest are left as they are.
                     children.forEach {
-                        if (it.inEdit) it.setInEdit(false)
+                        if (it.inEdit) it.inEdit = false
                     }
                 }
             }
@@ -387,11 +383,11 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
                 sizeCache2[entity.cropFile] = size
             }
 
-            val layoutParams = binding.pageView.layoutParams
+            val layoutParams = binding.bottomLayout.layoutParams
             var children = listOf(
-                    binding.signView1,
-                    binding.signView2, binding.signView3,
-                    binding.signView4, binding.signView5
+                    binding.svBackOffSign,
+                    binding.svLingBackSign, binding.svPSign,
+                    binding.svPersonSign, binding.svShunSign
             )
 
             layoutParams.width = pageWidth
@@ -414,25 +410,24 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
                     pdfConfig.size.height * pageWidth / pdfConfig.size.width
                 }
             }
-            binding.pageView.layoutParams = layoutParams
+            binding.bottomLayout.layoutParams = layoutParams
 
-            Glide.with(binding.cropImage)
-                    .load(entity.cropFile)
+            Glide.with(binding.image)
                     .asBitmap()
-                    .diskCacheStrategy(DiskCachePolicy.NONE)
+                    .load(entity.cropFile)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true)
-                    .into(binding.cropImage)
+                    .into(binding.image)
             children.forEachIndexed { index, imageView ->
-                imageView.setElvProvider(this)
+                imageView.elvProvider = this
                 if (index < entity.signs.size) {
                     entity.signs[index] as RCSignBean
-                    entity.signs[index].pageWidth = layoutParams.width
-                    entity.signs[index].pageHeight = layoutParams.height
+                    entity.signs[index].pageWidth = layoutParams.width.toFloat()
+                    entity.signs[index].pageHeight = layoutParams.height.toFloat()
                     imageView.setData(entity.signs[index])
-                    imageView.setInEdit(entity.signs[index].isEdit)
-                    imageView.setOperationListener(
-                            SignEditListener(entity, entity.signs[index], this@SignPageAdapter, adapterPosition)
-                    )
+                    imageView.inEdit = entity.signs[index].isEdit
+                    imageView.operationListener =
+                            SignDeleteListener(entity, entity.signs[index], this@SignPageAdapter, adapterPosition)
                     imageView.visibility = View.VISIBLE
                 } else {
                     imageView.visibility = View.INVISIBLE

@@ -55,12 +55,11 @@ class LocalRepositoryImpl(
 
     override suspend fun getRecordById(id: String, isLite: Boolean, listIds: MutableList<String>): RCOcrRecordBean? {
         val record = ocrRecordDao.getRecordById(id) ?: return null
-        if (!isLite) {
-            record.ocrResult = if (listIds.isEmpty()) {
-                ocrResultDao.findByRecordIdSorted(id)
-            } else {
-                ocrResultDao.findByIds(listIds)
-            }
+        // the screens that ask for the lite record (sign, PDF, watermark and image previews) show its pages too
+        record.ocrResult = if (listIds.isEmpty()) {
+            ocrResultDao.findByRecordIdSorted(id)
+        } else {
+            ocrResultDao.findByIds(listIds)
         }
         return record
     }

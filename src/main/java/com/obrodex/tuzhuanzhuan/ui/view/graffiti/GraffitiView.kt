@@ -18,7 +18,7 @@ class GraffitiView @JvmOverloads constructor(context: Context?, attrs: Attribute
     val undonePaths = mutableListOf<DrawPath>()
     var brushPaint: Paint? = null
     var currentPath: Path? = null
-    private var brushColor = Color.parseColor("#1E1F26")
+    var brushColor = Color.parseColor("#1E1F26")
     private var textPaint = Paint()
 
     var strokeWidth: Int = 10

@@ -61,7 +61,8 @@ class LocalRepositoryImplTest {
 
         val opened = repo.getRecordById(contract.id)!!
         assertEquals(listOf("rent of the flat", "page two"), opened.ocrResult.map { it.realTimeText })
-        assertTrue(repo.getRecordById(contract.id, isLite = true)!!.ocrResult.isEmpty())
+        val someOf = repo.getRecordById(contract.id, isLite = true, mutableListOf(opened.ocrResult[1].id))!!
+        assertEquals(listOf("page two"), someOf.ocrResult.map { it.realTimeText })
     }
 
     @Test
