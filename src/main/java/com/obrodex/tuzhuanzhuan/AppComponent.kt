@@ -34,6 +34,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragmen
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.pdf.SplitViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.MultiplePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.TestViewModule
@@ -111,6 +113,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
         viewModels[CropTicketViewModel::class.java] = { _ -> CropTicketViewModel(localRepository) }
         viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
+        viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[SplitViewModel::class.java] = { _ -> SplitViewModel(localRepository) }
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
@@ -138,6 +141,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
                     f.idPhotoConfig = idPhotoConfig
                     f.quickToast = quickToast
                 }
+                is ImageConvertFragment -> f.quickToast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast

@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan
 import androidx.databinding.ViewDataBinding
 
 import com.obrodex.tuzhuanzhuan.model.bean.ConvertImageInfo
+import com.obrodex.tuzhuanzhuan.ui.fragment.ConvertImageVmOnBindDataRemoveLambda
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
 
 /**
@@ -10,16 +11,16 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
  */
 class ConvertImageAdapter(
     private val convertType: Int,
-    private val mVM: ImageConvertViewModel
+    val mVM: ImageConvertViewModel
 ) :
-    BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_convert_image) {
+    BaseBindingAdapter<ConvertImageInfo, ViewDataBinding>(R.layout.item_convert_image) {
     /**
      * Holds only the real picked images, never the trailing add placeholder appended in setImages.
      */
-    private val images = mutableListOf<ConvertImageInfo>()
+    val images = mutableListOf<ConvertImageInfo>()
     override fun onBind(
         binding: ViewDataBinding,
-        item: Any,
+        item: ConvertImageInfo,
         position: Int,
         viewType: Int
     ) {
@@ -27,15 +28,14 @@ class ConvertImageAdapter(
         item as ConvertImageInfo
         // A null path marks the placeholder item, and its image content is hidden.
         if (item.path == null) {//表示是选择图片的item，如果没有path，认为是添加按钮
-            setVisibleOrGone(binding.flContent, false)
-            setVisibleOrGone(binding.ivAdd, false)
+            binding.flContent.setVisibleOrGone(false)
+            binding.ivAdd.setVisibleOrGone(true)
         } else {
-            setVisibleOrGone(binding.flContent, true)
-            setVisibleOrGone(binding.ivAdd, false)
+            binding.flContent.setVisibleOrGone(true)
+            binding.ivAdd.setVisibleOrGone(false)
             //显示已经选择的图片
             binding.ivImage.run {
-                ImageLoader.with(binding.ivImage).load(item.path).placeholder(R.drawable.ic_image_place_holder)
-                    .applyDefaultOptions().into(binding.ivImage)
+                ImageLoader.load(binding.ivImage, item.path, R.drawable.ic_image_place_holder)
             }
             binding.tvOriginLength.text = StringBuilder("原图:").append(item.length).append("kb")
             binding.tvOriginSize.text = StringBuilder("原尺寸:").append(item.width).append('*')
@@ -44,31 +44,29 @@ class ConvertImageAdapter(
             // lines, 6 to 9 hide the whole block, and any other type keeps the defaults.
             when (convertType) {
                 1 -> {
-                    setVisibleOrGone(binding.tvModifySize, true)
+                    binding.tvModifySize.setVisibleOrGone(true)
                     binding.tvModifySize.text =
                         StringBuilder("修改后:").append(item.targetWidth).append('*')
                             .append(item.targetHeight)
                 }
                 3 -> {
-                    setVisibleOrGone(binding.tvOriginSize, false)
-                    setVisibleOrGone(binding.tvModifySize, false)
+                    binding.tvOriginSize.setVisibleOrGone(false)
+                    binding.tvModifySize.setVisibleOrGone(false)
                 }
                 5 -> {
-                    setVisibleOrGone(binding.tvOriginLength, false)
-                    setVisibleOrGone(binding.tvModifySize, true)
+                    binding.tvOriginLength.setVisibleOrGone(false)
+                    binding.tvModifySize.setVisibleOrGone(true)
                     binding.tvModifySize.text =
                         StringBuilder("修改后:").append(item.targetWidth).append('*')
                             .append(item.targetHeight)
                 }
                 6, 7, 8, 9 -> {
-                    setVisibleOrGone(binding.llInfo, false)
+                    binding.llInfo.setVisibleOrGone(false)
                 }
                 else -> {
                 }
             }
-            binding.ivDelete.onSafeClick {
-                mVM.deleteImage(item)
-            }
+            binding.ivDelete.onSafeClick(ConvertImageVmOnBindDataRemoveLambda(this, item))
         }
     }
 
@@ -97,7 +95,7 @@ class ConvertImageAdapter(
             targetScale?.let { scale -> it.scale = scale }
             targetQuality?.let { quality -> it.quality = quality }
         }
-        submitList(list)
+        setItems(list)
     }
 
     /**
@@ -105,7 +103,7 @@ class ConvertImageAdapter(
      */
     override fun onBindPayloads(
         binding: ViewDataBinding,
-        item: Any,
+        item: ConvertImageInfo,
         position: Int,
         viewType: Int,
         payloads: List<Any>

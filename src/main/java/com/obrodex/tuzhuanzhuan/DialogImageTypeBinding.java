@@ -3,22 +3,40 @@ package com.obrodex.tuzhuanzhuan;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.util.SparseIntArray;
+import android.widget.TextView;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/dialog_image_type.xml, in the shape the data binding compiler generates. */
 public class DialogImageTypeBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_cancel, 1);
+        sViewsWithIds.put(R.id.tv_confirm, 2);
+        sViewsWithIds.put(R.id.wheel, 3);
+    }
     private final FrameLayout mboundView0;
+    public final TextView tvCancel;
+    public final TextView tvConfirm;
+    public final com.zyyoona7.wheelview.WheelView<String> wheel;
     private long mDirtyFlags = -1L;
 
     public DialogImageTypeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private DialogImageTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvCancel = (TextView) bindings[1];
+        this.tvConfirm = (TextView) bindings[2];
+        @SuppressWarnings("unchecked")
+        com.zyyoona7.wheelview.WheelView<String> wheel = (com.zyyoona7.wheelview.WheelView<String>) bindings[3];
+        this.wheel = wheel;
         setRootTag(root);
         invalidateAll();
     }

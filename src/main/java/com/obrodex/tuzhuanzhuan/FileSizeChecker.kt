@@ -37,6 +37,48 @@ object FileSizeChecker {
             return write(Bitmap.createScaledBitmap(bitmap, width, height, true), compressFormat, 95, dst)
         }
 
+        /** callers reach the compressor as Compressor.instance too */
+        val instance: Compressor get() = this
+
+        /** Writes src scaled by scale at quality to dst (format by dst's extension), and a copy to copyDst. */
+        fun compressWithFormat(src: String, dst: String, scale: Float, quality: Int, copyDst: String): Boolean =
+            writeWithCopy(src, scale.toDouble(), quality, dst, copyDst)
+
+        /**
+         * Writes src at quality, scaled by scale (or to width x height when both are above 0), to dst and a
+         * copy to copyDst; with maxBytes above 0 the result must also fit in maxBytes.
+         */
+        fun compressByQuality(src: String, maxBytes: Long, quality: Int, scale: Double, width: Int, height: Int, dst: String, copyDst: String): Boolean {
+            val bitmap = BitmapFactory.decodeFile(src) ?: return false
+            val target = if (width > 0 && height > 0) Bitmap.createScaledBitmap(bitmap, width, height, true) else bitmap
+            val ok = writeWithCopy(target, scale, quality, dst, copyDst)
+            return ok && (maxBytes <= 0 || File(dst).length() <= maxBytes)
+        }
+
+        /** Writes src scaled by scale to dst at full quality, and a copy to copyDst. */
+        fun compressByScale(src: String, dst: String, scale: Float, copyDst: String): Boolean =
+            writeWithCopy(src, scale.toDouble(), 100, dst, copyDst)
+
+        private fun writeWithCopy(src: String, scale: Double, quality: Int, dst: String, copyDst: String): Boolean {
+            val bitmap = BitmapFactory.decodeFile(src) ?: return false
+            return writeWithCopy(bitmap, scale, quality, dst, copyDst)
+        }
+
+        private fun writeWithCopy(bitmap: Bitmap, scale: Double, quality: Int, dst: String, copyDst: String): Boolean {
+            val width = (bitmap.width * scale).toInt()
+            val height = (bitmap.height * scale).toInt()
+            if (width <= 0 || height <= 0) return false
+            val scaled = if (scale == 1.0) bitmap else Bitmap.createScaledBitmap(bitmap, width, height, true)
+            val format = when (dst.substringAfterLast('.', "").lowercase()) {
+                "png" -> Bitmap.CompressFormat.PNG
+                "webp" -> Bitmap.CompressFormat.WEBP
+                else -> Bitmap.CompressFormat.JPEG
+            }
+            if (!write(scaled, format, quality.coerceIn(0, 100), dst)) return false
+            if (copyDst.isNotEmpty()) File(dst).copyTo(File(copyDst), true)
+            return true
+        }
+
         private fun write(bitmap: Bitmap, format: Bitmap.CompressFormat, quality: Int, dst: String): Boolean =
             FileOutputStream(dst).use { bitmap.compress(format, quality, it) }
     }

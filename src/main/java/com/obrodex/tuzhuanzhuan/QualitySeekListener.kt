@@ -14,7 +14,7 @@ class QualitySeekListener(@JvmField val labelHolder: ImageConvertBinding, @JvmFi
         fragment.quality = quality
         // Runs on every change, including non-user changes. Each list item must be a
         // ConvertImageInfo or the cast throws.
-        for (item in fragment.getImageListViewModel().getImageList()) {
+        for (item in fragment.imageVm.items) {
             (item as ConvertImageInfo).quality = quality
         }
     }

@@ -45,15 +45,15 @@ class ImageTypeDialog(
         db.wheel.setData(imageTypes)
         db.wheel.setSelectedItemPosition(selectedIndex)
 
-        AppUtils.setOnClick(db.tvCancel) { dismissWithAnimation() }
-        AppUtils.setOnClick(db.tvConfirm) {
+        AppUtils.setOnClickAction(db.tvCancel) { close() }
+        AppUtils.setOnClickAction(db.tvConfirm) {
             val selectedPos = db.wheel.selectedItemPosition
             // Only report a selection that differs from the initial one
             if (selectedPos != selectedIndex) {
                 // Reports the uppercase label, not the caller's original spelling.
                 block(db.wheel.selectedItemData)
             }
-            dismissWithAnimation()
+            close()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.AppUtils.withIoContext
+import com.obrodex.tuzhuanzhuan.withIoContext
 import com.obrodex.tuzhuanzhuan.ConvertFormat
 import com.obrodex.tuzhuanzhuan.FileSizeChecker
 import com.obrodex.tuzhuanzhuan.FormatMapper
@@ -64,7 +64,7 @@ internal class ConvertBlock(
                                             val dstPath =
                                                 FileUtils.createImageFilePath(imageType)
                                             val compressDstPath =
-                                                FileUtils.getCompressDir() + "/" + UUID.randomUUID()
+                                                FileUtils.getCompressDir().path + "/" + UUID.randomUUID()
                                                     .toString() + "." + imageType
 
                                             // One uuid is shared so the recognize-dir file and the
@@ -76,7 +76,7 @@ internal class ConvertBlock(
                                                 FileUtils.getRecognizeDir() + "/" + uuid + "." + imageType
 
                                             val compressDstPath2 =
-                                                FileUtils.getCompressDir() + "/" + uuid + "." + imageType
+                                                FileUtils.getCompressDir().path + "/" + uuid + "." + imageType
 
                                             val compressResult: Boolean
                                             // PICON and RGF are written through ImageSaver2; every
@@ -154,7 +154,7 @@ internal class ConvertBlock(
                                                 FileUtils.createImageFilePath(FileUtils.getFileExtension(path.toString()))
 
                                             val compressDstPath =
-                                                FileUtils.getCompressDir() + "/" + UUID.randomUUID()
+                                                FileUtils.getCompressDir().path + "/" + UUID.randomUUID()
                                                     .toString() + "." + FileUtils.getFileExtension(
                                                     path.toString()
                                                 )
@@ -182,7 +182,7 @@ internal class ConvertBlock(
                                                 FileUtils.createImageFilePath(FileUtils.getFileExtension(path.toString()))
 
                                             val compressDstPath =
-                                                FileUtils.getCompressDir() + "/" + UUID.randomUUID()
+                                                FileUtils.getCompressDir().path + "/" + UUID.randomUUID()
                                                     .toString() + "." + FileUtils.getFileExtension(
                                                     path.toString()
                                                 )
@@ -209,7 +209,7 @@ internal class ConvertBlock(
                                                 FileUtils.createImageFilePath(imageType)
 
                                             val compressDstPath =
-                                                FileUtils.getCompressDir() + "/" + UUID.randomUUID()
+                                                FileUtils.getCompressDir().path + "/" + UUID.randomUUID()
                                                     .toString() + "." + imageType
 
                                             // One decoded image is written twice: first to the

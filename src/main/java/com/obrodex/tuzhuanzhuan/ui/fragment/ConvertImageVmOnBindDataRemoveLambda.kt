@@ -15,12 +15,12 @@ class ConvertImageVmOnBindDataRemoveLambda(val adapter: ConvertImageAdapter, val
         if (adapter.items.size==9 && adapter.items.get(8).path!=null){
             adapter.items.remove(data)
             adapter.items.add(ConvertImageInfo())
-            adapter.refreshRange(0, adapter.items.size)
+            adapter.notifyItemRangeChanged(0, adapter.items.size)
         }else{
             adapter.removeItem(data)
         }
         // The count comes from images, so the placeholder is never counted.
-        adapter.viewModel.updateImageCount(adapter.images.size)
+        adapter.mVM.setPhotoCount(adapter.images.size)
 
         Log.e("realData","onBindData: ${adapter.images.size}")
     }

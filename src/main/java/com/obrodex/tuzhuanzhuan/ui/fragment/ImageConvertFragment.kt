@@ -56,7 +56,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
      * Never null: missing arguments or a missing parcelable give a bean with an empty requestId.
      */
     val ocrResultBean: RCOcrResultBean by lazy {
-        arguments?.getParcelable<RCOcrResultBean>("resulteee") ?: RCOcrResultBean(requestId = "")
+        arguments?.getParcelable<RCOcrResultBean>("resulteee") ?: RCOcrResultBean(recordId = "")
     }
 
     /**
@@ -99,66 +99,66 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
      */
     override fun onViewClick(view: View) {
         when (view) {
-            mBinding.rbPng -> {
+            binding.rbPng -> {
                 outputFormat = "PNG"
-                mBinding.tvFormat.setText("")
+                binding.tvFormat.setText("")
             }
 
-            mBinding.rbJpg -> {
+            binding.rbJpg -> {
                 outputFormat = "JPE"
-                mBinding.tvFormat.setText("")
+                binding.tvFormat.setText("")
             }
 
-            mBinding.rbJpeg -> {
+            binding.rbJpeg -> {
                 outputFormat = "JPEG"
-                mBinding.tvFormat.setText("")
+                binding.tvFormat.setText("")
             }
 
-            mBinding.rbBmp -> {
+            binding.rbBmp -> {
                 outputFormat = "BMP"
-                mBinding.tvFormat.setText("")
+                binding.tvFormat.setText("")
             }
 
-            mBinding.rbTif -> {
+            binding.rbTif -> {
                 outputFormat = "TIF"
-                mBinding.tvFormat.setText("")
+                binding.tvFormat.setText("")
             }
 
-            mBinding.tvFormat -> {
+            binding.tvFormat -> {
                 ImageTypeDialog(
-                    currentFormat = outputFormat,
-                    sourceImageType = when (imageConvertTypeInfo!!.imageConvertType) {
+                    currentType = outputFormat,
+                    excludedType = when (imageConvertTypeInfo!!.imageConvertType) {
                         8 -> "HEIC"
                         9 -> "RAW"
                         else -> null
                     }
                 ) { format ->
-                    mBinding.tvFormat.setText(format)
+                    binding.tvFormat.setText(format)
                     outputFormat = format
                     // Keeps the radios in step with outputFormat. A format with no radio unchecks
                     // all of them, so no radio contradicts the choice.
                     when (format) {
-                        "PNG" -> mBinding.rbPng.isChecked = true
-                        "JPG" -> mBinding.rbJpg.isChecked = true
-                        "JPEG" -> mBinding.rbJpeg.isChecked = true
-                        "BMP" -> mBinding.rbBmp.isChecked = true
-                        "TIF" -> mBinding.rbTif.isChecked = true
+                        "PNG" -> binding.rbPng.isChecked = true
+                        "JPG" -> binding.rbJpg.isChecked = true
+                        "JPEG" -> binding.rbJpeg.isChecked = true
+                        "BMP" -> binding.rbBmp.isChecked = true
+                        "TIF" -> binding.rbTif.isChecked = true
                         else -> {
-                            mBinding.rbPng.isChecked = false
-                            mBinding.rbJpg.isChecked = false
-                            mBinding.rbJpeg.isChecked = false
-                            mBinding.rbBmp.isChecked = false
-                            mBinding.rbTif.isChecked = false
+                            binding.rbPng.isChecked = false
+                            binding.rbJpg.isChecked = false
+                            binding.rbJpeg.isChecked = false
+                            binding.rbBmp.isChecked = false
+                            binding.rbTif.isChecked = false
                         }
                     }
                 }.showIn(betterActivity)
             }
 
-            mBinding.ivBack -> {
+            binding.ivBack -> {
                 betterActivity.finish()
             }
 
-            mBinding.tvStart -> {
+            binding.tvStart -> {
 
                 // Unknown type codes fall back to UniversalImageConversion. Here the result is
                 // only used for the tracking label.
@@ -186,7 +186,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
 
                 // Any one of VIP, mivp == true, or one remaining free use allows conversion;
                 // otherwise the VIP page opens.
-                if (AppPreferences.userInfo.isVip ||
+                if (AppPreferences.userInfo.isVip() ||
                     mivp == true ||
                     check
                 ) {
@@ -194,12 +194,12 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
 
                         // For type 5 with sbResize at 99, only a toast is shown: nothing converts
                         // and no free use is spent.
-                        if (imageConvertTypeInfo!!.imageConvertType == 5 && mBinding.sbResize.progress == 99) {
-                            quickToast.showResId(R.string.text_img_處理中或失敗)
+                        if (imageConvertTypeInfo!!.imageConvertType == 5 && binding.sbResize.progress == 99) {
+                            quickToast.show(R.string.text_img_處理中或失敗)
                         } else {
                             SensorsHelper.trackClick(
                                 getOcrTypeTitle(ocrType) + "编辑页面",
-                                elementContent = mBinding.tvStart.text.toString()
+                                name = binding.tvStart.text.toString()
                             )
 
                             // For types 1 and 3 one use is consumed each time conversion starts,
@@ -226,7 +226,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
                         }
                     } else {
                         // 未选择图片时提示
-                        quickToast.showResId(imageConvertTypeInfo!!.inputTipRes)
+                        quickToast.show(imageConvertTypeInfo!!.inputTipRes)
                     }
                 } else {
                     // The page title goes into StringConstants.first for the cashier, and second
@@ -275,7 +275,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
             betterActivity.finish()
         } else {
             SensorsHelper.trackView(
-                content = getString(R.string.text_神马页面, getString(imageConvertTypeInfo!!.titleRes))
+                name = getString(R.string.text_神马页面, getString(imageConvertTypeInfo!!.titleRes))
             )
 
             photos?.let {
@@ -283,6 +283,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
                 // Needed so LiveData used in the layout binding updates with this fragment's
                 // lifecycle.
                 binding.lifecycleOwner = this
+                binding.setClick(this@ImageConvertFragment)
                 binding.title =
                     getString(imageConvertTypeInfo!!.titleRes)
                 binding.tvStart.setText(imageConvertTypeInfo!!.startTextRes)
@@ -407,7 +408,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
 
                 observeViewModel(imageConvertViewModel)
 
-                observeLiveData(imageConvertViewModel.convertDone)
+                observeLiveData(imageConvertViewModel.progress)
                 {
                     // 100 means done: open the result page, then finish so back does not return to
                     // this editor.
@@ -418,7 +419,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
                         betterActivity.finish()
                     }
                 }
-                observeLiveData(imageConvertViewModel.convertError) {
+                observeLiveData(imageConvertViewModel.errorCode) {
                     // Code 9 switches tvAddImage to the disabled undo icon and colour and sets
                     // keepOriginal; any other code restores the active style.
                     if (it == 9) {

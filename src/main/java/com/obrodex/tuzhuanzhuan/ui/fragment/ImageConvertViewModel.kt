@@ -3,6 +3,11 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.base.BaseViewModel
+import com.obrodex.frame.base.BetterBaseActivity
+import com.obrodex.tuzhuanzhuan.ImageConvertExceptionHandler
+import com.obrodex.tuzhuanzhuan.model.bean.ConvertImageInfo
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import kotlinx.coroutines.CoroutineExceptionHandler
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.OcrService
 
@@ -34,4 +39,27 @@ class ImageConvertViewModel(
         progressChanges.postValue(value)
     }
 
+    /** how many images are picked: set as the picker returns and as one is deleted */
+    var imageCount = 0
+
+    fun setPhotoCount(count: Int) {
+        imageCount = count
+    }
+
+    /**
+     * Converts the images to format in the background (ConvertBlock): progress reaches 100 when done, a
+     * failure shows convert_fail.
+     */
+    fun convert(
+        activity: BetterBaseActivity,
+        list: List<ConvertImageInfo>,
+        imageConvertType: Int,
+        ocrResultBean: RCOcrResultBean,
+        cropMoreViewModel: CropMoreViewModel,
+        format: String
+    ) {
+        launch(ImageConvertExceptionHandler(CoroutineExceptionHandler, this)) {
+            ConvertBlock(this@ImageConvertViewModel, list, imageConvertType, ocrResultBean, cropMoreViewModel, format, format, activity)(this)
+        }
+    }
 }
