@@ -39,6 +39,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecInfoFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.pdf.SplitViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.MultiplePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.TestViewModule
@@ -128,6 +129,7 @@ class AppComponent(val application: Application) :
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
         viewModels[CropTicketViewModel::class.java] = { _ -> CropTicketViewModel(localRepository) }
         viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
+        viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[SplitViewModel::class.java] = { _ -> SplitViewModel(localRepository) }
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
@@ -162,6 +164,7 @@ class AppComponent(val application: Application) :
                     f.quickToast = quickToast
                 }
                 is CropMoreFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                is ImageConvertFragment -> f.quickToast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
