@@ -8,13 +8,12 @@ import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
 
 // 2131493300: layout resource of a home menu item
 class HomeMenuVm(activity: AppCompatActivity, pageName: String) :
-    BaseFunctionVm<HomeMenu>(activity, 2131493300, pageName) {
+    BaseFunctionVm(activity, 2131493300, pageName) {
     /**
      * Every HomeMenu item reports the same fixed item type, 4.
      */
-    override fun getItemType(): Int {
-        return 4
-    }
+    override val itemType: Int
+        get() = 4
 
     /**
      * Assumes the binding came from this item's layout; any other binding type throws
@@ -22,10 +21,10 @@ class HomeMenuVm(activity: AppCompatActivity, pageName: String) :
      */
     override fun onBind(
         binding: ViewDataBinding,
-        item: HomeMenu,
+        item: Any,
         position: Int,
         size: Int
     ) {
-        (binding as HomeMenuItemBinding).setMenu(item)
+        (binding as HomeMenuItemBinding).setMenu(item as HomeMenu)
     }
 }

@@ -8,13 +8,12 @@ import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
 class HomeMenuVm3(
     activity : AppCompatActivity,
     pageName : String) :
-    BaseFunctionVm(activity, R.layout.home_menu,pageName)  {
+    BaseFunctionVm(activity, R.layout.vm_home_tools_item_1,pageName)  {
     /**
      * This screen always reports the fixed view type 4.
      */
-    override fun getViewType(): Int {
-        return 4
-    }
+    override val itemType: Int
+        get() = 4
 
     /**
      * Both casts throw ClassCastException unless the binding is a HomeMenuBinding and the data is

@@ -16,7 +16,7 @@ class HomeToolsTabListener(@JvmField val fragment: HomeToolsFragmentMore) : TabL
         if (tab!!.customView == null) {
             tab.setCustomView(R.layout.view_item_tab)
         }
-        val view: TextView = tab.customView!!.findViewById(android.R.id.text1)
+        val view: TextView = tab.customView!!.findViewById<TextView>(android.R.id.text1)!!
         view.setTextColor(Color.parseColor("#FF333333"))
         view.typeface = Typeface.DEFAULT_BOLD // 加粗
 
@@ -75,7 +75,7 @@ class HomeToolsTabListener(@JvmField val fragment: HomeToolsFragmentMore) : TabL
         if (tab!!.customView == null) {
             tab.setCustomView(R.layout.view_item_tab)
         }
-        val view: TextView = tab.customView!!.findViewById(android.R.id.text1)
+        val view: TextView = tab.customView!!.findViewById<TextView>(android.R.id.text1)!!
         // Same base colour as the selected tab, with alpha 0x99 (153/255, about 60% opacity).
         view.setTextColor(Color.parseColor("#99333333")) // 灰色
         view.typeface = Typeface.DEFAULT

@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 /** Abstract binding base of RelativeLayoutTextBinding: the views its constructor takes. */
 public abstract class RelativeBindingBase extends ViewDataBinding {
     @NonNull
-    public final TextView view0630;
+    public final TextView tvNewHornn;
     @NonNull
-    public final TextView view0632;
+    public final TextView tvNewsHorn;
 
-    public RelativeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView view0630, TextView view0632) {
+    public RelativeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TextView tvNewHornn, TextView tvNewsHorn) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view0630 = view0630;
-        this.view0632 = view0632;
+        this.tvNewHornn = tvNewHornn;
+        this.tvNewsHorn = tvNewsHorn;
     }
 }

@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import androidx.databinding.ViewDataBinding
 
-class TitleBindingItem(titleRes: Int) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_title) {
+class TitleBindingItem(titleRes: Int) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_home_tools_division) {
     @JvmField
     val titleResId: Int = titleRes
 
@@ -16,7 +16,7 @@ class TitleBindingItem(titleRes: Int) : BaseBindingAdapter<Any, ViewDataBinding>
     }
 
     override fun onBind(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
-        val b = binding as ItemTitleBinding
+        val b = binding as VmHomeToolsDivisionBinding
         val titleRes = (item as Number).toInt()
     }
 }

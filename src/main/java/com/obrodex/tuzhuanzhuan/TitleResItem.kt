@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import androidx.databinding.ViewDataBinding
 
-class TitleResItem(val titleRes: Int) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.title_binding_base) {
+class TitleResItem(val titleRes: Int) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_home_tools_group_title4) {
 
     /**
      * The item is a string resource id, read through Number.

@@ -1,22 +1,29 @@
 package com.obrodex.tuzhuanzhuan;
 
 import android.view.View;
+import android.util.SparseIntArray;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/vm_home_tools_title.xml, in the shape the data binding compiler generates. */
-public class VmHomeToolsTitleBinding extends ViewDataBinding {
+public class VmHomeToolsTitleBinding extends CashierBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.iv_cashier, 1);
+    }
+
     private final FrameLayout mboundView0;
     private long mDirtyFlags = -1L;
 
     public VmHomeToolsTitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private VmHomeToolsTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

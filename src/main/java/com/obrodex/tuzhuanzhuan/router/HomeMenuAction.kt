@@ -55,7 +55,7 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                 2131296787 -> {
                     // This does not navigate. It posts Home2Tools on the "KEY_TO_TOOLS" bus, so it
                     // has an effect only if that key has an observer.
-                    LiveEventBus.get("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
+                    LiveEventBus.get<Any>("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
                 }
                 2131296791 -> {
                     // Each format picker starts with an empty preselection list.

@@ -11,7 +11,7 @@ class ToFunctionAction8(
     private val appActivity: AppCompatActivity
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(p1: Activity, list: ArrayList<String>) {
-        AlbumHelper.instance.exitWithResult(p1)
+        AlbumHelper.exitWithResult(p1)
         // Started with a plain Intent rather than through Router.
         Intent(appActivity, RemoveImageWatermarkActivity::class.java).apply {
             putExtra("imagePath", list[0])

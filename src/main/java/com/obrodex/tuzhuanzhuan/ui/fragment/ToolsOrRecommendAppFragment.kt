@@ -15,7 +15,7 @@ import com.obrodex.tuzhuanzhuan.ShapeDrawable
 import com.obrodex.tuzhuanzhuan.SpacerItemAdapter
 import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.TitleItem
-import com.obrodex.tuzhuanzhuan.clickThrottleFirst
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 
@@ -37,7 +37,7 @@ class ToolsOrRecommendAppFragment:BaseBindingFragment<ViewDataBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_tools
 
-    override fun needLoginCheck(): Boolean {
+    fun needLoginCheck(): Boolean {
         return false
     }
 
@@ -47,7 +47,7 @@ class ToolsOrRecommendAppFragment:BaseBindingFragment<ViewDataBinding>() {
         // and the title stays unset.
         homeMenu?.let { it ->
             binding.tvTitle.setText(it.nameRes)
-            binding.btnBack.clickThrottleFirst {
+            binding.btnBack.onSafeClick {
                 betterActivity.finish()
             }
             binding.recyclerView.layoutManager = GridLayoutManager(betterActivity, 12)
@@ -61,19 +61,19 @@ class ToolsOrRecommendAppFragment:BaseBindingFragment<ViewDataBinding>() {
                     val vm=HomeMenuVm(betterActivity,getString(homeMenu?.nameRes!!))
                     vm.setItems(
                         when(it.id){
-                            R.id.toolsTrans->UIDataProvider.homeTransTools
-                            R.id.toolsOcr->UIDataProvider.imageTools
-                            R.id.toolsCount->UIDataProvider.countTools
-                            R.id.toolsAudio->UIDataProvider.audio2TextTools
-                            R.id.toolsScan->UIDataProvider.scanTools
-                            R.id.toolsFixImage->UIDataProvider.repairTools
-                            R.id.toolsHeadshot->UIDataProvider.identificationPhotoTools
-                            R.id.toolsCompress-> UIDataProvider.qRCordTools
-                            else -> UIDataProvider.imageTools
+                            R.id.toolsTrans->UIDataProvider.getHomeTransTools()
+                            R.id.toolsOcr->UIDataProvider.getImageTools()
+                            R.id.toolsCount->UIDataProvider.getCountTools()
+                            R.id.toolsAudio->UIDataProvider.getAudio2TextTools()
+                            R.id.toolsScan->UIDataProvider.getScanTools()
+                            R.id.toolsFixImage->UIDataProvider.getRepairTools()
+                            R.id.toolsHeadshot->UIDataProvider.getIdentificationPhotoTools()
+                            R.id.toolsCompress-> UIDataProvider.getQRCordTools()
+                            else -> UIDataProvider.getImageTools()
                         }
                     )
                     binding.recyclerView.adapter = MultiTypeAdapter(
-                        arrayOf(
+                        *arrayOf(
                             TitleItem(
                                 when(it.id){
                                     R.id.toolsTrans->R.string.home_tool_trans

@@ -5,30 +5,30 @@ import android.graphics.Color
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.obrodex.tuzhuanzhuan.BannerBinding
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.BaseListAdapter
 import com.obrodex.tuzhuanzhuan.CashierBinding
-import com.obrodex.tuzhuanzhuan.DividerVm
 import com.obrodex.tuzhuanzhuan.HomeFunctionVm
 import com.obrodex.tuzhuanzhuan.HomeMenuVm3
 import com.obrodex.tuzhuanzhuan.ItemListBinding
 import com.obrodex.tuzhuanzhuan.MenuItemBinding2
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RelativeBindingBase
 import com.obrodex.tuzhuanzhuan.Router
-import com.obrodex.tuzhuanzhuan.SectionTitleItem
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.ShapeDrawable
 import com.obrodex.tuzhuanzhuan.SpacerItemAdapter
 import com.obrodex.tuzhuanzhuan.StringConstants
+import com.obrodex.tuzhuanzhuan.TitleBindingItem
 import com.obrodex.tuzhuanzhuan.TitleItem
+import com.obrodex.tuzhuanzhuan.TitleResItem
 import com.obrodex.tuzhuanzhuan.UserInfoObserver
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
-import com.obrodex.tuzhuanzhuan.setOnClick
+import com.obrodex.tuzhuanzhuan.onClick
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
 import com.wenld.wenldbanner.DefaultPageIndicator
@@ -44,13 +44,13 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
      * The lazy view models are built on first access, which happens in onViewBound.
      * getBaseActivity() is therefore called only once the fragment has a host.
      */
-    private val bannerVm by lazy {
+    internal val bannerVm by lazy {
         HomeBannerVm()
     }
 
     private val recommendVm by lazy {
         RecommendVm().apply {
-            setItems(UIDataProvider.homeToolsRecommends)
+            setItems(UIDataProvider.getHomeToolsRecommends())
         }
     }
 
@@ -62,7 +62,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
 
     private val audio2TextVm by lazy {
         HomeMenuVm3(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.audio2TextTools)
+            setItems(UIDataProvider.getAudio2TextTools())
         }
     }
 
@@ -86,63 +86,63 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
 
     private val tramsVm by lazy {
         HomeMenuVm3(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.homeTransTools)
+            setItems(UIDataProvider.getHomeTransTools())
         }
     }
 
     private val idPhotoVm by lazy {
         HomeMenuVm3(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.identificationPhotoTools)
+            setItems(UIDataProvider.getIdentificationPhotoTools())
         }
     }
 
     private val repairVm by lazy {
         HomeMenuVm3(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.repairTools)
+            setItems(UIDataProvider.getRepairTools())
         }
     }
 
     private val qrCodeVm by lazy {
         HomeMenuVm3(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.qRCordTools)
+            setItems(UIDataProvider.getQRCordTools())
         }
     }
 
 
     private val pdf2OtherTitleVm by lazy {
-        SectionTitleItem(R.string.home_tools_rec)
+        TitleResItem(R.string.home_tools_rec)
     }
 
     private val scanVm by lazy {
         HomeMenuVm3(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.scanTools)
+            setItems(UIDataProvider.getScanTools())
         }
     }
 
     private val countVm by lazy {
         HomeMenuVm3(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.countTools)
+            setItems(UIDataProvider.getCountTools())
         }
     }
 
     private val recommendAppTitleVm by lazy {
-        SectionTitleItem(R.string.app_recommend)
+        TitleResItem(R.string.app_recommend)
     }
 
     private val imageToolVm by lazy {
         HomeMenuVm3(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.imageTools)
+            setItems(UIDataProvider.getImageTools())
         }
     }
 
     private val toolClassificationVm by lazy {
         HomeFunctionVm(getBaseActivity(), "工具台").apply {
-            setItems(UIDataProvider.toolClassification)
+            setItems(UIDataProvider.getToolClassification())
         }
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.item_list
+        return R.layout.fragment_recyclerview
     }
 
     override fun isStatusBarEnabled(): Boolean {
@@ -156,13 +156,13 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
     }
 
     private fun addDecoration(vm: BaseListAdapter<*>) {
-        with(viewBinding.rv) {
+        with(binding.itemList) {
             addItemDecoration(ShapeDrawable(vm, 0, 0, Color.WHITE, 14))
         }
     }
 
     override fun initView(dataBinding: ItemListBinding) {
-        with(viewBinding.rv) {
+        with(binding.itemList) {
             // The grid has 12 spans per row; the section adapters below share this layout manager.
             layoutManager = GridLayoutManager(getBaseActivity(), 12)
             // Section order here is the on-screen order. Each section is a title, its list, a
@@ -182,20 +182,20 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
                 TitleItem(2131821380),
                 recommendVm,
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_50)),
-                DividerVm(R.string.scanning_code),
+                TitleBindingItem(R.string.scanning_code),
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_35)),
 
                 TitleItem(R.string.home_tools_title1),
 
                 imageToolVm,
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_50)),
-                DividerVm(R.string.scanning_code),
+                TitleBindingItem(R.string.scanning_code),
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_35)),
 
                 TitleItem(R.string.home_tools_title2),
                 repairVm,
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_50)),
-                DividerVm(R.string.scanning_code),
+                TitleBindingItem(R.string.scanning_code),
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_35)),
 
                 TitleItem(R.string.home_tools_title4),
@@ -220,7 +220,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
     }
 
 
-    private inner class HomeToolsTitleVm : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.cashier) {
+    private inner class HomeToolsTitleVm : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_home_tools_title) {
         /**
          * One placeholder item makes this adapter render exactly one cashier row; the data itself
          * is never read.
@@ -231,7 +231,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
 
         override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewModelPosition: Int) {
             val cashierBinding = binding as CashierBinding
-            cashierBinding.ivCashier.setOnClick {
+            cashierBinding.ivCashier.onClick {
                 // The StringConstants fields are filled in before trackCashier, which receives
                 // first and third as arguments.
                 StringConstants.third = "工具台"
@@ -259,7 +259,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
         }
     }
 
-    private inner class HomeBannerVm() : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.banner) {
+    inner class HomeBannerVm() : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_home_tools_banner) {
         init {
 
             // One placeholder item gives exactly one banner row.
@@ -268,7 +268,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
 
         @SuppressLint("SetTextI18n")
         override fun onBind(binding: ViewDataBinding, data: Any, position: Int, viewModelPosition: Int) {
-            val bannerVb = binding as BannerBinding
+            val bannerVb = binding as RelativeBindingBase
             val activity = getBaseActivity()
             val indicator = DefaultPageIndicator<Any>(activity, null)
             // setPaddingRelative takes raw pixels, so this is 4 px, not 4 dp.
@@ -282,13 +282,13 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
                 bannerVb.tvNewHornn.setVisibleOrGone(false)
                 // The lifetime wording is shown only when vipDate equals "永久会员" exactly; any other
                 // VIP date gets the plain member text.
-                bannerVb.tvNewsHorn.text = if (liveUser.value.vipDate != "永久会员") "您已是尊贵的会员" else "您已是尊贵的终身会员"
+                bannerVb.tvNewsHorn.text = if (liveUser.value.getVipDate() != "永久会员") "您已是尊贵的会员" else "您已是尊贵的终身会员"
             } else {
                 bannerVb.tvNewHornn.setVisibleOrGone(true)
                 bannerVb.tvNewsHorn.text = "开通会员即可享更多特权"
                 // Only non-members get a click handler that leads to the cashier; members see the
                 // text without one.
-                bannerVb.tvNewsHorn.setOnClick {
+                bannerVb.tvNewsHorn.onClick {
                     StringConstants.third = "工具台"
                     // A single-element list joins to that element unchanged, so entrance is
                     // "工具台-新人优惠banner".
@@ -314,7 +314,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
         }
     }
 
-    private inner class RecommendVm : BaseFunctionVm(getBaseActivity(), R.layout.menu_item,
+    private inner class RecommendVm : BaseFunctionVm(getBaseActivity(), R.layout.vm_home_tools_item_1,
         "工具台") {
 
         /**

@@ -30,7 +30,7 @@ class MainFragment : BaseBindingFragment<HomeFragmentBinding>() {
      * Order must match the pager positions used in selectTab and onPageSelected: 0 home, 1 files,
      * 2 tools, 3 profile.
      */
-    private val fragmentList: ArrayList<BaseBindingFragment<*>> by lazy { arrayListOf(HomeFragmentNew(),HomeFilesFragment(),HomeToolsFragment(),HomeProfileFragment()) }
+    private val fragmentList: ArrayList<BaseBindingFragment<*>> by lazy { arrayListOf(HomeFragmentNew(),HomeFilesFragment(),HomeToolsFragment().also { it.liveUser = liveUser },HomeProfileFragment()) }
 
     /**
      * Back presses go to the fragment on the visible page, relying on list index equal to pager

@@ -4,9 +4,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obrodex.tuzhuanzhuan.BackClickListener
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.BaseListAdapter
-import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.HiltFragment
 import com.obrodex.tuzhuanzhuan.HomeMenuVm
 import com.obrodex.tuzhuanzhuan.HomeToolsFragmentMoreBinding
@@ -20,8 +20,8 @@ import com.obrodex.tuzhuanzhuan.ShapeDrawable
 import com.obrodex.tuzhuanzhuan.SpacerItemAdapter
 import com.obrodex.tuzhuanzhuan.TitleBindingItem
 import com.obrodex.tuzhuanzhuan.TitleResItem
-import com.obrodex.tuzhuanzhuan.TopBarClickListener
 import com.obrodex.tuzhuanzhuan.UserInfoObserver2
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
@@ -31,7 +31,13 @@ import com.wenld.wenldbanner.DefaultPageIndicator
  * 首页工具
  */
 @Route(path = "/app/homeToolsFragmentMore")
-class HomeToolsFragmentMore : HiltFragment() {
+class HomeToolsFragmentMore : HiltFragment<HomeToolsFragmentMoreBinding>() {
+
+    /** false once the first tab selection (made as the tabs are added) has passed */
+    var isFirstLoad = true
+
+    /** true while the list moves because a tab was tapped */
+    var hasLoaded = false
 
     //启动后自动滚到工具位置
     private val initialTab by lazy {
@@ -50,7 +56,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val distinguishVm by lazy {
         MenuItem2().apply {
-            items = UIDataProvider.homeToolsDistinguish()
+            setItems(UIDataProvider.homeToolsDistinguish())
         }
     }
 
@@ -61,7 +67,7 @@ class HomeToolsFragmentMore : HiltFragment() {
         // Built lazily so betterActivity is read on first use, after the fragment is attached,
         // rather than during construction.
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.audio2TextTools
+            setItems(UIDataProvider.getAudio2TextTools())
         }
     }
 
@@ -70,7 +76,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val pdf2OtherVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.homeToolsPdf2Other()
+            setItems(UIDataProvider.homeToolsPdf2Other())
         }
     }
 
@@ -79,7 +85,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val other2PdfVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.homeToolsOther2Pdf()
+            setItems(UIDataProvider.homeToolsOther2Pdf())
         }
     }
 
@@ -88,7 +94,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val pdfEditVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.homeToolsPdfEdit()
+            setItems(UIDataProvider.homeToolsPdfEdit())
         }
     }
 
@@ -97,7 +103,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val transToolsVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.homeTransTools
+            setItems(UIDataProvider.getHomeTransTools())
         }
     }
 
@@ -106,7 +112,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val idPhotoVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.identificationPhotoTools
+            setItems(UIDataProvider.getIdentificationPhotoTools())
         }
     }
 
@@ -115,7 +121,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val repairVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.repairTools
+            setItems(UIDataProvider.getRepairTools())
         }
     }
 
@@ -124,7 +130,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val qrCodeVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.QRCordTools
+            setItems(UIDataProvider.getQRCordTools())
         }
     }
 
@@ -143,7 +149,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val imageToolVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.getImageTools()
+            setItems(UIDataProvider.getImageTools())
         }
     }
 
@@ -152,7 +158,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val scanVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.scanTools
+            setItems(UIDataProvider.getScanTools())
         }
     }
 
@@ -161,11 +167,11 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     private val countVm by lazy {
         HomeMenuVm(betterActivity, TITLE_CLASS).apply {
-            items = UIDataProvider.countTools
+            setItems(UIDataProvider.getCountTools())
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.home_tools_fragment_more
+    override fun getLayoutId(): Int = R.layout.fragment_tools_more
 
     override fun isStatusBarEnabled(): Boolean = false
 
@@ -174,7 +180,7 @@ class HomeToolsFragmentMore : HiltFragment() {
     )
 
     private fun setupRecycler(vm: BaseListAdapter<*>) {
-        binding<HomeToolsFragmentMoreBinding>().rv.run {
+        binding.rv.run {
             addItemDecoration(
                 ShapeDrawable(
                     vm, 0, 0,
@@ -184,10 +190,10 @@ class HomeToolsFragmentMore : HiltFragment() {
         }
     }
 
-    override fun initViews(dataBinding: ViewDataBinding) {
-        (dataBinding as HomeToolsFragmentMoreBinding).run {
+    override fun initView(dataBinding: HomeToolsFragmentMoreBinding) {
+        dataBinding.run {
             tabLayout.addOnTabSelectedListener(HomeToolsTabListener(this@HomeToolsFragmentMore))
-            binding<HomeToolsFragmentMoreBinding>().run {
+            binding.run {
                 // First access here creates the lazy GridLayoutManager.
                 rv.layoutManager = layoutManager
                 //增加滚动速度
@@ -297,7 +303,7 @@ class HomeToolsFragmentMore : HiltFragment() {
                 }
             }
             //返回键点击
-            backButton.setOnClickListener(TopBarClickListener(this@HomeToolsFragmentMore))
+            backButton.setOnClickListener(BackClickListener(this@HomeToolsFragmentMore))
             moreButton.setOnClickListener(MoreClickListener(this@HomeToolsFragmentMore))
             rv.addOnScrollListener(
                 RecyclerScrollListener(
@@ -311,7 +317,7 @@ class HomeToolsFragmentMore : HiltFragment() {
     /**
      * banner
      */
-    inner class BannerItem : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.home_banner_rv2) {
+    inner class BannerItem : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_home_tools_banner) {
         init {
             // A single placeholder item makes the banner adapter render exactly one row.
             addItem(Any())
@@ -338,7 +344,7 @@ class HomeToolsFragmentMore : HiltFragment() {
      */
     inner class MenuItem2 : BaseFunctionVm(
         betterActivity,
-        R.layout.menu_item_2,
+        R.layout.vm_home_tools_item_1,
         TITLE_CLASS
     ) {
         override fun onBind(
@@ -353,14 +359,14 @@ class HomeToolsFragmentMore : HiltFragment() {
                     // Only menus whose id is one of these two drawable resources show the "免费"
                     // badge.
                     R.drawable.shape_circle_4c63ed, R.drawable.shape_circle_8b4cee -> {
-                        FragmentUtils.setVisibleOrGone(ivFree, true)
+                        ivFree.setVisibleOrGone(true)
                         ivFree.setBackgroundResource(R.drawable.r20_ff4c2b_solid)
                         ivFree.text = "免费"
                     }
                     else -> {
                         // The badge is hidden explicitly because a recycled view may still carry
                         // it from an earlier bind.
-                        FragmentUtils.setVisibleOrGone(ivFree, false)
+                        ivFree.setVisibleOrGone(false)
                     }
                 }
                 setMenu(menu)
@@ -370,7 +376,7 @@ class HomeToolsFragmentMore : HiltFragment() {
         override val itemType: Int = 4
     }
 
-    private val layoutManager by lazy {
+    val layoutManager by lazy {
         // This is the same instance assigned to rv at setup and later used for the initial scroll,
         // so both act on the same layout. It uses 12 spans.
         GridLayoutManager(betterActivity, 12)

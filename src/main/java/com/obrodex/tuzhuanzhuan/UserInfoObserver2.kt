@@ -1,0 +1,11 @@
+package com.obrodex.tuzhuanzhuan
+
+import androidx.lifecycle.Observer
+import com.obrodex.tuzhuanzhuan.ui.fragment.more.HomeToolsFragmentMore
+
+/** The all-tools page's answer to a changed user: its list is bound again. */
+class UserInfoObserver2(private val fragment: HomeToolsFragmentMore) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
+        fragment.binding.rv.adapter?.notifyDataSetChanged()
+    }
+}
