@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
 import androidx.lifecycle.ViewModelProvider
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerDialogActivity
@@ -13,11 +14,16 @@ import com.obrodex.tuzhuanzhuan.di.NetworkModule
 import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
 import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.EditViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
@@ -26,8 +32,10 @@ import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
 import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecInfoFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.pdf.SplitViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.MultiplePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.TestViewModule
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecFragment
@@ -39,7 +47,6 @@ import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RCLoginPresenter
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity
-import com.google.gson.Gson
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
 
@@ -49,7 +56,9 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
  */
 class AppComponent(val application: Application) : ActivityInjector, DialogAttachListener, SplashActivityComponent,
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
-    RCLoginActivity_GeneratedInjector {
+    RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
+    RemoveImageWatermarkActivity_GeneratedInjector,
+    ListFragmentInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -103,10 +112,13 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
         viewModels[CropTicketViewModel::class.java] = { _ -> CropTicketViewModel(localRepository) }
         viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
+        viewModels[SplitViewModel::class.java] = { _ -> SplitViewModel(localRepository) }
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
+        viewModels[CropOneViewModel::class.java] = { _ -> CropOneViewModel(localRepository, ocrRepository) }
         viewModels[EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel::class.java] = { _ -> EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel(localRepository) }
         viewModels[EnlargedPhotoSetScaleFragment.EnlargedViewModel::class.java] = { _ -> EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository, ocrRepository) }
+        viewModels[EditViewModel::class.java] = { _ -> EditViewModel(localRepository, Gson()) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -123,9 +135,14 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
             when (f) {
                 is MakeIdPhotoFragment -> f.idPhotoConfig = idPhotoConfig
+                is SpecInfoFragment -> f.idPhotoConfig = idPhotoConfig
                 is IdPhotoSpecFragment -> {
                     f.idPhotoConfig = idPhotoConfig
                     f.quickToast = quickToast
+                }
+                is CropOneFragment -> {
+                    f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                    f.toast = quickToast
                 }
                 is IdPhotoPreviewFragment -> {
                     f.idPhotoConfig = idPhotoConfig
@@ -144,15 +161,20 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
 
+    override fun inject(removeImageWatermarkActivity: RemoveImageWatermarkActivity) {}
+
     override fun injectSpecsFragment(fragment: SpecsFragment) {}
 
     override fun injectSpecTabFragment(fragment: SpecTabFragment) {}
 
     override fun inject(fragment: SearchSpecFragment) {}
 
+    override fun inject(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.RCIDListFragment) {}
+
     val quickToast by lazy { QuickToast(application) }
 
     override fun inject(rcLoginActivity: RCLoginActivity) {}
+    override fun inject(scanQRCodeActivity: ScanQRCodeActivity) {}
 
     override fun inject(baseReceiveActivity: BaseReceiveActivity) {
         baseReceiveActivity.quickToast = quickToast

@@ -1,8 +1,10 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.RCSign
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
@@ -64,6 +66,9 @@ interface RecordRepository {
     /** The file to share for the record: its PDF, built when it has none. */
     suspend fun shareFile(record: RCOcrRecordBean): String
 
+    /** Counts the objects in the result's image with the model; returns the marked image's path and the count text. */
+    suspend fun processWithModel(recordName: String, ocrResultBean: RCOcrResultBean, modelBean: ModelManager.ModelBean): Pair<String?, String?>
+
     /** Copies the record's final images into the system photo album. */
     suspend fun saveCorpFile2Album(record: RCOcrRecordBean)
 
@@ -78,6 +83,16 @@ interface RecordRepository {
     /** The kept specs whose name contains key. */
     suspend fun listSpecs(key: String): List<SpecInfo>
 
+    /** The saved signatures (t_sign), newest first. */
+    suspend fun getSigns(): List<RCSign>
+
+    suspend fun saveSign(sign: RCSign)
+
+    suspend fun deleteSign(sign: RCSign)
+
     /** The ID photos of the cut-out photo at path in the size of specInfo, one per colour, keyed by colour name. */
     suspend fun getSpecParams(path: String, specInfo: SpecInfo): LinkedHashMap<String, String>
 }
+
+/** Stores the record with the pages it holds. */
+suspend fun RecordRepository.saveRecord(record: RCOcrRecordBean) = saveRecord(record, record.ocrResult)

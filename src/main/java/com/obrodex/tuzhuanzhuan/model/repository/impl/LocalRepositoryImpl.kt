@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.model.repository.impl
 
+import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.LocalScanFileService
 import com.obrodex.tuzhuanzhuan.LocalService
 import com.obrodex.tuzhuanzhuan.OcrRecordDao2
@@ -12,6 +13,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.RCSign
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
 import com.obrodex.tuzhuanzhuan.model.local.imagePathList2Watermark
@@ -169,9 +171,18 @@ class LocalRepositoryImpl(
 
     override suspend fun getSpecs(): List<SpecInfo> = specInfoDao.loadAllSpecs()
 
+    override suspend fun getSigns(): List<RCSign> = signDao.loadSigns()
+
+    override suspend fun saveSign(sign: RCSign) = signDao.saveSign(sign)
+
+    override suspend fun deleteSign(sign: RCSign) = signDao.removeSign(sign)
+
     override suspend fun saveSpecs(vararg specs: SpecInfo) = specInfoDao.saveSpecs(arrayOf(*specs))
 
     override suspend fun listSpecs(key: String): List<SpecInfo> = specInfoDao.findSpecs(key)
 
     override suspend fun getSpecParams(path: String, specInfo: SpecInfo) = localService.makeIdPhotos(path, specInfo)
+
+    override suspend fun processWithModel(recordName: String, ocrResultBean: RCOcrResultBean, modelBean: ModelManager.ModelBean) =
+        localService.imageCount(recordName, ocrResultBean, modelBean)
 }
