@@ -41,6 +41,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.TestViewModule
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecTabFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.more.HomeToolsFragmentMore
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
@@ -166,6 +167,8 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun injectSpecsFragment(fragment: SpecsFragment) {}
 
     override fun injectSpecTabFragment(fragment: SpecTabFragment) {}
+
+    override fun inject(fragment: HomeToolsFragmentMore) {}
 
     override fun inject(fragment: SearchSpecFragment) {}
 
