@@ -30,9 +30,11 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
 import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecInfoFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountMaskFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.pdf.SplitViewModel
@@ -58,7 +60,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     BaseReceiveActivity_GeneratedInjector, SpecsFragmentInjector, FragmentInjector, SearchSpecInjector,
     RCLoginActivity_GeneratedInjector, ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
-    ListFragmentInjector {
+    ListFragmentInjector, ImageCountMaskFragmentInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -135,6 +137,11 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
             when (f) {
                 is MakeIdPhotoFragment -> f.idPhotoConfig = idPhotoConfig
+                is IdPhotoOptionsFragment -> {
+                    f.beans = AppUtils.getIdPhotoList(UIDataProvider)
+                    f.idPhotoConfig = idPhotoConfig
+                    f.toast = quickToast
+                }
                 is SpecInfoFragment -> f.idPhotoConfig = idPhotoConfig
                 is IdPhotoSpecFragment -> {
                     f.idPhotoConfig = idPhotoConfig
@@ -170,6 +177,11 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
     override fun inject(fragment: SearchSpecFragment) {}
 
     override fun inject(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.RCIDListFragment) {}
+
+    override fun inject(fragment: ImageCountMaskFragment) {
+        fragment.quickToast = quickToast
+        fragment.toast = quickToast
+    }
 
     val quickToast by lazy { QuickToast(application) }
 

@@ -10,11 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountMaskFragment;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentHolder<Object> {
+public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper wrapperContext;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
@@ -25,8 +26,8 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the default factory when FragmentUtils supplies none.
-        ViewModelProvider.Factory factory = FragmentUtils.getFragmentViewModelFactory(this);
+        // Falls back to the default factory when AppComponent supplies none.
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -44,21 +45,21 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends BaseB
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment's wrapped context rather than the bare activity
         // one.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     /**
      * Returns the generated component. This will be of the type specified by
-     * GeneratedComponentHolder's parameter type.
+     * GeneratedComponentManager's parameter type.
      */
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field creates exactly one FragmentComponentManager
+        // Double-checked locking on a volatile field creates exactly one ComponentManager
         // even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -70,7 +71,7 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends BaseB
         if (wrapperContext == null) {
 
             Context context = super.getContext();
-            wrapperContext  = new FragmentContextWrapper(context, this);
+            wrapperContext  = new LayoutInflaterContextWrapper(context, this);
             ImageCountMaskFragmentInjector entryPoint = (ImageCountMaskFragmentInjector) this.generatedComponent();
             // Requires this fragment to be an ImageCountMaskFragment; any other subclass fails the
             // cast.
@@ -87,8 +88,8 @@ public abstract class BaseHiltFragment2<T extends ViewDataBinding> extends BaseB
         ContextWrapper wrapper = wrapperContext;
         // Re-attaching to a different activity fails this check, since the wrapper still holds the
         // first one.
-        FragmentUtils.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

@@ -518,6 +518,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BETTERDIALOGLOADING = 242;
 
+  private static final int LAYOUT_IDPHOTO = 246;
+
+  private static final int LAYOUT_ITEMIDPHOTOOPTIONS = 247;
+
+  private static final int LAYOUT_PHOTOLIST = 248;
+
   private static final int LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED = 271;
 
   /**
@@ -770,6 +776,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.python_main_fragment_photo_preview_enlarged, LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.better_dialog_loading, LAYOUT_BETTERDIALOGLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.id_photo, LAYOUT_IDPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_photo_options, LAYOUT_ITEMIDPHOTOOPTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_list, LAYOUT_PHOTOLIST);
   }
 
   /**
@@ -2366,6 +2375,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for better_dialog_loading is invalid. Received: " + tag);
       }
+      case  LAYOUT_IDPHOTO: {
+        if ("layout/id_photo_0".equals(tag)) {
+          return new IdPhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for id_photo is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMIDPHOTOOPTIONS: {
+        if ("layout/item_id_photo_options_0".equals(tag)) {
+          return new ItemIdPhotoOptionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_id_photo_options is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PHOTOLIST: {
+        if ("layout/photo_list_0".equals(tag)) {
+          return new PhotoListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for photo_list is invalid. Received: " + tag);
+      }
     }
     // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
     // get null.
@@ -2650,6 +2677,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);
       sKeys.put("layout/python_main_fragment_photo_preview_enlarged_0", R.layout.python_main_fragment_photo_preview_enlarged);
       sKeys.put("layout/better_dialog_loading_0", R.layout.better_dialog_loading);
+      sKeys.put("layout/id_photo_0", R.layout.id_photo);
+      sKeys.put("layout/item_id_photo_options_0", R.layout.item_id_photo_options);
+      sKeys.put("layout/photo_list_0", R.layout.photo_list);
     }
   }
 }

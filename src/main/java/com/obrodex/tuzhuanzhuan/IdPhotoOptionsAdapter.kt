@@ -14,7 +14,7 @@ class IdPhotoOptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (holder as IdPhotoViewHolder?)?.let { viewHolder ->
             if (items.size >= itemCount) {
                 val item = items[position]
-                viewHolder.binding.root.setOnSafeClick {
+                viewHolder.binding.root.onSafeClick {
                     // The click uses the position captured when this row was bound.
                     selectedIndex = position
                     onItemClick?.invoke(item, position)

@@ -1,7 +1,9 @@
 package com.obrodex.tuzhuanzhuan
 
 import android.os.Bundle
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.obrodex.tuzhuanzhuan.model.bean.CETSpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean
@@ -9,7 +11,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.OneInchSpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.ResumeSpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.TwoInchSpecInfo
-import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoOptionsMaskListener
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoOptionsMaskSelectAction
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 class IdPhotoOptionsFragment : BaseDialogFragment2<IdPhotoBinding>() {
@@ -25,14 +27,14 @@ class IdPhotoOptionsFragment : BaseDialogFragment2<IdPhotoBinding>() {
 
     override fun onResume() {
         super.onResume()
-        binding.ivWeddingMsk.visible(!binding.rvOptions.isVisible)
-        binding.ivMask.visible(!binding.rvOptions.isVisible)
+        binding.ivWeddingMsk.setVisibleOrGone(!binding.rvOptions.isVisible)
+        binding.ivMask.setVisibleOrGone(!binding.rvOptions.isVisible)
         // These run after the two calls above, so the spec-name check alone decides the final
         // state of both masks.
-        binding.ivMask.visible(idPhotoConfig.specInfo?.name != getString(
+        binding.ivMask.setVisibleOrGone(idPhotoConfig.specInfo?.name != getString(
             R.string.attest_specs)
         )
-        binding.ivWeddingMsk.visible(idPhotoConfig.specInfo?.name == getString(
+        binding.ivWeddingMsk.setVisibleOrGone(idPhotoConfig.specInfo?.name == getString(
             R.string.attest_specs
         ))
     }
@@ -58,13 +60,13 @@ class IdPhotoOptionsFragment : BaseDialogFragment2<IdPhotoBinding>() {
             RCOcrType.IdPhotoOneInch -> idPhotoConfig.specInfo = OneInchSpecInfo
             RCOcrType.IdPhotoTwoInch -> idPhotoConfig.specInfo = TwoInchSpecInfo
             RCOcrType.IdPhotoResume -> idPhotoConfig.specInfo = ResumeSpecInfo
-            RCOcrType.ExamRegisterPhoto -> idPhotoConfig.specInfo = CETSpecInfo
+            RCOcrType.IdPhotoCET -> idPhotoConfig.specInfo = CETSpecInfo
             else -> {}
         }
     }
 
     override fun initBinding(binding: IdPhotoBinding) {
-        binding.rvOptions.visible(isPopUps)
+        binding.rvOptions.setVisibleOrGone(isPopUps)
         val manager = GridLayoutManager(getMContext(), 3)
         binding.rvPhotos.layoutManager = manager
         adapter = IdPhotoOptionsAdapter()
@@ -72,7 +74,7 @@ class IdPhotoOptionsFragment : BaseDialogFragment2<IdPhotoBinding>() {
         adapter.items.addAll(beans)
         adapter.notifyItemRangeChanged(0, adapter.items.size)
         binding.rvPhotos.adapter = adapter
-        ItemSnapHelper().attachToRecyclerView(binding.rvPhotos)
+        LinearSnapHelper().attachToRecyclerView(binding.rvPhotos)
 
         // A position past the list end, including any position in an empty list, selects nothing.
         val type = if (selectedPosition < adapter.items.size) adapter.items[selectedPosition] else null
@@ -92,7 +94,7 @@ class IdPhotoOptionsFragment : BaseDialogFragment2<IdPhotoBinding>() {
             }
         }
 
-        adapter.onItemClick = IdPhotoOptionsMaskListener( this@IdPhotoOptionsFragment,binding)
+        adapter.onItemClick = IdPhotoOptionsMaskSelectAction( this@IdPhotoOptionsFragment,binding)
 
     }
 }

@@ -28,7 +28,7 @@ class MenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val data = items[position]
             // Captures data and position as of this bind, so rows must be rebound after items
             // move.
-            viewHolder.binding.root.setClick { onItemClickListener?.invoke(data, position) }
+            viewHolder.binding.root.onSafeClick { onItemClickListener?.invoke(data, position) }
             // 设置是否选择
             viewHolder.binding.ivSelect.setVisibleOrGone(selectedPosition == position)
             viewHolder.binding.ivIcon.setImageResource(data.icon)
@@ -38,10 +38,10 @@ class MenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         LayoutInflater.from(parent.context).let { inflater ->
-            return MenuViewHolder(ItemMenuBinding.inflate(inflater, parent, false))
+            return MenuViewHolder(ItemIdPhotoOptionsBinding.inflate(inflater, parent, false))
         }
     }
 
-    inner class MenuViewHolder(val binding: ItemMenuBinding) :
+    inner class MenuViewHolder(val binding: ItemIdPhotoOptionsBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean
 
 class MenuFragment : BaseBindingFragment<ViewDataBinding>() {
@@ -23,14 +24,14 @@ class MenuFragment : BaseBindingFragment<ViewDataBinding>() {
 
     override fun initView(dataBinding: ViewDataBinding) {
         val binding = dataBinding as PhotoListBinding
-        val layoutManager = LinearLayoutManager(getFragmentContext(), LinearLayoutManager.HORIZONTAL, false)
+        val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.layoutManager = layoutManager
         val adapter = MenuAdapter()
         adapter.items.clear()
         adapter.items.addAll(photos)
         adapter.notifyItemRangeChanged(0, adapter.items.size)
         binding.recyclerView.adapter = adapter
-        u9884u82e6().晴(binding.recyclerView)
+        LinearSnapHelper().attachToRecyclerView(binding.recyclerView)
         // An out-of-range selectedIndex leaves no item preselected.
         val nextBean = if (selectedIndex < adapter.items.size) adapter.items[selectedIndex] else null
         if (nextBean != null) {

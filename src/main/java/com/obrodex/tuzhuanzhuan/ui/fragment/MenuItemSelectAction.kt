@@ -1,13 +1,13 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import com.obrodex.tuzhuanzhuan.MenuAdapter
-import com.obrodex.tuzhuanzhuan.PhotoListFragment
+import com.obrodex.tuzhuanzhuan.MenuFragment
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean
 
 class MenuItemSelectAction(
-    private val fragment: PhotoListFragment,
+    private val fragment: MenuFragment,
     private val adapter: MenuAdapter
-): (bean: IdPhotoBean, position: Int) -> Unit {
+): (IdPhotoBean, Int) -> Unit {
     override fun invoke(bean: IdPhotoBean, position: Int) {
         fragment.selectedIndex = position
         // it holds the old position, so both the previous and new rows redraw; tapping the

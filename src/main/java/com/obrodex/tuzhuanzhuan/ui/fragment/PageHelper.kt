@@ -482,7 +482,7 @@ val funcName: String,
             if (idMaskFragment.isAdded) {
                 // An empty list only shows a toast, and nothing opens.
                 if (photo.size < 1) {
-                    idMaskFragment.toast.show("至少一张图片")
+                    idMaskFragment.toast?.show("至少一张图片")
                 } else {
                     // 未选规格时默认一寸
                     if (idMaskFragment.idPhotoConfig.specInfo == null) {

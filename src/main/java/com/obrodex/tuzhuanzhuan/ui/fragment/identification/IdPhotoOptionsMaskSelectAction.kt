@@ -1,10 +1,10 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment.identification
 
-import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.IdPhotoBinding
 import com.obrodex.tuzhuanzhuan.IdPhotoOptionsAdapter
 import com.obrodex.tuzhuanzhuan.IdPhotoOptionsFragment
 import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.CETSpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean
 import com.obrodex.tuzhuanzhuan.model.bean.OneInchSpecInfo
@@ -36,30 +36,22 @@ class IdPhotoOptionsMaskSelectAction(
                 // navigation.
                 optionsFragment.idPhotoConfig.specInfo =
                     OneInchSpecInfo
-                AppUtils.setVisibleOrGone(
-                    photoBinding.rvOptions, false
-                )
+                photoBinding.rvOptions.setVisibleOrGone(false)
             }
             41 -> {
                 optionsFragment.idPhotoConfig.specInfo =
                     TwoInchSpecInfo
-                AppUtils.setVisibleOrGone(
-                    photoBinding.rvOptions, false
-                )
+                photoBinding.rvOptions.setVisibleOrGone(false)
             }
             42 -> {
                 optionsFragment.idPhotoConfig.specInfo =
                     ResumeSpecInfo
-                AppUtils.setVisibleOrGone(
-                    photoBinding.rvOptions, false
-                )
+                photoBinding.rvOptions.setVisibleOrGone(false)
             }
             43 -> {
                 optionsFragment.idPhotoConfig.specInfo =
                     CETSpecInfo
-                AppUtils.setVisibleOrGone(
-                    photoBinding.rvOptions, false
-                )
+                photoBinding.rvOptions.setVisibleOrGone(false)
             }
             // paramOne 0–3 tells the spec list which category to show for ordinals 44–47.
             44 -> Router.build("/app/idPhotoSpecs")

@@ -13,15 +13,15 @@ import com.bumptech.glide.Glide
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.frame.base.ToastType
 import com.obrodex.tuzhuanzhuan.BaseHiltFragment2
-import com.obrodex.tuzhuanzhuan.ContextProvider
 import com.obrodex.tuzhuanzhuan.LoadingDialog2
-import com.obrodex.tuzhuanzhuan.Md5
-import com.obrodex.tuzhuanzhuan.PhotoListFragment
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.FragmentUtils
+import com.obrodex.tuzhuanzhuan.MenuFragment
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.ScanLayoutBinding
-import com.obrodex.tuzhuanzhuan.canScrollUp
-import com.obrodex.tuzhuanzhuan.setClickListener
+import com.obrodex.tuzhuanzhuan.appContext
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.withIO
 import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoBean
@@ -99,12 +99,12 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
                 call(false, ToastType.NONE) {
                     // The cached file path is stored under the MD5 of the thumbnail URL. An empty
                     // string means it has not been saved yet.
-                    var thumbPath by Preference(Md5(modelBean.thumbBig), "")
+                    var thumbPath by Preference(FragmentUtils.md5Hex(modelBean.thumbBig), "")
                     if (TextUtils.isEmpty(thumbPath)) {
                         // Glide's submit().get() blocks until the bitmap loads, so it has to run
                         // off the main thread.
                         withIO {
-                            val bitmap = Glide.with(ContextProvider.get()).asBitmap()
+                            val bitmap = Glide.with(appContext).asBitmap()
                                 .load(modelBean.thumbBig)
                                 .submit().get()
 
@@ -123,13 +123,13 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
         fun getExamTime(modelBean: ModelManager.ModelBean): Long {
             // The key is the MD5 of the model name. The default 0 means the guide was never
             // dismissed, so it is shown.
-            val time by Preference(Md5(modelBean.name), 0L)
+            val time by Preference(FragmentUtils.md5Hex(modelBean.name), 0L)
             return time
         }
 
         fun saveExamTime(modelBean: ModelManager.ModelBean?) {
             modelBean?.let {
-                var time by Preference(Md5(it.name), 0L)
+                var time by Preference(FragmentUtils.md5Hex(it.name), 0L)
                 time = System.currentTimeMillis()
             }
         }
@@ -141,7 +141,7 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
      */
     private val viewModel: ImageCountMaskViewModel by activityViewModels()
     lateinit var quickToast: QuickToast
-    private lateinit var toast: QuickToast
+    lateinit var toast: QuickToast
     private var downloadDialog: LoadingDialog2? = null
 
     private val loadingDialog: LoadingDialog2 by lazy {
@@ -158,16 +158,13 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
     private var selectedIndex = defaultIndex
     private val imageCountMenu: List<IdPhotoBean> = UIDataProvider.getImageCountMenu()
 
-    override val layoutId: Int
-        get() = R.layout.scan_layout
+    override fun getLayoutId(): Int = R.layout.fragment_image_count_mask
 
-    override val isStatusBarEnabled: Boolean
-        get() = false
+    override fun isStatusBarEnabled(): Boolean = false
 
-    override val statusBarColor: Int
-        get() = 0
+    override fun getStatusBarColor(): Int = 0
 
-    override fun parseArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // A missing argument makes the later ocrType!! throw.
         ocrType = args.getSerializable("paramOne") as RCOcrType?
 
@@ -187,9 +184,9 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
 
     override fun initView(dataBinding: ScanLayoutBinding) {
         childFragmentManager.commit {
-            val fragment = PhotoListFragment()
+            val fragment = MenuFragment()
             fragment.arguments = bundleOf(
-                "paramOne" to this@ImageCountMaskFragment.imageCountMenu,
+                "paramOne" to ArrayList(this@ImageCountMaskFragment.imageCountMenu),
                 "paramTwo" to selectedIndex
             )
             // Picking a menu item hides the guide overlay. These three types open the model list
@@ -199,17 +196,17 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
                 binding.ivDelete.setVisibleOrGone(false)
 
                 when (_menu.ocrType) {
-                    RCOcrType.SquareTerminalMultiElectrode -> Router.build("/app/imageCountModels")
+                    RCOcrType.ConstructionSiteCommonCount -> Router.build("/app/imageCountModels")
                         .withInt(
                             "paramOne",
                             0
                         ).navigation(betterActivity)
-                    RCOcrType.SteelTubeCountIos -> Router.build("/app/imageCountModels")
+                    RCOcrType.CommonLifeCount -> Router.build("/app/imageCountModels")
                         .withInt(
                             "paramOne",
                             1
                         ).navigation(betterActivity)
-                    RCOcrType.DuplicateQuality -> Router.build("/app/imageCountModels")
+                    RCOcrType.GeneralStatistics -> Router.build("/app/imageCountModels")
                         .withInt(
                             "paramOne",
                             2
@@ -221,13 +218,13 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
         }
 
         //用模型示例图开始裁剪
-        binding.ivExam.setClickListener {
+        binding.ivExam.onSafeClick {
             // This throws if no model has been selected yet.
             viewModel.getThumbLocalPath(ImageCountConfig.modelBean!!)
         }
 
         //关闭引导遮罩并记录时间
-        binding.ivDelete.setClickListener {
+        binding.ivDelete.onSafeClick {
             dataBinding.rrExam.setVisibleOrGone(false)
             binding.ivDelete.setVisibleOrGone(false)
             viewModel.saveExamTime(ImageCountConfig.modelBean)
@@ -236,20 +233,20 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
         //数据模型是否已经加载
         viewModel.modelManager.setOnModeManageListener(this)
         // With no list yet, the model is chosen in onModelListLoaded once the request finishes.
-        if (viewModel.modelManager.getModelList().isEmpty()) {
+        if (viewModel.modelManager.modelList.isEmpty()) {
             viewModel.modelManager.requestModelList(betterActivity)
         } else {
             viewModel.chooseModel(betterActivity, ocrType!!)
         }
 
         //监听数据模型
-        viewModel.modelBean.observe { modelBean ->
+        observeLiveData(viewModel.modelBean) { modelBean ->
             ImageCountConfig.modelBean = modelBean
 
             //未下载，等待下载完成，再显示模型
             if (!modelBean.needsDownload()) {
                 // A model without a thumbnail gets no guide overlay.
-                if (TextUtils.isEmpty(modelBean.thumbBig)) return@observe
+                if (TextUtils.isEmpty(modelBean.thumbBig)) return@observeLiveData
 
                 //日期不相同显示引导遮罩
                 val isShow =
@@ -263,16 +260,16 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
                 binding.rrExam.setVisibleOrGone(isShow)
                 binding.ivDelete.setVisibleOrGone(isShow)
 
-                if (canScrollUp(binding.rrExam)) {
-                    Glide.with(binding.ivExam).load(modelBean.thumbBig).续()
+                if (AppUtils.canScrollUp(binding.rrExam)) {
+                    Glide.with(binding.ivExam).load(modelBean.thumbBig).centerCrop()
                         .into(binding.ivExam)
                 }
             }
         }
 
         //监听缩略图路径
-        viewModel.thumbPath.observe { imagePath ->
-            if (TextUtils.isEmpty(imagePath)) quickToast.showResId(
+        observeLiveData(viewModel.thumbPath) { imagePath ->
+            if (TextUtils.isEmpty(imagePath)) quickToast.show(
                 R.string.change_error
             ) else startCrop(arrayListOf(imagePath), betterActivity, true)
         }
@@ -289,7 +286,7 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
 
     override fun onModelListFailed(errCode: Int) {
         loadingDialog.dismiss()
-        quickToast.showResId(R.string.data_model_list_fail)
+        quickToast.show(R.string.data_model_list_fail)
     }
 
     override fun onDownloadStart(index: Int) {
@@ -303,7 +300,7 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
 
     override fun onDownloadFailed(index: Int, errCode: Int) {
         downloadDialog?.dismiss()
-        quickToast.showMessage(getString(R.string.data_model_download_failed))
+        quickToast.show(getString(R.string.data_model_download_failed))
     }
 
     override fun onModelChanged(index: Int) {
@@ -313,7 +310,7 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
     override fun onModelClick(index: Int) {
         val model = viewModel.modelManager.getModelBeanByIdx(index)
         if (model.needsDownload()) {
-            quickToast.showMessage(getString(R.string.data_model_download_failed))
+            quickToast.show(getString(R.string.data_model_download_failed))
         } else {
             // Only a downloaded model is posted, which triggers the guide overlay through the
             // modelBean observer.
@@ -337,7 +334,7 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
     ) {
         // Cropping needs at least one path.
         if (photoList.size < 1) {
-            toast.showMessage(getString(R.string.atleast_one_photo))
+            toast.show(getString(R.string.atleast_one_photo))
             return
         }
 
@@ -352,7 +349,7 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
                 .withSerializable("paramTwo", rcOcrType)
                 .navigation(context)
         } else {
-            quickToast.showResId(R.string.data_model_download_failed)
+            quickToast.show(R.string.data_model_download_failed)
         }
     }
 

@@ -1,0 +1,21 @@
+package com.obrodex.tuzhuanzhuan
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+
+/** A waiting dialog with a title and a message (the counting models' list request and download). */
+class LoadingDialog2(val title: String, val message: String) :
+    BaseBindingDialogFragment<DialogImageCountLoadingBinding>(R.layout.dialog_image_count_loading) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.tv_title)!!.text = title
+        view.findViewById<TextView>(R.id.tv_message)!!.text = message
+    }
+
+    override fun isDialogCancelable() = false
+
+    fun show(activity: FragmentActivity) = showIn(activity)
+}
