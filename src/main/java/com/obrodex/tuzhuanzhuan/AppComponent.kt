@@ -34,9 +34,11 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
 import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecInfoFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountMaskFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertFragment
@@ -77,6 +79,7 @@ class AppComponent(val application: Application) :
     CropFragmentListener,
     PdfSplitFragment_GeneratedInjector,
     SignFragmentBinder {
+    ListFragmentInjector, ImageCountMaskFragmentInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -159,6 +162,11 @@ class AppComponent(val application: Application) :
         override fun onFragmentPreAttached(fm: FragmentManager, f: Fragment, context: Context) {
             when (f) {
                 is MakeIdPhotoFragment -> f.idPhotoConfig = idPhotoConfig
+                is IdPhotoOptionsFragment -> {
+                    f.beans = AppUtils.getIdPhotoList(UIDataProvider)
+                    f.idPhotoConfig = idPhotoConfig
+                    f.toast = quickToast
+                }
                 is SpecInfoFragment -> f.idPhotoConfig = idPhotoConfig
                 is IdPhotoSpecFragment -> {
                     f.idPhotoConfig = idPhotoConfig
@@ -205,6 +213,9 @@ class AppComponent(val application: Application) :
 
     override fun injectPdfSplitFragment(pdfSplitFragment: com.obrodex.tuzhuanzhuan.ui.fragment.pdf.PdfSplitFragment) {
         pdfSplitFragment.quickToast = quickToast
+    override fun inject(fragment: ImageCountMaskFragment) {
+        fragment.quickToast = quickToast
+        fragment.toast = quickToast
     }
 
     val quickToast by lazy { QuickToast(application) }
