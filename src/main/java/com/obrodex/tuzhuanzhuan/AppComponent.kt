@@ -78,8 +78,8 @@ class AppComponent(val application: Application) :
     ListFragmentInjector,
     CropFragmentListener,
     PdfSplitFragment_GeneratedInjector,
-    SignFragmentBinder {
-    ListFragmentInjector, ImageCountMaskFragmentInjector {
+    SignFragmentBinder,
+    ImageCountMaskFragmentInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
