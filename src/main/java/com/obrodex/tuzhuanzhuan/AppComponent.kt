@@ -213,8 +213,9 @@ class AppComponent(val application: Application) :
 
     override fun injectPdfSplitFragment(pdfSplitFragment: com.obrodex.tuzhuanzhuan.ui.fragment.pdf.PdfSplitFragment) {
         pdfSplitFragment.quickToast = quickToast
+    }
+
     override fun inject(fragment: ImageCountMaskFragment) {
-        fragment.quickToast = quickToast
         fragment.toast = quickToast
     }
 
