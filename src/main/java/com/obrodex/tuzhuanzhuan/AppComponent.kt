@@ -24,6 +24,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.EditViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
@@ -119,6 +121,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel::class.java] = { _ -> EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel(localRepository) }
         viewModels[EnlargedPhotoSetScaleFragment.EnlargedViewModel::class.java] = { _ -> EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository, ocrRepository) }
         viewModels[EditViewModel::class.java] = { _ -> EditViewModel(localRepository, Gson()) }
+        viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -140,6 +143,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
                     f.idPhotoConfig = idPhotoConfig
                     f.quickToast = quickToast
                 }
+                is TextTranslateFragment -> f.toast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast

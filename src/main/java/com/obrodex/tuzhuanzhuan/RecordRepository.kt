@@ -4,6 +4,8 @@ import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
 import com.obrodex.tuzhuanzhuan.model.bean.RCSign
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -65,6 +67,9 @@ interface RecordRepository {
 
     /** The file to share for the record: its PDF, built when it has none. */
     suspend fun shareFile(record: RCOcrRecordBean): String
+
+    /** Writes [content] to a new share file named [name] + [fileType] and returns it for the share [type]. */
+    suspend fun createShare(name: String, type: RCShareType, content: String, fileType: String): RCShareBean
 
     /** Counts the objects in the result's image with the model; returns the marked image's path and the count text. */
     suspend fun processWithModel(recordName: String, ocrResultBean: RCOcrResultBean, modelBean: ModelManager.ModelBean): Pair<String?, String?>

@@ -4,12 +4,12 @@ package com.obrodex.tuzhuanzhuan
  * All eight methods are abstract, so implementers must override every one.
  */
 interface ViewCallback {
-    fun onShow()
+    fun showPreLanguageDialog()
     fun onHide()
     fun onLoad()
     fun onRefresh()
-    fun onClick()
+    fun showPostLanguageDialog()
     fun onFinish()
     fun onError()
-    fun onResume()
+    fun shareResult()
 }

@@ -8,25 +8,25 @@ import androidx.fragment.app.activityViewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.BaseTranslateFragment2
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.NonEmptyTextWatcher
-import com.obrodex.tuzhuanzhuan.PayEntrance
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TextTranslateBinding
 import com.obrodex.tuzhuanzhuan.ViewCallback
-import com.obrodex.tuzhuanzhuan.hideKeyboard
+import com.obrodex.tuzhuanzhuan.AppUtils.hideKeyboard
 import com.obrodex.tuzhuanzhuan.model.bean.RCTranLangType
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
-import com.obrodex.tuzhuanzhuan.shareFile
+import com.obrodex.tuzhuanzhuan.ShareAction
 import com.obrodex.tuzhuanzhuan.ui.dialog.TranslateLanguageWheel
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import javax.inject.Inject
 
 @Route(path = "/app/textTranslate")
-class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), ViewCallback {
+class TextTranslateFragment : BaseBindingFragment<TextTranslateBinding>(), ViewCallback {
     
     /**
      * Scoped to the host activity, so this view model is shared with it and survives the fragment
@@ -40,24 +40,23 @@ class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), Vi
         return R.layout.fragment_text_translate
     }
     
-    override fun getBgColor(): Int {
+    override fun getBackgroundColor(): Int {
         return Color.WHITE
     }
     
-    override val isTitleBarEnabled: Boolean
-        get() = true
+    override fun shouldShowTitleBar(): Boolean = true
     
     override fun initView(dataBinding: TextTranslateBinding) {
         /*
         * 绑定页面初始化需要的变量
         * */
         dataBinding.fragment = this
-        bindViewModel(mVm)
+        observeViewModel(mVm)
         mVm.run {
-            observeLiveData(preTranslateType) { type ->
+            observeLiveData(translateFrom) { type ->
                 binding.tvFrom.text = resources.getString(type.nameRes)
             }
-            observeLiveData(postTranslateType) { type ->
+            observeLiveData(translateTo) { type ->
                 binding.tvTo.text = resources.getString(type.nameRes)
             }
             // Each emitted translation records a view event and makes the result panel visible.
@@ -82,13 +81,13 @@ class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), Vi
     override fun onError() {
         // An auto-detected source has no fixed language to move into the target, so swapping is
         // refused with a message.
-        if (mVm.preTranslateType.value == RCTranLangType.AUTO) {
-            toast.showMessage(getString(R.string.auto_not_allowed_switch))
+        if (mVm.translateFrom.value == RCTranLangType.AUTO) {
+            toast.show(getString(R.string.auto_not_allowed_switch))
         } else {
             // Both values are read before either is written, so the swap uses the old pair; the !!
             // throws if either type is unset.
-            val from = mVm.preTranslateType.value
-            val to = mVm.postTranslateType.value
+            val from = mVm.translateFrom.value
+            val to = mVm.translateTo.value
             /*
             * 交换翻译语言
             * */
@@ -100,8 +99,8 @@ class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), Vi
     override fun showPreLanguageDialog() {
         betterActivity.run {
             TranslateLanguageWheel(
-                currentLang = mVm.preTranslateType.value!!,
-                isFrom = true
+                selectedType = mVm.translateFrom.value!!,
+                includeAuto = true
             ) {
                 mVm.translateFromState.value = it
             }.showIn(this)
@@ -113,7 +112,7 @@ class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), Vi
         // translation or payment step.
         val originText = binding.etOrigin.text.toString().trim()
         if (TextUtils.isEmpty(originText)) {
-            toast.showMessage(getString(R.string.pls_input_text_to_be_translate))
+            toast.show(getString(R.string.pls_input_text_to_be_translate))
             return
         }
         hideKeyboard(betterActivity)
@@ -127,12 +126,12 @@ class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), Vi
             val entrance = "文本翻译"
             // With vipType 1 the when below picks "/app/vip".
             val vipType = 1
-            PayEntrance.entrance = entrance
-            PayEntrance.subEntrance = ""
+            VipTrackInfo.entrance = entrance
+            VipTrackInfo.subEntrance = ""
             // The entrance was just set to a non-empty value, so this tracking call always runs
             // here.
-            if (!TextUtils.isEmpty(PayEntrance.entrance)) {
-                SensorsHelper.trackEntrance("页面收银台", PayEntrance.entrance, PayEntrance.source)
+            if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
             }
             Router.build(
                 when (vipType) {
@@ -148,8 +147,8 @@ class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), Vi
     override fun showPostLanguageDialog() {
         betterActivity.run {
             TranslateLanguageWheel(
-                currentLang = mVm.postTranslateType.value!!,
-                isFrom = false
+                selectedType = mVm.translateTo.value!!,
+                includeAuto = false
             ) {
                 mVm.translateToState.value = it
             }.showIn(this)
@@ -171,7 +170,7 @@ class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), Vi
             val clipboard =
                 betterActivity.getSystemService(Activity.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.text = result
-            toast.showResId(R.string.copy_succeed)
+            toast.show(R.string.copy_succeed)
         }
     }
     
@@ -183,15 +182,15 @@ class TextTranslateFragment : BaseTranslateFragment2<TextTranslateBinding>(), Vi
             mVm.share(
                 name = getString(
                     R.string.text_translate_result,
-                    LocalHelper.createUniqueName()
+                    LocalHelper.buildTimestampName()
                 ),
                 content = result,
                 fileType = ".txt"
             ) {
-                shareFile(
+                ShareAction(
                     betterActivity,
                     it
-                )
+                ).invoke()
             }
         }
     }

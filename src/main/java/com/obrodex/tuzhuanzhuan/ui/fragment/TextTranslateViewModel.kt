@@ -17,10 +17,10 @@ class TextTranslateViewModel(
     private val localRepository: RecordRepository,
     private val ocrRepository: OcrService
 ) : BaseViewModel() {
-    private val translateFromState = MutableLiveData<RCTranLangType>()
+    val translateFromState = MutableLiveData<RCTranLangType>()
     val translateFrom: LiveData<RCTranLangType> = translateFromState
 
-    private val translateToState = MutableLiveData<RCTranLangType>()
+    val translateToState = MutableLiveData<RCTranLangType>()
     val translateTo: LiveData<RCTranLangType> = translateToState
 
     private val translatedTextState = MutableLiveData<String>()
@@ -37,11 +37,7 @@ class TextTranslateViewModel(
         // later cleared.
         val from = translateFrom.value!!.value
         val to = translateTo.value!!.value
-        val translation = ocrRepository.uploadImage(
-            langType = from,
-            translateTo = to,
-            file = content,
-        )
+        val translation = ocrRepository.uploadImage(from, to, content)
         // An empty result counts as a failure: throwing here routes it to the exception branch of
         // translate, so showError runs instead of an empty string reaching translatedText.
         if (TextUtils.isEmpty(translation)) throw OcrException(20013)
@@ -51,7 +47,7 @@ class TextTranslateViewModel(
     /** Translates [content] between the selected languages and posts the result to [translatedText]. */
     fun translate(content: String) {
         viewModelScope.launch {
-            call(true, suspendBlock = { requestTranslation(content) })
+            call(true, block = { requestTranslation(content) })
                 .onSuccess { translatedTextState.postValue(it) }
                 .exception?.let { showError(it.message) }
         }
@@ -71,7 +67,7 @@ class TextTranslateViewModel(
         viewModelScope.launch {
             // With a null block the share is still created and its path is dropped; errors are
             // shown either way.
-            call(true, suspendBlock = { requestShare(name, content, fileType) })
+            call(true, block = { requestShare(name, content, fileType) })
                 .onSuccess { block?.invoke(it.path) }
                 .exception?.let { showError(it.message) }
         }

@@ -13,11 +13,14 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
 import com.obrodex.tuzhuanzhuan.model.bean.RCSign
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
 import com.obrodex.tuzhuanzhuan.model.local.imagePathList2Watermark
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import android.provider.MediaStore
 import java.io.File
 
@@ -157,6 +160,12 @@ class LocalRepositoryImpl(
 
     override suspend fun shareFile(record: RCOcrRecordBean): String =
         record.pdfConfig.pdfPath.takeIf { File(it).isFile } ?: picToPDF(record)
+
+    override suspend fun createShare(name: String, type: RCShareType, content: String, fileType: String): RCShareBean {
+        val file = File(FileUtils.getShareFilePath(fileType, name))
+        FileUtils.write(file, content)
+        return RCShareBean(type, file.path)
+    }
 
     override suspend fun saveCorpFile2Album(record: RCOcrRecordBean) {
         pages(record, null).forEach {
