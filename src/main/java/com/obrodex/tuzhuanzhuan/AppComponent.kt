@@ -28,6 +28,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.EditViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
@@ -146,6 +148,7 @@ class AppComponent(val application: Application) :
         viewModels[RCSetSignFragment.SetSignViewModel::class.java] = { _ -> RCSetSignFragment.SetSignViewModel(localRepository) }
         viewModels[RCCreateSignFragment.CreateSignViewModel::class.java] =
             { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
+        viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -174,6 +177,7 @@ class AppComponent(val application: Application) :
                 }
                 is CropMoreFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
                 is ImageConvertFragment -> f.quickToast = quickToast
+                is TextTranslateFragment -> f.toast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
