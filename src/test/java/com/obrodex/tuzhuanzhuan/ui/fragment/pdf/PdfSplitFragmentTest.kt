@@ -45,6 +45,9 @@ class PdfSplitFragmentTest {
         idle()
         val binding = fragment.binding as FragmentPdfSplitBinding
         val list = binding.rvPages
+        // the pages are read on a worker thread: wait (up to 10 s) until they are posted
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount < 3 && System.currentTimeMillis() < deadline) idle()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(3, list.adapter!!.itemCount)
         assertEquals("3 pages selected", binding.tvTitle.text.toString())
