@@ -57,6 +57,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCreateSignFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSetSignFragment
+import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
 
 /**
  * The app's one injection component (nothing runs Dagger here): App creates it once; the Hilt_ classes reach it
@@ -76,7 +78,9 @@ class AppComponent(val application: Application) :
     ListFragmentInjector,
     CropFragmentListener,
     PdfSplitFragment_GeneratedInjector,
-    SignFragmentBinder {
+    SignFragmentBinder,
+    HomeFragmentCallback,
+    MainActivityCallback {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -111,7 +115,14 @@ class AppComponent(val application: Application) :
             timeService)
     }
 
+    /** the cloud-control document (free uses), a JSON file on the storage host */
+    val cloudControlRepository: CloudControlApi by lazy {
+        CloudControlDelegate(NetworkModule.createStorageRetrofit(httpClient).create(CloudControlApi2::class.java))
+    }
+
     init {
+        viewModels[MainActivity.MainViewModel::class.java] =
+            { _ -> MainActivity.MainViewModel(userRepository, cloudControlRepository) }
         viewModels[SpecsViewModel::class.java] = { _ -> SpecsViewModel(idPhotoRepository, localRepository) }
         viewModels[MakeIdPhotoFragment.MakeIdPhotoViewModel::class.java] =
             { _ -> MakeIdPhotoFragment.MakeIdPhotoViewModel(idPhotoRepository, localRepository) }
@@ -212,6 +223,14 @@ class AppComponent(val application: Application) :
     override fun onCropFragment(fragment: RCCropTranFragment) {
         fragment.liveUser = RCLiveUser(AppPreferences.userInfo)
         fragment.toast = quickToast
+    }
+
+    override fun onHomeReady(fragment: HomeFragmentNew) {
+        fragment.liveUser = RCLiveUser(AppPreferences.userInfo)
+    }
+
+    override fun onMainActivityReady(mainActivity: MainActivity) {
+        mainActivity.mUserRepository = userRepository
     }
 
     override fun inject(rcLoginActivity: RCLoginActivity) {}

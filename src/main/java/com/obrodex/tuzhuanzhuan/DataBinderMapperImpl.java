@@ -488,6 +488,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMOCRRECORD = 224;
 
+  private static final int LAYOUT_FRAGMENTHOME = 225;
+
   private static final int LAYOUT_FILESFRAGMENT = 226;
 
   private static final int LAYOUT_OCRRECORDMENU = 227;
@@ -758,6 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_privacy_agreement, LAYOUT_DIALOGPRIVACYAGREEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_permission, LAYOUT_DIALOGPERMISSION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ocr_record, LAYOUT_ITEMOCRRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.files_fragment, LAYOUT_FILESFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ocr_record_menu, LAYOUT_OCRRECORDMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ocr_record, LAYOUT_DIALOGOCRRECORD);
@@ -2276,6 +2279,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_ocr_record is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTHOME: {
+        if ("layout/fragment_home_0".equals(tag)) {
+          return new HomeFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+      }
       case  LAYOUT_FILESFRAGMENT: {
         if ("layout/files_fragment_0".equals(tag)) {
           return new FilesFragmentBinding(component, view);
@@ -2652,6 +2661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_privacy_agreement_0", R.layout.dialog_privacy_agreement);
       sKeys.put("layout/dialog_permission_0", R.layout.dialog_permission);
       sKeys.put("layout/item_ocr_record_0", R.layout.item_ocr_record);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/files_fragment_0", R.layout.files_fragment);
       sKeys.put("layout/ocr_record_menu_0", R.layout.ocr_record_menu);
       sKeys.put("layout/dialog_ocr_record_0", R.layout.dialog_ocr_record);

@@ -2,6 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 import android.view.ViewGroup
 import com.fenvalix.adapter.BaseViewHolder
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -23,6 +24,14 @@ class MultiTypeAdapter(vararg groups: BaseListAdapter<*>) : RecyclerView.Adapter
         val group = helper.getItem(viewType)
         if (group.context == null) group.context = parent.context
         return group.onCreateViewHolder(parent, viewType % 1000) as BaseViewHolder<Any?>
+    }
+
+    /** In a grid, a group's rows hold getSpanCount() of its items: each takes that share of the grid's spans. */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        val grid = recyclerView.layoutManager as? GridLayoutManager ?: return
+        grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int = grid.spanCount / helper.findGroup(position).getSpanCount()
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int) {
