@@ -28,6 +28,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.FileManagerViewModel
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
 import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragment
@@ -101,6 +102,7 @@ class AppComponent(val application: Application) : ActivityInjector, DialogAttac
         viewModels[SearchSpecViewModel::class.java] = { _ -> SearchSpecViewModel(localRepository) }
         viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
         viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
+        viewModels[FileManagerViewModel::class.java] = { _ -> FileManagerViewModel(localRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { _ -> RCFolderRecordViewModel(localRepository) }
         // these cast their context to the Activity (and LifecycleOwner) that hosts them
         viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }

@@ -14,28 +14,27 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import com.obrodex.tuzhuanzhuan.ChainedCallback
 import com.obrodex.tuzhuanzhuan.CheckedChangeListener2
 import com.obrodex.tuzhuanzhuan.FragmentFileManagerBinding
 import com.obrodex.tuzhuanzhuan.RCFileAdapter
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.ShowBreadcrumbRunnable
 import com.obrodex.tuzhuanzhuan.TitleBarBuilder2
-import com.obrodex.tuzhuanzhuan.TitleBarView
-import com.obrodex.tuzhuanzhuan.WrapperAdapter
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 
 @Route(path = "/app/fileManager")
 class RCFileManagerFragment : BaseBindingFragment<FragmentFileManagerBinding>() {
-    override val titleBar: TitleBarView?
-        get() = TitleBarBuilder2(2131623951, null).build()
+    override fun getTitleBar(): ChainedCallback? = TitleBarBuilder2(2131623951, null).build()
 
     override fun getLayoutId() = 2131493035
 
-    override fun onBindingReady(dataBinding: FragmentFileManagerBinding) {
+    override fun initView(dataBinding: FragmentFileManagerBinding) {
         dataBinding.setFragment(this)
-        registerViewModel(viewModel)
+        observeViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(getHostActivity())
-        val rcFileAdapter = WrapperAdapter(fileAdapter)
+        val rcFileAdapter = MultiTypeAdapter(fileAdapter)
         binding.recyclerView.setAdapter(rcFileAdapter)
         fileAdapter.setOnItemClick { bean: RCFileBean, position: Int, adapterPosition: Int ->
             Log.v("fileManager", "bean:" + bean + "  position:" + position + " adapterPosition:" + adapterPosition)
@@ -57,14 +56,14 @@ class RCFileManagerFragment : BaseBindingFragment<FragmentFileManagerBinding>() 
                 Router.build("/app/exportImage").withString("paramOne", file.path).navigation(getHostActivity())
             }
         }
-        observe(viewModel.files) {
+        observeLiveData(viewModel.files) {
             Log.v("fileManager", "list:" + Gson().toJson(it))
             // Appends rather than replaces, so every caller clears fileList before loadFiles;
             // otherwise the click lookup by position would hit entries from the previous
             // directory.
             fileList.addAll(it)
-            fileAdapter.clearData()
-            fileAdapter.addData(it)
+            fileAdapter.clear()
+            fileAdapter.addItems(it)
         }
         dataBinding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener2(this))
         loadFiles(rootPath)
@@ -96,7 +95,7 @@ class RCFileManagerFragment : BaseBindingFragment<FragmentFileManagerBinding>() 
         }
     }
 
-    override fun getStatusBarColor() = getResColor(com.hd.trans.R.color.white)
+    override fun getStatusBarColor() = getColorRes(com.hd.trans.R.color.white)
 
     fun addBreadcrumb(fileBean: RCFileBean) {
         //动态的添加RadioButton
