@@ -53,7 +53,7 @@ object FileSizeValidator {
                 }
                 else -> {
                     // VIP users get 50 MiB, everyone else 20 MiB.
-                    if (AppPreferences.userInfo.isVip) {
+                    if (AppPreferences.userInfo.isVip()) {
                         if (file.length() > 50 * 1024 * 1024) {
                             return OverSizeOptions(R.string.image_oversize_tip_max_50mb)
                         }

@@ -5,12 +5,14 @@ import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfReader;
 import com.itextpdf.kernel.pdf.ReaderProperties;
 import com.obrodex.tuzhuanzhuan.ui.dialog.InputPwdDialog;
+import com.obrodex.tuzhuanzhuan.ui.fragment.PdfPasswordCallback;
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment;
-import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment$initRecycleView$1$1$1;
 import com.obrodex.tuzhuanzhuan.utils.FileUtils;
 import com.obrodex.tuzhuanzhuan.utils.LocalFileLoader;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // OnItemClickListener for SearchPdfAdapter
 public final class PdfItemClickListener implements SearchPdfAdapter.ItemClickListener {
@@ -36,10 +38,10 @@ public final class PdfItemClickListener implements SearchPdfAdapter.ItemClickLis
                 return;
             }
             // ExceedSize
-            FileSizeValidator.OverSizeResult checkFileSize = FileSizeValidator.check(fileInfo.path, searchFragment.getOcrType());
+            FileSizeValidator.OverSizeOptions checkFileSize = FileSizeValidator.INSTANCE.checkFileSize(fileInfo.path, searchFragment.getOcrType());
             // A non-null errMsg from the size check is shown and stops the open.
-            if (checkFileSize.errMsg != null) {
-                searchFragment.getToast().show(checkFileSize.errMsg);
+            if (checkFileSize.getErrMsg() != null) {
+                searchFragment.getToast().show(checkFileSize.getErrMsg());
                 return;
             }
             if (FileUtils.instance.isPdf(fileInfo.path)) {
@@ -69,7 +71,7 @@ public final class PdfItemClickListener implements SearchPdfAdapter.ItemClickLis
                 if (needsPassword) {
                     InputPwdDialog dialog = new InputPwdDialog();
                     // On confirm, the callback receives the fragment and the clicked file.
-                    dialog.onConfirm = new RCSearchPDFFragment$initRecycleView$1$1$1(searchFragment, fileInfo);
+                    dialog.setOnConfirm(new PdfPasswordCallback(searchFragment, fileInfo));
                     dialog.showIn(searchFragment.getHostActivity());
                     return;
                 }

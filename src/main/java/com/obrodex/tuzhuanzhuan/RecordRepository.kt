@@ -39,6 +39,9 @@ interface RecordRepository {
     /** Deletes pages of a record; the record goes with its last page. */
     suspend fun deleteResult(results: List<RCOcrResultBean>, record: RCOcrRecordBean)
 
+    /** Deletes the rows of these pages, leaving their record as it is. */
+    suspend fun deleteResults(results: List<RCOcrResultBean>)
+
     suspend fun createFolderRecord(record: RCOcrRecordBean): RCOcrRecordBean
 
     /** Deletes the records with their results; a folder takes its contents with it. */

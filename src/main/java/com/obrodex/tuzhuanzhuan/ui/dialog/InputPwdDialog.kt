@@ -8,8 +8,8 @@ import android.view.View
 import com.obrodex.tuzhuanzhuan.BaseBindingDialogFragment
 import com.obrodex.tuzhuanzhuan.DialogInputPasswordBinding
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.hideKeyboardFromEditText
-import com.obrodex.tuzhuanzhuan.setClickListener
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
 class InputPwdDialog(
@@ -35,25 +35,25 @@ class InputPwdDialog(
                     ivPwdDel.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
                 }
             })
-            btnLeft.setClickListener {
-                etPassword.hideKeyboardFromEditText()
+            btnLeft.onSafeClick {
+                AppUtils.hideKeyboardFromEditText(etPassword)
                 dismiss()
             }
-            btnRight.setClickListener {
+            btnRight.onSafeClick {
                 // Input is trimmed, so whitespace-only input counts as empty, and onConfirm
                 // receives the trimmed value.
                 val password = etPassword.text.toString().trim()
                 if (TextUtils.isEmpty(password)) {
                     dataBinding.tvMsg.setVisibleOrGone(true)
                     dataBinding.tvMsg.text = "密码不能为空"
-                    return@setClickListener
+                    return@onSafeClick
                 }
-                etPassword.hideKeyboardFromEditText()
+                AppUtils.hideKeyboardFromEditText(etPassword)
                 // The dialog is dismissed before onConfirm runs; with no callback set, confirming
                 // only closes it.
                 dismiss().also { onConfirm?.invoke(password) }
             }
-            ivPwdDel.setClickListener {
+            ivPwdDel.onSafeClick {
                 etPassword.setText(null)
             }
         }

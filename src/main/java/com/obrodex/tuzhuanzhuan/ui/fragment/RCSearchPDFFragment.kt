@@ -21,14 +21,12 @@ import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.AppUtils.getOcrTypeTitle
 import com.obrodex.tuzhuanzhuan.global.Config
-import com.obrodex.tuzhuanzhuan.hideKeyboard
 import com.obrodex.tuzhuanzhuan.model.bean.PdfOptions
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCTranLangType
 import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
-import com.obrodex.tuzhuanzhuan.showKeyboard
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import java.io.File
@@ -58,7 +56,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.search_pdf
+        return R.layout.fragment_search_pdf
     }
 
     val viewModel: SearchPDFViewModel by activityViewModels()
@@ -67,7 +65,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
         super.onViewClick(view)
         when (view) {
             binding.backButton -> {
-                betterActivity.hideKeyboard()
+                AppUtils.hideKeyboard(betterActivity)
                 betterActivity.finish()
             }
 
@@ -77,11 +75,12 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
 
     override fun initView(dataBinding: SearchPdfBinding) {
         binding.setFragment(this)
+        toast = QuickToast(betterActivity)
         observeViewModel(viewModel)
         // Opens the record preview without returning to home, passing an empty id list.
-        observeLiveData(viewModel.openRecordEvent) { localRecords ->
+        observeLiveData(viewModel.recordData) { localRecords ->
             Router.build("/app/pdfImagePreView")
-                .withSerializable("record", localRecords)
+                .withParcelable("record", localRecords)
                 .withBoolean("backToHome", false)
                 .withStringArrayList("idList", arrayListOf())
                 .navigation(betterActivity)
@@ -109,7 +108,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
             viewModel.getLocalFiles(ocrType)
             // 稍等片刻再弹出键盘
             delay(60)
-            binding.searchEditText.showKeyboard()
+            AppUtils.showKeyboard(binding.searchEditText)
         }
     }
 
@@ -129,7 +128,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
     fun openPdfFile(path: String, password: String?) {
         // An empty or null password means the file has nothing to decrypt.
         if (ocrType == RCOcrType.PdfDecryption && TextUtils.isEmpty(password)) {
-            toast.showMessage(getString(R.string.no_need_decryption))
+            toast.show(getString(R.string.no_need_decryption))
             return
         }
         // Pages are counted with the password, so encrypted files can be measured. A one-page file
@@ -138,7 +137,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
                 path, password
             ) <= 1
         ) {
-            toast.showMessage(getString(R.string.not_support_only_one_page))
+            toast.show(getString(R.string.not_support_only_one_page))
             return
         }
         // Either VIP status or a remaining free use for this type allows the action.
@@ -150,7 +149,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
             VipTrackInfo.subEntrance = ""
             // The cashier page view is only tracked when the type has a label.
             if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                SensorsHelper.trackPageView("页面收银台", VipTrackInfo.entrance, VipTrackInfo.sourcePage)
+                SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.sourcePage)
             }
             Router.build("/app/vip").navigation(betterActivity)
         } else {
@@ -163,10 +162,10 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
                         Activity.RESULT_OK,
                         Intent().putExtra(
                             "paramOne", PdfOptions(
-                                title = FileUtils.instance.getFileNameAfterSeparator(path),
+                                name = FileUtils.instance.getFileNameAfterSeparator(path),
                                 path = path,
-                                password = password,
-                                fileSize = File(path).length()
+                                pwd = password,
+                                length = File(path).length()
                             )
                         )
                     )
@@ -187,7 +186,7 @@ class RCSearchPDFFragment : BaseBindingFragment<SearchPdfBinding>() {
                 // These edit types are handled in place by the view model.
                 RCOcrType.PdfWatermark, RCOcrType.PdfSign, RCOcrType.PdfCompress,
                 RCOcrType.PdfEncrypt, RCOcrType.PdfDirection, RCOcrType.PdfSize ->{
-                    viewModel.editPdf(path,password,ocrType)
+                    viewModel.editPdf(path,password.orEmpty(),ocrType)
                 } else -> {
                     RouterUtils.openQuickTransform(betterActivity,ocrType,path,password,
                         preDocumentTranslateLanguage, postDocumentTranslateLanguage)

@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.withIoContext
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -29,11 +29,11 @@ class SearchPDFViewModel(localRepository : RecordRepository, ocrRepository: OcrS
         call {
             // Any type not listed below falls back to PDF files.
             val categoryFormat = when (ocrType) {
-                RCOcrType.Document_TRANSLATE -> CategoryFormat.DOCUMENT_TRANSLATE
-                RCOcrType.PDF_TO_WORD -> CategoryFormat.WORD
-                RCOcrType.PDF_TO_PPT -> CategoryFormat.PPT
-                RCOcrType.PDF_TO_EXCEL -> CategoryFormat.EXCEL
-                RCOcrType.Audio_ASR, RCOcrType.Voice_DUBBING -> CategoryFormat.AUDIO
+                RCOcrType.DocumentsTranslate -> CategoryFormat.DOCUMENT_TRANSLATE
+                RCOcrType.Word2Pdf -> CategoryFormat.WORD
+                RCOcrType.Ppt2Pdf -> CategoryFormat.PPT
+                RCOcrType.Excel2Pdf -> CategoryFormat.EXCEL
+                RCOcrType.ImportAudio2Text, RCOcrType.ImportAudio2Translate -> CategoryFormat.AUDIO
                 else -> CategoryFormat.PDF
             }
             var sd = getSDCardFiles(categoryFormat)
@@ -41,7 +41,7 @@ class SearchPDFViewModel(localRepository : RecordRepository, ocrRepository: OcrS
             var qq = getQQFiles(categoryFormat)
             var wx = getWeChatFiles(categoryFormat)
             val imports = getImportFiles(categoryFormat)
-            AppUtils.withIoContext{
+            withIoContext {
                 val combinedList = arrayListOf<LocalFileLoader.FileInfo>()
                 combinedList.addAll(sd)
                 combinedList.addAll(app)

@@ -43,8 +43,7 @@ open class BasePdfEditViewModel(
                     LocalHelper.buildTimestampName(ocrType.des),
                     ocrType
                 )
-                val results = FragmentUtils.recognizeFiles(
-                    ocrRepository,
+                val results = ocrRepository.recognizePages(
                     ocrResultBean.ocrType,
                     pdfPath,
                     pwd,

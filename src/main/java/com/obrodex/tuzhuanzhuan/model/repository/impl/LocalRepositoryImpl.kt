@@ -99,6 +99,8 @@ class LocalRepositoryImpl(
         ocrResultDao.insertAll(result)
     }
 
+    override suspend fun deleteResults(results: List<RCOcrResultBean>) = ocrResultDao.deleteAll(*results.toTypedArray())
+
     override suspend fun deleteResult(results: List<RCOcrResultBean>, record: RCOcrRecordBean) {
         ocrResultDao.deleteAll(*results.toTypedArray())
         record.childSize -= results.size

@@ -13,7 +13,12 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCFileManagerFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import android.os.Environment
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -83,5 +88,41 @@ class RecordScreensTest {
         binding.etSearch.setText("nothing like it")
         idle()
         assertEquals(listOf(app.getString(R.string.search_record_empty)), texts(list))
+    }
+
+    @Test
+    fun theFileManagerOpensFoldersAndItsRootButtonGoesBack() {
+        val root = Environment.getExternalStorageDirectory()
+        File(root, "Docs/letter.txt").apply { parentFile!!.mkdirs(); writeText("hi") }
+        val fragment = show(RCFileManagerFragment())
+        val list = fragment.binding.recyclerView
+        assertEquals(true, "Docs/" in texts(list))
+
+        list.getChildAt(texts(list).indexOf("Docs/")).performClick()
+        idle()
+        assertEquals(listOf("letter.txt"), texts(list))
+        assertEquals(listOf("Docs"), texts(fragment.binding.radioGroup))
+
+        fragment.binding.btnRoot.performClick()
+        idle()
+        assertEquals(true, "Docs/" in texts(list))
+        assertEquals(0, fragment.binding.radioGroup.childCount)
+    }
+
+    @Test
+    fun thePdfSearchFiltersTheLocalFilesAndShowsTheEmptyStateWithoutAMatch() {
+        for (name in listOf("report.pdf", "notes.pdf")) File(FileUtils.getImportsDir(), name).writeText(name)
+        val binding = show(RCSearchPDFFragment()).binding
+        val names = { texts(binding.recyclerView).filter { it.endsWith(".pdf") } }
+        assertEquals(setOf("report.pdf", "notes.pdf"), names().toSet())
+
+        binding.searchEditText.setText("rep")
+        idle()
+        assertEquals(listOf("report.pdf"), names())
+
+        binding.searchEditText.setText("zzz")
+        idle()
+        assertEquals(View.VISIBLE, binding.llNoFile.visibility)
+        assertEquals(View.GONE, binding.recyclerView.visibility)
     }
 }

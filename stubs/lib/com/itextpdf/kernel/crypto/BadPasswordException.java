@@ -1,0 +1,9 @@
+// Stand-in for iText's BadPasswordException (PLAN ruling 10: iText is not used here): a PDF that its password
+// does not open. Called members only.
+package com.itextpdf.kernel.crypto;
+
+public class BadPasswordException extends RuntimeException {
+    public BadPasswordException(String message) {
+        super(message);
+    }
+}
