@@ -7,11 +7,13 @@ import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfReader;
 import com.itextpdf.kernel.pdf.ReaderProperties;
 import com.obrodex.tuzhuanzhuan.ui.dialog.InputPwdDialog;
-import com.obrodex.tuzhuanzhuan.ui.fragment.FileGroupFragment$initRecycleView$1$1$1;
+import com.obrodex.tuzhuanzhuan.ui.fragment.FileGroupPwdCallback;
 import com.obrodex.tuzhuanzhuan.utils.FileUtils;
 import com.obrodex.tuzhuanzhuan.utils.LocalFileLoader;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a tapped file from the group list. An empty or missing path, or a failed size check, only
@@ -28,28 +30,28 @@ public final class PdfOpenListener implements SearchPdfAdapter.ItemClickListener
     @Override
     public final void onItemClick(LocalFileLoader.FileInfo fileInfo, int i) {
         int mode = FileGroupFragment.mode;
-        NullChecks.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Clicks rejected by shouldAcceptClick are ignored with no feedback.
         if (AppUtils.shouldAcceptClick()) {
             if (TextUtils.isEmpty(fileInfo.path)) {
-                this.fragment.getToaster().showToast(R.string.file_open_error);
+                this.fragment.getToaster().show(R.string.file_open_error);
             } else if (!new File(fileInfo.path).exists()) {
-                this.fragment.getToaster().showToast(R.string.file_open_error);
+                this.fragment.getToaster().show(R.string.file_open_error);
             } else {
                 FileGroupFragment fileGroupFragment = this.fragment;
                 String path = fileInfo.path;
-                FileGroupFragment.ScanListCallback scanListCallback = fileGroupFragment.scanListCallback;
+                FileGroupFragment.ScanListCallback scanListCallback = fileGroupFragment.getCallback();
                 // scanListCallback must be set before any item is tapped, because the size limit
                 // depends on its OCR type.
-                NullChecks.checkNotNull(scanListCallback);
-                FileSizeValidator.OverSizeResult checkFileSize = FileSizeValidator.checkFileSize(path, scanListCallback.getOcrType());
-                if (checkFileSize.errMsg != null) {
-                    fileGroupFragment.getToaster().showToast(checkFileSize.errMsg);
+                Intrinsics.checkNotNull(scanListCallback);
+                FileSizeValidator.OverSizeOptions checkFileSize = FileSizeValidator.INSTANCE.checkFileSize(path, scanListCallback.getCurrentOcrType());
+                if (checkFileSize.getErrMsg() != null) {
+                    fileGroupFragment.getToaster().show(checkFileSize.getErrMsg());
                     return;
                 }
-                if (FileUtils.INSTANCE.isPdfFile(fileInfo.path)) {
+                if (FileUtils.INSTANCE.isPdf(fileInfo.path)) {
                     String pdfPath = fileInfo.path;
-                    NullChecks.checkNotNullParameter(pdfPath, "path");
+                    Intrinsics.checkNotNullParameter(pdfPath, "path");
                     // A PDF that cannot be opened without a password is treated as encrypted
                     boolean encrypted = true;
                     PdfDocument pdfDocument = null;
@@ -74,7 +76,7 @@ public final class PdfOpenListener implements SearchPdfAdapter.ItemClickListener
                     }
                     if (encrypted) {
                         InputPwdDialog inputPwdDialog = new InputPwdDialog();
-                        inputPwdDialog.onConfirm = new FileGroupFragment$initRecycleView$1$1$1(fileGroupFragment, fileInfo);
+                        inputPwdDialog.setOnConfirm(new FileGroupPwdCallback(fileGroupFragment, fileInfo));
                         inputPwdDialog.showIn(fileGroupFragment.getHostActivity());
                         return;
                     }

@@ -18,7 +18,7 @@ public final class ScanListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        FileGroupFragment fileGroupFragment = this.fragment.wechatListFragment;
+        FileGroupFragment fileGroupFragment = this.fragment.getWechatListFragment();
         // The child list fragment may not exist yet or may already be gone, and then the list is
         // dropped.
         if (fileGroupFragment != null) {

@@ -14,12 +14,12 @@ public final class ScanResultTask implements Runnable {
    }
 
    /**
-    * If the fragment's adapter is null, the result list is dropped.
+    * If the fragment's page of all files is null, the result list is dropped.
     */
    public final void run() {
-      ScanResultAdapter adapter = this.fragment.resultAdapter;
-      if (adapter != null) {
-         adapter.setResults(this.list);
+      FileGroupFragment page = this.fragment.getAllListFragment();
+      if (page != null) {
+         page.updateList(this.list);
       }
    }
 }

@@ -11,6 +11,6 @@ class FileGroupPwdCallback(
      * Opens the image bound at construction with the password given by the caller.
      */
     override fun invoke(pwd: String) {
-        fragment.openImage(image.path, pwd)
+        fragment.openFile(image.path, pwd)
     }
 }

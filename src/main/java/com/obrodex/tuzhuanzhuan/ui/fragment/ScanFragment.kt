@@ -13,12 +13,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.FileGroupFragment
-import com.obrodex.tuzhuanzhuan.FragmentBase
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.QQListTask
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.ScanListUpdater
-import com.obrodex.tuzhuanzhuan.ScanPagerAdapter
+import com.obrodex.tuzhuanzhuan.ViewPagerAdapter
 import com.obrodex.tuzhuanzhuan.ScanResultTask
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TabSelectedListener
@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/scanFile")
-class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
+class ScanFragment : BaseBindingFragment<ViewDataBinding>(), FileGroupFragment.ScanListCallback {
     private val viewModelLazy: ScanViewModel by activityViewModels()
     private val mHandler: Handler by lazy {
         Handler()
@@ -67,15 +67,15 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
     override fun getPreTranslateLanguage() = _preDocumentTranslateLanguage
     override fun getPostTranslateLanguage() = _postDocumentTranslateLanguage
     override fun getCurrentOcrType() = getOcrType()
-    override fun getLayoutId(): Int = R.layout.activity_view_pager
+    override fun getLayoutId(): Int = R.layout.fragment_scan_pdf
 
     override fun initView(dataBinding: ViewDataBinding) {
         val viewPagerBinding: ViewPagerBinding = dataBinding as ViewPagerBinding
         val ocrType = getOcrType()
-        SensorsHelper.trackView(pageName = "选择文件-${ocrType.des}")
-        viewPagerBinding.setClick(this)
+        SensorsHelper.trackView(title = "选择文件-${ocrType.des}")
+        viewPagerBinding.setClickListener(this)
         val scanBinding = binding as ViewPagerBinding
-        scanBinding.tabScanPdf.run {
+        scanBinding.tabLayout.run {
             setTabIndicatorWidth(70)
             setSelectedIndicatorHeight(6)
         }
@@ -87,7 +87,7 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
         (0..2).forEach {
             val inflate =
                 View.inflate(betterActivity, R.layout.item_scan_file_tab, null)
-            val tab = scanBinding.tabScanPdf.newTab().setCustomView(inflate)
+            val tab = scanBinding.tabLayout.newTab().setCustomView(inflate)
             // Tab positions 0, 1 and 2 must stay in the same order as the icons in res and the
             // fragments added below, or tabs would show the wrong icon or page.
             when (it) {
@@ -104,14 +104,14 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
                     qqTabText?.text = "QQ"
                 }
             }
-            inflate.findViewById<ImageView>(R.id.tabImageView).setImageResource(res[it])
-            scanBinding.tabScanPdf.run {
+            inflate.findViewById<ImageView>(R.id.tabImageView)!!.setImageResource(res[it])
+            scanBinding.tabLayout.run {
                 // Only the first tab added is selected, because the tab list is empty only on the
                 // first pass; the others are added unselected.
                 addTab(tab, tabs.isEmpty())
             }
         }
-        scanBinding.tabScanPdf.addOnTabSelectedListener(TabSelectedListener(this))
+        scanBinding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
         val fragments = ArrayList<FileGroupFragment>(4)
         allListFragment = FileGroupFragment().also { fragment ->
             fragment.callback = this
@@ -125,13 +125,13 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
             fragment.callback = this
             fragments.add(fragment)
         }
-        val adapter = ScanPagerAdapter(betterActivity.supportFragmentManager, fragments)
+        val adapter = ViewPagerAdapter(betterActivity.supportFragmentManager, fragments)
         scanBinding.viewPager.run {
             // Keeps all three list fragments alive so that off-screen tabs still hold their lists
             // when the counts update.
             offscreenPageLimit = fragments.size
             setAdapter(adapter)
-            addOnPageChangeListener(WidthTabLayout.TabPageChangeListener(scanBinding.tabScanPdf))
+            addOnPageChangeListener(WidthTabLayout.TabPageChangeListener(scanBinding.tabLayout))
         }
         observeLiveData(getViewModel().wxFiles) { files ->
             wechatTabText?.text =
@@ -178,7 +178,7 @@ class ScanFragment : FragmentBase(), FileGroupFragment.ScanListCallback {
                 imageView -> {
                     betterActivity.finish()
                 }
-                button -> {
+                imageButton -> {
                     val activity = this@ScanFragment.betterActivity
                     val ocrType = this@ScanFragment.getOcrType()
                     val preLanguage = this@ScanFragment._preDocumentTranslateLanguage

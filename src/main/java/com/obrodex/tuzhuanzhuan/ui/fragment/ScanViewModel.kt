@@ -35,11 +35,11 @@ class ScanViewModel(localRepository: RecordRepository, ocrRepository: OcrService
                 // Both audio OCR types share the AUDIO category, and any type not listed falls
                 // back to PDF.
                 val categoryFormat: LocalFileLoader.CategoryFormat = when (ocrType) {
-                    RCOcrType.WORD_FILE -> LocalFileLoader.CategoryFormat.WORD
-                    RCOcrType.EXCEL_FILE -> LocalFileLoader.CategoryFormat.EXCEL
-                    RCOcrType.PPT_FILE -> LocalFileLoader.CategoryFormat.PPT
-                    RCOcrType.XS_AUDIO, RCOcrType.SPEECH_CONVERT -> LocalFileLoader.CategoryFormat.AUDIO
-                    RCOcrType.DOCUMENT_TRANSLATE -> LocalFileLoader.CategoryFormat.DOCUMENT_TRANSLATE
+                    RCOcrType.Word2Pdf -> LocalFileLoader.CategoryFormat.WORD
+                    RCOcrType.Excel2Pdf -> LocalFileLoader.CategoryFormat.EXCEL
+                    RCOcrType.Ppt2Pdf -> LocalFileLoader.CategoryFormat.PPT
+                    RCOcrType.ImportAudio2Text, RCOcrType.ImportAudio2Translate -> LocalFileLoader.CategoryFormat.AUDIO
+                    RCOcrType.DocumentsTranslate -> LocalFileLoader.CategoryFormat.DOCUMENT_TRANSLATE
                     else -> LocalFileLoader.CategoryFormat.PDF
 
                 }
@@ -51,9 +51,8 @@ class ScanViewModel(localRepository: RecordRepository, ocrRepository: OcrService
 
 
                 withIoContext {
-                    // This aliases wxFiles, so the in-place sort also reorders the list that is
-                    // later merged into allFiles, and this same object is posted to wxFiles.
-                    val list = wxFiles
+                    // A copy of wxFiles is sorted and posted; allFiles is sorted on its own below.
+                    val list = ArrayList(wxFiles)
                     //对所有文件列表进行排序，把时间最新的放在列表最前面
                     list.sortWith { o1, o2 -> compareValues(o2.lastModified, o1.lastModified) }
                     // postValue is used because setValue may only run on the main thread.
@@ -61,7 +60,7 @@ class ScanViewModel(localRepository: RecordRepository, ocrRepository: OcrService
                 }
 
                 withIoContext {
-                    val list = qqFiles
+                    val list = ArrayList(qqFiles)
                     //对所有文件列表进行排序，把时间最新的放在列表最前面
                     list.sortWith { o1, o2 -> compareValues(o2.lastModified, o1.lastModified) }
                     mutableQqFiles.postValue(list)

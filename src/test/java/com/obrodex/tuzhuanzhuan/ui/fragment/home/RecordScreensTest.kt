@@ -16,6 +16,10 @@ import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFileManagerFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.ScanFragment
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import android.os.Bundle
+import java.time.Duration
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import android.os.Environment
 import java.io.File
@@ -124,5 +128,17 @@ class RecordScreensTest {
         idle()
         assertEquals(View.VISIBLE, binding.llNoFile.visibility)
         assertEquals(View.GONE, binding.recyclerView.visibility)
+    }
+
+    @Test
+    fun theFilePickerListsTheFilesOfItsToolAndCountsThemPerSource() {
+        File(FileUtils.getImportsDir(), "report.pdf").apply { parentFile!!.mkdirs(); writeText("x") }
+        File(FileUtils.getImportsDir(), "notes.docx").writeText("x")
+        val fragment = show(ScanFragment().apply { arguments = Bundle().apply { putSerializable("paramTwo", RCOcrType.PdfCompress) } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        idle()
+        assertEquals("全部(1)", fragment.allTabText!!.text.toString())
+        assertEquals("微信(0)", fragment.wechatTabText!!.text.toString())
+        assertEquals(listOf("report.pdf"), texts(fragment.allListFragment!!.binding.recyclerView).filter { "." in it })
     }
 }
