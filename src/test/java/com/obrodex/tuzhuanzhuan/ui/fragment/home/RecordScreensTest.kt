@@ -17,6 +17,10 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCFileManagerFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.ScanFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCManagerRecordFragment
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowDialog
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import android.os.Bundle
 import java.time.Duration
@@ -140,5 +144,20 @@ class RecordScreensTest {
         assertEquals("全部(1)", fragment.allTabText!!.text.toString())
         assertEquals("微信(0)", fragment.wechatTabText!!.text.toString())
         assertEquals(listOf("report.pdf"), texts(fragment.allListFragment!!.binding.recyclerView).filter { "." in it })
+    }
+
+    @Test
+    fun theManagerDeletesTheSelectedRecordOnConfirm() {
+        save("contract", "invoice")
+        val records = runBlocking { repo.queryRecord("") }
+        val fragment = show(RCManagerRecordFragment().apply {
+            arguments = Bundle().apply { putParcelableArrayList("recordList", ArrayList(records)) }
+        })
+        val list = fragment.binding.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "invoice" in texts(it) }.performClick()
+        fragment.binding.btnDelete.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf("contract"), runBlocking { repo.queryRecord("") }.map { it.recordName })
     }
 }
