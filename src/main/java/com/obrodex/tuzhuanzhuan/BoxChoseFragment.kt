@@ -3,21 +3,22 @@ package com.obrodex.tuzhuanzhuan
 import com.bumptech.glide.Glide
 import android.os.Bundle
 
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.ui.fragment.setUpAfterDelay
 import com.obrodex.tuzhuanzhuan.ui.view.BoxToChoseImageView
+import kotlinx.coroutines.launch
 
 /**
  * Shows the result image and lets the user pick paragraph or line boxes drawn over it.
  */
-class BoxChoseFragment : BaseBindingFragment<ViewDataBinding>() {
+class BoxChoseFragment : BaseBindingFragment<BoxChoseBinding>() {
 
     lateinit var ocrResultBean: RCOcrResultBean
 
     /**
-     * Set this before bindView runs, because it is handed to imageView once there.
+     * Set this before bindView runs, because it is handed to cropImageView once there.
      */
     var selectListener: BoxToChoseImageView.OnSelectChangeListener? = null
 
@@ -28,21 +29,22 @@ class BoxChoseFragment : BaseBindingFragment<ViewDataBinding>() {
     }
 
 
-    override fun getLayoutId(): Int = R.layout.fragment_box_chose
+    override fun getLayoutId(): Int = R.layout.fragment_box_to_chose
 
 
-    override fun initView(binding: ViewDataBinding) {
+    override fun initView(binding: BoxChoseBinding) {
 
         (binding as BoxChoseBinding).apply {
 
-            Glide.with(binding.imageView)
+            Glide.with(binding.cropImageView)
                 .load(ocrResultBean.displayImage)
-                .into(binding.imageView)
+                .into(binding.cropImageView)
 
-            binding.imageView.setOnSelectChangeListener(selectListener)
+            binding.cropImageView.onSelectChangeListener = selectListener
 
             // Maps the paragraph and line boxes from image coordinates to view coordinates
             lifecycleScope.launch {
+                setUpAfterDelay(binding)
                 // Nothing is drawn when ocrResultDetail is null.
                 ocrResultBean.run {
 
@@ -53,7 +55,7 @@ class BoxChoseFragment : BaseBindingFragment<ViewDataBinding>() {
                                 // Paragraph boxes come first and line boxes second; each box is
                                 // two corners scaled from the result's width and height to the
                                 // view's size.
-                                imageView.initParagraphWordDataPreview(
+                                cropImageView.initParagraphWordDataPreview(
                                     paragraphs.map { paragraphBeans ->
                                         paragraphBeans.toList()
                                             .map {
@@ -72,10 +74,10 @@ class BoxChoseFragment : BaseBindingFragment<ViewDataBinding>() {
                                                             it.bottom
                                                         )
 
-                                                    ), ocrResultBean.width.toInt(),
-                                                    ocrResultBean.height.toInt(),
-                                                    imageView.width,
-                                                    imageView.height,
+                                                    ), ocrResultBean.imageSize.width,
+                                                    ocrResultBean.imageSize.height,
+                                                    cropImageView.width,
+                                                    cropImageView.height,
                                                 )
                                             }
                                     },
@@ -95,10 +97,10 @@ class BoxChoseFragment : BaseBindingFragment<ViewDataBinding>() {
                                                             it.bottom
                                                         )
 
-                                                    ), ocrResultBean.width.toInt(),
-                                                    ocrResultBean.height.toInt(),
-                                                    imageView.width,
-                                                    imageView.height,
+                                                    ), ocrResultBean.imageSize.width,
+                                                    ocrResultBean.imageSize.height,
+                                                    cropImageView.width,
+                                                    cropImageView.height,
                                                 )
                                             }
                                     },

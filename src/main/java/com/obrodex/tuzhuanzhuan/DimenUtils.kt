@@ -31,6 +31,10 @@ object DimenUtils {
     @JvmStatic
     fun dp2px(dp: Float): Int = dpToPx(dp).toInt()
 
+    /** Scales points from a srcWidth x srcHeight image to a viewWidth x viewHeight view. */
+    fun convertCoordinate(points: List<CoordinateBean>, srcWidth: Int, srcHeight: Int, viewWidth: Int, viewHeight: Int) =
+        points.map { CoordinateBean(it.x * viewWidth / srcWidth, it.y * viewHeight / srcHeight) }
+
     /** dark = dark status bar icons on a light bar */
     fun setStatusBarDark(activity: Activity, dark: Boolean) {
         WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = dark

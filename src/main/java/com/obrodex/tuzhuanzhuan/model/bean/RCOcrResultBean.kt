@@ -57,6 +57,9 @@ data class RCOcrResultBean(
     val recognitionResultString: String?
         get() = objectRecognitionResult.mapNotNull { it.name }.takeIf { it.isNotEmpty() }?.joinToString("\n")
 
+    /** The page's paragraph and line boxes, when recognition gave them. */
+    var ocrResultDetail: RCOcrResultDetail? = null
+
     /** Set while a long picture is recognised in parts; its text may come by download only. */
     var isLongPicture: Boolean = false
 

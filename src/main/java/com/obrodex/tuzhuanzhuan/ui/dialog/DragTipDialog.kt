@@ -5,16 +5,16 @@ import android.view.View
 import com.hd.trans.R
 import com.obrodex.tuzhuanzhuan.BaseBindingDialogFragment
 import com.obrodex.tuzhuanzhuan.CashierBaseBinding
-import com.obrodex.tuzhuanzhuan.setDebouncedClick
+import com.obrodex.tuzhuanzhuan.onSafeClick
 
 class DragTipDialog : BaseBindingDialogFragment<CashierBaseBinding>(
-    R.layout.g_cashier_drag_tip
+    R.layout.dialog_drag_tip
 ) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Tapping the title text closes the tip. Repeat taps are debounced.
-        binding.titleText.setDebouncedClick {
+        // Tapping the title text closes the tip. Repeat taps are dropped.
+        binding.titleText.onSafeClick {
             dismiss()
         }
     }

@@ -14,12 +14,13 @@ import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.BoxChoseFragment
 import com.obrodex.tuzhuanzhuan.CheckTextFragmentBinding
-import com.obrodex.tuzhuanzhuan.FragmentPagerAdapterBase
+import androidx.fragment.app.FragmentPagerAdapter
 import com.obrodex.tuzhuanzhuan.OcrBoxListener
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.dialog.DragTipDialog
@@ -41,10 +42,10 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextFragmentBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.check_text_fragment
+        return R.layout.fragment_check_text
     }
 
-    override fun parseArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // Throws if "paramOne" is missing. recordBean must be set here, because initView reads
         // recordBean.id before any LiveData value arrives.
         recordBean = args.getParcelable("paramOne")!!
@@ -84,14 +85,14 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextFragmentBinding>() {
 
             // The lambda reads pageCount and pageFragments when a page is selected, so it always
             // works against the latest list.
-            AppUtils.addOnPageSelectedListener(dataBinding.viewPager) {
+            AppUtils.setOnPageSelected(dataBinding.viewPager) {
                 updatePageIndicator(dataBinding, it, pageCount)
                 if (it < pageFragments.size) {
                     val pager = pageFragments[it]
-                    // A page's mBinding is only read once the page is added, so pages that have
+                    // A page's binding is only read once the page is added, so pages that have
                     // not been created yet are skipped.
                     if (pager.isAdded) {
-                        AppUtils.setVisibleOrGone(dataBinding.tvCancel, pager.mBinding.boxImage.hasSelection())
+                        dataBinding.tvCancel.setVisibleOrGone(pager.binding.cropImageView.hasSelection())
                     }
 
                 }
@@ -105,7 +106,7 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextFragmentBinding>() {
             updatePageIndicator(dataBinding, 0, pageCount)
         }
         // Runs after the observer is registered, so the loaded record rebuilds the pages.
-        getCheckViewModel().getRecordById(recordBean.id, idList = idList)
+        getCheckViewModel().getRecordById(recordBean.id, listIds = idList)
     }
 
     private fun updatePageIndicator(binding: CheckTextFragmentBinding, currentPage: Int, totalPage: Int) {
@@ -118,42 +119,42 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextFragmentBinding>() {
 
     private val onClick = object : PageActionListener {
         override fun onBack() {
-            SensorsHelper.instance.trackClick("框选页", click_event_name = "返回")
+            SensorsHelper.instance.trackClick("框选页", name = "返回")
             betterActivity.onBackPressed()
         }
 
         override fun onPre() {
-            val currentItem = mBinding.viewPager.currentItem
+            val currentItem = binding.viewPager.currentItem
             if (currentItem > DEFAULT_POSITION) {
-                mBinding.viewPager.currentItem = currentItem - 1
+                binding.viewPager.currentItem = currentItem - 1
 
             }
         }
 
         override fun onNext() {
-            val currentItem = mBinding.viewPager.currentItem
+            val currentItem = binding.viewPager.currentItem
             // Stops at the last page, which is pageCount - 1.
             if (currentItem < pageCount - 1) {
-                mBinding.viewPager.currentItem = currentItem + 1
+                binding.viewPager.currentItem = currentItem + 1
             }
         }
 
         override fun onCheck() {
-            if (pageFragments.size > mBinding.viewPager.currentItem) {
-                val pager = pageFragments[mBinding.viewPager.currentItem]
+            if (pageFragments.size > binding.viewPager.currentItem) {
+                val pager = pageFragments[binding.viewPager.currentItem]
                 if (pager.isAdded) {
-                    SensorsHelper.instance.trackClick("框选页", click_event_name = "查看文字")
-                    val ocrBean = pager.getOcrResultBean()
+                    SensorsHelper.instance.trackClick("框选页", name = "查看文字")
+                    val ocrBean = pager.ocrResultBean
                     // Copies the box image's current selection into the bean before it is
                     // recorded, so the saved result holds what the user framed.
-                    ocrBean.selectContent = pager.mBinding.boxImage.selectContent
-                    if (!TextUtils.isEmpty(pager.getOcrResultBean().selectContent)) {
-                        SensorsHelper.instance.trackClick("框选页",click_event_name = "框选行为")
+                    ocrBean.selectContent = pager.binding.cropImageView.getSelectContent()
+                    if (!TextUtils.isEmpty(pager.ocrResultBean.selectContent)) {
+                        SensorsHelper.instance.trackClick("框选页",name = "框选行为")
                     }
-                    getCheckViewModel().recordResult(pager.getOcrResultBean()) {
+                    getCheckViewModel().updateResult(pager.ocrResultBean) {
                         // realIndex tells listeners which item in the caller's list this result
                         // belongs to. Going back happens only after recording finishes.
-                        LiveEventBus.get("KEY_CHECK_TEXT").post(RCEvent.BoxMode(realIndex))
+                        LiveEventBus.get<Any>("KEY_CHECK_TEXT").post(RCEvent.BoxMode(realIndex))
                         betterActivity.onBackPressed()
                     }
                 }
@@ -164,17 +165,17 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextFragmentBinding>() {
         }
 
         override fun clear() {
-            if (pageFragments.size > mBinding.viewPager.currentItem) {
-                val pager = pageFragments[mBinding.viewPager.currentItem]
+            if (pageFragments.size > binding.viewPager.currentItem) {
+                val pager = pageFragments[binding.viewPager.currentItem]
                 if (pager.isAdded) {
-                    SensorsHelper.instance.trackClick("框选页",click_event_name = "清空选择")
-                    pager.mBinding?.boxImage?.apply {
+                    SensorsHelper.instance.trackClick("框选页",name = "清空选择")
+                    pager.binding.cropImageView.apply {
                         // Deselects every word, reports that nothing is selected, then redraws the
                         // cleared boxes.
                         ocrResult?.wordsPosition?.forEach {
                             it.isSelected = false
                         }
-                        selectChangeListener?.onSelectChange(false)
+                        onSelectChangeListener?.onSelectChange(false)
                         invalidate()
                     }
                 }
@@ -201,7 +202,7 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextFragmentBinding>() {
 
     // 1：只让当前页进入 resumed 状态
     class CheckPagerAdapter(fm: FragmentManager, var fragments: List<Fragment>) :
-        FragmentPagerAdapterBase(fm, 1) {
+        FragmentPagerAdapter(fm, 1) {
         override fun getItem(position: Int): Fragment {
             return fragments[position]
         }

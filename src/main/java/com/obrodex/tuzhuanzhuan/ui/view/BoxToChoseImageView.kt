@@ -26,6 +26,7 @@ import android.widget.OverScroller
 
 import androidx.appcompat.widget.AppCompatImageView
 
+import com.obrodex.tuzhuanzhuan.CoordinateBean
 import com.obrodex.tuzhuanzhuan.MathUtils2
 import com.obrodex.tuzhuanzhuan.model.bean.RCImageSize
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -376,6 +377,11 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        paint.style = Paint.Style.STROKE
+        paint.color = strokeColor
+        for (box in previewBoxes) if (box.size == 2) {
+            canvas.drawRect(box[0].x.toFloat(), box[0].y.toFloat(), box[1].x.toFloat(), box[1].y.toFloat(), paint)
+        }
         val ocrBean = ocrResult ?: return
         val wordsPosition = ocrBean.wordsPosition ?: return
         val padding: Float = boxPadding * imageScale
@@ -842,6 +848,14 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
             suppMatrix.getValues(matrixValues)
             return matrixValues[Matrix.MSCALE_X]
         }
+
+    /** Paragraph and line boxes in view pixels (two corners each), outlined over the image. */
+    private var previewBoxes: List<List<CoordinateBean>> = emptyList()
+
+    fun initParagraphWordDataPreview(paragraphs: List<List<List<CoordinateBean>>>, lines: List<List<List<CoordinateBean>>>) {
+        previewBoxes = paragraphs.flatten() + lines.flatten()
+        invalidate()
+    }
 
     /**
      * Reads only the file's pixel size (inJustDecodeBounds), not its pixels. It relies on

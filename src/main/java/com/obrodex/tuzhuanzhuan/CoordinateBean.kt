@@ -1,0 +1,4 @@
+package com.obrodex.tuzhuanzhuan
+
+/** A point in pixels. */
+data class CoordinateBean(val x: Int, val y: Int)
