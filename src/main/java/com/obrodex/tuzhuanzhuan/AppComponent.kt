@@ -40,6 +40,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecInfoFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.SingleImageConvertFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.SingleImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.pdf.SplitViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.MultiplePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.TestViewModule
@@ -131,6 +133,7 @@ class AppComponent(val application: Application) :
         viewModels[CropTicketViewModel::class.java] = { _ -> CropTicketViewModel(localRepository) }
         viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
         viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
+        viewModels[SingleImageConvertViewModel::class.java] = { _ -> SingleImageConvertViewModel(ocrRepository) }
         viewModels[SplitViewModel::class.java] = { _ -> SplitViewModel(localRepository) }
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
@@ -166,6 +169,7 @@ class AppComponent(val application: Application) :
                 }
                 is CropMoreFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
                 is ImageConvertFragment -> f.quickToast = quickToast
+                is SingleImageConvertFragment -> f.quickToast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast

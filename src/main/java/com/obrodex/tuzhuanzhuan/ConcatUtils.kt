@@ -510,7 +510,7 @@ fun appendClassNameToString(source: Class<*>, builder: StringBuilder, suffix: St
  * IndexOutOfBoundsException.
  */
 @JvmStatic
-fun getFromEnd(items: List<*>, offset: Int): Any? =
+fun <T> getFromEnd(items: List<T>, offset: Int): T =
     items.get(items.size - offset)
 
 @JvmStatic

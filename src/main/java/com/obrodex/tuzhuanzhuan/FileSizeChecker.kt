@@ -55,6 +55,10 @@ object FileSizeChecker {
             return ok && (maxBytes <= 0 || File(dst).length() <= maxBytes)
         }
 
+        /** Writes src resized to width x height to dst at full quality, and a copy to copyDst. */
+        fun compressAndResize(src: String, dst: String, width: Int, height: Int, copyDst: String): Boolean =
+            compressByQuality(src, 0, 100, 1.0, width, height, dst, copyDst)
+
         /** Writes src scaled by scale to dst at full quality, and a copy to copyDst. */
         fun compressByScale(src: String, dst: String, scale: Float, copyDst: String): Boolean =
             writeWithCopy(src, scale.toDouble(), 100, dst, copyDst)

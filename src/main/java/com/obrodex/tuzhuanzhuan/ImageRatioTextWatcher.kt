@@ -21,18 +21,19 @@ class ImageRatioTextWatcher(
             } else {
                 fragment.isDirty = true
                 if (TextUtils.isEmpty(s)) {
-                    this.binding.phoneEdit.setText(null)
+                    this.binding.etHeight.setText(null)
                 } else {
                     val ratioHeight = Integer.parseInt(s.toString())
-                    // With height 500 and a 800×1000 image, this gives 500 × 800 / 1000 = 400.
+                    // The typed width scaled by the source height / width (lastErrorCode and
+                    // pendingCount): width 400 of an 800×1000 image gives 400 × 1000 / 800 = 500.
                     val proportion: Int =
-                        ((1.0f * ratioHeight * fragment.getImageViewModel().width) / (fragment.getImageViewModel().height)).toInt()
+                        ((1.0f * ratioHeight * fragment.imageViewModel.pendingCount) / (fragment.imageViewModel.lastErrorCode)).toInt()
                     // If either value exceeds four digits (above 9999), a toast is shown and
-                    // phoneEdit is left unchanged.
+                    // etHeight is left unchanged.
                     if (ratioHeight.toString().length > 4 || proportion.toString().length > 4) {
                         AppUtils.showToastMessage("已超出原有比例")
                     } else {
-                        this.binding.phoneEdit.setText(proportion.toString())
+                        this.binding.etHeight.setText(proportion.toString())
                     }
                 }
 

@@ -28,6 +28,15 @@ public abstract class LoginBinding extends ViewDataBinding {
     public final RelativeLayout passwordLayout;
     public final ContainerLayout sendCodeButton;
     public final AppCompatTextView titleText;
+    public final RelativeLayout rlCompress;
+    public final RelativeLayout rlFormat;
+    public final RelativeLayout rlResize;
+    public final AppCompatEditText etWidth;
+    public final AppCompatEditText etHeight;
+    public final AppCompatImageView ivImage;
+    public final AppCompatTextView tvSize;
+    public final AppCompatImageView ivAdd;
+    public final AppCompatImageView ivDelete;
 
     /**
      * Callers pass the views by position, so this argument order must match the subclass call, not
@@ -50,7 +59,16 @@ public abstract class LoginBinding extends ViewDataBinding {
                            ContainerLayout sendCodeButton,
                            AppCompatTextView loginButton,
                            AppCompatTextView tvWxLoginFake,
-                           AppCompatTextView agreementText) {
+                           AppCompatTextView agreementText,
+                           RelativeLayout rlCompress,
+                           RelativeLayout rlFormat,
+                           RelativeLayout rlResize,
+                           AppCompatEditText etWidth,
+                           AppCompatEditText etHeight,
+                           AppCompatImageView ivImage,
+                           AppCompatTextView tvSize,
+                           AppCompatImageView ivAdd,
+                           AppCompatImageView ivDelete) {
         // localFieldCount is passed unchanged to ViewDataBinding, which uses it to track
         // observable fields.
         super(bindingComponent, root, localFieldCount);
@@ -70,7 +88,25 @@ public abstract class LoginBinding extends ViewDataBinding {
 
         this.loginButton = loginButton;
         this.agreementText = agreementText;
+        this.rlCompress = rlCompress;
+        this.rlFormat = rlFormat;
+        this.rlResize = rlResize;
+        this.etWidth = etWidth;
+        this.etHeight = etHeight;
+        this.ivImage = ivImage;
+        this.tvSize = tvSize;
+        this.ivAdd = ivAdd;
+        this.ivDelete = ivDelete;
     }
+
+    public String getPhone() {
+        return mPhone;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     /**
      * Sets the phone variable used by this layout.
      */

@@ -41,7 +41,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
      * Falls back to an empty bean when the argument is absent, so this is never null.
      */
     val ocrResultBean: RCOcrResultBean by lazy {
-        arguments?.getParcelable<RCOcrResultBean>("resulteee") ?: RCOcrResultBean(null, null, null, "")
+        arguments?.getParcelable<RCOcrResultBean>("resulteee") ?: RCOcrResultBean(recordId = "")
     }
 
     @JvmField
@@ -62,7 +62,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
     var isSizeUpdating = true
 
     override fun readArguments(args: Bundle) {
-        super.handleArguments(args)
+        super.readArguments(args)
         imagePath = arguments?.getString("paramTwo")
     }
 
@@ -78,7 +78,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
             return
         }
         val name = getString(imageConvertTypeInfo!!.titleRes)
-        SensorsHelper.trackView(null, null, getString(2131821068, name))
+        SensorsHelper.trackView(title = getString(2131821068, name))
 
         if (imagePath != null) {
             setData(imagePath!!)
@@ -92,14 +92,14 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
         when (imageConvertTypeInfo!!.imageConvertType) {
             // compress to a target size
             2 -> {
-                AppUtils.setVisibleOrGone(dataBinding.rlCompress, true)
+                AppUtils.setVisible(dataBinding.rlCompress, true)
             }
             // choose an output format
             9 -> {
-                AppUtils.setVisibleOrGone(dataBinding.rlFormat, true)
+                AppUtils.setVisible(dataBinding.rlFormat, true)
             }
             else -> {
-                AppUtils.setVisibleOrGone(dataBinding.rlResize, true)
+                AppUtils.setVisible(dataBinding.rlResize, true)
                 dataBinding.etWidth.addTextChangedListener(
                     ImageRatioTextWatcher(
                         this,
@@ -147,8 +147,8 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
         if (view === binding.ivDelete) {
             binding.ivImage.visibility = View.INVISIBLE
             binding.tvSize.visibility = View.INVISIBLE
-            AppUtils.setVisibleOrGone(binding.ivAdd, true)
-            AppUtils.setVisibleOrGone(binding.ivDelete, false)
+            AppUtils.setVisible(binding.ivAdd, true)
+            AppUtils.setVisible(binding.ivDelete, false)
             // With the path cleared, a convert click shows the input tip until a new image is
             // picked.
             imagePath = null
@@ -156,7 +156,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
         if (view === binding.titleText) {
             // Non-VIP users are sent to the VIP page before the image check, so no convert starts
             // for them.
-            if (!AppPreferences.userInfo.isVip) {
+            if (!AppPreferences.userInfo.isVip()) {
                 // first and second are set before tracking; third keeps whatever value it already
                 // had.
                 StringConstants.first = AppUtils.context.getString(imageConvertTypeInfo!!.titleRes)
@@ -171,7 +171,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                 return
             }
             if (imagePath == null) {
-                quickToast.showResId(imageConvertTypeInfo!!.inputTipRes)
+                quickToast.show(imageConvertTypeInfo!!.inputTipRes)
                 return
             }
 
@@ -179,19 +179,19 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                 2->{
                     val sizeString: String = binding.codeEdit.text.toString()
                     if (TextUtils.isEmpty(sizeString)) {
-                        quickToast.showResId(R.string.should_input_image_size)
+                        quickToast.show(R.string.should_input_image_size)
                         return
                     }
                     val sizeKb = sizeString.toInt()
                     // Only a value equal to the original size is refused.
                     if (sizeKb == originSizeKb) {
-                        quickToast.showResId(R.string.not_compress)
+                        quickToast.show(R.string.not_compress)
                         return
                     }
                     imageViewModel.convert(
                         imagePath!!,
                         sizeKb.toLong() * 1024, 0, 0,
-                        null, imageConvertTypeInfo!!.imageConvertType,
+                        "", imageConvertTypeInfo!!.imageConvertType,
                         ocrResultBean,
                         cropMoreViewModel
                     )
@@ -200,7 +200,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                     val widthString = binding.etWidth.text.toString().trim()
                     val heightString = binding.etHeight.text.toString().trim()
                     if (TextUtils.isEmpty(widthString) || TextUtils.isEmpty(heightString)) {
-                        quickToast.showResId(R.string.go_input_proportion_width_heights)
+                        quickToast.show(R.string.go_input_proportion_width_heights)
                         return
                     }
                     val width = widthString.toInt()
@@ -210,12 +210,12 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                     if (width == imageViewModel.lastErrorCode ||
                         height == imageViewModel.pendingCount
                     ) {
-                        quickToast.showResId(R.string.not_edit)
+                        quickToast.show(R.string.not_edit)
                         return
                     }
                     imageViewModel.convert(
                         imagePath!!,
-                        0, width, height, null,
+                        0, width, height, "",
                         imageConvertTypeInfo!!.imageConvertType, ocrResultBean,
                         cropMoreViewModel
                     )
@@ -258,12 +258,12 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
     }
 
     fun setData(imagePath: String) {
-        AppUtils.setVisibleOrGone(binding.ivAdd, false)
-        AppUtils.setVisibleOrGone(binding.ivImage, true)
-        AppUtils.setVisibleOrGone(binding.ivDelete, true)
-        AppUtils.setVisibleOrGone(binding.tvSize, true)
+        AppUtils.setVisible(binding.ivAdd, false)
+        AppUtils.setVisible(binding.ivImage, true)
+        AppUtils.setVisible(binding.ivDelete, true)
+        AppUtils.setVisible(binding.tvSize, true)
         Glide.with(binding.ivImage)
-            .builder()
+            .asDrawable()
             .load(imagePath)
             .placeholder(R.drawable.image_load_placeholder)
             .centerCrop()
@@ -297,7 +297,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                 }
             }
             9->{
-                AppUtils.setVisibleOrGone(binding.tvSize, false)
+                AppUtils.setVisible(binding.tvSize, false)
             }
         }
     }

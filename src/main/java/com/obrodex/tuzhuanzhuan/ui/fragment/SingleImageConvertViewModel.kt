@@ -44,7 +44,7 @@ class SingleImageConvertViewModel(val ocrRepo: OcrService) : BaseViewModel() {
 					// Type 9 is converted by the OCR repository and saved to the gallery
 					9 -> {
 						val convertedPath = ocrRepo.fetchResultUrl(path, imageType)
-						val savedList = ImageUtil.save2Gallery(arrayOf(convertedPath))
+						val savedList = ImageUtil.save2Gallery(*arrayOf(convertedPath))
 						newPath = convertedPath
 						// Type 9 succeeds only if the gallery save returned at least one entry.
 						isSuccess = savedList.isNotEmpty()
@@ -59,12 +59,12 @@ class SingleImageConvertViewModel(val ocrRepo: OcrService) : BaseViewModel() {
 								// The output gets a fresh random name in the compress directory
 								// and keeps the source extension, e.g. "a/b.jpg" becomes
 								// "<compressDir>/<uuid>.jpg".
-								newPath = FileUtils.instance.getCompressDir()+"/"+UUID.randomUUID().toString()+"."+FileUtils.instance.getFileExtension(path)
+								newPath = FileUtils.instance.getCompressDir().path+"/"+UUID.randomUUID().toString()+"."+FileUtils.instance.getFileExtension(path)
 								isSuccess = when (imageConvertType) {
 									2 -> {
 										// Type 2 counts as success whenever compressToSize returns
 										// without throwing.
-										FileSizeChecker.Compressor.instance.compressToSize(path, targetSize, 80, 1.0, 0, 0, destPath, newPath)
+										FileSizeChecker.Compressor.instance.compressByQuality(path, targetSize, 80, 1.0, 0, 0, destPath, newPath)
 										true
 									}
 									else -> {
