@@ -41,6 +41,8 @@ import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.SingleImageConvertFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.PdfTransformResultViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformResultFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.SingleImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.pdf.SplitViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.MultiplePreviewViewModel
@@ -134,6 +136,7 @@ class AppComponent(val application: Application) :
         viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
         viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[SingleImageConvertViewModel::class.java] = { _ -> SingleImageConvertViewModel(ocrRepository) }
+        viewModels[PdfTransformResultViewModel::class.java] = { _ -> PdfTransformResultViewModel(localRepository) }
         viewModels[SplitViewModel::class.java] = { _ -> SplitViewModel(localRepository) }
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
@@ -170,6 +173,7 @@ class AppComponent(val application: Application) :
                 is CropMoreFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
                 is ImageConvertFragment -> f.quickToast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast
+                is QuickTransformResultFragment -> f.toast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast

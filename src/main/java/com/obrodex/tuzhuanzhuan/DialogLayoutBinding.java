@@ -35,16 +35,29 @@ public abstract class DialogLayoutBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView confirmView;
     public final AppCompatTextView cancelView;
+    public final AppCompatTextView tvPage;
+    public final AppCompatTextView tvDesc;
+    public final AppCompatTextView tvSaveToAlbum;
+    public final AppCompatTextView tvShareNow;
+    public final AppCompatTextView tvShare;
+    /** the result page's actions (its viewModel variable) */
+    public ResultActionListener mViewModel;
     
     public abstract void setClickListener(View.OnClickListener listener);
     
     public abstract void setTitle(String title);
+
+    public abstract void setViewModel(ResultActionListener viewModel);
+
+    public ResultActionListener getViewModel() {
+        return mViewModel;
+    }
     
     /**
      * Parameter order is title, subtitle, confirm, cancel, content, input edit, icon, button
      * layout, unlock layout, input layout. Callers must keep it.
      */
-    public DialogLayoutBinding(Object _bindingComponent, View root, int localFieldCount, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView confirmView, AppCompatTextView cancelView, ConstraintLayout contentLayout, AppCompatEditText inputEdit, AppCompatImageView iconView, LinearLayout buttonLayout, ContainerLayout unlockLayout, RoundRectView inputLayout) {
+    public DialogLayoutBinding(Object _bindingComponent, View root, int localFieldCount, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView confirmView, AppCompatTextView cancelView, ConstraintLayout contentLayout, AppCompatEditText inputEdit, AppCompatImageView iconView, LinearLayout buttonLayout, ContainerLayout unlockLayout, RoundRectView inputLayout, AppCompatTextView tvPage, AppCompatTextView tvDesc, AppCompatTextView tvSaveToAlbum, AppCompatTextView tvShareNow, AppCompatTextView tvShare) {
         super(_bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
@@ -55,5 +68,10 @@ public abstract class DialogLayoutBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.buttonLayout = buttonLayout;
         this.includedBinding = unlockLayout;
+        this.tvPage = tvPage;
+        this.tvDesc = tvDesc;
+        this.tvSaveToAlbum = tvSaveToAlbum;
+        this.tvShareNow = tvShareNow;
+        this.tvShare = tvShare;
     }
 }

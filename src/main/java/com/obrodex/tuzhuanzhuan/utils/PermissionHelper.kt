@@ -60,7 +60,7 @@ object PermissionHelper {
      * 已有写存储权限时直接执行，否则先弹出权限说明
      */
     @JvmStatic
-    fun requestWriteStoragePermission(activity: AppCompatActivity, path: String) =
+    fun requestWriteStoragePermission(activity: AppCompatActivity, path: String?) =
         requestStorage(activity, { ShareAction(activity, path).invoke() })
 
     /**

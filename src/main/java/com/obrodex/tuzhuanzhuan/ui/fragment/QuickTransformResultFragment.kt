@@ -13,8 +13,9 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
-import com.obrodex.tuzhuanzhuan.requestWriteStoragePermission
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
+import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 @Route(path = "/app/quickTransformResult")
@@ -30,7 +31,7 @@ class QuickTransformResultFragment : BaseBindingFragment<DialogLayoutBinding>(),
 
     var recordBean: RCOcrRecordBean? = null
 
-    override fun getLayoutId() = R.layout.dialog_layout
+    override fun getLayoutId() = R.layout.fragment_pdf_transform_result
 
     override fun readArguments(args: Bundle) {
         // If "paramOne" is absent, recordBean stays null: initView skips setup and every action
@@ -42,18 +43,18 @@ class QuickTransformResultFragment : BaseBindingFragment<DialogLayoutBinding>(),
         binding.viewModel = this
 
         observeViewModel(viewModel)
-        observeLiveData(viewModel.resultLiveData) {
+        observeLiveData(viewModel.recordLiveData) {
             // The refreshed record replaces the argument copy, so rename, share and save act on
             // the latest data.
             recordBean = it
             binding.tvPage.text = it.recordName
         }
         observeLiveData(viewModel.saveResultLiveData) {
-            toast.showResId(R.string.toast_rc_pdf_result_4)
+            toast.show(R.string.toast_rc_pdf_result_4)
         }
 
         recordBean?.run {
-            SensorsHelper.trackView(ocrType = this.ocrType)
+            SensorsHelper.trackView(title = AppUtils.getOcrTypeTitle(this.ocrType))
             viewModel.getRecordById(this.id)
             // Branches follow the RCOcrType ordinals
             binding.tvDesc.setText(
@@ -128,10 +129,10 @@ class QuickTransformResultFragment : BaseBindingFragment<DialogLayoutBinding>(),
                     ocrType == RCOcrType.Ppt2Pdf ||
                     ocrType == RCOcrType.Excel2Pdf
             if (zip) {
-                getHostActivity().requestWriteStoragePermission(pdfConfig.pdfPath)
+                PermissionHelper.requestWriteStoragePermission(getHostActivity(), pdfConfig.pdfPath)
             } else {
-                getHostActivity()
-                    .requestWriteStoragePermission(firstResult?.downloadFile)
+                PermissionHelper
+                    .requestWriteStoragePermission(getHostActivity(), firstResult?.downloadFile)
             }
         }
     }
