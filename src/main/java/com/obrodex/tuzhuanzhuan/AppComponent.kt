@@ -50,6 +50,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.more.HomeToolsFragmentMore
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.A4ViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCTicketCropActivity
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RCLoginPresenter
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity
@@ -73,6 +75,7 @@ class AppComponent(val application: Application) :
     RCLoginActivity_GeneratedInjector,
     ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
+    RCTicketCropActivity_GeneratedInjector,
     ListFragmentInjector,
     CropFragmentListener,
     PdfSplitFragment_GeneratedInjector,
@@ -140,6 +143,7 @@ class AppComponent(val application: Application) :
         viewModels[EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel::class.java] = { _ -> EnlargedPhotoPreviewFragment.EnlargedPhotoPreviewViewModel(localRepository) }
         viewModels[EnlargedPhotoSetScaleFragment.EnlargedViewModel::class.java] = { _ -> EnlargedPhotoSetScaleFragment.EnlargedViewModel(localRepository, ocrRepository) }
         viewModels[EditViewModel::class.java] = { _ -> EditViewModel(localRepository, Gson()) }
+        viewModels[A4ViewModel::class.java] = { _ -> A4ViewModel(localRepository) }
         viewModels[RCSetSignFragment.SetSignViewModel::class.java] = { _ -> RCSetSignFragment.SetSignViewModel(localRepository) }
         viewModels[RCCreateSignFragment.CreateSignViewModel::class.java] =
             { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
@@ -192,6 +196,8 @@ class AppComponent(val application: Application) :
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
 
     override fun inject(removeImageWatermarkActivity: RemoveImageWatermarkActivity) {}
+
+    override fun inject(rcTicketCropActivity: RCTicketCropActivity) {}
 
     override fun injectSpecsFragment(fragment: SpecsFragment) {}
 

@@ -516,6 +516,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TIPDIALOG = 262;
 
+  private static final int LAYOUT_FRAGMENTTICKETCROP = 263;
+
   private static final int LAYOUT_ITEMPACKAGE = 241;
 
   private static final int LAYOUT_BETTERDIALOGLOADING = 242;
@@ -767,6 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item2, LAYOUT_HOMEMENUITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item, LAYOUT_HOMEMENUITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tip_dialog, LAYOUT_TIPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_crop, LAYOUT_FRAGMENTTICKETCROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item, LAYOUT_FILTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_convert_image, LAYOUT_ITEMCONVERTIMAGE);
@@ -2330,6 +2333,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tip_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTTICKETCROP: {
+        if ("layout/fragment_ticket_crop_0".equals(tag)) {
+          return new FragmentTicketCropBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ticket_crop is invalid. Received: " + tag);
+      }
       case  LAYOUT_POPPROGRESS: {
         if ("layout/pop_progress_0".equals(tag)) {
           return new PopProgressBindingImpl(component, view);
@@ -2661,6 +2670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_menu_item2_0", R.layout.home_menu_item2);
       sKeys.put("layout/home_menu_item_0", R.layout.home_menu_item);
       sKeys.put("layout/tip_dialog_0", R.layout.tip_dialog);
+      sKeys.put("layout/fragment_ticket_crop_0", R.layout.fragment_ticket_crop);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/filter_item_0", R.layout.filter_item);
       sKeys.put("layout/item_convert_image_0", R.layout.item_convert_image);

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -34,7 +35,7 @@ class RCTicketCropActivity : BaseTicketCropActivityTemplet() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val record = intent.getParcelableExtra<RCOcrRecordBean>("record")
-        val resultList = intent.getParcelableArrayListExtra<RCOcrRecordBean>("resultList") ?: arrayListOf<RCOcrRecordBean>()
+        val resultList = intent.getParcelableArrayListExtra<RCOcrResultBean>("resultList") ?: arrayListOf<RCOcrResultBean>()
         ticketFragment.fromCamera = false
         ticketFragment.record = record
         ticketFragment.dataList = resultList

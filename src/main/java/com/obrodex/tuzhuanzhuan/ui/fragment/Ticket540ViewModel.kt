@@ -2,7 +2,6 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import androidx.lifecycle.MutableLiveData
 import com.obrodex.frame.exception.AppException
-import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -20,7 +19,7 @@ class Ticket540ViewModel(mLocalRepository: RecordRepository,
                                       block: (RCOcrRecordBean) -> Unit) {
         launch {
             call(true) {
-                val recordBean = localRepository.getRecordById(id, false, arrayListOf())
+                val recordBean = localRepository.getRecordById(id, false, arrayListOf()) ?: return@call
                 if (recordBean.a4Image.imagePath.isNullOrEmpty()) {
                     // Falls back to the loaded record when no A4 image could be built.
                     val fixedBean = createA4(recordBean.ocrResult, recordBean)
@@ -35,7 +34,7 @@ class Ticket540ViewModel(mLocalRepository: RecordRepository,
     fun scanOcr(recordBean: RCOcrRecordBean) {
         loading5.value = true
         launch(
-            handler = CoroutineExceptionHandler { _, throwable ->
+            context = CoroutineExceptionHandler { _, throwable ->
                 println("Caught $throwable")
                 showError(AppException(throwable).message)
                 loading5.value = false
@@ -79,10 +78,10 @@ class Ticket540ViewModel(mLocalRepository: RecordRepository,
                     }
 
                     temp1?.let {
-                        AppUtils.processResult(mOcrRepository, it, isNetUrl = false)
+                        mOcrRepository.updateResult(it, needDownload = false)
                     }
                     temp2?.let {
-                        AppUtils.processResult(mOcrRepository, it, isNetUrl = false)
+                        mOcrRepository.updateResult(it, needDownload = false)
                     }
                     val info: String? = temp1?.txtContentLine
                     val info2: String? = temp2?.txtContentLine

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
-import com.obrodex.tuzhuanzhuan.BaseCropFragment2
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.CropContract
 import com.obrodex.tuzhuanzhuan.CropImageBinding
@@ -24,7 +24,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.onPageSelected
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.A4ViewModel
 
-class TicketCropFragment : BaseCropFragment2(), CropContract {
+class TicketCropFragment : BaseBindingFragment<ViewDataBinding>(), CropContract {
 
     private var cropImageFragment: RCCropImageInnerFragment? = null
 
@@ -40,11 +40,11 @@ class TicketCropFragment : BaseCropFragment2(), CropContract {
      */
     private val viewModel: A4ViewModel by activityViewModels()
 
-    override fun setCropImageFragment(fragment: RCCropImageInnerFragment) {
+    override fun registerFragment(fragment: RCCropImageInnerFragment) {
         cropImageFragment = fragment
     }
 
-    override fun getCropChecked(): MutableLiveData<Boolean> {
+    override fun getFilterEnabledLiveData(): MutableLiveData<Boolean> {
         return cropChecked
     }
 
@@ -55,11 +55,11 @@ class TicketCropFragment : BaseCropFragment2(), CropContract {
         }
     }
 
-    override fun getToggleState(): MutableLiveData<Boolean> {
+    override fun getCropAllLiveData(): MutableLiveData<Boolean> {
         return toggleState
     }
 
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         fromCamera = args.getBoolean("fromCamera", false)
         // When "resultList" is absent, an empty list is used, so dataList is always set before
         // setupViewPager and applyFilter read it.
@@ -77,16 +77,16 @@ class TicketCropFragment : BaseCropFragment2(), CropContract {
         return R.layout.fragment_ticket_crop
     }
 
-    override fun getPagerLocked(): MutableLiveData<Boolean> {
+    override fun getTouchDownState(): MutableLiveData<Boolean> {
         return pagerLocked
     }
 
     override fun initView(dataBinding: ViewDataBinding) {
-        SensorsHelper.trackView(pageName = "证件照扫描编辑页面")
+        SensorsHelper.trackView(title = "证件照扫描编辑页面")
         (binding as FragmentTicketCropBinding).apply {
             event = clickEvent
             observeViewModel(viewModel)
-            // Paging follows pagerLocked, which CropContract hands out through getPagerLocked.
+            // Paging follows pagerLocked, which CropContract hands out through getTouchDownState.
             observeLiveData(pagerLocked) { locked ->
                 vpCropMore.setLocked(locked)
             }
@@ -107,11 +107,11 @@ class TicketCropFragment : BaseCropFragment2(), CropContract {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setupViewPager() {
+    fun setupViewPager() {
         with(binding as FragmentTicketCropBinding) {
             adapter = CropPagerAdapter(
                 fm = childFragmentManager,
-                imgList = dataList
+                dataList = dataList
             )
             vpCropMore.adapter = adapter
             // The counter is 1-based. With three images the first page reads "1/3", and page index
@@ -128,9 +128,9 @@ class TicketCropFragment : BaseCropFragment2(), CropContract {
             // Navigation runs only inside the save callback, after the images are saved. It passes
             // an empty "imageList" and backToHome true.
             viewModel.saveA4Image(dataList, record) {
-                SensorsHelper.trackClick("证件照扫描编辑页面", btnName = "下一步")
+                SensorsHelper.trackClick("证件照扫描编辑页面", name = "下一步")
                 Router.build("/app/ticket")
-                    .withParcelable("paramOne", it.asLite())
+                    .withParcelable("paramOne", it?.asLite())
                     .withParcelableArrayList("imageList", arrayListOf<Parcelable>())
                     .withBoolean("backToHome", true)
                     .withBoolean("fileLibraryEntry", false)
@@ -140,15 +140,15 @@ class TicketCropFragment : BaseCropFragment2(), CropContract {
 
         override fun onContinue() {
             // These actions do nothing until setCropImageFragment has stored the inner fragment.
-            cropImageFragment?.let { (it.binding as CropImageBinding).cropView.continueCrop() }
+            cropImageFragment?.let { (it.binding as CropImageBinding).cropImageView.toggleCropMode() }
         }
 
         override fun showError() {
-            cropImageFragment?.let { (it.binding as CropImageBinding).cropView.showErrorState() }
+            cropImageFragment?.let { (it.binding as CropImageBinding).cropImageView.rotateLeft() }
         }
 
         override fun hideLoading() {
-            cropImageFragment?.let { (it.binding as CropImageBinding).cropView.restoreCrop() }
+            cropImageFragment?.let { (it.binding as CropImageBinding).cropImageView.rotateRight() }
         }
 
         override fun showLoading() {
@@ -161,7 +161,7 @@ class TicketCropFragment : BaseCropFragment2(), CropContract {
         // Only entry from the camera asks for confirmation. Confirming returns RESULT_OK with an
         // empty "checkImageList". Any other entry finishes without setting a result.
         if (fromCamera) {
-            val dia = ConfirmDialog2(mContext = betterActivity, showTitleId = R.string.str_retake)
+            val dia = ConfirmDialog2(context = betterActivity, msg = R.string.str_retake)
             dia.show()
             dia.onConfirm = {
                 Intent().run {

@@ -139,7 +139,7 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
      * 正反面图片生成一个PDF资源文件
      */
     suspend fun createA4(
-        results: MutableList<RCOcrResultBean>,
+        results: List<RCOcrResultBean>,
         inputRecord: RCOcrRecordBean? = null,
     ): RCOcrRecordBean? {
         if (results.isEmpty()) {
