@@ -30,6 +30,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragmen
 import com.obrodex.tuzhuanzhuan.ui.fragment.EditViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.ShareViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
@@ -85,7 +86,9 @@ class AppComponent(val application: Application) :
     SignFragmentBinder,
     ImageCountMaskFragmentInjector,
     HomeFragmentCallback,
-    MainActivityCallback {
+    MainActivityCallback,
+    ShareActivityVisitor,
+    ShareFragmentInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -160,6 +163,7 @@ class AppComponent(val application: Application) :
         viewModels[RCCreateSignFragment.CreateSignViewModel::class.java] =
             { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
         viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
+        viewModels[ShareViewModel::class.java] = { _ -> ShareViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -211,6 +215,10 @@ class AppComponent(val application: Application) :
     }
 
     override fun attachDialog(activity: ContainerDialogActivity) {}
+
+    override fun visit(shareActivity: com.obrodex.tuzhuanzhuan.ui.fragment.ShareActivity) {}
+
+    override fun injectInto(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.ShareFragment) {}
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
 

@@ -12,4 +12,6 @@ object ListUtils {
 
     /** a sorted copy of list, in the order of comparator */
     fun <T> sort(list: List<T>, comparator: (T, T) -> Int): List<T> = list.sortedWith(comparator)
+
+    fun <T> unique(list: List<T>): List<T> = list.distinct()
 }

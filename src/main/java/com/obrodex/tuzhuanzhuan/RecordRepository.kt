@@ -101,3 +101,17 @@ interface RecordRepository {
 
 /** Stores the record with the pages it holds. */
 suspend fun RecordRepository.saveRecord(record: RCOcrRecordBean) = saveRecord(record, record.ocrResult)
+
+/** Writes the record's page images one under another into a single JPEG at outPath (the long picture) and returns outPath. */
+suspend fun RecordRepository.exportRecord(record: RCOcrRecordBean, outPath: String): String {
+    val pages = record.ocrResult.ifEmpty { getResultsByRecordId(record.id) }
+        .mapNotNull { android.graphics.BitmapFactory.decodeFile(it.displayImage) }
+    val width = pages.maxOf { it.width }
+    val out = android.graphics.Bitmap.createBitmap(width, pages.sumOf { it.height }, android.graphics.Bitmap.Config.ARGB_8888)
+    val canvas = android.graphics.Canvas(out)
+    canvas.drawColor(android.graphics.Color.WHITE)
+    var top = 0f
+    pages.forEach { canvas.drawBitmap(it, 0f, top, null); top += it.height }
+    java.io.FileOutputStream(outPath).use { out.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    return outPath
+}

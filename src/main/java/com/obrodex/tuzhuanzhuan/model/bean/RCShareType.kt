@@ -6,5 +6,5 @@ package com.obrodex.tuzhuanzhuan.model.bean
 enum class RCShareType(var value: String) {
     WECHAT("weChat"), QQ("qq"), SYSTEM("system"),
     TXT("txt"), WORD("word"), PDF("pdf"), PDFPREVIEW("pdfPreview"),
-    PIC("pic"), LONGPIC("longPic")
+    PIC("pic"), LONGPIC("longPic"), SYSTEM_IMAGE("systemImage")
 }

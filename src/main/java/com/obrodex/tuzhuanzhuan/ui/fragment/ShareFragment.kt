@@ -15,6 +15,7 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TrackConstants
 import com.obrodex.tuzhuanzhuan.VipTrackInfo
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
@@ -40,10 +41,10 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
     override fun initView(dataBinding: FragmentShareBinding) {
         // Posting to the root defers the runnable until after the view has been laid out; it is
         // only done when hosted by ShareActivity.
-        if (mActivity is ShareActivity) {
+        if (betterActivity is ShareActivity) {
             binding.clRoot.post(PendingShowRunnable(this))
         }
-        AppUtils.setVisibleOrGone(binding.imgCopyTxtSharePop, false)
+        binding.imgCopyTxtSharePop.setVisibleOrGone(false)
         binding.setClickListener(this)
         observeViewModel(viewModel)
         // Each record emission replaces the argument record, so later shares and previews use the
@@ -55,11 +56,11 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
             Log.v("multiple", "it:${it.type}  it.path:${it.path}")
             dispatchShare(it)
         }
-        // record and idList are lateinit and read here, so handleArguments must have set them
+        // record and idList are lateinit and read here, so readArguments must have set them
         // before initView runs, or this throws.
         viewModel.getRecordById(
             record.id,
-            idList = idList
+            listIds = idList
         )
         // Modes 0 and 1 show the image layout and multi-item title; modes 0 and 2 show the
         // save-PDF confirm text. Any other value leaves all three untouched.
@@ -99,8 +100,8 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
      * Keys: "paramTwo" defaults to 0 if absent, a missing "paramOne" throws, and a missing
      * "listIds" becomes an empty list.
      */
-    override fun handleArguments(args: Bundle) {
-        super.handleArguments(args)
+    override fun readArguments(args: Bundle) {
+        super.readArguments(args)
         shareMode = args.getInt("paramTwo")
         record = args.getParcelable<RCOcrRecordBean>("paramOne")!!
         idList = args.getStringArrayList("listIds") ?: arrayListOf()
@@ -125,7 +126,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
     fun setShareType(type: RCShareType) {
         when (type) {
             RCShareType.WORD -> {
-                viewModel.toWord(type, record)
+                viewModel.toWord(record, type)
             }
             RCShareType.PDF -> {
                 // The PDF path comes back through this callback, not through shareResult, so
@@ -149,7 +150,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                         .withParcelable("record", record)
                         .withBoolean("backToHome", false)
                         .withStringArrayList("idList", idList)
-                        .navigation(mActivity)
+                        .navigation(betterActivity)
                 }
             }
             RCShareType.LONGPIC -> {
@@ -157,7 +158,7 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
             }
             RCShareType.SYSTEM_IMAGE -> {
                 // firstResult may be null here, and the null value is passed on as is.
-                AppUtils.requestWriteStoragePermission(mActivity, record.firstResult?.originalFile)
+                PermissionHelper.requestWriteStoragePermission(betterActivity, record.firstResult?.originalFile.orEmpty())
             }
             else -> {
             }
@@ -169,63 +170,63 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
      * row instead.
      */
     fun updateInfoVisibility(isImage: Boolean) {
-        if (AppPreferences.userInfo.isVip) {
+        if (AppPreferences.userInfo.isVip()) {
             binding.txtInfoTxtSharePop.text = resources.getString(R.string.text_vip_pop_title_extra)
         } else {
             binding.txtInfoTxtSharePop.text = resources.getString(R.string.text_vip_pop_title)
         }
-        AppUtils.setVisibleOrGone(binding.txtInfoTxtSharePop, !isImage)
-        AppUtils.setVisibleOrGone(binding.rlPdfPreview, !isImage)
-        AppUtils.setVisibleOrGone(binding.rlPdfTxtSharePop, isImage)
+        binding.txtInfoTxtSharePop.setVisibleOrGone(!isImage)
+        binding.rlPdfPreview.setVisibleOrGone(!isImage)
+        binding.rlPdfTxtSharePop.setVisibleOrGone(isImage)
     }
 
     override fun onViewClick(view: View) {
         when (view) {
             binding.btnWechat -> {
-                PermissionHelper.requestStorage(mActivity, {
+                PermissionHelper.requestStorage(betterActivity, {
                     SensorsHelper.trackClick(
                         TrackConstants.clickEvent,
-                        elementName = "微信",
-                        pageName = "分享"
+                        name = "微信",
+                        tabName = "分享"
                     )
                     setShareType(RCShareType.WECHAT)
                 })
             }
             binding.btnQq -> {
-                PermissionHelper.requestStorage(mActivity, {
+                PermissionHelper.requestStorage(betterActivity, {
                     SensorsHelper.trackClick(
                         TrackConstants.clickEvent,
-                        elementName = "QQ",
-                        pageName = "分享"
+                        name = "QQ",
+                        tabName = "分享"
                     )
                     setShareType(RCShareType.QQ)
                 })
             }
             binding.btnMore -> {
-                PermissionHelper.requestStorage(mActivity, {
+                PermissionHelper.requestStorage(betterActivity, {
                     SensorsHelper.trackClick(
                         TrackConstants.clickEvent,
-                        elementName = "更多",
-                        pageName = "分享"
+                        name = "更多",
+                        tabName = "分享"
                     )
                     setShareType(RCShareType.SYSTEM)
                 })
             }
             binding.btnTxt -> {
-                PermissionHelper.requestStorage(mActivity, {
+                PermissionHelper.requestStorage(betterActivity, {
                     setShareType(RCShareType.TXT)
                 })
 
             }
             binding.btnWord -> {
-                PermissionHelper.requestStorage(mActivity, {
+                PermissionHelper.requestStorage(betterActivity, {
                     // Only VIP users can share as Word. Everyone else is sent to the VIP page, and
                     // the fragment stays open.
-                    if (AppPreferences.userInfo.isVip) {
+                    if (AppPreferences.userInfo.isVip()) {
                         SensorsHelper.trackClick(
                             TrackConstants.clickEvent,
-                            elementName = "以word分享",
-                            pageName = "分享"
+                            name = "以word分享",
+                            tabName = "分享"
                         )
                         setShareType(RCShareType.WORD)
                     } else {
@@ -233,23 +234,23 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                         VipTrackInfo.entrance = "文件扫描结果-以Word分享"
                         VipTrackInfo.extra = ""
                         if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                            SensorsHelper.trackPageView(
+                            SensorsHelper.trackCashier(
                                 "页面收银台",
                                 VipTrackInfo.entrance,
                                 VipTrackInfo.source
                             )
                         }
-                        Router.build("/app/vip").navigation(mActivity)
+                        Router.build("/app/vip").navigation(betterActivity)
                     }
                 })
 
             }
             binding.btnPdf, binding.btnPdf2 -> {
-                PermissionHelper.requestStorage(mActivity, {
+                PermissionHelper.requestStorage(betterActivity, {
                     SensorsHelper.trackClick(
                         TrackConstants.clickEvent,
-                        elementName = "以PDF分享",
-                        pageName = "分享"
+                        name = "以PDF分享",
+                        tabName = "分享"
                     )
                     setShareType(RCShareType.PDF)
                 })
@@ -258,44 +259,44 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
             binding.btnPreview, binding.rlPdfPreview -> {
                 SensorsHelper.trackClick(
                     TrackConstants.clickEvent,
-                    elementName = "预览",
-                    pageName = "分享"
+                    name = "预览",
+                    tabName = "分享"
                 )
                 setShareType(RCShareType.PDFPREVIEW)
             }
             binding.btnLongPic -> {
-                PermissionHelper.requestStorage(mActivity, {
+                PermissionHelper.requestStorage(betterActivity, {
                     // 模式 1、3 分享长图，模式 0、2 分享原图
                     if (shareMode == 1 || shareMode == 3) {
                         SensorsHelper.trackClick(
                             TrackConstants.clickEvent,
-                            elementName = "以长图分享",
-                            pageName = "分享"
+                            name = "以长图分享",
+                            tabName = "分享"
                         )
                         setShareType(RCShareType.LONGPIC)
                     } else if (shareMode == 0 || shareMode == 2) {
                         SensorsHelper.trackClick(
                             TrackConstants.clickEvent,
-                            elementName = "以原图分享",
-                            pageName = "分享"
+                            name = "以原图分享",
+                            tabName = "分享"
                         )
                         // Throws if the record has no first result.
-                        AppUtils.requestWriteStoragePermission(
-                            mActivity,
+                        PermissionHelper.requestWriteStoragePermission(
+                            betterActivity,
                             record.firstResult!!.displayImage
                         )
                         // Finishes right away, without waiting for the share to complete.
-                        mActivity.finish()
+                        betterActivity.finish()
                     }
                 })
             }
             binding.btnCancel -> {
                 SensorsHelper.trackClick(
                     TrackConstants.clickEvent,
-                    elementName = "取消",
-                    pageName = "分享"
+                    name = "取消",
+                    tabName = "分享"
                 )
-                mActivity.finish()
+                betterActivity.finish()
             }
         }
     }
@@ -308,15 +309,15 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
         viewModel.hideLoading()
         when (shareBean.type) {
             RCShareType.WECHAT -> {
-                AppUtils.shareImageToWeChat(mActivity, shareBean.path)
+                AppUtils.shareImageToWeChat(betterActivity, shareBean.path)
             }
             RCShareType.QQ -> {
-                AppUtils.shareImageToQq(mActivity, shareBean.path)
+                AppUtils.shareImageToQq(betterActivity, shareBean.path)
             }
             // SYSTEM, WORD and PDF are handed to the same permission-then-share call as a generic
             // file.
             RCShareType.SYSTEM, RCShareType.WORD, RCShareType.PDF -> {
-                AppUtils.requestWriteStoragePermission(mActivity, shareBean.path)
+                PermissionHelper.requestWriteStoragePermission(betterActivity, shareBean.path)
             }
             RCShareType.PDFPREVIEW -> {
                 // The record is passed in its lite form, together with the same id list this
@@ -325,14 +326,14 @@ class ShareFragment : HiltShareFragmentBase<FragmentShareBinding>() {
                     .withString("paramOne", shareBean.path)
                     .withParcelable("paramTwo", record.asLite())
                     .withStringArrayList("listIds", idList)
-                    .navigation(mActivity)
+                    .navigation(betterActivity)
             }
             RCShareType.LONGPIC -> {
-                AppUtils.requestWriteStoragePermission(mActivity, shareBean.path)
+                PermissionHelper.requestWriteStoragePermission(betterActivity, shareBean.path)
             }
             else -> {
             }
         }
-        mActivity.finish()
+        betterActivity.finish()
     }
 }

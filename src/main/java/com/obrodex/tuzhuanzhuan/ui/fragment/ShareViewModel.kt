@@ -7,6 +7,8 @@ import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
+import com.obrodex.tuzhuanzhuan.exportRecord
+import com.obrodex.tuzhuanzhuan.saveRecord
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
@@ -29,7 +31,7 @@ class ShareViewModel(
     fun shareToLongPic(type: RCShareType, bean: RCOcrRecordBean) {
         viewModelScope.launch {
             call {
-                val outPath = FileUtils.getShareFileName2(".jpg")
+                val outPath = FileUtils.getShareFileName(".jpg")
                 // Only the export runs on the IO dispatcher; the result is posted after returning
                 // to the launching context.
                 withContext(Dispatchers.IO) {
@@ -51,7 +53,7 @@ class ShareViewModel(
                 // The new PDF path is set before saving so the stored record points at the
                 // generated PDF.
                 pdfConfig.pdfPath = path
-                AppUtils.saveRecord(mLocalRepository, record)
+                mLocalRepository.saveRecord(record)
                 // Images that are missing or empty are dropped and duplicates removed before
                 // upload.
                 val images = ArrayList(
@@ -69,7 +71,7 @@ class ShareViewModel(
                 // The shared file is named after the record, so records with the same name land on
                 // the same path.
                 val targetPath =
-                    FileUtils.getShareDirPath().absolutePath + "/" + record.recordName + ".docx"
+                    FileUtils.getShareDir().absolutePath + "/" + record.recordName + ".docx"
 
                 val result1 = FileUtils.copyFile(downloadFile, targetPath)
 
@@ -79,6 +81,18 @@ class ShareViewModel(
                     if (result1) RCShareBean(type, targetPath) else RCShareBean(type, downloadFile)
                 RCShareBean(type, downloadFile)
                 mutableShareResult.value = shareBean
+            }
+        }
+    }
+
+    /** loads the record's pages, then opens the preview */
+    fun openPreview(record: RCOcrRecordBean, block: () -> Unit) {
+        viewModelScope.launch {
+            call {
+                mLocalRepository.getResultsByRecordId(record.id)
+            }.onSuccess {
+                record.ocrResult = it
+                block()
             }
         }
     }

@@ -102,6 +102,13 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
     }
 
 
+    /** makes the record's PDF and hands its path to block on the main thread */
+    fun convertToPdf(record: RCOcrRecordBean, block: (String) -> Unit) {
+        viewModelScope.launch {
+            call(true) { localRepository.picToPDF(record) }.onSuccess(block)
+        }
+    }
+
     /**
      * 保存转换后的最终图片文件到系统相册。
      * @param ocrRecordBean RCOcrRecordBean
