@@ -530,6 +530,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VMPAGESELECT = 276;
 
+  private static final int LAYOUT_MULTIPLEIMAGEPREVIEW = 291;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -782,6 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.python_main_fragment_photo_preview_enlarged, LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.better_dialog_loading, LAYOUT_BETTERDIALOGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_page_select, LAYOUT_VMPAGESELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiple_image_preview, LAYOUT_MULTIPLEIMAGEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.id_photo, LAYOUT_IDPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_photo_options, LAYOUT_ITEMIDPHOTOOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_list, LAYOUT_PHOTOLIST);
@@ -2387,6 +2390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for better_dialog_loading is invalid. Received: " + tag);
       }
+      case  LAYOUT_MULTIPLEIMAGEPREVIEW: {
+        if ("layout/multiple_image_preview_0".equals(tag)) {
+          return new MultipleImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for multiple_image_preview is invalid. Received: " + tag);
+      }
       case  LAYOUT_VMPAGESELECT: {
         if ("layout/vm_page_select_0".equals(tag)) {
           return new VmPageSelectBinding(component, view);
@@ -2697,6 +2706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/python_main_fragment_photo_preview_enlarged_0", R.layout.python_main_fragment_photo_preview_enlarged);
       sKeys.put("layout/better_dialog_loading_0", R.layout.better_dialog_loading);
       sKeys.put("layout/vm_page_select_0", R.layout.vm_page_select);
+      sKeys.put("layout/multiple_image_preview_0", R.layout.multiple_image_preview);
       sKeys.put("layout/id_photo_0", R.layout.id_photo);
       sKeys.put("layout/item_id_photo_options_0", R.layout.item_id_photo_options);
       sKeys.put("layout/photo_list_0", R.layout.photo_list);

@@ -6,14 +6,14 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
 suspend fun MultiplePreviewViewModel.cameraScanBlock(bean: RCOcrResultBean) {
     progressData.value = 20
-    val temp = ocrRepository.runOcr(bean)
+    val temp = ocrRepository.updateResult(bean)
     progressData.value = 90
 
     // Null or empty text posts no_words and no result; progress still ends at 100.
     if (TextUtils.isEmpty(temp.txtContentLine)) {
-        postErrorCode(errorRes = R.string.no_words)
+        postErrorCode(R.string.no_words)
     } else {
-        localRepository.removeResults(temp)
+        localRepository.updateResult(temp)
         resultData.value = temp
     }
     progressData.value = 100

@@ -19,7 +19,7 @@ import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.TitleBarBuilder2
 import com.obrodex.tuzhuanzhuan.TrackConstants
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.betterToast
+import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -51,12 +51,12 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
     private val ocrProgressPop by lazy {
         OcrProgressPop(betterActivity) {
             multiplePreviewViewModel.job?.cancel("")
-            multiplePreviewViewModel.progressLiveData.value = 100
+            multiplePreviewViewModel.progressData.value = 100
         }
     }
     private lateinit var adapter: ImagePageAdapter
 
-    override fun getConfig(): ChainedCallback? {
+    override fun getTitleBar(): ChainedCallback? {
         return TitleBarBuilder2(R.string.jingui_multiplePageScanning, null).build()
     }
 
@@ -65,7 +65,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
     override fun onResume() {
         super.onResume()
         // Checked on every resume so the VIP badge updates after returning from the VIP screen.
-        binding.imgVip.setVisibleOrGone(!AppPreferences.userInfo.isVip)
+        binding.imgVip.setVisibleOrGone(!AppPreferences.userInfo.isVip())
     }
 
     override fun onViewClick(view: View) {
@@ -73,7 +73,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
         when (view) {
             binding.shareBtn -> {
                 TrackConstants.pageName = "图片详情"
-                SensorsHelper.trackClick("图片详情", elementName = "分享")
+                SensorsHelper.trackClick("图片详情", name = "分享")
                 val bean = adapter.getResultBean(binding.viewPager.currentItem)
 
                 val list = ArrayList<String>()
@@ -86,7 +86,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
                         .navigation(betterActivity)
             }
             binding.editBtn -> {
-                SensorsHelper.trackClick("图片详情", elementName = "编辑")
+                SensorsHelper.trackClick("图片详情", name = "编辑")
                 val bean = adapter.getResultBean(binding.viewPager.currentItem)
                 if (bean != null) {
                     if (bean.isHaveOcr) {
@@ -96,11 +96,11 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
                         // Re-cropping discards the old recognition. The task tag and both text
                         // fields are cleared and saved, and the crop screen opens only after the
                         // save completes.
-                        dialog.confirm = {
+                        dialog.onConfirm = {
                             bean.taskTag = ""
                             bean.txtContentLine = ""
                             bean.txtContentSmart = ""
-                            recordViewModel.saveResult(bean) {
+                            recordViewModel.updateResult(bean) {
                                 cropImage(bean)
                             }
                         }
@@ -110,17 +110,17 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
                 }
             }
             binding.deleteBtn -> {
-                SensorsHelper.trackClick("图片详情", elementName = "删除")
+                SensorsHelper.trackClick("图片详情", name = "删除")
                 // The last remaining page gets its own warning text.
-                if (adapter.getDataSize() == 1) {
+                if (adapter.count == 1) {
                     showDeleteDialog(R.string.jingui_onePageDeleteTip)
                 } else {
                     showDeleteDialog(R.string.jingui_deleteTips2)
                 }
             }
             binding.ocrBtn -> {
-                if (AppPreferences.userInfo.isVip) {
-                    SensorsHelper.trackClick("图片详情", elementName = "识别")
+                if (AppPreferences.userInfo.isVip()) {
+                    SensorsHelper.trackClick("图片详情", name = "识别")
                     // Assumes the pager's current page has a bean; this throws if the adapter is
                     // empty.
                     val bean = adapter.getResultBean(binding.viewPager.currentItem)!!
@@ -128,19 +128,19 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
                     // reported as "no text"; otherwise the stored bean is republished as the
                     // result.
                     if (bean.isHaveOcr) {
-                        multiplePreviewViewModel.progressLiveData.value = 100
+                        multiplePreviewViewModel.progressData.value = 100
                         if (bean.txtContentLine.isNullOrEmpty()) {
                             multiplePreviewViewModel.postErrorCode(R.string.jingui_notText)
                         } else {
-                            multiplePreviewViewModel.resultLiveData.value = bean
+                            multiplePreviewViewModel.resultData.value = bean
                         }
                     } else {
                         // Progress starts at 1 before the scan launches. The job is stored so the
                         // popup's callback can cancel it.
-                        multiplePreviewViewModel.progressLiveData.value = 1
+                        multiplePreviewViewModel.progressData.value = 1
                         multiplePreviewViewModel.job =
                             multiplePreviewViewModel.viewModelScope.launch {
-                                multiplePreviewViewModel.cameraScan(bean)
+                                multiplePreviewViewModel.cameraScanLaunch(bean)
                             }
                     }
                 } else {
@@ -158,22 +158,22 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
     private fun showDeleteDialog(contentResId: Int) {
         val dialog = ConfirmDialog2(
                 betterActivity, contentResId,
-                confirmResId = R.string.jingui_deleteConfirm,
-                cancelResId = R.string.jingui_cancel,
-                confirmTextColor = resources.getColor(com.hd.trans.R.color.white))
+                confirm = R.string.jingui_deleteConfirm,
+                cancel = R.string.jingui_cancel,
+                confirmColor = resources.getColor(com.hd.trans.R.color.white))
         dialog.show()
-        dialog.confirm = {
+        dialog.onConfirm = {
             val bean = adapter.getResultBean(binding.viewPager.currentItem)
             if (bean != null) {
                 // The adapter's list is updated only after the delete callback runs. When no pages
                 // remain, the app leaves for the main screen.
                 recordViewModel.deleteResult(arrayListOf(bean), recordBean) {
                     adapter.resultBeanList.removeAt(binding.viewPager.currentItem)
-                    adapter.refreshPages()
+                    adapter.notifyDataSetChanged()
                     // Page text is rebuilt from the adapter size after removal, because the pager
                     // may now show a different page.
-                    binding.pageText.text = "${binding.viewPager.currentItem + 1}/${adapter.getDataSize()}"
-                    if (adapter.getDataSize() == 0) {
+                    binding.pageText.text = "${binding.viewPager.currentItem + 1}/${adapter.count}"
+                    if (adapter.count == 0) {
                         Router.build("/app/main").navigation(betterActivity)
                     }
                 }
@@ -188,13 +188,13 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
                     .withParcelable("result", bean)
                     .navigation(betterActivity)
         } else {
-            betterToast.show(R.string.jingui_notOriginFile)
+            AppUtils.toast.show(R.string.jingui_notOriginFile)
         }
     }
 
-    override fun onDismiss() {
-        SensorsHelper.trackClick("图片详情", elementName = "返回")
-        super.onDismiss()
+    override fun onBackClick() {
+        SensorsHelper.trackClick("图片详情", name = "返回")
+        super.onBackClick()
     }
 
     override fun initView(dataBinding: MultipleImagePreviewBinding) {
@@ -205,7 +205,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
         // labels use the adapter size.
         binding.pageText.text = "${pageIndex + 1}/${recordBean.childSize}"
         binding.viewPager.onPageSelected {
-            binding.pageText.text = "${it + 1}/${adapter.getDataSize()}"
+            binding.pageText.text = "${it + 1}/${adapter.count}"
         }
 
         // Every record emission replaces the whole page list and jumps back to the argument page
@@ -213,14 +213,14 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
         observeLiveData(recordViewModel.recordLiveData) {
             adapter.resultBeanList.clear()
             adapter.resultBeanList.addAll(it.ocrResult)
-            adapter.refreshPages()
+            adapter.notifyDataSetChanged()
             binding.viewPager.setCurrentItem(pageIndex, false)
         }
 
         observeViewModel(multiplePreviewViewModel)
         observeLiveData(multiplePreviewViewModel.resultData) {
             adapter.updateResult(it)
-            RouterUtils.openOcrResult(betterActivity, recordBean, resultIds = arrayListOf(it.id), fromRecord = false, recordOcrType = recordBean.ocrType)
+            RouterUtils.openOcrResult(betterActivity, recordBean, resultIds = arrayListOf(it.id), backToHome = false, ocrType = recordBean.ocrType)
         }
         observeLiveData(multiplePreviewViewModel.progressData) {
             ocrProgressPop.updateProgress(it)
@@ -242,7 +242,7 @@ class RCMultipleImagePreviewFragment : BaseBindingFragment<MultipleImagePreviewB
      * "record" is required and this throws without it. It must be set before initView reads
      * recordBean. The index defaults to 0.
      */
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         recordBean = args.getParcelable("record")!!
         pageIndex = args.getInt("index", DEFAULT_INDEX)
     }
