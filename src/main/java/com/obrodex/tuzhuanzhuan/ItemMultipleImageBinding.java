@@ -7,25 +7,25 @@ import androidx.databinding.ViewDataBinding;
 /** Abstract binding base of ItemCardBinding: the views its constructor takes. */
 public abstract class ItemMultipleImageBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout view00a2;
+    public final android.widget.FrameLayout btnCheck;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageButton view00d0;
+    public final androidx.appcompat.widget.AppCompatImageButton btnOcr;
     @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView view0312;
+    public final com.google.android.material.imageview.ShapeableImageView ivImage;
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView view03b9;
+    public final com.airbnb.lottie.LottieAnimationView lvLoading;
     @NonNull
-    public final android.widget.TextView view05e8;
+    public final android.widget.TextView tvIndex;
     @NonNull
-    public final android.widget.TextView view0634;
+    public final android.widget.TextView tvSelectIndex;
 
-    public ItemMultipleImageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout view00a2, androidx.appcompat.widget.AppCompatImageButton view00d0, com.google.android.material.imageview.ShapeableImageView view0312, com.airbnb.lottie.LottieAnimationView view03b9, android.widget.TextView view05e8, android.widget.TextView view0634) {
+    public ItemMultipleImageBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout btnCheck, androidx.appcompat.widget.AppCompatImageButton btnOcr, com.google.android.material.imageview.ShapeableImageView ivImage, com.airbnb.lottie.LottieAnimationView lvLoading, android.widget.TextView tvIndex, android.widget.TextView tvSelectIndex) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view00a2 = view00a2;
-        this.view00d0 = view00d0;
-        this.view0312 = view0312;
-        this.view03b9 = view03b9;
-        this.view05e8 = view05e8;
-        this.view0634 = view0634;
+        this.btnCheck = btnCheck;
+        this.btnOcr = btnOcr;
+        this.ivImage = ivImage;
+        this.lvLoading = lvLoading;
+        this.tvIndex = tvIndex;
+        this.tvSelectIndex = tvSelectIndex;
     }
 }

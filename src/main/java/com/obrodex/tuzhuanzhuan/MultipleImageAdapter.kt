@@ -8,7 +8,7 @@ import java.util.Collections
  * 多图管理适配器 - 支持拖拽、选择
  */
 class MultipleImageAdapter :
-    BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_multiple_image),
+    BaseBindingAdapter<RCOcrResultBean, ViewDataBinding>(R.layout.vm_multiple_image),
     AdapterContracts.ItemMoveListener, AdapterContracts.Scannable {
 
     val selectedItems = ArrayList<RCOcrResultBean>()
@@ -20,7 +20,7 @@ class MultipleImageAdapter :
 
     override fun getSpanCount(): Int = 2
 
-    override fun onBind(binding: ViewDataBinding, item: Any, position: Int, viewType: Int) {
+    override fun onBind(binding: ViewDataBinding, item: RCOcrResultBean, position: Int, viewType: Int) {
         val b = binding as ItemMultipleImageBinding
         val data = item as RCOcrResultBean
 
@@ -30,7 +30,7 @@ class MultipleImageAdapter :
         b.tvIndex.text = if (position < 9) "0${position + 1}" else "${position + 1}"
         bindSelection(b, data)
 
-        FragmentUtils.setVisible(b.btnCheck, selectMode)
+        b.btnCheck.setVisibleOrGone(selectMode)
         b.btnCheck.setOnClickListener {
             // Toggles membership; the order of selectedItems sets the number bindSelection shows
             // on each badge.
@@ -42,8 +42,8 @@ class MultipleImageAdapter :
             onSelectionChanged?.invoke(getSelectedCopy())
         }
 
-        FragmentUtils.setVisible(b.btnOcr, data.isHaveOcr && !selectMode)
-        FragmentUtils.onClick(b.btnOcr) {
+        b.btnOcr.setVisibleOrGone(data.isHaveOcr && !selectMode)
+        b.btnOcr.onClick {
             onSelectionChanged?.invoke(arrayListOf(data))
         }
 
@@ -55,12 +55,12 @@ class MultipleImageAdapter :
         } else {
             isScanning
         }
-        FragmentUtils.setVisible(b.lvLoading, isItemLoading && !data.isHaveOcr)
+        b.lvLoading.setVisibleOrGone(isItemLoading && !data.isHaveOcr)
     }
 
     override fun onBindPayloads(
         binding: ViewDataBinding,
-        item: Any,
+        item: RCOcrResultBean,
         position: Int,
         viewType: Int,
         payloads: List<Any>
@@ -72,8 +72,8 @@ class MultipleImageAdapter :
         // Only the first payload is checked; any other payload just refreshes the selection badge.
         if (payloads.isNotEmpty() && payloads[0] == "finish_scan") {
             b.lvLoading.clearAnimation()
-            FragmentUtils.setVisible(b.lvLoading, false)
-            FragmentUtils.setVisible(b.btnOcr, data.isHaveOcr && !selectMode)
+            b.lvLoading.setVisibleOrGone(false)
+            b.btnOcr.setVisibleOrGone(data.isHaveOcr && !selectMode)
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Collections
  * - 支持拖动排序、编辑模式下的多选徽章以及识别中的 loading 显示
  */
 class OcrResultAdapter :
-    BaseBindingAdapter<RCOcrResultBean, ViewDataBinding>(R.layout.item_ocr_result),
+    BaseBindingAdapter<RCOcrResultBean, ViewDataBinding>(R.layout.vm_multiple_image),
     AdapterContracts.ItemMoveListener,
     AdapterContracts.PagerItemPooled
 {
@@ -73,36 +73,36 @@ class OcrResultAdapter :
      * 渲染 item 内容
      */
     override fun onBind(binding: ViewDataBinding, item: RCOcrResultBean, index: Int, layoutPosition: Int) {
-        val itemBinding = binding as ItemOcrResultBinding
+        val itemBinding = binding as ItemMultipleImageBinding
         val bean = item
         ImageLoader.load(itemBinding.ivImage, bean.displayImage, 2131624114)
         // 序号补零到两位
         itemBinding.tvIndex.text = if (index < 9) "0${index + 1}" else (index + 1).toString()
         updateBadge(itemBinding, bean)
-        itemBinding.btnCheck.visibleOrGone = editMode
+        itemBinding.btnCheck.setVisibleOrGone(editMode)
         itemBinding.btnCheck.setOnClickListener(OcrCheckClickListener(this, bean))
-        itemBinding.btnOcr.visibleOrGone = bean.isHaveOcr && !editMode
+        itemBinding.btnOcr.setVisibleOrGone(bean.isHaveOcr && !editMode)
         itemBinding.btnOcr.onClick {
             resultCallback?.invoke(listOf(bean))
         }
         // 编辑模式下只有选中的条目显示识别中
         val loading = if (editMode) scanning && selectedItems.contains(bean) else scanning
         // An item that already has an OCR result never shows loading, even while scanning.
-        itemBinding.lvLoading.visibleOrGone = loading && !bean.isHaveOcr
+        itemBinding.lvLoading.setVisibleOrGone(loading && !bean.isHaveOcr)
     }
 
     override fun resetSelection() {
-        refreshAll()
+        notifyDataSetChanged()
     }
 
     /**
      * 更新徽章显示
      */
-    fun updateBadge(itemBinding: ItemOcrResultBinding, bean: RCOcrResultBean) {
+    fun updateBadge(itemBinding: ItemMultipleImageBinding, bean: RCOcrResultBean) {
         // The badge number is the item's place in selectedItems plus one, found with equals.
         val index = selectedItems.indexOf(bean)
-        itemBinding.tvBadge.isSelected = index >= 0
-        itemBinding.tvBadge.text = when {
+        itemBinding.tvSelectIndex.isSelected = index >= 0
+        itemBinding.tvSelectIndex.text = when {
             index == -1 -> ""
             // Selections 1 to 99 show their number; the 100th onward shows "...".
             index in 0..98 -> "${index + 1}"
@@ -114,7 +114,7 @@ class OcrResultAdapter :
      * Payload 局部刷新：更新徽章，扫描完成时隐藏 loading
      */
     override fun onBindPayloads(binding: ViewDataBinding, item: RCOcrResultBean, position: Int, layoutPosition: Int, payloads: List<Any>) {
-        val itemBinding = binding as ItemOcrResultBinding
+        val itemBinding = binding as ItemMultipleImageBinding
         val bean = item
         // The badge is refreshed on every payload bind, even when no payload was given.
         updateBadge(itemBinding, bean)
@@ -123,9 +123,9 @@ class OcrResultAdapter :
         if (payloads[0] == "finish_scan") {
             // 完成扫描：隐藏 loading
             itemBinding.lvLoading.clearAnimation()
-            itemBinding.lvLoading.visibleOrGone = false
+            itemBinding.lvLoading.setVisibleOrGone(false)
             // OCR 按钮显示（如果 item 已完成 OCR 且不在编辑模式）
-            itemBinding.btnOcr.visibleOrGone = bean.isHaveOcr && !editMode
+            itemBinding.btnOcr.setVisibleOrGone(bean.isHaveOcr && !editMode)
             return
         }
 
