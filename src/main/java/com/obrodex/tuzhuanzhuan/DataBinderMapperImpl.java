@@ -536,6 +536,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSHARE = 281;
 
+  private static final int LAYOUT_MULTIPLEIMAGEPREVIEW = 291;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -791,6 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.better_dialog_loading, LAYOUT_BETTERDIALOGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_page_select, LAYOUT_VMPAGESELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_share, LAYOUT_FRAGMENTSHARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiple_image_preview, LAYOUT_MULTIPLEIMAGEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.id_photo, LAYOUT_IDPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_photo_options, LAYOUT_ITEMIDPHOTOOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_list, LAYOUT_PHOTOLIST);
@@ -2414,6 +2417,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
       }
+      case  LAYOUT_MULTIPLEIMAGEPREVIEW: {
+        if ("layout/multiple_image_preview_0".equals(tag)) {
+          return new MultipleImagePreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for multiple_image_preview is invalid. Received: " + tag);
+      }
       case  LAYOUT_VMPAGESELECT: {
         if ("layout/vm_page_select_0".equals(tag)) {
           return new VmPageSelectBinding(component, view);
@@ -2727,6 +2736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/better_dialog_loading_0", R.layout.better_dialog_loading);
       sKeys.put("layout/vm_page_select_0", R.layout.vm_page_select);
       sKeys.put("layout/fragment_share_0", R.layout.fragment_share);
+      sKeys.put("layout/multiple_image_preview_0", R.layout.multiple_image_preview);
       sKeys.put("layout/id_photo_0", R.layout.id_photo);
       sKeys.put("layout/item_id_photo_options_0", R.layout.item_id_photo_options);
       sKeys.put("layout/photo_list_0", R.layout.photo_list);
