@@ -41,6 +41,9 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragmen
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecInfoFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountMaskFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountModelsFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.picture.PictureProcessingResultPreviewFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertFragment
@@ -149,6 +152,9 @@ class AppComponent(val application: Application) :
         viewModels[RCCreateSignFragment.CreateSignViewModel::class.java] =
             { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
         viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
+        viewModels[ImageCountViewModel::class.java] = { _ -> ImageCountViewModel(localRepository, ocrRepository) }
+        viewModels[PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel::class.java] =
+            { _ -> PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -222,6 +228,12 @@ class AppComponent(val application: Application) :
     override fun inject(fragment: ImageCountMaskFragment) {
         fragment.toast = quickToast
     }
+
+    override fun inject(fragment: ImageCountModelsFragment) {
+        fragment.quickToast = quickToast
+    }
+
+    override fun inject(fragment: PictureProcessingResultPreviewFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
 

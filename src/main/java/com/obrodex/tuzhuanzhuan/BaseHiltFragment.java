@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding>  extends BaseB
         super.onAttach(activity);
         // A second attach is accepted only for the same activity; a null injectedContext means
         // this is the first attach.
-        Preconditions.checkState((ContextWrapper)injectedContext == null || ComponentManager.unwrapActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((ContextWrapper)injectedContext == null || ComponentManager.findActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectOnce();
     }
 

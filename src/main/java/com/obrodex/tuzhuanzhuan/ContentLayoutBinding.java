@@ -54,12 +54,12 @@ public class ContentLayoutBinding extends ImageCountPreviewBinding {
                 , (android.widget.TextView) bindings[8]
         );
         // These tags were only used to find the views while mapping, so they are cleared.
-        this.galleryButton.setTag(null);
-        this.imageSizeUpBtn.setTag(null);
+        this.btnSave.setTag(null);
+        this.btnCopy.setTag(null);
         this.informationCancel.setTag(null);
-        this.originalMap.setTag(null);
-        this.paintingButton.setTag(null);
-        this.textEditingButton.setTag(null);
+        this.btnShare.setTag(null);
+        this.btnHome.setTag(null);
+        this.btnRename.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Lets the binding be looked up later from its root view.
@@ -113,12 +113,12 @@ public class ContentLayoutBinding extends ImageCountPreviewBinding {
         // click handling.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.galleryButton.setOnClickListener(clickListener);
-            this.imageSizeUpBtn.setOnClickListener(clickListener);
+            this.btnSave.setOnClickListener(clickListener);
+            this.btnCopy.setOnClickListener(clickListener);
             this.informationCancel.setOnClickListener(clickListener);
-            this.originalMap.setOnClickListener(clickListener);
-            this.paintingButton.setOnClickListener(clickListener);
-            this.textEditingButton.setOnClickListener(clickListener);
+            this.btnShare.setOnClickListener(clickListener);
+            this.btnHome.setOnClickListener(clickListener);
+            this.btnRename.setOnClickListener(clickListener);
         }
     }
     // dirty flag

@@ -9,19 +9,19 @@ import com.google.android.material.tabs.TabLayout;
 /** Abstract binding base of TabPagerBinding: the views its constructor takes and the variables its setters keep. */
 public abstract class ImageCountModelsBinding extends ViewDataBinding {
     @NonNull
-    public final TabLayout view0569;
+    public final TabLayout tabLayout;
     @NonNull
     public final LayoutTitleBinding layoutTitle;
     @NonNull
-    public final ViewPager view06d4;
+    public final ViewPager viewPager;
     protected String title;
     protected View.OnClickListener clickListener;
 
-    public ImageCountModelsBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout view0569, LayoutTitleBinding layoutTitle, ViewPager view06d4) {
+    public ImageCountModelsBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout tabLayout, LayoutTitleBinding layoutTitle, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view0569 = view0569;
+        this.tabLayout = tabLayout;
         this.layoutTitle = layoutTitle;
-        this.view06d4 = view06d4;
+        this.viewPager = viewPager;
     }
 
     public abstract void setTitle(String value);

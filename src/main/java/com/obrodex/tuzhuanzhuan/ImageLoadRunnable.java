@@ -3,6 +3,8 @@ package com.obrodex.tuzhuanzhuan;
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean;
 import com.obrodex.tuzhuanzhuan.ui.view.ComparisonImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fills the preview's comparison view with the OCR result's display image and downloaded file.
  */
@@ -19,17 +21,17 @@ public final class ImageLoadRunnable implements Runnable {
     public final void run() {
         ResultPreviewBinding previewBinding = this.binding;
         RCOcrResultBean resultBean = this.ocrResult;
-        NullChecks.checkNotNullParameter(previewBinding, "$this_apply");
-        NullChecks.checkNotNullParameter(resultBean, "$_ocrResult");
-        ComparisonImageView comparisonImageView = previewBinding.comparisonImage;
-        NullChecks.checkNotNullExpressionValue(comparisonImageView, "ci");
+        Intrinsics.checkNotNullParameter(previewBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(resultBean, "$_ocrResult");
+        ComparisonImageView comparisonImageView = previewBinding.imgview;
+        Intrinsics.checkNotNullExpressionValue(comparisonImageView, "ci");
         String originalImage = resultBean.getDisplayImage();
         String downloadFile = resultBean.getDownloadFile();
         // A missing download file becomes an empty string, so setData never receives null for it.
         if (downloadFile == null) {
             downloadFile = "";
         }
-        int mode = ComparisonImageView.DEFAULT_MODE;
+        int mode = ComparisonImageView.DEFAULT_STATE;
         comparisonImageView.setData(originalImage, downloadFile, false);
     }
 }

@@ -63,7 +63,7 @@ public abstract class InjectedFragmentBase<T extends ViewDataBinding> extends Ba
         super.onAttach(activity);
         // Reattaching is allowed only to the activity behind the current wrapper. A different
         // activity makes checkState fail.
-        boolean isTrue = (baseContext == null) || (ComponentManager.unwrap(baseContext) == activity);
+        boolean isTrue = (baseContext == null) || (ComponentManager.findActivity(baseContext) == activity);
         Preconditions.checkState(isTrue, "onAttach called multiple times with different Context" + "! Hilt Fragments should not be retained.");
         inject();
     }
@@ -73,7 +73,7 @@ public abstract class InjectedFragmentBase<T extends ViewDataBinding> extends Ba
         // ImageCountModelsFragment.
         if (baseContext == null) {
             baseContext = new LayoutInflaterContextWrapper(super.getContext(), this);
-            ((FragmentComponent) generatedComponent()).inject((ImageCountModelsFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((ImageCountModelsFragment) this);
         }
     }
 

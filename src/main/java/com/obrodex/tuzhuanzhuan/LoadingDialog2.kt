@@ -17,5 +17,15 @@ class LoadingDialog2(val title: String, val message: String) :
 
     override fun isDialogCancelable() = false
 
-    fun show(activity: FragmentActivity) = showIn(activity)
+    private var shown = false
+
+    fun show(activity: FragmentActivity) {
+        shown = true
+        showIn(activity)
+    }
+
+    /** as a plain dialog's, the dismiss of one never shown does nothing */
+    override fun dismiss() {
+        if (shown) super.dismiss()
+    }
 }

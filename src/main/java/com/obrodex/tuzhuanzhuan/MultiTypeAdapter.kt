@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * One RecyclerView adapter over several BaseListAdapter groups shown one after another. Each group has its
  * own block of view types, so its rows are made by its own onCreateViewHolder().
  */
-class MultiTypeAdapter(vararg groups: BaseListAdapter<*>) : RecyclerView.Adapter<BaseViewHolder<Any?>>() {
+open class MultiTypeAdapter(vararg groups: BaseListAdapter<*>) : RecyclerView.Adapter<BaseViewHolder<Any?>>() {
     val helper = TreeNodeAdapter(this, *groups)
 
     override fun getItemCount(): Int = helper.itemCount

@@ -1,24 +1,34 @@
 package com.obrodex.tuzhuanzhuan;
 
 import android.view.View;
+import android.util.SparseIntArray;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/vm_image_count_model.xml, in the shape the data binding compiler generates. */
 public class VmImageCountModelBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tv_name, 1);
+    }
+
     private final FrameLayout mboundView0;
+    public final TextView tvName;
     private long mDirtyFlags = -1L;
 
     public VmImageCountModelBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private VmImageCountModelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvName = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -1,6 +1,8 @@
 package com.obrodex.tuzhuanzhuan.imagecount
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import com.obrodex.tuzhuanzhuan.FragmentUtils
 import kotlinx.parcelize.Parcelize
@@ -26,11 +28,17 @@ enum class ModelManager {
 
     /** Lists the model files (name.ptl, by name) of the models folder, telling the listener as it starts and ends. */
     fun requestModelList(context: Context) {
-        listener?.onModelListLoading()
+        notifyListener { it.onModelListLoading() }
         val files = File(context.filesDir, "models").listFiles { file -> file.name.endsWith(".ptl") }.orEmpty()
         modelList.clear()
         files.sortedBy { it.name }.mapTo(modelList) { ModelBean(it.nameWithoutExtension) }
-        listener?.onModelListLoaded()
+        notifyListener { it.onModelListLoaded() }
+    }
+
+    /** The listener hears on the main thread, where the screens touch their views, also of a request run on another. */
+    private fun notifyListener(call: (OnModeManageListener) -> Unit) {
+        val current = listener ?: return
+        if (Looper.myLooper() == Looper.getMainLooper()) call(current) else Handler(Looper.getMainLooper()).post { call(current) }
     }
 
     /** A model whose file is there is ready at once; one that is not cannot be fetched (no download source). */

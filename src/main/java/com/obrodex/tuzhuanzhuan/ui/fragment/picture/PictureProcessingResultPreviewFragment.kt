@@ -28,9 +28,8 @@ import javax.inject.Inject
 @Route(path = "/app/pictureProcessingResultPreview")
 class PictureProcessingResultPreviewFragment : BaseHiltFragment<ResultPreviewBinding>() {
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.fragment_picture_processing_result_preview
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.fragment_picture_repair_result_preview
 
     /**
      * Scoped to the activity, so it is shared with other fragments of the same activity.
@@ -39,16 +38,16 @@ class PictureProcessingResultPreviewFragment : BaseHiltFragment<ResultPreviewBin
 
     lateinit var record: RCOcrRecordBean
 
-    override fun initArgs(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // Throws if the arguments lack the record, so callers must always pass it under PARAM_ONE.
         record = args.getParcelable(Config.PARAM_ONE)!!
     }
 
     override fun initView(binding: ResultPreviewBinding) {
-        SensorsHelper.instance.trackView(pageName = AppUtils.getEntrance(record.ocrType) + "结果页面")
-        binding.listener = this
-        binding.title = record.ocrType.des
-        bindViewModel(viewModel)
+        SensorsHelper.instance.trackView(title = AppUtils.getOcrTypeTitle(record.ocrType) + "结果页面")
+        binding.setClickListener(this)
+        binding.setSubtitle(record.ocrType.des)
+        observeViewModel(viewModel)
         // The reloaded record replaces the one from the arguments, so later clicks use the fresh
         // copy.
         observeLiveData(viewModel.recordLiveData) { record ->
@@ -56,7 +55,7 @@ class PictureProcessingResultPreviewFragment : BaseHiltFragment<ResultPreviewBin
             val result = record.firstResult
             if (result != null) {
                 // Posting queues the image load until after the view's current layout pass.
-                binding.imageView.post(ImageLoadRunnable(binding, result))
+                binding.imgview.post(ImageLoadRunnable(binding, result))
             }
         }
         // Reloads by id. The argument copy only supplies the id and the title until the reload
@@ -67,8 +66,8 @@ class PictureProcessingResultPreviewFragment : BaseHiltFragment<ResultPreviewBin
 
     override fun onViewClick(view: View) {
         when (view) {
-            binding.titleBar.backView -> requireBaseActivity().finish()
-            binding.saveButton -> PermissionHelper.requestStorageWithDefaults(requireBaseActivity(), {
+            binding.layoutTitle.root -> requireBaseActivity().finish()
+            binding.titleText -> PermissionHelper.requestStorage(requireBaseActivity(), {
                 // The free-use counter is decremented before saving and also for VIP users,
                 // whenever this check passes.
                 if (AppPreferences.userInfo.isVip() || Config.isFreeAvailable(record.ocrType)) {
@@ -77,13 +76,13 @@ class PictureProcessingResultPreviewFragment : BaseHiltFragment<ResultPreviewBin
                 } else {
                     // Not VIP and no free uses left: open the VIP page with tracking info
                     val activity = requireBaseActivity()
-                    val entrance = AppUtils.getEntrance(record.ocrType)
+                    val entrance = AppUtils.getOcrTypeTitle(record.ocrType)
                     VipTrackInfo.entrance = entrance
                     // Clears any sub-entrance left by an earlier page so this visit is not
                     // attributed to it.
                     VipTrackInfo.subEntrance = ""
                     if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                        SensorsHelper.instance.trackPageEvent("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
+                        SensorsHelper.instance.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
                     }
                     Router.build("/app/vip").navigation(activity)
                 }
@@ -98,7 +97,7 @@ class PictureProcessingResultPreviewFragment : BaseHiltFragment<ResultPreviewBin
 
         fun save2Gallery(record: RCOcrRecordBean) {
             launch {
-                execute(true) {
+                call(true) {
                     record.firstResult?.let {
                         ImageUtil.save2Gallery(it.downloadFile ?: "")
                     }

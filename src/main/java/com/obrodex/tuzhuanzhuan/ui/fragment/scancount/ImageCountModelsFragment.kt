@@ -46,7 +46,7 @@ class ImageCountModelsFragment : InjectedFragmentBase<ImageCountModelsBinding>()
     lateinit var quickToast: QuickToast
 
     override fun onViewClick(view: View) {
-        if (view == binding.titleBar.backView) {
+        if (view == binding.layoutTitle.root) {
             betterActivity.finish()
         }
     }
@@ -57,10 +57,10 @@ class ImageCountModelsFragment : InjectedFragmentBase<ImageCountModelsBinding>()
         loadingDialog.show(betterActivity)
     }
 
-    override fun initBinding(dataBinding: ImageCountModelsBinding) {
+    override fun initView(dataBinding: ImageCountModelsBinding) {
         dataBinding.apply {
-            listener = this@ImageCountModelsFragment
-            title = getString(R.string.common_image_count)
+            setClickListener(this@ImageCountModelsFragment)
+            setTitle(getString(R.string.common_image_count))
         }
         // The listener is set before the request starts so the loaded callback reaches this
         // fragment.
@@ -84,13 +84,13 @@ class ImageCountModelsFragment : InjectedFragmentBase<ImageCountModelsBinding>()
         loadingDialog.dismiss()
         // A load that yields no models is treated as a failure.
         if (viewModel.getModels().isEmpty()) {
-            quickToast.showMessage(getString(R.string.load_data_model_list_failed))
+            quickToast.show(getString(R.string.load_data_model_list_failed))
         } else initModelLayout()
     }
 
     override fun onModelOperationFailed(index: Int) {
         loadingDialog.dismiss()
-        quickToast.showResId(R.string.load_data_model_list_failed)
+        quickToast.show(R.string.load_data_model_list_failed)
     }
 
     override fun onModeAdded(index: Int) {

@@ -18,6 +18,7 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RenameDialog
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.view.CustomToggleButton
 import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
@@ -73,10 +74,10 @@ class ImageCountPreviewFragment : BaseScanCountFragment() {
         } else if (view === binding.btnSave) {
             // The save runs only inside the permission callback, and throws if the record, its
             // first result or downloadFile is null.
-            PermissionHelper.requestStorageWithDefaults(getBaseActivity(), {
+            PermissionHelper.requestStorage(getBaseActivity(), {
                 imageCountViewModel.save2Album(
                         currentRecord!!.firstResult!!.downloadFile!!) {
-                    toast.showResId(R.string.save_ocr_image_finish)
+                    toast.show(R.string.save_ocr_image_finish)
                 }
             })
         } else if (view === binding.btnRename) {
@@ -97,9 +98,9 @@ class ImageCountPreviewFragment : BaseScanCountFragment() {
                     // Shares the image matching the visible tab: LEFT gives downloadFile, any
                     // other tab gives displayImage.
                     if (binding.toggle.currentTab === CustomToggleButton.Tab.LEFT) {
-                        AppUtils.requestWriteStoragePermission(getBaseActivity(), result.downloadFile)
+                        PermissionHelper.requestWriteStoragePermission(getBaseActivity(), result.downloadFile!!)
                     } else {
-                        AppUtils.requestWriteStoragePermission(getBaseActivity(), result.displayImage)
+                        PermissionHelper.requestWriteStoragePermission(getBaseActivity(), result.displayImage)
                     }
                 }
             }
@@ -116,25 +117,25 @@ class ImageCountPreviewFragment : BaseScanCountFragment() {
         return true
     }
 
-    override fun getLayoutId() = R.layout.image_count_preview
+    override fun getLayoutId() = R.layout.fragment_image_count_preview
 
-    override fun setupView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         binding as ImageCountPreviewBinding
         // Throws unless readArguments stored a record under "paramOne", so every later use of
         // currentRecord in setup sees a value.
         val bean = currentRecord!!
         val label = AppUtils.getOcrTypeTitle(bean.ocrType)
         // The tracked view name is the OCR type label plus a fixed suffix.
-        SensorsHelper.trackView(viewName = label + "结果页面")
-        binding.clickListener = this
-        bindViewModel(imageCountViewModel)
+        SensorsHelper.trackView(title = label + "结果页面")
+        binding.setClickListener(this)
+        observeViewModel(imageCountViewModel)
         // Both streams replace currentRecord and rebind, so whichever emits last decides what is
         // shown.
-        observe(imageCountViewModel.recordResultLive) {
+        observeLiveData(imageCountViewModel.recordResultLive) {
             currentRecord = it
             bindResult(this)
         }
-        observe(imageCountViewModel.recordLive) {
+        observeLiveData(imageCountViewModel.recordLiveData) {
             currentRecord = it
             bindResult(this)
         }
@@ -144,11 +145,11 @@ class ImageCountPreviewFragment : BaseScanCountFragment() {
         }
         // LEFT shows the left frame with the copy button; any other tab shows the right frame with
         // the save button.
-        binding.toggle.setTabChange { tab: CustomToggleButton.Tab ->
-            AppUtils.setVisibleOrGone(binding.flLeft, tab === CustomToggleButton.Tab.LEFT)
-            AppUtils.setVisibleOrGone(binding.flRight, tab !== CustomToggleButton.Tab.LEFT)
-            AppUtils.setVisibleOrGone(binding.btnCopy, tab === CustomToggleButton.Tab.LEFT)
-            AppUtils.setVisibleOrGone(binding.btnSave, tab !== CustomToggleButton.Tab.LEFT)
+        binding.toggle.tabChange = { tab: CustomToggleButton.Tab ->
+            binding.flLeft.setVisibleOrGone(tab === CustomToggleButton.Tab.LEFT)
+            binding.flRight.setVisibleOrGone(tab !== CustomToggleButton.Tab.LEFT)
+            binding.btnCopy.setVisibleOrGone(tab === CustomToggleButton.Tab.LEFT)
+            binding.btnSave.setVisibleOrGone(tab !== CustomToggleButton.Tab.LEFT)
         }
     }
 }
