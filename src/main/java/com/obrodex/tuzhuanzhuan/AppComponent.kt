@@ -46,6 +46,9 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.IdPhotoPreviewFragmen
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecInfoFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountMaskFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountModelsFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.scancount.ImageCountViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.picture.PictureProcessingResultPreviewFragment
 import com.obrodex.tuzhuanzhuan.model.repository.impl.OcrRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertFragment
@@ -182,6 +185,9 @@ class AppComponent(val application: Application) :
             { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
         viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
         viewModels[ShareViewModel::class.java] = { _ -> ShareViewModel(localRepository, ocrRepository) }
+        viewModels[ImageCountViewModel::class.java] = { _ -> ImageCountViewModel(localRepository, ocrRepository) }
+        viewModels[PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel::class.java] =
+            { _ -> PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -263,6 +269,12 @@ class AppComponent(val application: Application) :
     override fun inject(fragment: ImageCountMaskFragment) {
         fragment.toast = quickToast
     }
+
+    override fun inject(fragment: ImageCountModelsFragment) {
+        fragment.quickToast = quickToast
+    }
+
+    override fun inject(fragment: PictureProcessingResultPreviewFragment) {}
 
     val quickToast by lazy { QuickToast(application) }
 
