@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-public class ActivityToolsBinding extends BaseDataBinding {
+public class ActivityToolsBinding extends FragmentUploadDocumentBinding {
    /**
     * Keys are view ids, values are slots in the 11-entry array that mapBindings fills.
     */
@@ -46,15 +46,15 @@ public class ActivityToolsBinding extends BaseDataBinding {
    private ActivityToolsBinding(DataBindingComponent component, View view, Object[] bindings) {
       // Slot order must match the superclass constructor's view parameters.
       super(component, view, 0, (LinearLayout)bindings[6], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[2], (RelativeLayout)bindings[7], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[10], (TextView)bindings[9]);
-      this.titleView.setTag((Object)null);
-      this.subtitleView.setTag((Object)null);
+      this.ivTrans.setTag((Object)null);
+      this.tvPostLang.setTag((Object)null);
       this.root = (RelativeLayout)bindings[0];
       this.root.setTag((Object)null);
       this.imageView = (AppCompatImageView)bindings[1];
       this.imageView.setTag((Object)null);
-      this.cancelView.setTag((Object)null);
-      this.resetView.setTag((Object)null);
-      this.selectView.setTag((Object)null);
+      this.tvPreLang.setTag((Object)null);
+      this.btnUpload.setTag((Object)null);
+      this.tvOriginLang.setTag((Object)null);
       // Lets the binding be looked up again from its root view.
       view.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Forces a complete first executeBindings.
@@ -117,15 +117,15 @@ public class ActivityToolsBinding extends BaseDataBinding {
          selectCallback = null;
       }
 
-      // Click mapping: title calls onResume, subtitle onPause, image onStart, cancel onClose,
-      // reset onStop, select onClose.
+      // Click mapping: swap icon swapLanguage, target label showPostLanguageDialog, back image onBack,
+      // both source labels showPreLanguageDialog, upload button upload.
       if (changed != 0L) {
-         BindingAdapters.bindClick(this.titleView, submitCallback);
-         BindingAdapters.bindClick(this.subtitleView, refreshCallback);
+         BindingAdapters.bindClick(this.ivTrans, submitCallback);
+         BindingAdapters.bindClick(this.tvPostLang, refreshCallback);
          BindingAdapters.bindClick(this.imageView, selectCallback);
-         BindingAdapters.bindClick(this.cancelView, cancelCallback);
-         BindingAdapters.bindClick(this.resetView, resetCallback);
-         BindingAdapters.bindClick(this.selectView, cancelCallback);
+         BindingAdapters.bindClick(this.tvPreLang, cancelCallback);
+         BindingAdapters.bindClick(this.btnUpload, resetCallback);
+         BindingAdapters.bindClick(this.tvOriginLang, cancelCallback);
       }
    }
 
@@ -170,7 +170,7 @@ public class ActivityToolsBinding extends BaseDataBinding {
 
       @Override
       public Object invoke() {
-         this.viewModel.onClose();
+         this.viewModel.showPreLanguageDialog();
          return null;
       }
    }
@@ -180,7 +180,7 @@ public class ActivityToolsBinding extends BaseDataBinding {
 
       @Override
       public Object invoke() {
-         this.viewModel.onPause();
+         this.viewModel.showPostLanguageDialog();
          return null;
       }
    }
@@ -190,7 +190,7 @@ public class ActivityToolsBinding extends BaseDataBinding {
 
       @Override
       public Object invoke() {
-         this.viewModel.onStop();
+         this.viewModel.upload();
          return null;
       }
    }
@@ -200,7 +200,7 @@ public class ActivityToolsBinding extends BaseDataBinding {
 
       @Override
       public Object invoke() {
-         this.viewModel.onStart();
+         this.viewModel.onBack();
          return null;
       }
    }
@@ -210,7 +210,7 @@ public class ActivityToolsBinding extends BaseDataBinding {
 
       @Override
       public Object invoke() {
-         this.viewModel.onResume();
+         this.viewModel.swapLanguage();
          return null;
       }
    }

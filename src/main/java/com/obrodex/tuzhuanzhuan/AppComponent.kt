@@ -30,6 +30,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragmen
 import com.obrodex.tuzhuanzhuan.ui.fragment.EditViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.PDFPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.model.repository.impl.IdPhotoRepoImpl
@@ -119,6 +120,7 @@ class AppComponent(val application: Application) :
             { _ -> IdPhotoPreviewFragment.IdPhotoPreviewViewModel(idPhotoRepository) }
         viewModels[SearchSpecViewModel::class.java] = { _ -> SearchSpecViewModel(localRepository) }
         viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
+        viewModels[PDFPreviewViewModel::class.java] = { _ -> PDFPreviewViewModel(localRepository, ocrRepository) }
         viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { _ -> RCFolderRecordViewModel(localRepository) }
         // these cast their context to the Activity (and LifecycleOwner) that hosts them

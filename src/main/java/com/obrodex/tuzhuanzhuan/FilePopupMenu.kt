@@ -11,11 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 @SuppressLint("InflateParams")
 class FilePopupMenu(context: AppCompatActivity, path: String) : BaseDialog<ViewBindingBase>(
     context,
-    LayoutInflater.from(context).inflate(R.layout.popup_file, null),
+    LayoutInflater.from(context).inflate(R.layout.dialog_pdf_share, null),
     true
 ) {
     init {
-        contentView.btnVip.setOnClickListener(VipNavigationClickListener(context))
-        contentView.btnFile.setOnClickListener(PathClickListener(context, path))
+        binding.vipBottomLine.setOnClickListener(VipNavigationClickListener(context))
+        binding.editLayout.setOnClickListener(PathClickListener(context, path))
     }
 }

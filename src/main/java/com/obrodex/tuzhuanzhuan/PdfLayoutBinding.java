@@ -16,6 +16,12 @@ import com.solnero.pdfkits.pdfviewer.PDFView;
  */
 public abstract class PdfLayoutBinding extends ViewDataBinding {
     public final AppCompatImageView backIcon;
+    /** the watermark strip and the VIP badges of its button and of the Excel, PPT and Word buttons (non-VIP users only) */
+    public final ConstraintLayout clMarkPdfPreview;
+    public final AppCompatImageView imgMarkVipPdfPreview;
+    public final AppCompatImageView imgVipExcelPdfPreview;
+    public final AppCompatImageView imgVipPptPdfPreview;
+    public final AppCompatImageView imgVipWordPdfPreview;
     public View.OnClickListener clickListener;
     public final ConstraintLayout contentLayout;
     public final AppCompatImageView deleteIcon;
@@ -36,13 +42,18 @@ public abstract class PdfLayoutBinding extends ViewDataBinding {
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
-    public PdfLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout backLayout, ConstraintLayout deleteLayout, ConstraintLayout contentLayout, ConstraintLayout flipLayout, ConstraintLayout moreLayout, ConstraintLayout titleLayout, AppCompatImageView copyIcon, AppCompatImageView flipIcon, AppCompatImageView backIcon, AppCompatImageView ocrIcon, AppCompatImageView shareIcon, AppCompatImageView penIcon, AppCompatImageView moreIcon, AppCompatImageView deleteIcon, AppCompatImageView translateIcon, PDFView pdfView, TextView titleText, View dividerTop, View dividerBottom,
+    public PdfLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout backLayout, ConstraintLayout clMarkPdfPreview, ConstraintLayout contentLayout, ConstraintLayout flipLayout, ConstraintLayout moreLayout, ConstraintLayout titleLayout, AppCompatImageView imgMarkVipPdfPreview, AppCompatImageView flipIcon, AppCompatImageView backIcon, AppCompatImageView imgVipExcelPdfPreview, AppCompatImageView imgVipPptPdfPreview, AppCompatImageView penIcon, AppCompatImageView moreIcon, AppCompatImageView deleteIcon, AppCompatImageView imgVipWordPdfPreview, PDFView pdfView, TextView titleText, View dividerTop, View dividerBottom,
                             View footerView, View headerView, View overlayView) {
         // Must run first: ViewDataBinding sets up the root view and tracking for _localFieldCount
         // observable fields before the views are stored.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.backIcon = backIcon;
+        this.clMarkPdfPreview = clMarkPdfPreview;
+        this.imgMarkVipPdfPreview = imgMarkVipPdfPreview;
+        this.imgVipExcelPdfPreview = imgVipExcelPdfPreview;
+        this.imgVipPptPdfPreview = imgVipPptPdfPreview;
+        this.imgVipWordPdfPreview = imgVipWordPdfPreview;
         this.penIcon = penIcon;
         this.moreIcon = moreIcon;
         this.deleteIcon = deleteIcon;

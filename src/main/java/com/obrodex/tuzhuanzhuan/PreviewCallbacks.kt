@@ -1,12 +1,13 @@
 package com.obrodex.tuzhuanzhuan
 
 /**
- * Preview lifecycle hooks; implementers must define all five, since none has a default.
+ * The upload screen's click handlers (fragment_upload_documents_to_translate); implementers must define all
+ * five, since none has a default.
  */
 interface PreviewCallbacks {
-    fun onStart()
-    fun onStop()
-    fun onPause()
-    fun onResume()
-    fun onClose()
+    fun onBack()
+    fun upload()
+    fun showPostLanguageDialog()
+    fun swapLanguage()
+    fun showPreLanguageDialog()
 }

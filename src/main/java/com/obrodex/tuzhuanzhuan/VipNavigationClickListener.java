@@ -15,14 +15,14 @@ public final class VipNavigationClickListener implements View.OnClickListener {
         // Sets the tracking page name before routing to the VIP page.
         final AppCompatActivity activity = this.activity;
         SensorsHelper sensorsHelper = SensorsHelper.INSTANCE;
-        TrackConstants.pageName = SensorsHelper.buildPageName(sensorsHelper, "PDF\u8bbe\u7f6e", "\u8bbe\u7f6e\u5bc6\u7801", null, 4);
+        TrackConstants.pageName = sensorsHelper.buildPageName("PDF\u8bbe\u7f6e", "\u8bbe\u7f6e\u5bc6\u7801", "");
 
         // Both values are cleared here, so the check below sees the strings just assigned.
-        StringConstants.first = "";
-        StringConstants.second = "";
+        StringConstants.INSTANCE.setFirst("");
+        StringConstants.INSTANCE.setSecond("");
 
-        if (!TextUtils.isEmpty(StringConstants.first)) {
-            sensorsHelper.trackCashier("页面收银台", StringConstants.first, StringConstants.third);
+        if (!TextUtils.isEmpty(StringConstants.INSTANCE.getFirst())) {
+            sensorsHelper.trackCashier("页面收银台", StringConstants.INSTANCE.getFirst(), StringConstants.INSTANCE.getThird());
         }
         Router.build("/app/vip").navigation(activity);
         // Reports the click to the auto-tracking helper after navigation has been started.

@@ -3,22 +3,23 @@ package com.solnero.pdfkits.pdfviewer;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.solnero.pdfkits.pdfviewer.listener.OnPageChangeListener;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
 /**
  * Stand-in for the PDF viewer widget the app names (a renamed copy of a viewer whose engine is the
  * native pdfium library, which is not in the tree). Only the members the app calls: fromFile(...)
- * gives a configurator whose load() opens the file with the framework's PdfRenderer, shows the
- * first page and reports page 0 and the page count. Swiping, zoom, annotations, passwords and the
+ * gives a configurator whose load() opens the file with Apache PDFBox (as the PdfiumWraper stand-in
+ * does), shows the first page and reports page 0 and the page count. Swiping, zoom, annotations, passwords and the
  * other options are taken and ignored; where the renderer can't open a file it renders nothing.
  */
 public class PDFView extends View {
@@ -63,16 +64,12 @@ public class PDFView extends View {
 
         public void load() {
             int count;
-            try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                 PdfRenderer renderer = new PdfRenderer(fd)) {
-                count = renderer.getPageCount();
+            try (PDDocument doc = PDDocument.load(file)) {
+                count = doc.getNumberOfPages();
                 if (count > 0) {
-                    try (PdfRenderer.Page first = renderer.openPage(0)) {
-                        Bitmap bitmap = Bitmap.createBitmap(first.getWidth(), first.getHeight(), Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        first.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        page = bitmap;
-                    }
+                    BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 72);
+                    int w = image.getWidth(), h = image.getHeight();
+                    page = Bitmap.createBitmap(image.getRGB(0, 0, w, h, null, 0, w), w, h, Bitmap.Config.ARGB_8888);
                 }
             } catch (IOException | RuntimeException e) {
                 return;

@@ -10,18 +10,18 @@ import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ChainedCallback
 import com.obrodex.tuzhuanzhuan.FilePopupMenu
-import com.obrodex.tuzhuanzhuan.PageTrackUtil
 import com.obrodex.tuzhuanzhuan.PdfLayoutBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TitleBarBuilder
+import com.obrodex.tuzhuanzhuan.TrackConstants
 import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCToPDFFileType
-import com.obrodex.tuzhuanzhuan.requestWriteStoragePermission
-import com.obrodex.tuzhuanzhuan.visibleOrGone
-import com.obrodex.tuzhuanzhuan.withLiteBean
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper.requestWriteStoragePermission
+import com.obrodex.tuzhuanzhuan.ConcatUtils.withLiteBean
 import java.io.File
 
 @Route(path = "/app/pdfPreview")
@@ -40,7 +40,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
         return viewModelLazy
     }
 
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         path = args.getString("paramOne") ?: ""
         // The record argument is required, and a missing "paramTwo" throws here. A missing path
         // falls back to an empty string instead.
@@ -49,7 +49,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
     }
 
     override fun getLayoutId(): Int {
-        return com.hd.trans.R.layout.pdf_layout
+        return R.layout.fragment_pdf_preview
     }
 
     override fun initView(dataBinding: PdfLayoutBinding) {
@@ -59,7 +59,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
         observeViewModel(getViewModel())
         observeLiveData(getViewModel().ocrRecord){ result ->
             val builder = Router.build("/app/officePreview")
-            result.withLiteBean(builder, "paramOne", "paramTwo", false).navigation(betterActivity)
+            withLiteBean(result, builder, "paramOne", "paramTwo", false).navigation(betterActivity)
         }
         observeLiveData(getViewModel().recordLiveData){
             // Replace the argument record with the one fetched by id, so later conversions and
@@ -92,10 +92,10 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
     override fun onViewClick(view: View) {
         when (view.id) {
             R.id.share_icon -> {
-                SensorsHelper.trackClick("PDF预览", methodName = "分享")
+                SensorsHelper.trackClick("PDF预览", name = "分享")
                 // VIP users go through the storage-permission request with this file, while others
                 // get the file popup menu.
-                if(AppPreferences.userInfo.isVip){
+                if(AppPreferences.userInfo.isVip()){
                     requestWriteStoragePermission(betterActivity,path)
                 }else{
                     FilePopupMenu(betterActivity,path).show()
@@ -103,37 +103,37 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
             }
             R.id.to_excel -> {
                 //转excel
-                SensorsHelper.trackClick("PDF预览", methodName = "转excel")
+                SensorsHelper.trackClick("PDF预览", name = "转excel")
                 if(ensureVip("转excel")){
                     getViewModel().pdfToOffice(path, RCToPDFFileType.EXCEL,getDisplayImages())
                 }
             }
             R.id.to_ppt -> {
                 //转ppt
-                SensorsHelper.trackClick("PDF预览", methodName = "转ppt")
+                SensorsHelper.trackClick("PDF预览", name = "转ppt")
                 if(ensureVip("转ppt")){
                     getViewModel().pdfToOffice(path, RCToPDFFileType.PPT,getDisplayImages())
                 }
             }
             R.id.to_word -> {
                 //转word
-                SensorsHelper.trackClick("PDF预览", methodName = "转word")
+                SensorsHelper.trackClick("PDF预览", name = "转word")
                 if(ensureVip("转word")){
                     getViewModel().pdfToOffice(path, RCToPDFFileType.WORD,getDisplayImages())
                 }
             }
             R.id.remove_icon -> {
-                SensorsHelper.trackClick("PDF预览", methodName = "去水印")
-                val source = SensorsHelper.joinSource(PageTrackUtil.currentPage, "去水印")
-                PageTrackUtil.sourcePath = source
-                SensorsHelper.trackSource(source = PageTrackUtil.sourcePath)
+                SensorsHelper.trackClick("PDF预览", name = "去水印")
+                val source = SensorsHelper.buildPageName(TrackConstants.currentPage, "去水印")
+                TrackConstants.source = source
+                SensorsHelper.trackView(title = TrackConstants.source)
                 awaitingVip = true
                 val activity = betterActivity
                 val vipType = 1
                 VipTrackInfo.entrance = ""
                 VipTrackInfo.subEntrance = ""
                 if(!TextUtils.isEmpty(VipTrackInfo.entrance)){
-                    SensorsHelper.trackPageView("页面收银台", VipTrackInfo.entrance, VipTrackInfo.pageSource)
+                    SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.pageSource)
                 }
                 //跳转到会员界面
                 Router.build(
@@ -154,16 +154,16 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
      * VIP here does not start a conversion on return.
      */
     fun ensureVip(method: String): Boolean{
-        val result = AppPreferences.userInfo.isVip
+        val result = AppPreferences.userInfo.isVip()
         if(!result){
-            val source = SensorsHelper.joinSource(PageTrackUtil.currentPage, method)
-            PageTrackUtil.sourcePath = source
-            SensorsHelper.trackSource(source = source)
+            val source = SensorsHelper.buildPageName(TrackConstants.currentPage, method)
+            TrackConstants.source = source
+            SensorsHelper.trackView(title = source)
             val activity = betterActivity
             VipTrackInfo.entrance = ""
             VipTrackInfo.subEntrance = ""
             if(!TextUtils.isEmpty(VipTrackInfo.entrance)){
-                SensorsHelper.trackPageView("页面收银台", VipTrackInfo.entrance, VipTrackInfo.pageSource)
+                SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.pageSource)
             }
             //跳转到会员界面
             Router.build("/app/vip").navigation(activity)
@@ -183,8 +183,8 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
         return getColorRes(com.hd.trans.R.color.white)
     }
 
-    override fun getTitleConfig(): ChainedCallback? {
-        return TitleBarBuilder(2131623951, null).title(File(path).name).afterBuild()
+    override fun getTitleBar(): ChainedCallback? {
+        return TitleBarBuilder(2131623951, null).withTitle(File(path).name).build()
     }
 
     var awaitingVip = false
@@ -192,21 +192,22 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
     override fun onResume() {
         super.onResume()
         //开通会员返回后重新生成PDF
-        if(awaitingVip && AppPreferences.userInfo.isVip){
+        if(awaitingVip && AppPreferences.userInfo.isVip()){
             awaitingVip = false
-            getViewModel().convertToPdf(bean){
+            getViewModel().picToPDF(bean){
                 path = it
-                loadPdf()
+                // picToPDF hands the path over on its IO thread
+                betterActivity.runOnUiThread { loadPdf() }
             }
         }
 
         // These are recomputed on every resume, so the watermark and VIP badges disappear as soon
         // as the user returns as a VIP.
-        binding.clMarkPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
-        binding.imgMarkVipPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
-        binding.imgVipExcelPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
-        binding.imgVipPptPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
-        binding.imgVipWordPdfPreview.visibleOrGone(AppPreferences.userInfo.isVip.not())
+        binding.clMarkPdfPreview.setVisibleOrGone(AppPreferences.userInfo.isVip().not())
+        binding.imgMarkVipPdfPreview.setVisibleOrGone(AppPreferences.userInfo.isVip().not())
+        binding.imgVipExcelPdfPreview.setVisibleOrGone(AppPreferences.userInfo.isVip().not())
+        binding.imgVipPptPdfPreview.setVisibleOrGone(AppPreferences.userInfo.isVip().not())
+        binding.imgVipWordPdfPreview.setVisibleOrGone(AppPreferences.userInfo.isVip().not())
     }
 
     companion object{

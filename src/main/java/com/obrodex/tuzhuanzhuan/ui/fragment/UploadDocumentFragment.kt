@@ -7,12 +7,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.FragmentUploadDocumentBinding
-import com.obrodex.tuzhuanzhuan.FragmentUtils
-import com.obrodex.tuzhuanzhuan.PathNavigator
-import com.obrodex.tuzhuanzhuan.PayTrackInfo
 import com.obrodex.tuzhuanzhuan.PreviewCallbacks
 import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
@@ -23,19 +23,19 @@ class UploadDocumentFragment : BaseBindingFragment<FragmentUploadDocumentBinding
     override fun initView(dataBinding: FragmentUploadDocumentBinding) {
 
         val label = AppUtils.getOcrTypeTitle(ocrType)
-        SensorsHelper.trackView(screenNameStr = label + "首页")
-        dataBinding.setClickListener(this)
+        SensorsHelper.trackView(title = label + "首页")
+        dataBinding.setViewModel(this)
 
         val args = ocrType
         run {
             // Translation types show the source/target language pickers instead of the single origin label
             if (args == RCOcrType.ImportAudio2Translate || args == RCOcrType.DocumentsTranslate || args == RCOcrType.VideoVoiceTranslate) {
-                FragmentUtils.setVisible(dataBinding.tvOriginLang, false)
+                dataBinding.tvOriginLang.setVisibleOrGone(false)
             } else {
-                FragmentUtils.setVisible(dataBinding.ivTrans, false)
-                FragmentUtils.setVisible(dataBinding.tvPostLang, false)
-                FragmentUtils.setVisible(dataBinding.tvPreLang, false)
-                FragmentUtils.setVisible(dataBinding.tvOriginLang, true)
+                dataBinding.ivTrans.setVisibleOrGone(false)
+                dataBinding.tvPostLang.setVisibleOrGone(false)
+                dataBinding.tvPreLang.setVisibleOrGone(false)
+                dataBinding.tvOriginLang.setVisibleOrGone(true)
             }
         }
         if (args == RCOcrType.ImportAudio2Translate || args == RCOcrType.ImportAudio2Text) {
@@ -50,46 +50,46 @@ class UploadDocumentFragment : BaseBindingFragment<FragmentUploadDocumentBinding
             dataBinding.tvSubtitle.setText(R.string.photo_txt_ident)
         }
 
-        observeData(viewModel.preTranslateType) { type ->
-            getBinding().tvPreLang.text = resources.getString(type.nameRes)
-            getBinding().tvOriginLang.text = resources.getString(type.nameRes)
+        observeLiveData(viewModel.fromLang) { type ->
+            binding.tvPreLang.text = resources.getString(type.nameRes)
+            binding.tvOriginLang.text = resources.getString(type.nameRes)
         }
         // The target language may be null, and the label then keeps its previous text.
-        observeData(viewModel.postTranslateType) { type ->
+        observeLiveData(viewModel.toLang) { type ->
             if (type != null) {
-                getBinding().tvPostLang.text = resources.getString(type.nameRes)
+                binding.tvPostLang.text = resources.getString(type.nameRes)
             }
         }
     }
 
     override fun showPreLanguageDialog() {
         // Requires preTranslateType to be set before the dialog opens, otherwise !! throws.
-        TranslateLanguageWheel(viewModel.preTranslateType.value!!, false) { origin ->
-            viewModel.preLang.value = origin
+        TranslateLanguageWheel(viewModel.fromLang.value!!, false) { origin ->
+            viewModel.mutableFromLang.value = origin
         }.showIn(getHostActivity())
     }
 
     override fun upload() {
         val args = ocrType
         if (args == RCOcrType.VideoVoice2Text || args == RCOcrType.VideoVoiceTranslate) {
-            SensorsHelper.trackView(elementName = "选择文件-视频声音提字")
+            SensorsHelper.trackView(name = "选择文件-视频声音提字")
             RouterUtils.toSelectVideo(getHostActivity()) { videoPath ->
                 run {
                     // The quota is checked only after a video is picked, so users without quota
                     // still reach the picker.
-                    if (!AppPreferences.userInfo.isVip && !Config.isFreeAvailable(ocrType)) {
+                    if (!AppPreferences.userInfo.isVip() && !Config.isFreeAvailable(ocrType)) {
                         // Not a VIP and no free uses left: open the VIP page
                         val activity = getHostActivity()
                         val entrance = AppUtils.getOcrTypeTitle(ocrType)
-                        PayTrackInfo.entrance = entrance
+                        VipTrackInfo.entrance = entrance
                         // Cleared so a sub-entrance left from an earlier pay flow is not reported
                         // with this entrance.
-                        PayTrackInfo.subEntrance = ""
+                        VipTrackInfo.subEntrance = ""
                         // Skips tracking when the label for this type is empty.
-                        if (!TextUtils.isEmpty(PayTrackInfo.entrance)) {
-                            SensorsHelper.trackPayPage("页面收银台", PayTrackInfo.entrance, PayTrackInfo.source)
+                        if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                            SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
                         }
-                        PathNavigator.build("/app/vip").navigation(activity)
+                        Router.build("/app/vip").navigation(activity)
                     } else {
                         // Also runs for VIP users, because this branch covers both VIP and free
                         // use.
@@ -99,8 +99,8 @@ class UploadDocumentFragment : BaseBindingFragment<FragmentUploadDocumentBinding
                             ocrType,
                             videoPath,
                             "",
-                            viewModel.preTranslateType.value,
-                            viewModel.postTranslateType.value
+                            viewModel.fromLang.value,
+                            viewModel.toLang.value
                         )
                     }
                 }
@@ -108,25 +108,25 @@ class UploadDocumentFragment : BaseBindingFragment<FragmentUploadDocumentBinding
         } else {
             // Document and image types go straight to the scanner, and this method makes no
             // free-use check for them.
-            RouterUtils.toScanFile(
+            RouterUtils.openScanFile(
                 getHostActivity(),
                 ocrType,
-                viewModel.preTranslateType.value,
-                viewModel.postTranslateType.value
+                viewModel.fromLang.value,
+                viewModel.toLang.value
             )
         }
     }
 
-    override fun getTopOffset(): Int {
+    fun getTopOffset(): Int {
         return -1
     }
 
-    override fun hasToolbar(): Boolean {
+    override fun shouldShowTitleBar(): Boolean {
         return true
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_upload_document
+        return R.layout.fragment_upload_documents_to_translate
     }
 
     /**
@@ -148,18 +148,18 @@ class UploadDocumentFragment : BaseBindingFragment<FragmentUploadDocumentBinding
     override fun showPostLanguageDialog() {
 
         // Requires postTranslateType to be set before the dialog opens, otherwise !! throws.
-        TranslateLanguageWheel(viewModel.postTranslateType.value!!, false) { origin ->
-            viewModel.postLang.value = origin
+        TranslateLanguageWheel(viewModel.toLang.value!!, false) { origin ->
+            viewModel.mutableToLang.value = origin
         }.showIn(getHostActivity())
     }
 
 
     override fun swapLanguage() {
-        val trans = viewModel.preTranslateType.value;
+        val trans = viewModel.fromLang.value;
         // The old pre value is read before preLang is written, so it still holds the original.
         // Both values must be non-null or !! throws.
-        viewModel.preLang.value = viewModel.postTranslateType.value!!;
-        viewModel.postLang.value = trans!!;
+        viewModel.mutableFromLang.value = viewModel.toLang.value!!;
+        viewModel.mutableToLang.value = trans!!;
     }
 
     override fun onBack() {

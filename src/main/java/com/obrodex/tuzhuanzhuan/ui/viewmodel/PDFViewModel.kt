@@ -3,15 +3,15 @@ package com.obrodex.tuzhuanzhuan.ui.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.obrodex.tuzhuanzhuan.CoroutineJob
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCToPDFFileType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-class PDFViewModel(mLocalRepository: RecordRepository,mOcrRepository: OcrService) : RecordViewModel(mLocalRepository) {
-    private var conversionJob: CoroutineJob? = null
+open class PDFViewModel(mLocalRepository: RecordRepository,mOcrRepository: OcrService) : RecordViewModel(mLocalRepository) {
+    private var conversionJob: Job? = null
     /**
      * This is the same repository instance that is passed to RecordViewModel.
      */
@@ -22,11 +22,11 @@ class PDFViewModel(mLocalRepository: RecordRepository,mOcrRepository: OcrService
     private val progress: MutableLiveData<Int> = MutableLiveData()
 
     fun pdfToOffice(path: String, type: RCToPDFFileType, imgPaths: ArrayList<String>) {
-        conversionJob = CoroutineLauncher.launch(viewModelScope) {
+        conversionJob = viewModelScope.launch {
             val ocrBeanResult= call(true) {
                 val pdfPath= ocrRepository.convertToPdf(path,type,imgPaths)
                 // Saving runs inside the same call block as the conversion, so a failed save ends
-                // up in onException and no record is posted to ocrRecord.
+                // up in onFailure and no record is posted to ocrRecord.
                 localRepository3.saveResults(pdfPath,false,true,*pdfPath.ocrResult.toTypedArray())
                 // The converted bean, not the save result, is what onSuccess receives.
                 pdfPath
@@ -34,7 +34,7 @@ class PDFViewModel(mLocalRepository: RecordRepository,mOcrRepository: OcrService
             // the error handler is attached to the result returned by onSuccess
             ocrBeanResult.onSuccess{
                 ocrRecordLiveData.value = it
-            }.onException {
+            }.onFailure {
                 showError(it.message)
             }
         }
