@@ -35,6 +35,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.ShareViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.TranslationViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.FileManagerViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.SearchPDFViewModel
@@ -149,6 +150,7 @@ class AppComponent(val application: Application) :
             { _ -> IdPhotoPreviewFragment.IdPhotoPreviewViewModel(idPhotoRepository) }
         viewModels[SearchSpecViewModel::class.java] = { _ -> SearchSpecViewModel(localRepository) }
         viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
+        viewModels[TranslationViewModel::class.java] = { _ -> TranslationViewModel(localRepository, ocrRepository) }
         viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
         viewModels[FileManagerViewModel::class.java] = { _ -> FileManagerViewModel(localRepository) }
         viewModels[SearchPDFViewModel::class.java] = { _ -> SearchPDFViewModel(localRepository, ocrRepository) }

@@ -75,19 +75,19 @@ public class ContentBinding3 extends TranslationResultBinding {
                 , (CustomVideoPlayer) bindings[24]);
         // Clears the layout tag that mapBindings used to find each bound view, so the view's tag
         // is free again.
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.firstIcon.setTag(null);
-        this.secondIcon.setTag(null);
-        this.thirdIcon.setTag(null);
+        this.btnBack.setTag(null);
+        this.imgEdit.setTag(null);
+        this.ivHome.setTag(null);
+        this.btnCopyOriginal.setTag(null);
+        this.btnCopyTranslation.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstLabel.setTag(null);
-        this.secondLabel.setTag(null);
-        this.thirdLabel.setTag(null);
-        this.fourthLabel.setTag(null);
-        this.fifthLabel.setTag(null);
-        this.sixthLabel.setTag(null);
+        this.btnShareOriginalText.setTag(null);
+        this.btnShareTranslation.setTag(null);
+        this.tvOriginalLang.setTag(null);
+        this.tvTargetLang.setTag(null);
+        this.btnSaveImage.setTag(null);
+        this.btnShareOriginFile.setTag(null);
         // Stores this binding on the root view under the dataBinding id so it can be recovered
         // from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -139,17 +139,17 @@ public class ContentBinding3 extends TranslationResultBinding {
         // 0x3 is the listener bit 0x1 plus the full-rebind bit 0x2. A null listener is passed
         // through and clears any earlier one.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstLayout.setOnClickListener(ClickListener);
-            this.secondLayout.setOnClickListener(ClickListener);
-            this.firstIcon.setOnClickListener(ClickListener);
-            this.secondIcon.setOnClickListener(ClickListener);
-            this.thirdIcon.setOnClickListener(ClickListener);
-            this.firstLabel.setOnClickListener(ClickListener);
-            this.secondLabel.setOnClickListener(ClickListener);
-            this.thirdLabel.setOnClickListener(ClickListener);
-            this.fourthLabel.setOnClickListener(ClickListener);
-            this.fifthLabel.setOnClickListener(ClickListener);
-            this.sixthLabel.setOnClickListener(ClickListener);
+            this.btnBack.setOnClickListener(ClickListener);
+            this.imgEdit.setOnClickListener(ClickListener);
+            this.ivHome.setOnClickListener(ClickListener);
+            this.btnCopyOriginal.setOnClickListener(ClickListener);
+            this.btnCopyTranslation.setOnClickListener(ClickListener);
+            this.btnShareOriginalText.setOnClickListener(ClickListener);
+            this.btnShareTranslation.setOnClickListener(ClickListener);
+            this.tvOriginalLang.setOnClickListener(ClickListener);
+            this.tvTargetLang.setOnClickListener(ClickListener);
+            this.btnSaveImage.setOnClickListener(ClickListener);
+            this.btnShareOriginFile.setOnClickListener(ClickListener);
         }
     }
 

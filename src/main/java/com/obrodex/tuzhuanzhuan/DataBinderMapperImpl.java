@@ -518,6 +518,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TIPDIALOG = 262;
 
+  private static final int LAYOUT_PAGERATIOITEM = 282;
+
   private static final int LAYOUT_FRAGMENTTICKETCROP = 263;
 
   private static final int LAYOUT_ITEMPACKAGE = 241;
@@ -782,6 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item2, LAYOUT_HOMEMENUITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_menu_item, LAYOUT_HOMEMENUITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tip_dialog, LAYOUT_TIPDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_ratio_item, LAYOUT_PAGERATIOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_crop, LAYOUT_FRAGMENTTICKETCROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item, LAYOUT_FILTERITEM);
@@ -2357,6 +2360,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tip_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_PAGERATIOITEM: {
+        if ("layout/page_ratio_item_0".equals(tag)) {
+          return new PageRatioItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_ratio_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTICKETCROP: {
         if ("layout/fragment_ticket_crop_0".equals(tag)) {
           return new FragmentTicketCropBinding(component, view);
@@ -2725,6 +2734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_menu_item2_0", R.layout.home_menu_item2);
       sKeys.put("layout/home_menu_item_0", R.layout.home_menu_item);
       sKeys.put("layout/tip_dialog_0", R.layout.tip_dialog);
+      sKeys.put("layout/page_ratio_item_0", R.layout.page_ratio_item);
       sKeys.put("layout/fragment_ticket_crop_0", R.layout.fragment_ticket_crop);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/filter_item_0", R.layout.filter_item);

@@ -27,15 +27,15 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     Rect rect = new Rect();
     fragment.requireActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
     // A small gap between screen and visible height means the soft keyboard is hidden
-    if (ScreenInfo.screenHeight - rect.height() < 200) {
+    if (DimenUtils.INSTANCE.getScreenHeight() - rect.height() < 200) {
       // Acts only on the change from shown to hidden, not on every layout pass.
-      if (fragment.keyboardVisible) {
-        fragment.keyboardVisible = false;
-        ((FragmentTranslationResultBinding) fragment.binding).ocrTextEdit.clearFocus();
-        String text = ((FragmentTranslationResultBinding) fragment.binding).ocrTextEdit.getText().toString();
+      if (fragment.canSaveImage) {
+        fragment.canSaveImage = false;
+        fragment.getBinding().etOriginal.clearFocus();
+        String text = fragment.getBinding().etOriginal.getText().toString();
         if (!TextUtils.isEmpty(text)) {
           String sourceText;
-          if (TextUtils.isEmpty(fragment.sourceText)) {
+          if (TextUtils.isEmpty(fragment.lastContent)) {
             // With no stored source, the OCR segments are joined with no separator before the
             // comparison.
             StringBuilder builder = new StringBuilder();
@@ -46,16 +46,16 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             }
             sourceText = builder.toString();
           } else {
-            sourceText = fragment.sourceText;
+            sourceText = fragment.lastContent;
           }
           // Translate again only when the user changed the text
           if (!TextUtils.equals(text, sourceText)) {
-            fragment.translateAgain();
+            fragment.translateContent();
           }
         }
       }
     } else {
-      fragment.keyboardVisible = true;
+      fragment.canSaveImage = true;
     }
   }
 }

@@ -18,87 +18,75 @@ import com.obrodex.tuzhuanzhuan.ui.view.CustomVideoPlayer;
 import com.obrodex.tuzhuanzhuan.ui.view.NullMenuEditText;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
-/** Abstract binding base of ContentBinding3: the views its constructor takes and the variables its setters keep. */
+/**
+ * Abstract binding base of ContentBinding3 (fragment_translation_result), with the views the translation result
+ * page reads; the layout's frames that nothing reads are taken by the constructor and not kept.
+ */
 public abstract class TranslationResultBinding extends ViewDataBinding {
     @NonNull
-    public final CustomAudioPlayer fifthLabel;
+    public final CustomAudioPlayer audioPlayer;
     @NonNull
-    public final LinearLayout firstIcon;
+    public final LinearLayout btnShareOriginFile;
     @NonNull
-    public final LinearLayout firstLabel;
+    public final LinearLayout btnSaveImage;
     @NonNull
-    public final ConstraintLayout firstLayout;
+    public final ConstraintLayout rrContent;
     @NonNull
-    public final NullMenuEditText fourthLabel;
+    public final NullMenuEditText etOriginal;
     @NonNull
-    public final AppCompatEditText secondIcon;
+    public final TextView tvTranslation;
     @NonNull
-    public final FrameLayout secondLabel;
+    public final AppCompatImageView btnBack;
     @NonNull
-    public final AppCompatImageView secondLayout;
+    public final AppCompatImageView imgEdit;
     @NonNull
-    public final AppCompatImageView sixthLabel;
+    public final AppCompatImageView ivHome;
     @NonNull
-    public final AppCompatImageView thirdIcon;
+    public final LinearLayout llOrigin;
     @NonNull
-    public final LinearLayout thirdLabel;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final LinearLayout view038e;
+    public final CustomToggleButton toggleButton;
     @NonNull
-    public final RecyclerView view0488;
+    public final AppCompatTextView btnCopyTranslation;
     @NonNull
-    public final RelativeLayout view04b6;
+    public final AppCompatTextView tvOriginalLang;
     @NonNull
-    public final RelativeLayout view04be;
+    public final AppCompatTextView btnShareTranslation;
     @NonNull
-    public final RoundRectView view04d3;
+    public final AppCompatTextView btnCopyOriginal;
     @NonNull
-    public final CustomToggleButton view05b2;
+    public final AppCompatTextView btnShareOriginalText;
     @NonNull
-    public final AppCompatTextView slot5;
+    public final AppCompatTextView tvTargetLang;
     @NonNull
-    public final AppCompatTextView slot8;
+    public final TextView tvTitle;
     @NonNull
-    public final AppCompatTextView slot7;
-    @NonNull
-    public final AppCompatTextView slot4;
-    @NonNull
-    public final AppCompatTextView slot6;
-    @NonNull
-    public final AppCompatTextView slot9;
-    @NonNull
-    public final TextView view06a8;
-    @NonNull
-    public final CustomVideoPlayer view06cd;
+    public final CustomVideoPlayer videoPlayer;
     protected View.OnClickListener clickListener;
 
-    public TranslationResultBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomAudioPlayer fifthLabel, LinearLayout firstIcon, LinearLayout firstLabel, ConstraintLayout firstLayout, NullMenuEditText fourthLabel, AppCompatEditText secondIcon, FrameLayout secondLabel, AppCompatImageView secondLayout, AppCompatImageView sixthLabel, AppCompatImageView thirdIcon, LinearLayout thirdLabel, LinearLayout view038e, RecyclerView view0488, RelativeLayout view04b6, RelativeLayout view04be, RoundRectView view04d3, CustomToggleButton view05b2, AppCompatTextView slot5, AppCompatTextView slot8, AppCompatTextView slot7, AppCompatTextView slot4, AppCompatTextView slot6, AppCompatTextView slot9, TextView view06a8, CustomVideoPlayer view06cd) {
+    public TranslationResultBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomAudioPlayer audioPlayer, LinearLayout btnShareOriginFile, LinearLayout btnSaveImage, ConstraintLayout rrContent, NullMenuEditText etOriginal, AppCompatEditText tvTranslation, FrameLayout secondLabel, AppCompatImageView btnBack, AppCompatImageView imgEdit, AppCompatImageView ivHome, LinearLayout thirdLabel, LinearLayout llOrigin, RecyclerView recyclerView, RelativeLayout view04b6, RelativeLayout view04be, RoundRectView view04d3, CustomToggleButton toggleButton, AppCompatTextView btnCopyTranslation, AppCompatTextView tvOriginalLang, AppCompatTextView btnShareTranslation, AppCompatTextView btnCopyOriginal, AppCompatTextView btnShareOriginalText, AppCompatTextView tvTargetLang, TextView tvTitle, CustomVideoPlayer videoPlayer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fifthLabel = fifthLabel;
-        this.firstIcon = firstIcon;
-        this.firstLabel = firstLabel;
-        this.firstLayout = firstLayout;
-        this.fourthLabel = fourthLabel;
-        this.secondIcon = secondIcon;
-        this.secondLabel = secondLabel;
-        this.secondLayout = secondLayout;
-        this.sixthLabel = sixthLabel;
-        this.thirdIcon = thirdIcon;
-        this.thirdLabel = thirdLabel;
-        this.view038e = view038e;
-        this.view0488 = view0488;
-        this.view04b6 = view04b6;
-        this.view04be = view04be;
-        this.view04d3 = view04d3;
-        this.view05b2 = view05b2;
-        this.slot5 = slot5;
-        this.slot8 = slot8;
-        this.slot7 = slot7;
-        this.slot4 = slot4;
-        this.slot6 = slot6;
-        this.slot9 = slot9;
-        this.view06a8 = view06a8;
-        this.view06cd = view06cd;
+        this.audioPlayer = audioPlayer;
+        this.btnShareOriginFile = btnShareOriginFile;
+        this.btnSaveImage = btnSaveImage;
+        this.rrContent = rrContent;
+        this.etOriginal = etOriginal;
+        this.tvTranslation = tvTranslation;
+        this.btnBack = btnBack;
+        this.imgEdit = imgEdit;
+        this.ivHome = ivHome;
+        this.llOrigin = llOrigin;
+        this.recyclerView = recyclerView;
+        this.toggleButton = toggleButton;
+        this.btnCopyTranslation = btnCopyTranslation;
+        this.tvOriginalLang = tvOriginalLang;
+        this.btnShareTranslation = btnShareTranslation;
+        this.btnCopyOriginal = btnCopyOriginal;
+        this.btnShareOriginalText = btnShareOriginalText;
+        this.tvTargetLang = tvTargetLang;
+        this.tvTitle = tvTitle;
+        this.videoPlayer = videoPlayer;
     }
 
     public abstract void setClickListener(View.OnClickListener value);

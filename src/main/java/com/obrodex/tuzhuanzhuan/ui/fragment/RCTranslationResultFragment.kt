@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.ClipboardManager
 import android.text.TextUtils
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -14,8 +13,8 @@ import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.album.utils.media.JZMediaIjk
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.BaseTranslateFragment
-import com.obrodex.tuzhuanzhuan.FileOpener
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
+import cn.jzvd.JZUtils
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
 import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.KeyboardVisibilityListener
@@ -28,6 +27,7 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TranslationInitRunnable
 import com.obrodex.tuzhuanzhuan.TranslationResultBinding
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
@@ -41,10 +41,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/translationResult")
-class RCTranslationResultFragment : BaseTranslateFragment() {
+class RCTranslationResultFragment : BaseBindingFragment<TranslationResultBinding>() {
     lateinit var idList: ArrayList<String>
     var resultLoaded = false
+    @JvmField
     var canSaveImage = false
+    @JvmField
     var showShare = false
     lateinit var toast: QuickToast
     var fromOcrResult = false
@@ -54,12 +56,13 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
 
     val mTranslationViewModel: TranslationViewModel by activityViewModels()
 
+    @JvmField
     var lastContent = ""
     /**
      * paramOne is required and the !! throws without it. idList defaults to empty, and both flags
      * default to false.
      */
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         val tempBean: RCOcrRecordBean? = args.getParcelable("paramOne")
         bean = tempBean!!
         idList = args.getStringArrayList("idList") ?: arrayListOf()
@@ -68,16 +71,16 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
         fromMainProcess = args.getBoolean("fromMainProcess")
     }
 
-    override fun getLayoutId() = R.layout.translation_result
+    override fun getLayoutId() = R.layout.fragment_translation_result
 
-    override fun isLightStatusBar() = true
+    fun isLightStatusBar() = true
 
     /**
      * Always returns true, so back is consumed. OCR-result entry finishes the host; any other
      * entry opens main without finishing.
      */
-    override fun onBackPressed(): Boolean {
-        if (Jzvd.晴()) {
+    override fun handleBackPressed(): Boolean {
+        if (Jzvd.backPress()) {
             return true
         }
         if (fromOcrResult) {
@@ -99,7 +102,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                         Context.CLIPBOARD_SERVICE
                     ) as ClipboardManager
                     clipboardManager.text = text
-                    toast.showResId(R.string.ocrResult_copyAlreadyToast)
+                    toast.show(R.string.ocrResult_copyAlreadyToast)
                 }
             }
             viewBinding.btnShareOriginFile -> {
@@ -124,7 +127,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                 }
             }
             viewBinding.btnSaveImage -> {
-                PermissionHelper.requestStorageWithDefaults(getHostActivity(), {
+                PermissionHelper.requestStorage(getHostActivity(), {
                     val translateViewModel = mTranslationViewModel as RecordViewModel
                     translateViewModel.saveCorpFile2Album(bean)
                 })
@@ -142,7 +145,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                         Context.CLIPBOARD_SERVICE
                     ) as ClipboardManager
                     clipboardManager.text = text
-                    toast.showResId(R.string.copySuccess)
+                    toast.show(R.string.copySuccess)
                 }
             }
             viewBinding.btnShareTranslation -> {
@@ -158,48 +161,48 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                 }
             }
             viewBinding.tvOriginalLang -> {
-                SensorsHelper.trackClick("翻译结果页", elementName = "原文语种")
+                SensorsHelper.trackClick("翻译结果页", name = "原文语种")
                 // Needs preTranslateType to hold a value, which the recordLive observer sets. The
                 // chosen type goes to both the live data and the bean before translating again.
                 val translateType = mTranslationViewModel.preTranslateType.value!!
                 val tranLangBottomSheetFragment = TranslateLanguageWheel(
-                    type = translateType,
-                    isOriginalLanguageType = true,
-                    callback = {
-                        mTranslationViewModel.preTranslateTypeLive.value = it
+                    selectedType = translateType,
+                    includeAuto = true,
+                    block = {
+                        mTranslationViewModel.preTranslateType.value = it
                         bean.firstResult!!.tranLangType = it
                         translateContent()
                     }
                 )
-                tranLangBottomSheetFragment.show(getHostActivity())
+                tranLangBottomSheetFragment.showIn(getHostActivity())
             }
             viewBinding.tvTargetLang -> {
-                SensorsHelper.trackClick("翻译结果页", elementName = "译文语种")
+                SensorsHelper.trackClick("翻译结果页", name = "译文语种")
                 val translateType = mTranslationViewModel.postTranslateType.value!!
                 val tranLangBottomSheetFragment = TranslateLanguageWheel(
-                    type = translateType,
-                    isOriginalLanguageType = false,
-                    callback = {
-                        mTranslationViewModel.postTranslateTypeLive.value = it
+                    selectedType = translateType,
+                    includeAuto = false,
+                    block = {
+                        mTranslationViewModel.postTranslateType.value = it
                         bean.firstResult!!.translateLangType = it
                         translateContent()
                     }
                 )
-                tranLangBottomSheetFragment.show(getHostActivity())
+                tranLangBottomSheetFragment.showIn(getHostActivity())
             }
 
             viewBinding.imgEdit -> {
                 RenameDialog(
-                    activity = getHostActivity(),
-                    recordBean = bean,
-                    viewModel = mTranslationViewModel,
-                    callback = {
+                    context = getHostActivity(),
+                    ocrRecordBean = bean,
+                    recordViewModel = mTranslationViewModel,
+                    block = {
                         viewBinding.tvTitle.text = bean.recordName
                     },
                 ).show()
             }
             viewBinding.btnBack -> {
-                onBackPressed()
+                handleBackPressed()
             }
         }
     }
@@ -221,11 +224,13 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
         lastContent = text
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: TranslationResultBinding) {
         val viewBinding = dataBinding as TranslationResultBinding
         viewBinding.lifecycleOwner = this
+        toast = QuickToast(getHostActivity())
+        viewBinding.setClickListener(this)
         observeViewModel(mTranslationViewModel)
-        observeLiveData(mTranslationViewModel.recordLive) {
+        observeLiveData(mTranslationViewModel.recordLiveData) {
             bean = it!!
             // recordLive emits again after this fragment's own changes, so this flag keeps the
             // result-page view event to the first emission only.
@@ -241,19 +246,19 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                 OcrTypeChecker.isImportType(bean.ocrType)
             ) {
                 viewBinding.tvTitle.text = bean.recordName
-                AppUtils.setVisibleOrGone(viewBinding.imgEdit, true)
+                viewBinding.imgEdit.setVisibleOrGone(true)
             } else {
                 viewBinding.tvTitle.setText(R.string.noteCorrection_resultWhileIsNotTitle)
-                AppUtils.setVisibleOrGone(viewBinding.imgEdit, false)
+                viewBinding.imgEdit.setVisibleOrGone(false)
             }
             // An empty string form of tranLangType falls back to AUTO; any other value is used as
             // stored. tranLangType itself must be non-null, or the !! throws.
-            mTranslationViewModel.preTranslateTypeLive.value =
+            mTranslationViewModel.preTranslateType.value =
                 bean.firstResult!!.tranLangType!!.toString()
                     .let { if (it.isEmpty()) RCTranLangType.AUTO else bean.firstResult!!.tranLangType }
             // Same rule for the target side: an empty string form gives ZH, otherwise the stored
             // translateLangType is used.
-            mTranslationViewModel.postTranslateTypeLive.value =
+            mTranslationViewModel.postTranslateType.value =
                 bean.firstResult!!.translateLangType!!.toString()
                     .let { if (it.isEmpty()) RCTranLangType.ZH else bean.firstResult!!.translateLangType }
 
@@ -263,7 +268,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                     viewBinding.etOriginal.setText(it)
                     // Posted rather than run here, so it runs on a later pass of the UI thread,
                     // after the text just set has been applied.
-                    viewBinding.rootLayout.post(TranslationInitRunnable(this))
+                    viewBinding.root.post(TranslationInitRunnable(this))
                 }
             } else {
                 // Recognised segments are joined with no separator in list order, so "ab" and "cd"
@@ -274,7 +279,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                     }
                 }.run {
                     viewBinding.etOriginal.setText(toString())
-                    viewBinding.rootLayout.post(TranslationInitRunnable(this@RCTranslationResultFragment))
+                    viewBinding.root.post(TranslationInitRunnable(this@RCTranslationResultFragment))
                 }
             }
             if (bean.ocrType == RCOcrType.ImportAudio2Translate
@@ -283,7 +288,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                 bean.firstResult?.apply {
                     // An empty originalFile path skips opening and player setup.
                     if (originalFile.length > 0) {
-                        FileOpener.open(getHostActivity(), originalFile)
+                        JZUtils.clearSavedProgress(getHostActivity(), originalFile)
                         viewBinding.audioPlayer.setUp(
                             originalFile,
                             "",
@@ -299,9 +304,9 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                     // Same empty-path rule as the audio branch. The thumbnail is loaded from the
                     // same file the player uses.
                     if (originalFile.length > 0) {
-                        FileOpener.open(getHostActivity(), originalFile)
-                        Glide.with(viewBinding.videoPlayer.thumbImage)
-                            .load(originalFile).build().into(viewBinding.videoPlayer.thumbImage)
+                        JZUtils.clearSavedProgress(getHostActivity(), originalFile)
+                        Glide.with(viewBinding.videoPlayer.posterImageView)
+                            .load(originalFile).into(viewBinding.videoPlayer.posterImageView)
                         viewBinding.videoPlayer.setUp(
                             originalFile,
                             "",
@@ -323,7 +328,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
                         setDividerColor(0)
                     })
                 // One preview per OCR result item, in the same order.
-                previewVM.setData(bean.ocrResult.map { it.displayImage })
+                previewVM.setItems(bean.ocrResult.map { it.displayImage })
             }
 
         }
@@ -339,7 +344,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
 
         // 保存成功操作
         observeLiveData(mTranslationViewModel.saveResultLive) {
-            toast.showResId(R.string.hasSaveInAlbum)
+            toast.show(R.string.hasSaveInAlbum)
         }
         // 分享OCR结果操作，按分享类型的枚举序号处理
         observeLiveData(mTranslationViewModel.shareBeanLive) {
@@ -388,10 +393,10 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
         viewBinding.tvTranslation.setHorizontallyScrolling(false)
 
         // The home button appears only when fromMainProcess was passed.
-        AppUtils.setVisibleOrGone(viewBinding.ivHome, fromMainProcess)
+        viewBinding.ivHome.setVisibleOrGone(fromMainProcess)
 
         // 无论如何都获取最新的record
-        mTranslationViewModel.getRecordById(bean.id, list = idList)
+        mTranslationViewModel.getRecordById(bean.id, listIds = idList)
 
         // Layout is chosen from the argument bean before the refreshed record arrives. The type
         // groups match those in the recordLive observer.
@@ -400,40 +405,40 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
         ) {
             viewBinding.toggleButton.setLeftText(getString(R.string.words))
             viewBinding.toggleButton.setRightText(getString(R.string.origin_audio))
-            AppUtils.setVisibleOrGone(viewBinding.btnSaveImage, false)
-            AppUtils.setVisibleOrGone(viewBinding.recyclerView, false)
-            AppUtils.setVisibleOrGone(viewBinding.audioPlayer, true)
+            viewBinding.btnSaveImage.setVisibleOrGone(false)
+            viewBinding.recyclerView.setVisibleOrGone(false)
+            viewBinding.audioPlayer.setVisibleOrGone(true)
         } else if (bean!!.ocrType == RCOcrType.VideoVoice2Text
             || bean!!.ocrType == RCOcrType.VideoVoiceTranslate
         ) {
             viewBinding.toggleButton.setLeftText(getString(R.string.words))
             viewBinding.toggleButton.setRightText(getString(R.string.origin_video))
-            AppUtils.setVisibleOrGone(viewBinding.btnSaveImage, false)
-            AppUtils.setVisibleOrGone(viewBinding.recyclerView, false)
-            AppUtils.setVisibleOrGone(viewBinding.videoPlayer, true)
+            viewBinding.btnSaveImage.setVisibleOrGone(false)
+            viewBinding.recyclerView.setVisibleOrGone(false)
+            viewBinding.videoPlayer.setVisibleOrGone(true)
         } else {
             // Only the image branch makes the toggle visible explicitly.
-            AppUtils.setVisibleOrGone((binding as TranslationResultBinding).toggleButton, true)
+            (binding as TranslationResultBinding).toggleButton.setVisibleOrGone(true)
             viewBinding.toggleButton.setLeftText(getString(R.string.words))
             viewBinding.toggleButton.setRightText(getString(R.string.origin_image))
-            AppUtils.setVisibleOrGone(viewBinding.btnSaveImage, true)
-            AppUtils.setVisibleOrGone(viewBinding.recyclerView, true)
+            viewBinding.btnSaveImage.setVisibleOrGone(true)
+            viewBinding.recyclerView.setVisibleOrGone(true)
         }
 
         // LEFT shows the text content and hides the original. Switching to it pauses a playing
         // player by clicking its play button.
-        viewBinding.toggleButton.setTabChange {
+        viewBinding.toggleButton.tabChange = {
             val b = it == CustomToggleButton.Tab.LEFT
-            AppUtils.setVisibleOrGone(viewBinding.rrContent, b)
-            AppUtils.setVisibleOrGone(viewBinding.llOrigin, !b)
+            viewBinding.rrContent.setVisibleOrGone(b)
+            viewBinding.llOrigin.setVisibleOrGone(!b)
             if (b) {
                 if (viewBinding.audioPlayer.isPlaying) {
                     viewBinding.audioPlayer.playButton
-                        .performClick()
+                        ?.performClick()
                 }
                 if (viewBinding.videoPlayer.isPlaying) {
                     viewBinding.videoPlayer.playButton
-                        .performClick()
+                        ?.performClick()
                 }
             }
         }
@@ -450,7 +455,7 @@ class RCTranslationResultFragment : BaseTranslateFragment() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.苟()
+        Jzvd.releaseAllVideos()
     }
 
     /**

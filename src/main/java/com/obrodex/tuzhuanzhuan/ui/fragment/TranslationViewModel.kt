@@ -56,7 +56,7 @@ class TranslationViewModel(private val mLocalRepository: RecordRepository,privat
             call(true) {
                 withIoContext {
                     val f = File(destPath)
-                    FileUtils.writeText(f,content,false)
+                    FileUtils.write(f,content,false)
                 }
             }
         }
@@ -68,7 +68,7 @@ class TranslationViewModel(private val mLocalRepository: RecordRepository,privat
                 mLocalRepository.createShare(name,type,content,fileType)
             }.onSuccess {
                 shareBean.value= it
-            }.onFail {
+            }.onFailure {
                 showError(it.message)
             }
         }
@@ -85,7 +85,7 @@ class TranslationViewModel(private val mLocalRepository: RecordRepository,privat
                 if(ocrRecordBean.ocrResult.size==1){
                     val firstResult = ocrRecordBean.firstResult
                     firstResult?.apply {
-                        if(OcrTypeChecker.isSpecial(ocrRecordBean.ocrType)){
+                        if(OcrTypeChecker.isImportType(ocrRecordBean.ocrType)){
                             // keep the recognized text and the translation in their text files
                             withIoContext {
                                 // Special OCR types keep their text in files, so downloadFile must
@@ -114,10 +114,10 @@ class TranslationViewModel(private val mLocalRepository: RecordRepository,privat
                         tranLangType=preTranslateTypeLive.value!!
                         translateLangType=postTranslateTypeLive.value!!
                     }
-                    mLocalRepository.saveResults(ocrRecordBean,true,true, arrayOf(ocrRecordBean.firstResult!!))
+                    mLocalRepository.saveResults(ocrRecordBean,true,true, *arrayOf(ocrRecordBean.firstResult!!))
                 }
                 s
-            }.onSuccess { translateResult.value = it }.onFail {
+            }.onSuccess { translateResult.value = it }.onFailure {
                 showError(it.message)
             }
         }

@@ -13,10 +13,10 @@ import com.obrodex.tuzhuanzhuan.TimeFormatUtils
 
 class CustomAudioPlayer : JzvdStd {
 
-    private var playButton: AppCompatImageView? = null
+    var playButton: AppCompatImageView? = null
     private var progressBar: CircleSeekBar? = null
     private var voiceAnimation: LottieAnimationView? = null
-    private var isPlaying = false
+    var isPlaying = false
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 

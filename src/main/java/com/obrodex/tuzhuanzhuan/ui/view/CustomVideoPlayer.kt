@@ -12,9 +12,9 @@ import com.obrodex.tuzhuanzhuan.PlayClickListener
 
 class CustomVideoPlayer : JzvdStd {
 
-    private var playButton: ImageButton? = null
+    var playButton: ImageButton? = null
     private var secondaryButton: ImageButton? = null
-    private var isPlaying = false
+    var isPlaying = false
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 

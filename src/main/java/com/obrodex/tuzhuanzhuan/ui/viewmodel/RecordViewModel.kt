@@ -36,6 +36,10 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
 
     val recordsData: MutableLiveData<List<RCOcrRecordBean>> = MutableLiveData<List<RCOcrRecordBean>>()
 
+    private val saveResultData = MutableLiveData<Boolean>()
+    /** set once the record's images are saved to the album */
+    val saveResultLive: LiveData<Boolean> = saveResultData
+
     fun imageWatermark(
         record: RCOcrRecordBean,
         ocrResultList: List<RCOcrResultBean>? = null,
@@ -117,7 +121,7 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
         viewModelScope.launch {
             call(false) {
                 localRepository.saveCorpFile2Album(ocrRecordBean)
-            }
+            }.onSuccess { saveResultData.value = true }
         }
     }
 
