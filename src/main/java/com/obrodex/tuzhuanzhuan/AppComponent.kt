@@ -36,6 +36,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.PDFPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.TranslationViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.FileManagerViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.SearchPDFViewModel
@@ -154,6 +155,7 @@ class AppComponent(val application: Application) :
         viewModels[SearchSpecViewModel::class.java] = { _ -> SearchSpecViewModel(localRepository) }
         viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
         viewModels[PDFPreviewViewModel::class.java] = { _ -> PDFPreviewViewModel(localRepository, ocrRepository) }
+        viewModels[TranslationViewModel::class.java] = { _ -> TranslationViewModel(localRepository, ocrRepository) }
         viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
         viewModels[FileManagerViewModel::class.java] = { _ -> FileManagerViewModel(localRepository) }
         viewModels[SearchPDFViewModel::class.java] = { _ -> SearchPDFViewModel(localRepository, ocrRepository) }

@@ -2360,6 +2360,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tip_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_PAGERATIOITEM: {
+        if ("layout/page_ratio_item_0".equals(tag)) {
+          return new PageRatioItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_ratio_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTICKETCROP: {
         if ("layout/fragment_ticket_crop_0".equals(tag)) {
           return new FragmentTicketCropBinding(component, view);
@@ -2407,12 +2413,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CompareResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for python_main_fragment_photo_preview_enlarged is invalid. Received: " + tag);
-      }
-      case  LAYOUT_PAGERATIOITEM: {
-        if ("layout/page_ratio_item_0".equals(tag)) {
-          return new PageRatioItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for page_ratio_item is invalid. Received: " + tag);
       }
       case  LAYOUT_BETTERDIALOGLOADING: {
         if ("layout/better_dialog_loading_0".equals(tag)) {
@@ -2734,6 +2734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_menu_item2_0", R.layout.home_menu_item2);
       sKeys.put("layout/home_menu_item_0", R.layout.home_menu_item);
       sKeys.put("layout/tip_dialog_0", R.layout.tip_dialog);
+      sKeys.put("layout/page_ratio_item_0", R.layout.page_ratio_item);
       sKeys.put("layout/fragment_ticket_crop_0", R.layout.fragment_ticket_crop);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/filter_item_0", R.layout.filter_item);
@@ -2749,7 +2750,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/id_photo_0", R.layout.id_photo);
       sKeys.put("layout/item_id_photo_options_0", R.layout.item_id_photo_options);
       sKeys.put("layout/photo_list_0", R.layout.photo_list);
-      sKeys.put("layout/page_ratio_item_0", R.layout.page_ratio_item);
     }
   }
 }
