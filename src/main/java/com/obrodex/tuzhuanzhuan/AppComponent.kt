@@ -32,6 +32,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.EditViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.ShareViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.OfficePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
@@ -182,6 +183,7 @@ class AppComponent(val application: Application) :
             { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
         viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
         viewModels[ShareViewModel::class.java] = { _ -> ShareViewModel(localRepository, ocrRepository) }
+        viewModels[OfficePreviewViewModel::class.java] = { a -> OfficePreviewViewModel(a, localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {

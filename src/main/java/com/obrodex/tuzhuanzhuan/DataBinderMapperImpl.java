@@ -538,6 +538,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MULTIPLEIMAGEPREVIEW = 291;
 
+  private static final int LAYOUT_IMAGEMAG = 296;
+
+  private static final int LAYOUT_PAGERATIOITEM = 297;
+
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
    * switches use. SparseIntArray.get(int) returns 0 for a key it lacks, and getDataBinder treats 0
@@ -794,6 +798,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_page_select, LAYOUT_VMPAGESELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_share, LAYOUT_FRAGMENTSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiple_image_preview, LAYOUT_MULTIPLEIMAGEPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_mag, LAYOUT_IMAGEMAG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_ratio_item, LAYOUT_PAGERATIOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.id_photo, LAYOUT_IDPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_photo_options, LAYOUT_ITEMIDPHOTOOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_list, LAYOUT_PHOTOLIST);
@@ -2417,6 +2423,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
       }
+      case  LAYOUT_IMAGEMAG: {
+        if ("layout/image_mag_0".equals(tag)) {
+          return new ImageBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_mag is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PAGERATIOITEM: {
+        if ("layout/page_ratio_item_0".equals(tag)) {
+          return new PageRatioItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_ratio_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_MULTIPLEIMAGEPREVIEW: {
         if ("layout/multiple_image_preview_0".equals(tag)) {
           return new MultipleImagePreviewBinding(component, view);
@@ -2737,6 +2755,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_page_select_0", R.layout.vm_page_select);
       sKeys.put("layout/fragment_share_0", R.layout.fragment_share);
       sKeys.put("layout/multiple_image_preview_0", R.layout.multiple_image_preview);
+      sKeys.put("layout/image_mag_0", R.layout.image_mag);
+      sKeys.put("layout/page_ratio_item_0", R.layout.page_ratio_item);
       sKeys.put("layout/id_photo_0", R.layout.id_photo);
       sKeys.put("layout/item_id_photo_options_0", R.layout.item_id_photo_options);
       sKeys.put("layout/photo_list_0", R.layout.photo_list);

@@ -102,10 +102,10 @@ public class MultiViewLayoutBinding extends TbsFragmentBinding {
 
         this.audioPlayer.setTag(null);
         this.topLayout.setTag(null);
-        this.middleLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.btnTranslate.setTag(null);
+        this.btnCopy.setTag(null);
         this.sideLayout.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.btnEdit.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout.setTag(null);
@@ -165,10 +165,10 @@ public class MultiViewLayoutBinding extends TbsFragmentBinding {
 
             this.audioPlayer.setOnClickListener(clickListener);
             this.topLayout.setOnClickListener(clickListener);
-            this.middleLayout.setOnClickListener(clickListener);
-            this.bottomLayout.setOnClickListener(clickListener);
+            this.btnTranslate.setOnClickListener(clickListener);
+            this.btnCopy.setOnClickListener(clickListener);
             this.sideLayout.setOnClickListener(clickListener);
-            this.constraintLayout.setOnClickListener(clickListener);
+            this.btnEdit.setOnClickListener(clickListener);
             this.footerLayout.setOnClickListener(clickListener);
         }
     }

@@ -16,7 +16,7 @@ class OcrResultPage : BaseBindingFragment<ViewDataBinding>() {
     override fun readArguments(args: Bundle) {
         // A missing argument falls back to an empty bean, so the lateinit is always set before
         // initView.
-        ocrResultBean = args.getParcelable("paramOne") ?: RCOcrResultBean(null, null, null, "")
+        ocrResultBean = args.getParcelable("paramOne") ?: RCOcrResultBean()
     }
 
     override fun initView(binding: ViewDataBinding) {
@@ -29,7 +29,7 @@ class OcrResultPage : BaseBindingFragment<ViewDataBinding>() {
         imageBinding.txtObs.setVisibleOrGone(!ocrResultBean.isHaveOcr && ocrResultBean.objectRecognitionResult.isEmpty())
     }
 
-    override fun isStatusBarDark(): Boolean {
+    fun isStatusBarDark(): Boolean {
         return false
     }
 }

@@ -22,82 +22,82 @@ public abstract class TbsFragmentBinding extends ViewDataBinding {
     @NonNull
     public final CustomAudioPlayer audioPlayer;
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout btnCopy;
     @NonNull
-    public final LinearLayout constraintLayout;
+    public final LinearLayout btnEdit;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
-    public final LinearLayout middleLayout;
+    public final LinearLayout btnTranslate;
     @NonNull
     public final ConstraintLayout sideLayout;
     @NonNull
     public final AppCompatEditText topLayout;
     @NonNull
-    public final FrameLayout view01de;
+    public final FrameLayout flLeft;
     @NonNull
-    public final FrameLayout view01e0;
+    public final FrameLayout flRight;
     @NonNull
     public final AppCompatImageView slot1;
     @NonNull
     public final AppCompatImageView slot2;
     @NonNull
-    public final AppCompatImageView view0311;
+    public final AppCompatImageView fileIcon;
     @NonNull
-    public final RoundRectView view042a;
+    public final RoundRectView originImage;
     @NonNull
-    public final RoundRectView view0433;
+    public final RoundRectView pageIndex;
     @NonNull
-    public final RoundRectView view04d6;
+    public final RoundRectView rrEdit;
     @NonNull
-    public final SuperFileView2 view057d;
+    public final SuperFileView2 tbsView;
     @NonNull
-    public final CustomToggleButton view05b2;
+    public final CustomToggleButton toggleButton;
     @NonNull
-    public final AppCompatTextView view062d;
+    public final AppCompatTextView fileName;
     @NonNull
-    public final AppCompatTextView slot3;
+    public final AppCompatTextView recordName;
     @NonNull
-    public final TextView view063e;
+    public final TextView text;
     @NonNull
-    public final AppCompatTextView view066f;
+    public final AppCompatTextView tvPageIndex;
     @NonNull
     public final TextView view06aa;
     @NonNull
-    public final CustomVideoPlayer view06cd;
+    public final CustomVideoPlayer videoPlayer;
     @NonNull
-    public final LinearLayout view06e8;
+    public final LinearLayout viewOpenByOther;
     @NonNull
-    public final ChildViewPager view06ff;
+    public final ChildViewPager vpPictures;
     protected android.view.View.OnClickListener clickListener;
 
-    public TbsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomAudioPlayer audioPlayer, LinearLayout bottomLayout, LinearLayout constraintLayout, LinearLayout footerLayout, LinearLayout middleLayout, ConstraintLayout sideLayout, AppCompatEditText topLayout, FrameLayout view01de, FrameLayout view01e0, AppCompatImageView slot1, AppCompatImageView slot2, AppCompatImageView view0311, RoundRectView view042a, RoundRectView view0433, RoundRectView view04d6, SuperFileView2 view057d, CustomToggleButton view05b2, AppCompatTextView view062d, AppCompatTextView slot3, TextView view063e, AppCompatTextView view066f, TextView view06aa, CustomVideoPlayer view06cd, LinearLayout view06e8, ChildViewPager view06ff) {
+    public TbsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomAudioPlayer audioPlayer, LinearLayout btnCopy, LinearLayout btnEdit, LinearLayout footerLayout, LinearLayout btnTranslate, ConstraintLayout sideLayout, AppCompatEditText topLayout, FrameLayout flLeft, FrameLayout flRight, AppCompatImageView slot1, AppCompatImageView slot2, AppCompatImageView fileIcon, RoundRectView originImage, RoundRectView pageIndex, RoundRectView rrEdit, SuperFileView2 tbsView, CustomToggleButton toggleButton, AppCompatTextView fileName, AppCompatTextView recordName, TextView text, AppCompatTextView tvPageIndex, TextView view06aa, CustomVideoPlayer videoPlayer, LinearLayout viewOpenByOther, ChildViewPager vpPictures) {
         super(_bindingComponent, _root, _localFieldCount);
         this.audioPlayer = audioPlayer;
-        this.bottomLayout = bottomLayout;
-        this.constraintLayout = constraintLayout;
+        this.btnCopy = btnCopy;
+        this.btnEdit = btnEdit;
         this.footerLayout = footerLayout;
-        this.middleLayout = middleLayout;
+        this.btnTranslate = btnTranslate;
         this.sideLayout = sideLayout;
         this.topLayout = topLayout;
-        this.view01de = view01de;
-        this.view01e0 = view01e0;
+        this.flLeft = flLeft;
+        this.flRight = flRight;
         this.slot1 = slot1;
         this.slot2 = slot2;
-        this.view0311 = view0311;
-        this.view042a = view042a;
-        this.view0433 = view0433;
-        this.view04d6 = view04d6;
-        this.view057d = view057d;
-        this.view05b2 = view05b2;
-        this.view062d = view062d;
-        this.slot3 = slot3;
-        this.view063e = view063e;
-        this.view066f = view066f;
+        this.fileIcon = fileIcon;
+        this.originImage = originImage;
+        this.pageIndex = pageIndex;
+        this.rrEdit = rrEdit;
+        this.tbsView = tbsView;
+        this.toggleButton = toggleButton;
+        this.fileName = fileName;
+        this.recordName = recordName;
+        this.text = text;
+        this.tvPageIndex = tvPageIndex;
         this.view06aa = view06aa;
-        this.view06cd = view06cd;
-        this.view06e8 = view06e8;
-        this.view06ff = view06ff;
+        this.videoPlayer = videoPlayer;
+        this.viewOpenByOther = viewOpenByOther;
+        this.vpPictures = vpPictures;
     }
 
     public abstract void setClickListener(android.view.View.OnClickListener value);

@@ -6,14 +6,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
-import com.obrodex.tuzhuanzhuan.Dispatchers
+import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import java.io.File
 import java.io.FileInputStream
@@ -33,7 +34,7 @@ class OfficePreviewViewModel(
         viewModelScope.launch {
             call(true) {
                 var content = ""
-                AppUtils.withIOContext {
+                FragmentUtils.withIoContext {
                     kotlin.run {
                         content = FileUtils.readStream(FileInputStream(File(filePath)))
                     }
@@ -56,8 +57,8 @@ class OfficePreviewViewModel(
     fun saveStr2Txt(destPath: String, content: String) {
         viewModelScope.launch {
             call(true) {
-                AppUtils.withIOContext {
-                    FileUtils.writeStringToFile(File(destPath), content, false)
+                FragmentUtils.withIoContext {
+                    FileUtils.write(File(destPath), content, false)
                 }
             }
         }
@@ -65,7 +66,7 @@ class OfficePreviewViewModel(
 
     fun txtToWord(content: String, originFilePath: String) {
         viewModelScope.launch {
-            CoroutineLauncher.runWithContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 // 生成的word文件的路径和文件名
                 val s = FileUtils.getStorageRoot()
                 // java.io.File collapses the doubled slash, so this resolves to a subfolder of the

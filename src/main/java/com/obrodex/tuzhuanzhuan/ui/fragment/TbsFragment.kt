@@ -17,7 +17,6 @@ import cn.jzvd.Jzvd
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.album.utils.media.JZMediaIjk
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.ArouterUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.FileOpener
@@ -25,12 +24,15 @@ import com.obrodex.tuzhuanzhuan.GlobalLayoutListener
 import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.OcrResultPage
 import com.obrodex.tuzhuanzhuan.PageRatioBinder
-import com.obrodex.tuzhuanzhuan.PicturePagerAdapter
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RenameDialog
+import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TbsFragmentBinding
 import com.obrodex.tuzhuanzhuan.TbsManager
+import com.obrodex.tuzhuanzhuan.ViewPagerAdapter
+import com.obrodex.tuzhuanzhuan.onPageSelected
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.dialog.EditWordDialog
@@ -77,10 +79,10 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                         fragment.arguments = args
                         pages.add(fragment)
                     }
-                    dataBinding.vpPictures.adapter = PicturePagerAdapter(childFragmentManager, pages)
+                    dataBinding.vpPictures.adapter = ViewPagerAdapter(childFragmentManager, pages)
                     // The pager position is zero-based, so it is shown plus one. For example,
                     // position 0 of 3 pages reads as page 1 of 3.
-                    AppUtils.addPageChangeListener(dataBinding.vpPictures) { position ->
+                    dataBinding.vpPictures.onPageSelected { position ->
                         dataBinding.tvPageIndex.text =
                             getString(2131821273, position + 1, pages.size)
                     }
@@ -105,10 +107,9 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                                 JZMediaIjk::class.java
                             )
                         } else {
-                            Glide.with(dataBinding.videoPlayer.coverImage)
+                            Glide.with(dataBinding.videoPlayer.posterImageView)
                                 .load(firstResult.originalFile)
-                                .applyOptions()
-                                .into(dataBinding.videoPlayer.coverImage)
+                                .into(dataBinding.videoPlayer.posterImageView)
                             dataBinding.videoPlayer.setUp(
                                 firstResult.originalFile,
                                 "",
@@ -133,7 +134,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
              * screen is left.
              */
             if (filePath == null) {
-                toast.showResId(2131820954)
+                toast.show(2131820954)
                 betterActivity.onBackPressed()
                 return
             }
@@ -211,24 +212,24 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
     private fun loadTbsAndPreViewFile() {
         if (record!!.ocrType != RCOcrType.ImportAudio2Text && record!!.ocrType != RCOcrType.VideoVoice2Text) {
             (binding as TbsFragmentBinding).tbsView.let {
-                AppUtils.setVisible(it, true)
+                it.setVisibleOrGone(true)
             }
             (binding as TbsFragmentBinding).rrEdit.let {
-                AppUtils.setVisible(it, false)
+                it.setVisibleOrGone(false)
             }
             // The shared loading state is reset before the reader component load starts, and the
             // load callback clears it again.
-            sharedViewModel.reset()
+            sharedViewModel.showLoading()
             // Only the codes -1 and 100 are acted on: -1 shows the failure toast and the fallback
             // panel, 100 opens the reader. Any other value leaves the loading state as it is.
             TbsManager.load {
                 if (it == -1) {
-                    toast.showMessage("组件加载失败")
+                    toast.show("组件加载失败")
                     showOpenByOtherPanel()
-                    sharedViewModel.clearLoading()
+                    sharedViewModel.hideLoading()
                 }
                 if (it == 100) {
-                    sharedViewModel.clearLoading()
+                    sharedViewModel.hideLoading()
                     openTbsReader()
                 }
             }
@@ -236,10 +237,10 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
             updateActionButtons(this.binding as TbsFragmentBinding)
         } else {
             (binding as TbsFragmentBinding).tbsView.let {
-                AppUtils.setVisible(it, false)
+                it.setVisibleOrGone(false)
             }
             (binding as TbsFragmentBinding).rrEdit.let {
-                AppUtils.setVisible(it, true)
+                it.setVisibleOrGone(true)
             }
             val vm = sharedViewModel
             val firstResult = record?.firstResult
@@ -281,7 +282,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 val record = record?.firstResult ?: return
                 SensorsHelper.instance.trackClick(
                     "图片转word结果页",
-                    elementContent = "编辑"
+                    name = "编辑"
                 )
                 val confirmDialog2 = ConfirmDialog2(
                     betterActivity,
@@ -291,23 +292,23 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 )
                 // The confirm action only closes the dialog ("再想想"). The cancel action is the one
                 // that goes on to the editor ("继续"), as the tracked labels show.
-                confirmDialog2.confirmListener = {
+                confirmDialog2.onConfirm = {
                     SensorsHelper.instance.trackClick(
                         "图片转word结果页",
-                        elementContent = "再想想",
-                        elementPosition = "编辑提示弹窗"
+                        name = "再想想",
+                        module = "编辑提示弹窗"
                     )
                     confirmDialog2.dismiss()
                 }
-                confirmDialog2.cancelListener = {
+                confirmDialog2.onCancel = {
                     val content = record.txtContentSmart ?: record.txtContentLine
                     if (content != null) {
                         val file = record.downloadFile
                         if (file != null) {
                             SensorsHelper.instance.trackClick(
                                 "图片转word结果页",
-                                elementContent = "继续",
-                                elementPosition = "编辑提示弹窗"
+                                name = "继续",
+                                module = "编辑提示弹窗"
                             )
                             val editWordDialog = EditWordDialog()
                             editWordDialog.arguments = Bundle().also {
@@ -324,11 +325,11 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 confirmDialog2.show()
             }
 
-            R.id.avatar_host -> onBackPressed2()
+            R.id.avatar_host -> handleBackPressed()
             R.id.button_translate -> {
                 val activity = betterActivity
                 val recordBean = record!!
-                ArouterUtils.build("/app/translationResult")
+                Router.build("/app/translationResult")
                     .withParcelable("paramOne", recordBean)
                     .withBoolean("fromOcrResult", true)
                     .withBoolean("fromMainProcess", false)
@@ -342,35 +343,35 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 // A visible toggle on its right tab means the original is on screen. Image2Word
                 // still shares through shareRecord there, while other types share the original
                 // file directly. Every other case shares through shareRecord.
-                if (AppUtils.isVisible(toggleButton) &&
+                if (AppUtils.isViewVisible(toggleButton) &&
                     (binding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.RIGHT
                 ) {
                     when (recordBean.ocrType) {
                         RCOcrType.Image2Word -> {
-                            sharedViewModel.shareRecord(recordBean) { path ->
-                                SensorsHelper.instance.trackClick("图片转word结果页", elementContent = "分享")
-                                AppUtils.shareFile(betterActivity, path)
+                            sharedViewModel.shareFile(recordBean) { path ->
+                                SensorsHelper.instance.trackClick("图片转word结果页", name = "分享")
+                                app.util.AppUtils.shareFile(betterActivity, File(path), getString(R.string.share))
                             }
                         }
 
                         else -> {
                             val s = recordBean.firstResult
                             if (s != null) {
-                                AppUtils.shareFile(betterActivity, s.originalFile)
+                                app.util.AppUtils.shareFile(betterActivity, File(s.originalFile), getString(R.string.share))
                             }
                         }
                     }
                 } else {
-                    sharedViewModel.shareRecord(recordBean) { path ->
-                        SensorsHelper.instance.trackClick("图片转word结果页", elementContent = "分享")
-                        AppUtils.shareFile(betterActivity, path)
+                    sharedViewModel.shareFile(recordBean) { path ->
+                        SensorsHelper.instance.trackClick("图片转word结果页", name = "分享")
+                        app.util.AppUtils.shareFile(betterActivity, File(path), getString(R.string.share))
                     }
                 }
             }
 
             R.id.cancel_host -> {
                 val activity = betterActivity
-                ArouterUtils.build("/app/main").navigation(activity)
+                Router.build("/app/main").navigation(activity)
             }
 
             R.id.alpha_host -> {
@@ -389,11 +390,11 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 val recordBean = record ?: return
                 // After a rename, the shown name is refreshed from the same bean that the dialog
                 // changed.
-                val rC = RenameDialog(betterActivity, recordBean, sharedViewModel, callback = {
+                val rC = RenameDialog(betterActivity, recordBean, sharedViewModel, block = {
                     (binding as TbsFragmentBinding).recordName.text = recordBean.recordName
                     record = recordBean
                 })
-                rC.showDialog()
+                rC.showWithFocus()
             }
         }
     }
@@ -402,20 +403,14 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
         record?.let { record ->
             val firstResult = record.firstResult
             if (firstResult != null) {
-                AppUtils.setVisible(
-                    dataBinding.btnEdit,
-                    firstResult.ocrType == RCOcrType.Image2Word && (!TextUtils.isEmpty(
+                dataBinding.btnEdit.setVisibleOrGone(firstResult.ocrType == RCOcrType.Image2Word && (!TextUtils.isEmpty(
                         firstResult.txtContentLine
                     ) || !TextUtils.isEmpty(firstResult.txtContentSmart))
                 )
                 // Translate and copy are offered only for audio and video text results.
-                AppUtils.setVisible(
-                    dataBinding.btnTranslate,
-                    firstResult.ocrType == RCOcrType.ImportAudio2Text || firstResult.ocrType == RCOcrType.VideoVoice2Text
+                dataBinding.btnTranslate.setVisibleOrGone(firstResult.ocrType == RCOcrType.ImportAudio2Text || firstResult.ocrType == RCOcrType.VideoVoice2Text
                 )
-                AppUtils.setVisible(
-                    dataBinding.btnCopy,
-                    firstResult.ocrType == RCOcrType.ImportAudio2Text || firstResult.ocrType == RCOcrType.VideoVoice2Text
+                dataBinding.btnCopy.setVisibleOrGone(firstResult.ocrType == RCOcrType.ImportAudio2Text || firstResult.ocrType == RCOcrType.VideoVoice2Text
                 )
             }
         }
@@ -442,7 +437,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
         }
         betterActivity.finish()
         val activity = betterActivity
-        ArouterUtils.build("/app/main").navigation(activity)
+        Router.build("/app/main").navigation(activity)
         return true
     }
 
@@ -454,9 +449,9 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
         val dataBinding = binding as TbsFragmentBinding
         record?.let { record ->
             dataBinding.viewOpenByOther.let {
-                AppUtils.setVisible(it, true)
+                it.setVisibleOrGone(true)
             }
-            dataBinding.tbsView.let { AppUtils.setVisible(it, false) }
+            dataBinding.tbsView.let { it.setVisibleOrGone(false) }
             // No support
             dataBinding.fileName.text =
                 FileUtils.instance.getFileNameFromPath(record.firstResult!!.downloadFile!!)
@@ -478,18 +473,19 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
 
     override fun initView(binding: ViewDataBinding) {
         val dataBinding = binding as TbsFragmentBinding
-        dataBinding.host = this
+        dataBinding.setClickListener(this)
+        toast = QuickToast(betterActivity)
         sharedViewModel.let { vm ->
             observeViewModel(vm)
             // recordLive and recordChangeLive both run the same full refresh. Either one replaces
             // record, so every step after it reads the latest value.
-            observeLiveData(vm.recordLive) {
+            observeLiveData(vm.recordLiveData) {
                 record = it
                 updateActionButtons(dataBinding)
                 loadOrigin()
                 loadTbsAndPreViewFile()
             }
-            observeLiveData(sharedViewModel.recordChangeLive) {
+            observeLiveData(sharedViewModel.recordResultLive) {
                 record = it
                 updateActionButtons(dataBinding)
                 loadOrigin()
@@ -503,27 +499,27 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
         // configured and loadData is never requested.
         record?.let { record ->
             SensorsHelper.instance.trackView(
-                viewName = "转换结果-" + record.ocrType.des
+                title = "转换结果-" + record.ocrType.des
             )
             dataBinding.recordName.text = record.recordName
             when (record.ocrType) {
                 RCOcrType.Image2Excel, RCOcrType.Image2Word,
                 RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text -> {
                     (binding as TbsFragmentBinding).toggleButton.let {
-                        AppUtils.setVisible(it, true)
+                        it.setVisibleOrGone(true)
                     }
                     when (record.ocrType) {
                         RCOcrType.Image2Word -> {
                             (binding as TbsFragmentBinding).toggleButton.let {
-                                AppUtils.setVisible(it, true)
+                                it.setVisibleOrGone(true)
                             }
                             dataBinding.toggleButton.setLeftText(getString(R.string.file))
                             dataBinding.toggleButton.setRightText(getString(R.string.origin_image))
                             dataBinding.originImage.let {
-                                AppUtils.setVisible(it, true)
+                                it.setVisibleOrGone(true)
                             }
                             dataBinding.pageIndex.let {
-                                AppUtils.setVisible(it, true)
+                                it.setVisibleOrGone(true)
                             }
                         }
 
@@ -531,7 +527,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                             dataBinding.toggleButton.setLeftText(getString(R.string.words))
                             dataBinding.toggleButton.setRightText(getString(R.string.origin_audio))
                             dataBinding.audioPlayer.let {
-                                AppUtils.setVisible(it, true)
+                                it.setVisibleOrGone(true)
                             }
                         }
 
@@ -539,7 +535,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                             dataBinding.toggleButton.setLeftText(getString(R.string.words))
                             dataBinding.toggleButton.setRightText(getString(R.string.origin_video))
                             dataBinding.videoPlayer.let {
-                                AppUtils.setVisible(it, true)
+                                it.setVisibleOrGone(true)
                             }
                         }
 
@@ -547,10 +543,10 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                             dataBinding.toggleButton.setLeftText(getString(R.string.excel))
                             dataBinding.toggleButton.setRightText(getString(R.string.origin_image))
                             dataBinding.originImage.let {
-                                AppUtils.setVisible(it, true)
+                                it.setVisibleOrGone(true)
                             }
                             dataBinding.pageIndex.let {
-                                AppUtils.setVisible(it, true)
+                                it.setVisibleOrGone(true)
                             }
                         }
                     }
@@ -558,28 +554,24 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                     // and translate are visible only on the left, which overrides the type-based
                     // visibility set in updateActionButtons. Switching to the left tab clicks the
                     // animation view of any playing player, as a user tap would.
-                    dataBinding.toggleButton.setTabChange {
+                    dataBinding.toggleButton.tabChange = {
                         val isLeft = it == CustomToggleButton.Tab.LEFT
                         dataBinding.flLeft.let { layout ->
-                            AppUtils.setVisible(layout, isLeft)
+                            layout.setVisibleOrGone(isLeft)
                         }
                         dataBinding.flRight.let { layout ->
-                            AppUtils.setVisible(layout, !isLeft)
+                            layout.setVisibleOrGone(!isLeft)
                         }
-                        AppUtils.setVisible(
-                            dataBinding.btnCopy,
-                            (binding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
+                        dataBinding.btnCopy.setVisibleOrGone((binding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
                         )
-                        AppUtils.setVisible(
-                            dataBinding.btnTranslate,
-                            (binding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
+                        dataBinding.btnTranslate.setVisibleOrGone((binding as TbsFragmentBinding).toggleButton.currentTab == CustomToggleButton.Tab.LEFT
                         )
                         if (isLeft) {
                             if (dataBinding.audioPlayer.isPlaying) {
-                                dataBinding.audioPlayer.voiceAnimation.performClick()
+                                dataBinding.audioPlayer.voiceAnimation?.performClick()
                             }
                             if (dataBinding.videoPlayer.isPlaying) {
-                                dataBinding.videoPlayer.voiceAnimation.performClick()
+                                dataBinding.videoPlayer.playButton?.performClick()
                             }
                         }
                     }
@@ -587,7 +579,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
 
                 else -> {
                     (binding as TbsFragmentBinding).toggleButton.let {
-                        AppUtils.setVisible(it, false)
+                        it.setVisibleOrGone(false)
                     }
                 }
             }

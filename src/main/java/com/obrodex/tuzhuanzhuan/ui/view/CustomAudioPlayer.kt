@@ -15,8 +15,10 @@ class CustomAudioPlayer : JzvdStd {
 
     private var playButton: AppCompatImageView? = null
     private var progressBar: CircleSeekBar? = null
-    private var voiceAnimation: LottieAnimationView? = null
-    private var isPlaying = false
+    var voiceAnimation: LottieAnimationView? = null
+        private set
+    var isPlaying = false
+        private set
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 

@@ -12,9 +12,11 @@ import com.obrodex.tuzhuanzhuan.PlayClickListener
 
 class CustomVideoPlayer : JzvdStd {
 
-    private var playButton: ImageButton? = null
+    var playButton: ImageButton? = null
+        private set
     private var secondaryButton: ImageButton? = null
-    private var isPlaying = false
+    var isPlaying = false
+        private set
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
