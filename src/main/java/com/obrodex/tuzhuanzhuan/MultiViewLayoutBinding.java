@@ -24,7 +24,7 @@ import com.obrodex.tuzhuanzhuan.ui.view.SuperFileView2;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
- * Binds the inflated layout to typed fields and routes one click listener to seven views.
+ * Binds the inflated layout to typed fields and routes one click listener to ten views (back, home and the record name among them).
  */
 public class MultiViewLayoutBinding extends TbsFragmentBinding {
 
@@ -159,7 +159,7 @@ public class MultiViewLayoutBinding extends TbsFragmentBinding {
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
 
-        // Either bit reapplies the listener; a null listener is also set on all seven views.
+        // Either bit reapplies the listener; a null listener is also set on all ten views.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -170,6 +170,9 @@ public class MultiViewLayoutBinding extends TbsFragmentBinding {
             this.sideLayout.setOnClickListener(clickListener);
             this.btnEdit.setOnClickListener(clickListener);
             this.footerLayout.setOnClickListener(clickListener);
+            this.slot1.setOnClickListener(clickListener);
+            this.slot2.setOnClickListener(clickListener);
+            this.recordName.setOnClickListener(clickListener);
         }
     }
 
