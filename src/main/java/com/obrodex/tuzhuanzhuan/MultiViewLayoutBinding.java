@@ -24,7 +24,7 @@ import com.obrodex.tuzhuanzhuan.ui.view.SuperFileView2;
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
- * Binds the inflated layout to typed fields and routes one click listener to seven views.
+ * Binds the inflated layout to typed fields and routes one click listener to ten views (back, home and the record name among them).
  */
 public class MultiViewLayoutBinding extends TbsFragmentBinding {
 
@@ -102,10 +102,10 @@ public class MultiViewLayoutBinding extends TbsFragmentBinding {
 
         this.audioPlayer.setTag(null);
         this.topLayout.setTag(null);
-        this.middleLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.btnTranslate.setTag(null);
+        this.btnCopy.setTag(null);
         this.sideLayout.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.btnEdit.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout.setTag(null);
@@ -159,17 +159,20 @@ public class MultiViewLayoutBinding extends TbsFragmentBinding {
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
 
-        // Either bit reapplies the listener; a null listener is also set on all seven views.
+        // Either bit reapplies the listener; a null listener is also set on all ten views.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             this.audioPlayer.setOnClickListener(clickListener);
             this.topLayout.setOnClickListener(clickListener);
-            this.middleLayout.setOnClickListener(clickListener);
-            this.bottomLayout.setOnClickListener(clickListener);
+            this.btnTranslate.setOnClickListener(clickListener);
+            this.btnCopy.setOnClickListener(clickListener);
             this.sideLayout.setOnClickListener(clickListener);
-            this.constraintLayout.setOnClickListener(clickListener);
+            this.btnEdit.setOnClickListener(clickListener);
             this.footerLayout.setOnClickListener(clickListener);
+            this.slot1.setOnClickListener(clickListener);
+            this.slot2.setOnClickListener(clickListener);
+            this.recordName.setOnClickListener(clickListener);
         }
     }
 
