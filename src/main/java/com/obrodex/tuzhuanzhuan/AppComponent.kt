@@ -19,6 +19,9 @@ import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultPreViewFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCOcResultContinueFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTranViewModel
@@ -182,6 +185,7 @@ class AppComponent(val application: Application) :
             { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
         viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
         viewModels[ShareViewModel::class.java] = { _ -> ShareViewModel(localRepository, ocrRepository) }
+        viewModels[OCRResultViewModel::class.java] = { _ -> OCRResultViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -213,6 +217,11 @@ class AppComponent(val application: Application) :
                 is TextTranslateFragment -> f.toast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast
                 is QuickTransformResultFragment -> f.toast = quickToast
+                is RCOcResultContinueFragment -> f.mLiveUser = RCLiveUser(AppPreferences.userInfo)
+                is OCRResultPreViewFragment -> {
+                    f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                    f.toast = quickToast
+                }
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 
 class CorrectedPopup(context: AppCompatActivity) :
-    BaseBindingPopup<PopupCorrectedBinding>(LayoutInflater.from(context).inflate(R.layout.pop_corrected, null), true) {
+    BaseBindingPopup<PopCorrectedBinding>(LayoutInflater.from(context).inflate(R.layout.pop_corrected, null), true) {
     var activity: AppCompatActivity = context
 
     init {

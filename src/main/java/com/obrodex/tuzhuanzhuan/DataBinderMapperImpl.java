@@ -510,6 +510,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPPROGRESS = 251;
 
+  private static final int LAYOUT_FRAGMENTOCRCONTINUE = 286;
+
+  private static final int LAYOUT_SCANLAYOUT2 = 287;
+
   private static final int LAYOUT_FILTERITEM = 252;
 
   private static final int LAYOUT_ITEMCONVERTIMAGE = 256;
@@ -784,6 +788,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tip_dialog, LAYOUT_TIPDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_crop, LAYOUT_FRAGMENTTICKETCROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ocr_continue, LAYOUT_FRAGMENTOCRCONTINUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scan_layout_2, LAYOUT_SCANLAYOUT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item, LAYOUT_FILTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_convert_image, LAYOUT_ITEMCONVERTIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
@@ -2363,6 +2369,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_crop is invalid. Received: " + tag);
       }
+      case  LAYOUT_SCANLAYOUT2: {
+        if ("layout/scan_layout_2_0".equals(tag)) {
+          return new ScanLayoutBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scan_layout_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOCRCONTINUE: {
+        if ("layout/fragment_ocr_continue_0".equals(tag)) {
+          return new ContinueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ocr_continue is invalid. Received: " + tag);
+      }
       case  LAYOUT_POPPROGRESS: {
         if ("layout/pop_progress_0".equals(tag)) {
           return new PopProgressBindingImpl(component, view);
@@ -2727,6 +2745,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tip_dialog_0", R.layout.tip_dialog);
       sKeys.put("layout/fragment_ticket_crop_0", R.layout.fragment_ticket_crop);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
+      sKeys.put("layout/fragment_ocr_continue_0", R.layout.fragment_ocr_continue);
+      sKeys.put("layout/scan_layout_2_0", R.layout.scan_layout_2);
       sKeys.put("layout/filter_item_0", R.layout.filter_item);
       sKeys.put("layout/item_convert_image_0", R.layout.item_convert_image);
       sKeys.put("layout/item_package_0", R.layout.item_package);

@@ -9,16 +9,16 @@ import androidx.lifecycle.Lifecycle
 
 class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
 
-    var provider: OcrResultProvider? = null
+    var provider: OcrCallback? = null
     var index: Int = DEFAULT_INDEX
     var needsBind = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // provider stays null unless the parent fragment implements OcrResultProvider; with no
+        // provider stays null unless the parent fragment implements OcrCallback; with no
         // provider, initView leaves the views untouched.
         parentFragment.let {
-            if (it is OcrResultProvider) {
+            if (it is OcrCallback) {
                 provider = it
             }
         }
@@ -38,9 +38,9 @@ class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
         // Nothing is shown if the provider returns null for this index.
         provider?.getOcrResult(index)?.apply {
             if (isObjectRecognition) {
-                AppUtils.setVisibleOrGone(dataBinding.txtResultItem, false)
-                AppUtils.setVisibleOrGone(dataBinding.llObject, true)
-                val result = recognitionResult
+                dataBinding.editText.setVisibleOrGone(false)
+                dataBinding.llObject.setVisibleOrGone(true)
+                val result = objectRecognitionResult.firstOrNull()
                 if (result != null) {
                     dataBinding.secondaryText.setText(result.name)
                     // A non-empty root is appended in parentheses, e.g. name "A" and root "B" show
@@ -54,12 +54,12 @@ class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
                     dataBinding.primaryText.text = result.baike_info?.description
                 }
             } else {
-                AppUtils.setVisibleOrGone(dataBinding.txtResultItem, true)
-                AppUtils.setVisibleOrGone(dataBinding.llObject, false)
-                dataBinding.txtResultItem.setText(textContent)
+                dataBinding.editText.setVisibleOrGone(true)
+                dataBinding.llObject.setVisibleOrGone(false)
+                dataBinding.editText.setText(textContent)
                 // Every edit is stored in tempText and re-evaluates canCorrection(), so the
                 // provider's enabled state follows the edited text.
-                dataBinding.txtResultItem.addTextChangedListener(object : TextWatcher {
+                dataBinding.editText.addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,

@@ -1,6 +1,8 @@
 package com.obrodex.tuzhuanzhuan;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
@@ -8,17 +10,25 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/pop_corrected.xml, in the shape the data binding compiler generates. */
 public class PopCorrectedBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tv_corrected, 1);
+    }
+
     private final FrameLayout mboundView0;
+    public final TextView tvCorrected;
     private long mDirtyFlags = -1L;
 
     public PopCorrectedBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private PopCorrectedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvCorrected = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -66,6 +66,17 @@ data class RCOcrResultBean(
     /** The text being edited on the result screen (textContent is the stored one). */
     var tempText: String = ""
 
+    /** Set once the correction service has corrected this page's text. */
+    var isCorrected: Boolean = false
+
+    /** Only recognised text that is not empty can be sent for correction. */
+    fun canCorrection(): Boolean = isOcr && tempText.isNotBlank()
+
+    fun hasWordsPosition(): Boolean = wordsPosition.isNotEmpty()
+
+    /** The edit buffer differs from the stored text. */
+    fun needSave(): Boolean = tempText != textContent
+
     /** The stored text as shown: line by line or the smart layout. */
     var textContent: String
         get() = realTimeText

@@ -6,14 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.hd.trans.R
 import com.obrodex.tuzhuanzhuan.BaseBindingPopup
-import com.obrodex.tuzhuanzhuan.CorrectingPopBinding
+import com.obrodex.tuzhuanzhuan.PopCorrectingBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CorrectingPop(
     context: AppCompatActivity,
     debugCount: Int
-) : BaseBindingPopup<CorrectingPopBinding>(
+) : BaseBindingPopup<PopCorrectingBinding>(
     LayoutInflater.from(context).inflate(
         R.layout.pop_correcting, null
     ), false) {

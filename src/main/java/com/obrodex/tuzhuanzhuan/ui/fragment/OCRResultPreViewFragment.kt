@@ -20,15 +20,15 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solnero.sensors.bean.HdClickType
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.BaseOcrFragment3
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ComposeCallback
-import com.obrodex.tuzhuanzhuan.ConfirmDialog2
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.CopyCallback
 import com.obrodex.tuzhuanzhuan.CorrectedPopup
 import com.obrodex.tuzhuanzhuan.CorrectionResultPop
 import com.obrodex.tuzhuanzhuan.ExitConfirmDialog
 import com.obrodex.tuzhuanzhuan.FragmentOcrResultBinding2
-import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.NextPagePop
 import com.obrodex.tuzhuanzhuan.OcrCallback
 import com.obrodex.tuzhuanzhuan.OcrPictureFragment
@@ -39,6 +39,8 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RenameDialog
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
+import com.obrodex.tuzhuanzhuan.ShareAction
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ShareCallback
 import com.obrodex.tuzhuanzhuan.SharePop
 import com.obrodex.tuzhuanzhuan.TrackConstants
@@ -61,7 +63,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 @Route(path = "/app/ocrResult")
-class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
+class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(), OcrCallback {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -113,8 +115,6 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
     private fun cancelOcrFromProgress() {}
 
-    val binding get() = binding as FragmentOcrResultBinding2
-
 
     override fun readArguments(args: Bundle) {
         // paramOne is required; the non-null assertion throws when it is absent.
@@ -130,13 +130,13 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         super.onResume()
         // Save bar visibility follows AppPreferences.isExampleNext on every resume, so it reflects
         // changes made on other screens.
-        FragmentUtils.setVisibleOrGone(binding.llSaveOcrResult, AppPreferences.isExampleNext)
+        binding.llSaveOcrResult.setVisibleOrGone(AppPreferences.isExampleNext)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         // Back is always consumed. While loading it is dropped; otherwise the exit check decides
         // whether to leave.
-        if (ocrViewModel.isLoading.value == true) return true
+        if (ocrViewModel.isLoadingState.value == true) return true
         if (backToHome) {
             exit { Router.buildMain("/app/main").navigation(betterActivity);betterActivity.finish() }
         } else {
@@ -155,9 +155,9 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
     var isExitChecked: Boolean = false
 
-    override fun initView(binding: ViewDataBinding) {
-        val cBinding = binding as FragmentOcrResultBinding2
-        SensorsHelper.trackView(page_name = FragmentUtils.getStringResource(ocrType) + "结果页面")
+    override fun initView(binding: FragmentOcrResultBinding2) {
+        val cBinding = binding
+        SensorsHelper.trackView(title = AppUtils.getOcrTypeTitle(ocrType) + "结果页面")
 
         cBinding.setClick(this)
 
@@ -165,7 +165,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
         observeViewModel(ocrViewModel)
 
-        observeLiveData(ocrViewModel.correctionResult) {
+        observeLiveData(ocrViewModel.correctionResultState) {
             updateCorrectionState()
         }
 
@@ -185,15 +185,15 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             initErrorCorrection()
         }
 
-        observeLiveData(ocrViewModel.refreshData) {
+        observeLiveData(ocrViewModel.recordResultLive) {
             refreshWords(true)
         }
 
-        observeLiveData(ocrViewModel.ocrResultChanged) {
+        observeLiveData(ocrViewModel.singleResultLive) {
             updateBottomState()
         }
 
-        observeLiveData(ocrViewModel.isLoading) {
+        observeLiveData(ocrViewModel.isLoadingState) {
             if (it == true) mOcrProgressPop.show() else mOcrProgressPop.dismiss()
         }
 
@@ -202,7 +202,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         }
 
         observeLiveData(ocrViewModel.saveState) {
-            FragmentUtils.setVisibleOrGone(cBinding.llSaveOcrResult, AppPreferences.isExampleNext)
+            cBinding.llSaveOcrResult.setVisibleOrGone(AppPreferences.isExampleNext)
         }
 
         cBinding.tvTitle.text = bean.recordName
@@ -213,7 +213,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         // Loads the record into recordData, which performs the full screen setup above.
         ocrViewModel.queryRecord(bean.id, idList = listIds)
 
-        FragmentUtils.setVisibleOrGone(this@OCRResultPreViewFragment.binding.ivHome, !preview)
+        this@OCRResultPreViewFragment.binding.ivHome.setVisibleOrGone(!preview)
 
         // Hint that more pages can be reached by scrolling
         if (bean.ocrResult.size > 1) {
@@ -222,20 +222,20 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             }
         }
 
-        FragmentUtils.observeEvent(LiveEventBus.get(RCEvent.KEY_CHECK_TEXT, RCEvent.BoxMode::class.java), this) {
+        AppUtils.observeEvent(LiveEventBus.get(RCEvent.KEY_CHECK_TEXT, RCEvent.BoxMode::class.java), this) {
             refreshWords(true)
         }
 
         // A refresh event reloads the whole record, which discards unsaved edits through the
         // record observer.
-        FragmentUtils.observeEvent(LiveEventBus.get(RCEvent.KEY_RECORD_REFRESH, RCEvent.RecordFresh::class.java), this) {
+        AppUtils.observeEvent(LiveEventBus.get(RCEvent.KEY_RECORD_REFRESH, RCEvent.RecordFresh::class.java), this) {
             ocrViewModel.queryRecord(bean.id, idList = listIds)
         }
 
         // Tab 0 shows the words pager; any other tab shows the pictures pager.
-        cBinding.tabView.setTabChange { position ->
-            FragmentUtils.setVisibleOrGone(cBinding.vpWords, position == 0)
-            FragmentUtils.setVisibleOrGone(cBinding.vpPictures, position != 0)
+        cBinding.tabView.tabChange = { position ->
+            cBinding.vpWords.setVisibleOrGone(position.ordinal == 0)
+            cBinding.vpPictures.setVisibleOrGone(position.ordinal != 0)
         }
     }
 
@@ -259,30 +259,30 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             1 -> {
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(binding.ivTry, true)
+                binding.ivTry.setVisibleOrGone(true)
                 binding.ivTry.setImageResource(2131624344)
             }
             2 -> {
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(binding.ivTry, true)
+                binding.ivTry.setVisibleOrGone(true)
                 binding.ivTry.setImageResource(2131624082)
             }
             3 -> {
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(binding.ivTry, false)
+                binding.ivTry.setVisibleOrGone(false)
             }
             4 -> {
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(binding.ivTry, true)
+                binding.ivTry.setVisibleOrGone(true)
                 binding.ivTry.setImageResource(2131624081)
             }
             5 -> {
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
-                FragmentUtils.setVisibleOrGone(binding.ivTry, true)
+                binding.ivTry.setVisibleOrGone(true)
                 binding.ivTry.setImageResource(2131624080)
             }
             6 -> {
@@ -290,7 +290,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
                 binding.errorCorrectionIcon.alpha = 1.0F
             }
             7 -> {
-                FragmentUtils.setVisibleOrGone(binding.ivTry, false)
+                binding.ivTry.setVisibleOrGone(false)
                 binding.tvErrorCorrection.isEnabled = false
                 binding.errorCorrectionIcon.alpha = 0.3F
             }
@@ -299,7 +299,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
     override fun onViewClick(view: View) {
         // All clicks are ignored while OCR is loading, matching the back-press guard.
-        if (ocrViewModel.isLoading.value == true) return
+        if (ocrViewModel.isLoadingState.value == true) return
         when (view) {
 
             binding.ivHome -> exit {
@@ -308,7 +308,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             }
 
             binding.tvErrorCorrection -> {
-                SensorsHelper.trackClick(page_name = "识别结果页", element_name = "纠错按钮", title = "纠错")
+                SensorsHelper.trackClick(title = "识别结果页", name = "纠错按钮", module = "纠错")
 
                 // Non-VIP users without free correction must confirm through the free dialog. A
                 // page that is already corrected runs again without asking.
@@ -333,7 +333,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             binding.ivCheckText -> {
                 // The bounds check guards against currentIndex sitting on the continue page.
                 if (currentIndex < bean.ocrResult.size) {
-                    SensorsHelper.trackClick(page_name = "识别结果页", element_name = "选择文字")
+                    SensorsHelper.trackClick(title = "识别结果页", name = "选择文字")
                     val index = currentIndex
                     val idList = arrayListOf(bean.ocrResult[currentIndex].id)
                     Router.build("/app/checkText")
@@ -345,12 +345,12 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             }
 
             binding.ivBack -> {
-                SensorsHelper.trackClick(page_name = "识别结果",element_name = "返回")
+                SensorsHelper.trackClick(title = "识别结果",name = "返回")
                 betterActivity.onBackPressed()
             }
 
             binding.tvRename -> {
-                SensorsHelper.trackClick(page_name = "识别结果",element_name = "重命名")
+                SensorsHelper.trackClick(title = "识别结果",name = "重命名")
                 RenameDialog(betterActivity, bean, ocrViewModel) {
                     binding.tvTitle.text = bean.recordName
                 }.show()
@@ -358,7 +358,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
             binding.ivShare -> {
                 TrackConstants.TITLE = "分享"
-                SensorsHelper.trackClick(page_name = "识别结果页",element_name = "导出")
+                SensorsHelper.trackClick(title = "识别结果页",name = "导出")
 
                 if (isSingleResult()) {
                     showShareDialog(0)
@@ -372,12 +372,12 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
             binding.ivCopy -> {
                 TrackConstants.TITLE = "复制"
-                SensorsHelper.trackClick(page_name = "识别结果",element_name = "复制",title = "复制")
+                SensorsHelper.trackClick(title = "识别结果",name = "复制",module = "复制")
 
                 if (bean.ocrResult.size == 1 || getOcrResultList().size == 1) {
-                    bean.getFirstResult()?.apply {
+                    bean.firstResult?.apply {
                         if (isObjectRecognition){
-                            copyToClipboard(getRecognitionResultString())
+                            copyToClipboard(recognitionResultString ?: "")
                         } else {
                             copyToClipboard(realTimeText)
                         }
@@ -389,7 +389,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
             binding.ivCompose -> {
                 TrackConstants.TITLE = "排版"
-                SensorsHelper.trackClick(page_name = "识别结果页",element_name = "排版",title = "排版")
+                SensorsHelper.trackClick(title = "识别结果页",name = "排版",module = "排版")
 
                 PageRangePop(betterActivity, resources.getString(R.string.compose),
                     !isSingleResult(),currentIndex + 1, ComposeCallback(this)).show()
@@ -397,7 +397,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
             binding.ivTranslate -> {
                 TrackConstants.TITLE = "翻译"
-                SensorsHelper.trackClick(page_name = "识别结果页",element_name = "翻译",title = "翻译")
+                SensorsHelper.trackClick(title = "识别结果页",name = "翻译",module = "翻译")
                 // Edits are committed before translating, so the translation page reads the saved
                 // text.
                 saveRecord {
@@ -412,7 +412,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             }
 
             binding.ivShareOrigin -> {
-                ocrViewModel.shareOrigin(bean) { FragmentUtils.shareFile(betterActivity, it) }
+                ocrViewModel.shareOrigin(bean) { ShareAction(betterActivity, it).invoke() }
             }
 
             binding.ivSaveOrigin -> {
@@ -429,13 +429,13 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
     fun copyToClipboard(sharedContent: String) {
         (betterActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).let {
             it.text = sharedContent
-            toast.showResId(R.string.copied)
+            toast.show(R.string.copied)
         }
     }
 
     private fun model_share(
         shareType: RCShareType,
-        sharedContent: String,
+        sharedContent: String?,
         fileSuffix: String
     ) {
         ocrViewModel.shareToPath(betterActivity, bean.recordName, shareType, sharedContent, fileSuffix)
@@ -462,7 +462,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
     fun copyAndTranslate(sharedContent: String, index: Int) {
         // Empty text never opens the translation page; a toast is shown instead.
         if (TextUtils.isEmpty(sharedContent)) {
-            FragmentUtils.showToast(2131820744)
+            AppUtils.showToast(2131820744)
         } else {
             val idList = if (index == -1) {
                 listIds
@@ -494,7 +494,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         if (currentIndex < bean.ocrResult.size) {
             updateBottomState()
         }
-        SensorsHelper.trackClick(page_name = "识别结果页", element_name = "滑动翻页", click_type = HdClickType.Others)
+        SensorsHelper.trackClick(title = "识别结果页", name = "滑动翻页", hdClickType = HdClickType.Others)
         updateCorrectionState()
     }
 
@@ -535,9 +535,9 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
     }
 
     fun updateBottomVisibility() {
-        FragmentUtils.setVisibleOrGone(binding.rlCompose, !bean.isObjectRecognition)
-        FragmentUtils.setVisibleOrGone(binding.rlErrorCorrection, !bean.isObjectRecognition)
-        FragmentUtils.setVisibleOrGone(binding.rlTrans, !bean.isObjectRecognition)
+        binding.rlCompose.setVisibleOrGone(!bean.isObjectRecognition)
+        binding.rlErrorCorrection.setVisibleOrGone(!bean.isObjectRecognition)
+        binding.rlTrans.setVisibleOrGone(!bean.isObjectRecognition)
     }
 
     fun initWords() {
@@ -566,8 +566,8 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         // OCR over every result.
         if (bean.ocrResult.size > list.size) {
             val fragment = RCOcResultContinueFragment()
-            fragment.onContinue = {
-                ocrViewModel.startOcr(bean.ocrResult, bean)
+            fragment.vipCallback = {
+                ocrViewModel.batchOcr(bean.ocrResult, bean)
             }
             fragmentList.add(fragment)
         }
@@ -581,7 +581,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         // pictures pager, the flag is consumed and nothing is forwarded, which stops the two
         // callbacks from bouncing. Otherwise isSkipPageChange is raised so the pictures callback
         // that follows ignores the echo.
-        FragmentUtils.onPageSelected(binding.vpWords) { position ->
+        AppUtils.setOnPageSelected(binding.vpWords) { position ->
             currentFragment = fragmentList.getOrNull(position) as? OcrResultFragment
             if (pageChangedFromPicture) {
                 pageChangedFromPicture = false
@@ -619,7 +619,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         binding.vpPictures.adapter = PagerAdapter(childFragmentManager, pictureFragmentList)
         // Pictures-pager selection mirrors into the words pager; the first callback after a
         // words-driven change is swallowed through isSkipPageChange.
-        FragmentUtils.onPageSelected(binding.vpPictures) { position ->
+        AppUtils.setOnPageSelected(binding.vpPictures) { position ->
             if (isSkipPageChange) {
                 isSkipPageChange = false
             } else {
@@ -634,7 +634,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         ocrViewModel.initPic()
         // After pictures are ready, both pagers jump to the starting index, which triggers the
         // sync callbacks once.
-        observeLiveData(ocrViewModel.initPicResult) {
+        observeLiveData(ocrViewModel.tipMessageState) {
             if (currentIndex < pictureFragmentList.size) {
                 binding.vpPictures.currentItem = currentIndex
                 binding.vpWords.currentItem = currentIndex
@@ -646,11 +646,11 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         if (all) {
             fragments?.forEach {
                 if (it is OcrResultFragment) {
-                    it.refresh()
+                    it.requestRefresh()
                 }
             }
         } else {
-            currentFragment?.refresh()
+            currentFragment?.requestRefresh()
         }
     }
 
@@ -676,9 +676,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
 
     fun updateBottomState() {
         currentResult()?.let { result ->
-            FragmentUtils.setVisibleOrGone(
-                binding.ivCheckText,
-                result.hasWordsPosition() && result.isHaveOcr &&
+            binding.ivCheckText.setVisibleOrGone(result.hasWordsPosition() && result.isHaveOcr &&
                         !TextUtils.isEmpty(bean.ocrResult[currentIndex].textContent)
             )
             // Actions are disabled only when the single-result case holds and the current page has
@@ -776,11 +774,11 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         shareDialog.show()
         shareDialog.callback = { all: Boolean ->
             TrackConstants.TITLE = "复制"
-            SensorsHelper.trackClick(page_name = "识别结果页",element_name = "复制文本", title = "识别结果导出面板")
+            SensorsHelper.trackClick(title = "识别结果页",name = "复制文本", module = "识别结果导出面板")
 
             if (all) {
                 if (bean.isObjectRecognition) {
-                    copyToClipboard(bean.getRecognitionResultString())
+                    copyToClipboard(bean.getRecognitionResultString() ?: "")
                 } else {
                     // Pages are joined with no separator; for example, "ab" and "cd" copy as
                     // "abcd".
@@ -793,7 +791,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             } else {
                 currentResult()?.let {
                     if (it.isObjectRecognition) {
-                        copyToClipboard(it.getRecognitionResultString())
+                        copyToClipboard(it.recognitionResultString ?: "")
                     } else {
                         copyToClipboard(it.realTimeText)
                     }
@@ -804,21 +802,21 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
             when (type.ordinal) {
                 0, 1, 2 -> {
                     when (type.ordinal) {
-                        0 -> SensorsHelper.trackClick(page_name = "识别结果", element_name = "微信", title = "分享")
-                        1 -> SensorsHelper.trackClick(page_name = "识别结果", element_name = "QQ", title = "分享")
-                        2 -> SensorsHelper.trackClick(page_name = "识别结果", element_name = "更多", title = "分享")
+                        0 -> SensorsHelper.trackClick(title = "识别结果", name = "微信", module = "分享")
+                        1 -> SensorsHelper.trackClick(title = "识别结果", name = "QQ", module = "分享")
+                        2 -> SensorsHelper.trackClick(title = "识别结果", name = "更多", module = "分享")
                     }
                     model_share(type, sharedContent, ".txt")
                 }
                 4 -> {
-                    SensorsHelper.trackClick(page_name = "识别结果", element_name = "以word分享", title = "分享")
+                    SensorsHelper.trackClick(title = "识别结果", name = "以word分享", module = "分享")
                     model_share(type, sharedContent, ".doc")
                 }
                 5, 6 -> {
                     if (type.ordinal == 5) {
-                        SensorsHelper.trackClick(page_name = "识别结果", element_name = "以PDF分享", title = "分享")
+                        SensorsHelper.trackClick(title = "识别结果", name = "以PDF分享", module = "分享")
                     } else {
-                        SensorsHelper.trackClick(page_name = "识别结果", element_name = "预览", title = "分享")
+                        SensorsHelper.trackClick(title = "识别结果", name = "预览", module = "分享")
                     }
                     shareRecords(index)
                 }
@@ -834,7 +832,7 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
      * empty path is passed to shareFile.
      */
     private fun shareOriginal() {
-        SensorsHelper.trackClick(page_name = "识别结果", element_name = "以原图分享", title = "分享")
+        SensorsHelper.trackClick(title = "识别结果", name = "以原图分享", module = "分享")
         var item = ""
         if (FileUtils.isNonEmptyFile(File(bean.ocrResult[currentIndex].originalFile))) {
             item = bean.ocrResult[currentIndex].originalFile
@@ -842,19 +840,19 @@ class OCRResultPreViewFragment : BaseOcrFragment3(), OcrCallback {
         if (FileUtils.isNonEmptyFile(File(bean.ocrResult[currentIndex].cropFile))) {
             item = bean.ocrResult[currentIndex].cropFile
         }
-        FragmentUtils.shareFile(betterActivity, item)
+        ShareAction(betterActivity, item).invoke()
     }
 
     private fun shareLongPic(shareType: RCShareType) {
-        SensorsHelper.trackClick(page_name = "识别结果",element_name = "以长图分享",title = "分享")
+        SensorsHelper.trackClick(title = "识别结果",name = "以长图分享",module = "分享")
 
         if (AppPreferences.userInfo.isVip()) {
-            ocrViewModel.shareToPic(betterActivity, shareType, bean)
+            ocrViewModel.shareToPic(bean, shareType)
         } else {
-            ConfirmDialog2.title = ""
-            ConfirmDialog2.entrance = ""
-            if (!TextUtils.isEmpty(ConfirmDialog2.title)) {
-                SensorsHelper.trackEntrance("页面收银台", ConfirmDialog2.title, ConfirmDialog2.source)
+            VipTrackInfo.entrance = ""
+            VipTrackInfo.subEntrance = ""
+            if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
             }
             Router.build("/app/vip").navigation(betterActivity)
         }

@@ -12,6 +12,8 @@ import com.obrodex.tuzhuanzhuan.DocumentMerger
 import com.obrodex.tuzhuanzhuan.ListUtils
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.exportRecord
+import com.obrodex.tuzhuanzhuan.withIoContext
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCCorrectionResponse
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -44,13 +46,22 @@ class OCRResultViewModel(
     val correctionResultState: LiveData<RCCorrectionResponse> = _correctionResult
 
     private val _isSaving = MutableLiveData<Boolean>()
+    val saveState: LiveData<Boolean> = _isSaving
+
+    fun queryRecord(id: String, idList: List<String> = listOf()) {
+        viewModelScope.launch {
+            call {
+                localRepository2.getRecordById(id, false, idList.toMutableList())?.let { recordData.value = it }
+            }
+        }
+    }
 
     //纠错
     fun errorCorrection(ocrResultBean: RCOcrResultBean) {
         // An already corrected result skips the request, but observers still receive an empty
         // response so they are not left waiting.
         if (ocrResultBean.isCorrected) {
-            _correctionResult.value = RCCorrectionResponse("", mutableListOf())
+            _correctionResult.value = RCCorrectionResponse(mutableListOf())
             return
         }
         // Exceptions that escape the coroutine are turned into an AppException and shown as an
@@ -84,8 +95,8 @@ class OCRResultViewModel(
     ) {
         // The share runs only if storage permission is granted. If it is denied, no share bean is
         // posted.
-        PermissionHelper.requestStorageWithDefaults(
-            activity = mActivity, onGranted = {
+        PermissionHelper.requestStorage(
+            activity = mActivity, call = {
                 //存储权限
                 viewModelScope.launch {
                     call(true) {
@@ -111,7 +122,7 @@ class OCRResultViewModel(
         viewModelScope.launch {
             call(true) {
                 //图片
-                val fileName = FileUtils.instance.getShareFileName2(".jpg")
+                val fileName = FileUtils.instance.getShareFileName(".jpg")
                 val shareImgPath = localRepository2.exportRecord(bean, fileName)
                 val shareBean = RCShareBean(type, shareImgPath)
                 _shareBean.value = shareBean
@@ -125,7 +136,7 @@ class OCRResultViewModel(
             call(true, ToastType.NONE) {
                 if (record != null) {
                     // The size check uses the normalized list, not the raw ocrResult list.
-                    val list = ListUtils.normalize(
+                    val list = ListUtils.unique(
                         record.ocrResult.map { it.displayImage }
                     )
                     // One image is handed over as is. Two or more are packed into a zip in the
@@ -135,12 +146,13 @@ class OCRResultViewModel(
                     } else {
                         //多张原图打包为zip
                         val zipFilePath =
-                            FileUtils.instance.cacheDir + "/" + record.recordName + "_原图.zip"
+                            FileUtils.instance.getCacheDir().path + "/" + record.recordName + "_原图.zip"
                         // success is set inside the IO block. The callback runs only if the merge
                         // reports success, so on failure the caller gets no callback at all.
                         var success = false
-                        AppUtils.withIoContext {
-                            success = DocumentMerger.merge(list, zipFilePath)
+                        withIoContext {
+                            DocumentMerger.packZip(list, zipFilePath)
+                            success = true
                         }
                         if (success) {
                             block.invoke(zipFilePath)
@@ -163,6 +175,7 @@ class OCRResultViewModel(
                     false, false,
                     *bean.ocrResult.toTypedArray()
                 )
+                _isSaving.value = true
                 // The callback runs only after all results have been saved.
                 block.invoke()
             }
@@ -175,7 +188,7 @@ class OCRResultViewModel(
             call(true, ToastType.NONE) {
                 if (record != null) {
                     val list = record.ocrResult.map { it.displayImage }
-                    AppUtils.withIoContext {
+                    withIoContext {
                         ImageUtil.save2Gallery(*list.toTypedArray())
                     }
                     // The success toast appears only after the gallery save has returned.

@@ -5,17 +5,17 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.BindingFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ContinueBinding
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
 import com.obrodex.tuzhuanzhuan.TrackConstants
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
-import com.obrodex.tuzhuanzhuan.setSafeClickListener
-import com.obrodex.tuzhuanzhuan.setVisible
+import com.obrodex.tuzhuanzhuan.onSafeClick
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
-class RCOcResultContinueFragment : BindingFragment() {
+class RCOcResultContinueFragment : BaseBindingFragment<ViewDataBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -45,27 +45,27 @@ class RCOcResultContinueFragment : BindingFragment() {
         }
     }
 
-    override fun bindView(binding: ViewDataBinding) {
+    override fun initView(binding: ViewDataBinding) {
         bindView(binding as ContinueBinding)
     }
 
     fun bindView(dataBinding: ContinueBinding) {
         //显示或隐藏VIP图标 未开通就开启 开通就关闭
-        dataBinding.imgVip.setVisible(!AppPreferences.userInfo.isVip())
+        dataBinding.imgVip.setVisibleOrGone(!AppPreferences.userInfo.isVip())
         //继续识别剩余图片点击事件
-        dataBinding.llContinue.setSafeClickListener {
+        dataBinding.llContinue.onSafeClick {
             SensorsHelper.trackClick(
-                entranceSource = "识别结果",
-                elementId = "识别剩余图片"
+                title = "识别结果",
+                name = "识别剩余图片"
             )
 
             // Non-VIP users are tracked and sent to the VIP page instead of continuing
             // recognition.
             if (!AppPreferences.userInfo.isVip()) {
                 TrackConstants.lastEntrance = "识别剩余图片"
-                SensorsHelper.trackPage(pageId = "识别剩余图片")
+                SensorsHelper.trackView(title = "识别剩余图片")
                 SensorsHelper.trackClick(
-                    entranceSource = "识别剩余图片", elementId = "开通VIP",
+                    title = "识别剩余图片", name = "开通VIP",
                 )
                 // The hosting activity is taken before navigation, since Router uses it as the
                 // start context.

@@ -22,9 +22,12 @@ class ScanAnimView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
      */
     private var currentAnimationState = initialState
 
-    /**
-     * binding is lateinit, so assigning it here works even though it is declared further down.
-     */
+    /** The view's laid-out height, kept by ScanLayoutListener2. */
+    @JvmField
+    var scanOffset: Int = 0
+
+    private lateinit var binding: ImageBinding
+
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scan, this, true)
         // The listener receives this view and runs after every global layout pass, not just the
@@ -34,7 +37,6 @@ class ScanAnimView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
 
     }
 
-    private lateinit var binding: ImageBinding
 
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
