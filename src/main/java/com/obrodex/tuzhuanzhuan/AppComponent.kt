@@ -19,6 +19,9 @@ import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultPreViewFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCOcResultContinueFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTranViewModel
@@ -194,6 +197,7 @@ class AppComponent(val application: Application) :
         viewModels[PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel::class.java] =
             { _ -> PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel(localRepository, ocrRepository) }
         viewModels[OfficePreviewViewModel::class.java] = { a -> OfficePreviewViewModel(a, localRepository, ocrRepository) }
+        viewModels[OCRResultViewModel::class.java] = { _ -> OCRResultViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -225,6 +229,11 @@ class AppComponent(val application: Application) :
                 is TextTranslateFragment -> f.toast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast
                 is QuickTransformResultFragment -> f.toast = quickToast
+                is RCOcResultContinueFragment -> f.mLiveUser = RCLiveUser(AppPreferences.userInfo)
+                is OCRResultPreViewFragment -> {
+                    f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                    f.toast = quickToast
+                }
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
