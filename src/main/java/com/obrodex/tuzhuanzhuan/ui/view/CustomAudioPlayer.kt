@@ -15,7 +15,7 @@ class CustomAudioPlayer : JzvdStd {
 
     var playButton: AppCompatImageView? = null
     private var progressBar: CircleSeekBar? = null
-    private var voiceAnimation: LottieAnimationView? = null
+    var voiceAnimation: LottieAnimationView? = null
     var isPlaying = false
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
