@@ -5,14 +5,16 @@ import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformFragment
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 
 class OcrExceptionHandler2(
     key: CoroutineExceptionHandler.Key,
     val viewModel: QuickTransformFragment.QuickTransformViewModel
 ) : CoroutineExceptionHandler,
-    AbstractContextElement(key) {
+    AbstractCoroutineContextElement(key) {
 
-    override fun handleException(context: AdapterFactory, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only OcrException messages are shown directly; anything else is wrapped in AppException
         // first.
         if (exception is OcrException) {

@@ -9,29 +9,29 @@ import androidx.lifecycle.viewModelScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
-import com.obrodex.tuzhuanzhuan.CoroutineJob
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
-import com.obrodex.tuzhuanzhuan.FormErrorHandler
 import com.obrodex.tuzhuanzhuan.OcrExceptionHandler2
-import com.obrodex.tuzhuanzhuan.OcrHeaderBinding
+import com.obrodex.tuzhuanzhuan.FragmentTransformerBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.OcrService
+import com.obrodex.tuzhuanzhuan.model.bean.PdfOptions
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCTranLangType
 import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
-import com.obrodex.tuzhuanzhuan.setClickListener
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
-import com.obrodex.tuzhuanzhuan.visibleOrGone
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 @Route(path = "/app/quickTransforme")
-class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
+class QuickTransformFragment : BaseBindingFragment<FragmentTransformerBinding>() {
     lateinit var quickToast: QuickToast
     lateinit var filePath: String
     lateinit var ocrType: RCOcrType
@@ -49,9 +49,9 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
     val ocrResultList: List<RCOcrResultBean> by lazy { arguments?.getParcelableArrayList<RCOcrResultBean>("ocrResultList") ?: arrayListOf() }
     val viewModel: QuickTransformViewModel by activityViewModels()
 
-    override fun getLayoutId() = R.layout.ocr_header
+    override fun getLayoutId() = R.layout.fragment_transformer
 
-    override fun initArgs(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // A non-empty OCR list wins over the file arguments: the type comes from its first item
         // and filePath stays empty, so initView takes the ocr path.
         if (ocrResultList.isEmpty()) {
@@ -67,14 +67,14 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
     /**
      * Returning true consumes the back press. Leaving then only happens through the cancel dialog.
      */
-    override fun handleBackPress(): Boolean {
+    override fun handleBackPressed(): Boolean {
         showCancelDialog()
         return true
     }
 
 
-    override fun initView(dataBinding: OcrHeaderBinding) = with(dataBinding) {
-        SensorsHelper.view(refer = "转换中-" + ocrType.des)
+    override fun initView(dataBinding: FragmentTransformerBinding) = with(dataBinding) {
+        SensorsHelper.trackView(title = "转换中-" + ocrType.des)
         tvType.text = ocrType.des
         // Ordinals 0 and 1 show a fixed label instead of a name, since filePath may be empty
         // there.
@@ -85,11 +85,11 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
         }
 
         // Both success and error close the screen; progress never reaches 100 before that.
-        observe(viewModel.result) { finish() }
-        observe(viewModel.progress) { progress -> nest.text = "$progress%" }
-        observe(viewModel.errorData) { finish() }
+        observeLiveData(viewModel.result) { requireActivity().finish() }
+        observeLiveData(viewModel.progress) { progress -> nest.text = "$progress%" }
+        observeLiveData(viewModel.errorData) { requireActivity().finish() }
 
-        tvCancel.setClickListener { showCancelDialog() }
+        tvCancel.onSafeClick { showCancelDialog() }
 
         // Source and target icons are picked by the ordinal of the conversion type
         when (ocrType.ordinal) {
@@ -138,8 +138,8 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
                 ivAfter.setImageResource(R.drawable.ic_main_pdf2word)
             }
             35 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 // If no file check matches, ivBefore keeps its layout image.
                 when {
                     FileUtils.isWord(filePath) -> ivBefore.setImageResource(R.drawable.ic_main_word2pdf)
@@ -150,43 +150,43 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
                 }
             }
             36 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 ivBefore.setImageResource(R.drawable.ic_main_pdfmerge)
             }
             37 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 ivBefore.setImageResource(R.drawable.ic_main_pdfpage)
             }
             38 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 ivBefore.setImageResource(R.drawable.ic_main_pdfsignature)
             }
             39 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 ivBefore.setImageResource(R.drawable.ic_main_pdfpic)
             }
             63 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 ivBefore.setImageResource(R.drawable.ic_main_pdfwatermark)
             }
             64 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 ivBefore.setImageResource(R.drawable.ic_main_pdfcompress)
             }
             65 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 ivBefore.setImageResource(R.drawable.ic_main_pdfencrypt)
             }
             66 -> {
-                ivArrow.visibleOrGone(false)
-                ivAfter.visibleOrGone(false)
+                ivArrow.setVisibleOrGone(false)
+                ivAfter.setVisibleOrGone(false)
                 ivBefore.setImageResource(R.drawable.ic_main_pdfbatch)
             }
         }
@@ -211,18 +211,18 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
 
     fun showCancelDialog() {
         val dialog = ConfirmDialog2(
-            mActivity = hostActivity(),
-            msgId = R.string.confirm_cancel,
-            btnCancelId = com.hd.trans.R.string.cancel,
-            btnConfirmId = R.string.confirm
+            requireContext(),
+            R.string.confirm_cancel,
+            com.hd.trans.R.string.cancel,
+            R.string.confirm
         ).also { confirmDialog ->
-            confirmDialog.dismissAction = { confirmDialog.dismiss() }
+            confirmDialog.onCancel = { confirmDialog.dismiss() }
             // The job is cancelled before finish() so the view model does not keep posting
             // progress or results for a closed screen.
-            confirmDialog.confirmAction = {
+            confirmDialog.onConfirm = {
                 confirmDialog.dismiss()
                 viewModel.cancelTaskAndClean()
-                finish()
+                requireActivity().finish()
             }
         }
         dialog.show()
@@ -242,7 +242,7 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
          * Each transform or ocr call overwrites this, so cancelTaskAndClean only cancels the most
          * recent job.
          */
-        var transformJob: CoroutineJob? = null
+        var transformJob: Job? = null
 
         val mutableResult = MutableLiveData<RCOcrRecordBean?>()
         val result: LiveData<RCOcrRecordBean?> = mutableResult
@@ -263,7 +263,7 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
             pageNumbers: ArrayList<Int>?,
             pdfOptions: ArrayList<Parcelable>?,
         ) {
-            val exceptionHandler = FormErrorHandler(CoroutineExceptionHandler, this)
+            val exceptionHandler = OcrExceptionHandler2(CoroutineExceptionHandler, this)
             transformJob = launch(
                 exceptionHandler,
                 block = quickTransForm(
@@ -288,37 +288,15 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
         ): suspend CoroutineScope.() -> Unit = {
             mutableResult.postValue(null)
             mutableProgress.postValue(5)
-            val prepareResult = mLocalRepository.prepareUpload(
-                ocrType,
-                path,
-                password,
-                false,
-                preDocumentLanguage,
-                postDocumentLanguage,
-                pageNumbers,
-                pdfOptions,
-            )
-            mutableProgress.postValue(25)
-
-            val recordBean = prepareResult.first
-
-            val urlList = ArrayList<String>().also { list ->
-                prepareResult.second?.beforeConvert?.let { list.add(it) }
-                // Order is beforeConvert, then placeHolder. Either is skipped when null, so the
-                // list can be empty.
-                prepareResult.second?.placeHolder?.let { list.add(it) }
-            }
-
-            mutableProgress.postValue(40)
-            mOcrRepository.quickOcr(
-                recordBean?.id,
-                recordBean?.ocrType,
-                urlList,
-                preDocumentLanguage,
-                postDocumentLanguage,
-                pageNumbers
-            )
+            val timestampName = LocalHelper.buildTimestampName(ocrType.des)
+            val resultList = mOcrRepository.translate(
+                path, password, ocrType, timestampName,
+                preDocumentLanguage, postDocumentLanguage, pageNumbers,
+                pdfOptions?.filterIsInstance<PdfOptions>()
+            ) { mutableProgress.postValue(it) }
             mutableProgress.postValue(70)
+            val recordBean = RCOcrRecordBean(timestampName, ocrType)
+            mLocalRepository.saveResults(recordBean, false, true, *resultList.toTypedArray())
             mutableResult.postValue(recordBean)
         }
 
@@ -346,7 +324,6 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
                 recordBeanName,
                 ocrType,
                 langType,
-                isLocalFile = true
             )
 
             transformJob =
@@ -354,12 +331,7 @@ class QuickTransformFragment : BaseBindingFragment<OcrHeaderBinding>() {
                     exceptionHandler, viewModelScope
                 ) {
                     mutableProgress.postValue(25)
-                    mOcrRepository.localFilesOcr(
-                        recordBean.id,
-                        ocrType,
-                        ocrList,
-                        isPageSelectedOrMoreImage
-                    )
+                    runOcr(this, ocrList, ocrType, recordBeanName, recordBean, isPageSelectedOrMoreImage)
                     // Progress stops at 65 here and 70 in quickTransForm. The result post, not
                     // 100%, ends the screen.
                     mutableProgress.postValue(65)

@@ -2,14 +2,14 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import android.text.TextUtils
 import com.obrodex.frame.exception.AppException
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
-import com.obrodex.tuzhuanzhuan.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.ex.OcrException
 
-private suspend fun QuickTransformFragment.QuickTransformViewModel.runOcr(
+internal suspend fun QuickTransformFragment.QuickTransformViewModel.runOcr(
     scope: CoroutineScope,
     tempList: ArrayList<RCOcrResultBean>,
     ocrType: RCOcrType,
@@ -26,11 +26,11 @@ private suspend fun QuickTransformFragment.QuickTransformViewModel.runOcr(
         //开启协程调用Ocr，每组5个
         tempList.chunked(5).forEach { ocrList ->
             val jobs = ocrList.map {
-                val job = CoroutineLauncher.launch(scope) {
+                val job = scope.async {
                     // Items that already have a recognition result are returned unchanged and skip
                     // updateResult.
-                    if (it.isHaveOcr()) return@launch it
-                    ocrRepository.updateResult(it, needDownload, uniqueName)
+                    if (it.isHaveOcr) return@async it
+                    mOcrRepository.updateResult(it, needDownload, uniqueName)
                 }
                 submitNumber++
                 job
@@ -38,7 +38,7 @@ private suspend fun QuickTransformFragment.QuickTransformViewModel.runOcr(
 
             jobs.forEach {
                 // The next chunk is launched only after every job in this chunk has been fetched.
-                it.fetch()
+                it.await()
                 currentFinishNumber++
                 //防止计算结果过小
                 (currentFinishNumber * 90f / total).toInt().apply {
@@ -52,7 +52,7 @@ private suspend fun QuickTransformFragment.QuickTransformViewModel.runOcr(
 
         //图片转Word时，删除Ocr结果
         if (ocrType == RCOcrType.Image2Word) {
-            val delResult = ocrRepository.deleteResults(tempList, uniqueName)
+            val delResult = mOcrRepository.deleteResults(tempList, uniqueName)
             if (!delResult)
                 throw AppException(10008)
         }
@@ -63,7 +63,7 @@ private suspend fun QuickTransformFragment.QuickTransformViewModel.runOcr(
                 RCOcrType.Pdf2Word, RCOcrType.Pdf2Excel, RCOcrType.Pdf2Txt, RCOcrType.Pdf2Html,
                 RCOcrType.Word2Pdf, RCOcrType.Ppt2Pdf, RCOcrType.Excel2Pdf
             ) && tempList.isNotEmpty() && TextUtils.isEmpty(
-                tempList[0].getDownloadFile()
+                tempList[0].downloadFile
             )
         ) {
             // Only the first item's download file is checked, and an empty list skips the check.
@@ -71,7 +71,7 @@ private suspend fun QuickTransformFragment.QuickTransformViewModel.runOcr(
         }
 
         //保存结果
-        localRepository.saveResults(result, true, true, *tempList.toTypedArray())
+        mLocalRepository.saveResults(result, true, true, *tempList.toTypedArray())
         mutableProgress.postValue(100)
     }).onSuccess {
         mutableResult.postValue(result)
