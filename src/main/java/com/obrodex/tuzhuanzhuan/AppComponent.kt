@@ -15,6 +15,8 @@ import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
 import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformResultDecryptionFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.PdfTransformResultDecryptionViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
@@ -167,6 +169,7 @@ class AppComponent(val application: Application) :
         viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[SingleImageConvertViewModel::class.java] = { _ -> SingleImageConvertViewModel(ocrRepository) }
         viewModels[PdfTransformResultViewModel::class.java] = { _ -> PdfTransformResultViewModel(localRepository) }
+        viewModels[PdfTransformResultDecryptionViewModel::class.java] = { _ -> PdfTransformResultDecryptionViewModel(localRepository, ocrRepository) }
         viewModels[QuickTransformFragment.QuickTransformViewModel::class.java] = { _ -> QuickTransformFragment.QuickTransformViewModel(localRepository, ocrRepository) }
         viewModels[SplitViewModel::class.java] = { _ -> SplitViewModel(localRepository) }
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
@@ -215,6 +218,8 @@ class AppComponent(val application: Application) :
                 is TextTranslateFragment -> f.toast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast
                 is QuickTransformResultFragment -> f.toast = quickToast
+                is QuickTransformFragment -> f.quickToast = quickToast
+                is QuickTransformResultDecryptionFragment -> f.quickToast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast

@@ -57,9 +57,9 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
             );
         // Clears the tags used to find these views once they are mapped.
         this.confirmButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.moveButton.setTag(null);
-        this.cancelButton.setTag(null);
+        this.tvDecryption.setTag(null);
+        this.ivFileIcon.setTag(null);
+        this.btnSave.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.deleteButton.setTag(null);
@@ -94,7 +94,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
         // Variable id 2 is the handler. Any other id returns false so the caller knows it was not
         // consumed.
         if (2 == variableId) {
-            setHandler((ContentHandler) variable);
+            setAction((ResultActions) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
     }
 
     @Override
-    public void setHandler(ContentHandler Handler) {
+    public void setAction(ResultActions Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // Flag 0 marks the handler as changed.
@@ -127,7 +127,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ContentHandler handler = mHandler;
+        ResultActions handler = mHandler;
         Function0 handlerConfirm = null;
         Function0 handlerEdit = null;
         Function0 handlerDelete = null;
@@ -182,59 +182,59 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.confirmButton, handlerConfirm);
-            com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.shareButton, handlerShare);
-            com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.moveButton, handlerMove);
-            com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.cancelButton, handlerCancel);
+            com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.tvDecryption, handlerShare);
+            com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.ivFileIcon, handlerMove);
+            com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.btnSave, handlerCancel);
             com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.deleteButton, handlerDelete);
             com.obrodex.tuzhuanzhuan.BindingAdapters.bindClick(this.editButton, handlerEdit);
         }
     }
     // Listener Stub Implementations
     public static class ConfirmActionWrapper implements Function0 {
-        public ContentHandler value;
+        public ResultActions value;
         @Override
         public Object invoke(){
-            this.value.confirm();
+            this.value.goHome();
             return null;
         }
     }
     public static class EditActionWrapper implements Function0 {
-        public ContentHandler value;
+        public ResultActions value;
         @Override
         public Object invoke(){
-            this.value.edit();
+            this.value.editName();
             return null;
         }
     }
     public static class DeleteActionWrapper implements Function0 {
-        public ContentHandler value;
-        @Override
-        public Object invoke(){
-            this.value.delete();
-            return null;
-        }
-    }
-    public static class ShareActionWrapper implements Function0 {
-        public ContentHandler value;
+        public ResultActions value;
         @Override
         public Object invoke(){
             this.value.share();
             return null;
         }
     }
-    public static class MoveActionWrapper implements Function0 {
-        public ContentHandler value;
+    public static class ShareActionWrapper implements Function0 {
+        public ResultActions value;
         @Override
         public Object invoke(){
-            this.value.move();
+            this.value.showProgress();
+            return null;
+        }
+    }
+    public static class MoveActionWrapper implements Function0 {
+        public ResultActions value;
+        @Override
+        public Object invoke(){
+            this.value.openFile();
             return null;
         }
     }
     public static class CancelActionWrapper implements Function0 {
-        public ContentHandler value;
+        public ResultActions value;
         @Override
         public Object invoke(){
-            this.value.cancel();
+            this.value.saveFile();
             return null;
         }
     }

@@ -514,6 +514,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCONVERTIMAGE = 256;
 
+  private static final int LAYOUT_PAGERATIOITEM = 257;
+
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
   private static final int LAYOUT_TIPDIALOG = 262;
@@ -786,6 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item, LAYOUT_FILTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_convert_image, LAYOUT_ITEMCONVERTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_ratio_item, LAYOUT_PAGERATIOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
@@ -2381,6 +2384,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_convert_image is invalid. Received: " + tag);
       }
+      case  LAYOUT_PAGERATIOITEM: {
+        if ("layout/page_ratio_item_0".equals(tag)) {
+          return new PageRatioItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_ratio_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPACKAGE: {
         if ("layout/item_package_0".equals(tag)) {
           return new ItemPackageBindingImpl(component, view);
@@ -2729,6 +2738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
       sKeys.put("layout/filter_item_0", R.layout.filter_item);
       sKeys.put("layout/item_convert_image_0", R.layout.item_convert_image);
+      sKeys.put("layout/page_ratio_item_0", R.layout.page_ratio_item);
       sKeys.put("layout/item_package_0", R.layout.item_package);
       sKeys.put("layout/item_id_card_0", R.layout.item_id_card);
       sKeys.put("layout/empty_id_card_0", R.layout.empty_id_card);

@@ -17,6 +17,8 @@ public class GridDividerItemDecoration2 extends RecyclerView.ItemDecoration {
     public boolean drawTop;
     public Paint dividerPaint;
     public final SpacingCalculator spacingCalculator;
+    /** the adapter position where this group's rows start (groups before it in a MultiTypeAdapter) */
+    public int startOffset;
 
     public GridDividerItemDecoration2(SimpleListAdapter adapter, int sizeInDp, int dividerColor) {
         this.adapter = adapter;
@@ -46,7 +48,7 @@ public class GridDividerItemDecoration2 extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         // Header positions give a negative dataIndex. For example, position 1 with 2 headers gives
         // -1.
-        int dataIndex = position - adapter.headerCount;
+        int dataIndex = position - startOffset - adapter.headerCount;
         // Headers, positions outside the data, and an empty adapter all get zero offsets.
         boolean isDataIndexBounds = adapter.getItemCount() != 0 && adapter.getItem(dataIndex) != null && dataIndex >= 0 && dataIndex < adapter.getItemCount();
         if (isDataIndexBounds) {
@@ -68,6 +70,11 @@ public class GridDividerItemDecoration2 extends RecyclerView.ItemDecoration {
         } else {
             outRect.set(0, 0, 0, 0);
         }
+    }
+
+    public GridDividerItemDecoration2 setStartOffset(int offset) {
+        this.startOffset = offset;
+        return this;
     }
 
     /**

@@ -20,7 +20,7 @@ class PageRatioBinder : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.page_r
         // Width 1080 gives height 1080*297/210 = 1527, truncated by integer division.
         binding.pageView.layoutParams = pageLP
 
-        Glide.with(binding.thumbView).asBuilder().load(data).build()
+        Glide.with(binding.thumbView).load(data)
             .into(binding.thumbView)
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
-import com.obrodex.tuzhuanzhuan.recognize
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import kotlinx.coroutines.launch
 
@@ -24,14 +23,15 @@ class PdfTransformResultDecryptionViewModel(
     // Re-runs recognition for a record from an older version and stores the new results locally
     fun fixOldVersion(ocrRecordBean: RCOcrRecordBean) {
         viewModelScope.launch {
-            val result = call(chain = true) {
+            val result = call(true) {
                 // Requires firstResult and its downloadFile to be non-null; either one missing
                 // throws at the !!.
-                val serverResults = mOcrRepository.recognize(
-                    ocrRecordBean.ocrType,
+                val serverResults = mOcrRepository.translate(
                     ocrRecordBean.firstResult?.downloadFile!!,
                     "",
-                    recordName = ocrRecordBean.recordName
+                    ocrRecordBean.ocrType,
+                    ocrRecordBean.recordName,
+                    null, null, null, null
                 )
                 // Runs before the insert and save; placed after them it would delete rows just
                 // written.
@@ -48,8 +48,8 @@ class PdfTransformResultDecryptionViewModel(
                 return@call ocrRecordBean
             }
             // postValue lets the result be published from whatever thread this callback runs on.
-            result.finished {
-                recordResult.postValue(it)
+            result.onSuccess {
+                recordData.postValue(it)
             }
         }
     }

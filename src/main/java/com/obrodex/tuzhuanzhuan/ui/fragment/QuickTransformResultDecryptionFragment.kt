@@ -10,11 +10,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.AppUtils.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
-import com.obrodex.tuzhuanzhuan.ImagePreviewAdapter
+import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.NetworkMonitor
 import com.obrodex.tuzhuanzhuan.PageRatioBinder
 import com.obrodex.tuzhuanzhuan.ProgressAnimatorListener
@@ -23,6 +22,7 @@ import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RenameDialog
 import com.obrodex.tuzhuanzhuan.ResultActions
 import com.obrodex.tuzhuanzhuan.Router
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileType
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -62,7 +62,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
             }
 
     override fun getLayoutId(): Int {
-        return R.layout.quick_transform_result_decryption
+        return R.layout.fragment_pdf_transform_result_decryption
 
     }
 
@@ -84,7 +84,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
             AppUtils.showToastMessage(getString(R.string.recognition_pdf_to_office))
             return
         }
-        ConcatUtils.navigateTo(betterActivity, "/app/main", betterActivity)
+        ConcatUtils.navigateTo(betterActivity, "", "/app/main", betterActivity)
     }
 
     override fun saveFile() {
@@ -109,7 +109,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
             AppUtils.showToastMessage(getString(R.string.recognition_pdf_to_office))
             return true
         }
-        ConcatUtils.navigateTo(betterActivity, "/app/main", betterActivity)
+        ConcatUtils.navigateTo(betterActivity, "", "/app/main", betterActivity)
         return true
     }
 
@@ -157,18 +157,18 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
                         CustomToggleButton.Tab.LEFT
                     ) {
                         viewModel.shareFile(rc, { path ->
-                            AppUtils.requestWriteStoragePermission(betterActivity, path)
+                            PermissionHelper.requestWriteStoragePermission(betterActivity, path)
                         })
                     } else {
                         record?.run {
                             viewModel.shareOriginFile(this, { path ->
-                                AppUtils.requestWriteStoragePermission(betterActivity, path)
+                                PermissionHelper.requestWriteStoragePermission(betterActivity, path)
                             })
                         }
                     }
                 } else {
                     viewModel.shareFile(rc, { path ->
-                        AppUtils.requestWriteStoragePermission(betterActivity, path)
+                        PermissionHelper.requestWriteStoragePermission(betterActivity, path)
                     })
                 }
             }
@@ -228,7 +228,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
                 }
             }
 
-            observeLiveData(viewModel.recordLive) { rcOcrModel ->
+            observeLiveData(viewModel.recordLiveData) { rcOcrModel ->
                 record = rcOcrModel
                 (binding as QuickTransformResultDecryptionBinding).tvRecordName.text = rcOcrModel.recordName
                 //修改标题，图标
@@ -279,7 +279,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
                     (binding as QuickTransformResultDecryptionBinding).apply {
                         // Six-column grid for the page thumbnails shown on the right tab.
                         rvImage.layoutManager = GridLayoutManager(betterActivity, 6)
-                        rvImage.adapter = ImagePreviewAdapter(previewViewModel)
+                        rvImage.adapter = MultiTypeAdapter(previewViewModel)
                         rvImage.addItemDecoration(
                                 GridDividerItemDecoration2(
                                         previewViewModel,
@@ -296,16 +296,16 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
                     record?.ocrResult?.map {
                         it.displayImage
                     }?.let {
-                        previewViewModel.pages = it
+                        previewViewModel.setItems(it)
                     }
                     toggleButton.apply {
-                        leftText = if (rcOcrModel.ocrType == RCOcrType.Image2Excel) {
+                        setLeftText(if (rcOcrModel.ocrType == RCOcrType.Image2Excel) {
                             getString(R.string.image_info)
                         } else {
                             getString(R.string.file)
-                        }
+                        })
 
-                        setTabChange { tab ->
+                        tabChange = { tab ->
                             val isLeft = (tab == CustomToggleButton.Tab.LEFT)
 
                             viewFile.setVisibleOrGone(isLeft)
@@ -346,8 +346,8 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
                     }
                 }
             }
-            observeLiveData(viewModel.toastFlag) {
-                quickToast.showResId(R.string.third_part_pdf_parse_failure_info)
+            observeLiveData(viewModel.flag) {
+                quickToast.show(R.string.third_part_pdf_parse_failure_info)
             }
             // Uses the record from the arguments. The reloaded record arrives through recordLive
             // and replaces it.
