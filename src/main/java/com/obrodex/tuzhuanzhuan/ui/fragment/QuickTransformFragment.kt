@@ -84,8 +84,9 @@ class QuickTransformFragment : BaseBindingFragment<FragmentTransformerBinding>()
             else -> FileUtils.getFileNameAfterSeparator(filePath)
         }
 
-        // Both success and error close the screen; progress never reaches 100 before that.
-        observeLiveData(viewModel.result) { requireActivity().finish() }
+        // Both success and error close the screen; progress never reaches 100 before that. The
+        // null posted when a transform starts only clears the last result.
+        observeLiveData(viewModel.result) { if (it != null) requireActivity().finish() }
         observeLiveData(viewModel.progress) { progress -> nest.text = "$progress%" }
         observeLiveData(viewModel.errorData) { requireActivity().finish() }
 
