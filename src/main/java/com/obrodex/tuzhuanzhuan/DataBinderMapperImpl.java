@@ -518,6 +518,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCONVERTIMAGE = 256;
 
+  private static final int LAYOUT_PAGERATIOITEM = 257;
+
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
   private static final int LAYOUT_TIPDIALOG = 262;
@@ -535,8 +537,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PHOTOLIST = 248;
 
   private static final int LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED = 271;
-
-  private static final int LAYOUT_PAGERATIOITEM = 272;
 
   private static final int LAYOUT_VMPAGESELECT = 276;
 
@@ -796,11 +796,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scan_layout_2, LAYOUT_SCANLAYOUT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item, LAYOUT_FILTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_convert_image, LAYOUT_ITEMCONVERTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_ratio_item, LAYOUT_PAGERATIOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.python_main_fragment_photo_preview_enlarged, LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_ratio_item, LAYOUT_PAGERATIOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.better_dialog_loading, LAYOUT_BETTERDIALOGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_page_select, LAYOUT_VMPAGESELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_share, LAYOUT_FRAGMENTSHARE);
