@@ -35,6 +35,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.ShareViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCV550PuzzleFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.FileManagerViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.SearchPDFViewModel
@@ -99,7 +100,8 @@ class AppComponent(val application: Application) :
     HomeFragmentCallback,
     MainActivityCallback,
     ShareActivityVisitor,
-    ShareFragmentInjector {
+    ShareFragmentInjector,
+    PuzzleFragmentInjector {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -154,6 +156,7 @@ class AppComponent(val application: Application) :
         viewModels[SearchPDFViewModel::class.java] = { _ -> SearchPDFViewModel(localRepository, ocrRepository) }
         viewModels[ScanViewModel::class.java] = { _ -> ScanViewModel(localRepository, ocrRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { _ -> RCFolderRecordViewModel(localRepository) }
+        viewModels[RCV550PuzzleFragment.V550PuzzleViewModel::class.java] = { _ -> RCV550PuzzleFragment.V550PuzzleViewModel(localRepository) }
         // these cast their context to the Activity (and LifecycleOwner) that hosts them
         viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
         viewModels[RCLoginPresenter::class.java] =
@@ -239,6 +242,8 @@ class AppComponent(val application: Application) :
     override fun visit(shareActivity: com.obrodex.tuzhuanzhuan.ui.fragment.ShareActivity) {}
 
     override fun injectInto(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.ShareFragment) {}
+
+    override fun injectInto(fragment: RCV550PuzzleFragment) {}
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
 

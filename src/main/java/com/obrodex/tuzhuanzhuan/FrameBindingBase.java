@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 /** Abstract binding base of FrameLayoutImageBinding: the views its constructor takes. */
 public abstract class FrameBindingBase extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView view0292;
+    public final AppCompatImageView imgCorners;
     @NonNull
-    public final AppCompatImageView view0331;
+    public final AppCompatImageView imgIcon;
     @NonNull
-    public final TextView view06a2;
+    public final TextView tvTitle;
 
-    public FrameBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView view0292, AppCompatImageView view0331, TextView view06a2) {
+    public FrameBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imgCorners, AppCompatImageView imgIcon, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.view0292 = view0292;
-        this.view0331 = view0331;
-        this.view06a2 = view06a2;
+        this.imgCorners = imgCorners;
+        this.imgIcon = imgIcon;
+        this.tvTitle = tvTitle;
     }
 }

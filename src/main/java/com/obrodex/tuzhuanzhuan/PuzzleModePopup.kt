@@ -11,8 +11,8 @@ import com.obrodex.tuzhuanzhuan.ui.view.PuzzleLayout.Mode.*
 class PuzzleModePopup(
     @JvmField var activity: AppCompatActivity,
     mode: PuzzleLayout.Mode
-) : BasePopup<PuzzlePopupBinding>(
-    LayoutInflater.from(activity).inflate(R.layout.puzzle_popup, null),
+) : BasePopup<DialogPuzzleTypeBinding>(
+    LayoutInflater.from(activity).inflate(R.layout.dialog_puzzle_type, null),
     false
 ) {
 
@@ -60,7 +60,7 @@ class PuzzleModePopup(
         }
     }
 
-    class ModeAdapter : BaseBindingAdapter<PuzzleLayout.Mode, ModeItemBinding>(R.layout.mode_item) {
+    class ModeAdapter : BaseBindingAdapter<PuzzleLayout.Mode, FrameLayoutImageBinding>(R.layout.adapter_puzzle_item) {
 
         /**
          * Starts at NO_POSITION, meaning no row is highlighted.
@@ -69,7 +69,7 @@ class PuzzleModePopup(
         var selectedIndex = RecyclerView.NO_POSITION
 
         override fun onBind(
-            dataBinding: ModeItemBinding,
+            dataBinding: FrameLayoutImageBinding,
             data: PuzzleLayout.Mode,
             position: Int,
             count: Int
@@ -78,7 +78,7 @@ class PuzzleModePopup(
                 imgIcon.setImageResource(data.icon)
                 tvTitle.text = data.title
                 // 选中状态
-                AppUtils.setVisibleOrGone(imgCorners, selectedIndex == position)
+                imgCorners.setVisibleOrGone(selectedIndex == position)
             }
         }
 
@@ -86,13 +86,13 @@ class PuzzleModePopup(
          * Payload updates only toggle imgCorners, leaving the icon and title as bound.
          */
         override fun onBindPayloads(
-            dataBinding: ModeItemBinding,
+            dataBinding: FrameLayoutImageBinding,
             data: PuzzleLayout.Mode,
             position: Int,
             count: Int,
             payloads: List<Any>
         ) {
-            AppUtils.setVisibleOrGone(dataBinding.imgCorners, selectedIndex == position)
+            dataBinding.imgCorners.setVisibleOrGone(selectedIndex == position)
         }
 
     }

@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan
 import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
@@ -51,6 +52,9 @@ interface RecordRepository {
     suspend fun deleteRecords(vararg records: RCOcrRecordBean)
 
     /** Stores the record with the given results as its pages (each result joined to the record). */
+    /** A new record (not yet saved) holding one page for each image path. */
+    suspend fun createRecord(images: List<String>, ocrType: RCOcrType): RCOcrRecordBean
+
     suspend fun saveResults(record: RCOcrRecordBean, asPhoto: Boolean, asPdf: Boolean, vararg ocrResultList: RCOcrResultBean)
 
     /** Crops the result's image and stores the result; with isCreateRecord, in a new record it returns. */

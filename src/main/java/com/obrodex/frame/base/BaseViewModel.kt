@@ -114,4 +114,14 @@ abstract class BaseViewModel : ViewModel() {
         loading.postValue(false)
     }
 
+    /** Runs block with the loading state shown while it runs (when show is true). */
+    suspend fun setLoading(show: Boolean, block: suspend () -> Unit) {
+        if (show) loading.value = true
+        try {
+            block()
+        } finally {
+            if (show) loading.value = false
+        }
+    }
+
 }

@@ -13,11 +13,11 @@ class PreferenceTest {
     @Test
     fun writtenValuesSurviveAFreshViewOfTheStoreAndUnsetOnesReadTheirDefaults() {
         // keys no other test opens: a delegate keeps the store of the Application it first ran under
-        AppPreferences.waterMarkText = "draft"
+        AppPreferences.rpCloseTime = "draft"
         AppPreferences.langType = RCLangType.CHN
         AppPreferences.useTicketFuncNum += 2
         // new delegates open the MMKV store anew, as another process would
-        assertEquals("draft", Preference("waterMarkText", "").getValue(null, AppPreferences::waterMarkText))
+        assertEquals("draft", Preference("rpCloseTime", "").getValue(null, AppPreferences::rpCloseTime))
         assertEquals(RCLangType.CHN, Preference("langType", RCLangType.CHN_ENG).getValue(null, AppPreferences::langType))
         assertEquals(2, Preference("useTicketFuncNum", 0).getValue(null, AppPreferences::useTicketFuncNum))
         assertEquals(RCLoginType.NONE, AppPreferences.lastLoginType)

@@ -14,7 +14,7 @@ import com.obrodex.frame.base.BaseViewModel
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ClearWaterMarkCallback
 import com.obrodex.tuzhuanzhuan.HiltPuzzleFragmentBase
-import com.obrodex.tuzhuanzhuan.PuzzleFragmentBinding
+import com.obrodex.tuzhuanzhuan.FragmentV550PuzzleBinding
 import com.obrodex.tuzhuanzhuan.PuzzleModePopup
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordRepository
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Route(path = "/app/puzzle")
-class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
+class RCV550PuzzleFragment : HiltPuzzleFragmentBase<FragmentV550PuzzleBinding>() {
     /**
      * Scoped to the host activity, so the record survives recreation of this fragment.
      */
@@ -78,13 +78,13 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
                 binding.puzzleLayout.mode = it
                 updateAddPageState()
                 when (it) {
-                    PuzzleLayout.Mode.MODE_2_1 -> SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "2*1")
-                    PuzzleLayout.Mode.MODE_1_2 -> SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "1*2")
-                    PuzzleLayout.Mode.MODE_2_2 -> SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "2*2")
-                    PuzzleLayout.Mode.MODE_2_3 -> SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "2*3")
-                    PuzzleLayout.Mode.MODE_3_2 -> SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "3*2")
-                    PuzzleLayout.Mode.MODE_3_3 -> SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "3*3")
-                    PuzzleLayout.Mode.MODE_1_8 -> SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "1*8")
+                    PuzzleLayout.Mode.Mode2x1 -> SensorsHelper.trackClick(title = "拼图", name = "2*1")
+                    PuzzleLayout.Mode.Mode1x2 -> SensorsHelper.trackClick(title = "拼图", name = "1*2")
+                    PuzzleLayout.Mode.Mode2x2 -> SensorsHelper.trackClick(title = "拼图", name = "2*2")
+                    PuzzleLayout.Mode.Mode2x3 -> SensorsHelper.trackClick(title = "拼图", name = "2*3")
+                    PuzzleLayout.Mode.Mode3x2 -> SensorsHelper.trackClick(title = "拼图", name = "3*2")
+                    PuzzleLayout.Mode.Mode3x3 -> SensorsHelper.trackClick(title = "拼图", name = "3*3")
+                    PuzzleLayout.Mode.Mode8x1 -> SensorsHelper.trackClick(title = "拼图", name = "1*8")
                 }
             }
         }
@@ -94,13 +94,13 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
         ClearWaterMarkDialog().apply { listener = ClearWaterMarkCallback(this@RCV550PuzzleFragment) }
     }
 
-    override fun getLayoutId() = R.layout.fragment_puzzle_v550
+    override fun getLayoutId() = R.layout.fragment_v550_puzzle
 
     override fun onDestroy() {
         // Dragging is tracked once per screen, at destroy, and only if at least one drag was
         // finished.
         if (binding.puzzleLayout.dragEnded) {
-            SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "拖动图片")
+            SensorsHelper.trackClick(title = "拼图", name = "拖动图片")
         }
         super.onDestroy()
     }
@@ -111,7 +111,7 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
         // while another action runs.
         binding.puzzleLayout.dropDraggedView()
         if (view === binding.modeButton) {
-            SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "排版")
+            SensorsHelper.trackClick(title = "拼图", name = "排版")
             // The mode button toggles the popup; every other click closes it.
             if (getPuzzleModePopup().isShowing) {
                 getPuzzleModePopup().dismiss()
@@ -124,10 +124,10 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
         } else {
             getPuzzleModePopup().dismiss()
             if (view === binding.backButton) {
-                SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "返回")
+                SensorsHelper.trackClick(title = "拼图", name = "返回")
                 betterActivity.finish()
             } else if (view === binding.addPageButton) {
-                SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "添加空白页")
+                SensorsHelper.trackClick(title = "拼图", name = "添加空白页")
                 val layout = binding.puzzleLayout
                 // A page is only added while the layout reports room for more.
                 if (layout.hasMorePages()) {
@@ -149,7 +149,7 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
                 if (binding.puzzleLayout.showWaterMark) {
                     clearWaterMarkDialog.showIn(betterActivity)
                 } else {
-                    SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "添加水印")
+                    SensorsHelper.trackClick(title = "拼图", name = "添加水印")
                     binding.puzzleLayout.pageViews.forEach {
                         it.setWaterMark(
                             AppPreferences.waterMarkText,
@@ -163,8 +163,8 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
                     showWatermarkSettings()
                 }
             } else if (view === binding.saveButton) {
-                SensorsHelper.trackClick(trackClickEvent = "拼图", trackClickValue = "保存")
-                if (AppPreferences.userInfo.isVip) {
+                SensorsHelper.trackClick(title = "拼图", name = "保存")
+                if (AppPreferences.userInfo.isVip()) {
                     with(getViewModel()) {
                         val layout = binding.puzzleLayout
                         // Fragment state is read into locals here, before the coroutine starts, so
@@ -203,15 +203,15 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
                     }
                 } else {
                     // 非会员先记录来源，再跳转到收银台
-                    TrackConstants.source = SensorsHelper.buildSource(TrackConstants.sourcePrefix, "拼图")
-                    SensorsHelper.trackVipSource(source = TrackConstants.source)
+                    TrackConstants.source = SensorsHelper.buildPageName(TrackConstants.sourcePrefix, "拼图")
+                    SensorsHelper.trackCashier(name = TrackConstants.source)
                     val activity = betterActivity
                     val entrance = ""
                     val type = 1
                     VipTrackInfo.entrance = entrance
                     VipTrackInfo.extra = ""
                     if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                        SensorsHelper.trackPayPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.params)
+                        SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.params)
                     }
                     Router.build(
                         when (type) {
@@ -245,7 +245,7 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
         }
     }
 
-    private fun showWatermarkSettings() {
+    fun showWatermarkSettings() {
         val text = AppPreferences.waterMarkText
         val callBack = object : WaterMarkSettingDialog.ResultListener {
             override fun onTextConfirmed(text: String) {
@@ -256,11 +256,11 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
             }
 
             override fun onOpacityChanged(alpha: Float) {
-                binding.puzzleLayout.watermarkAlpha = alpha
+                binding.puzzleLayout.setWatermarkAlpha(alpha)
             }
 
             override fun onColorChanged(color: Int) {
-                binding.puzzleLayout.watermarkTextColor = color
+                binding.puzzleLayout.setWatermarkTextColor(color)
             }
 
             override fun onReset() {
@@ -268,23 +268,23 @@ class RCV550PuzzleFragment : HiltPuzzleFragmentBase() {
             }
 
             override fun onSizeChanged(size: Float) {
-                binding.puzzleLayout.watermarkTextSize = size
+                binding.puzzleLayout.setWatermarkTextSize(size)
             }
 
             override fun onTextChanged(text: String) {
-                binding.puzzleLayout.watermarkText = text
+                binding.puzzleLayout.setWatermarkText(text)
             }
         }
         WaterMarkSettingDialog().apply {
             // The dialog starts from the stored watermark text, not from the text currently drawn.
             arguments = bundleOf("text" to text)
-            resultListener = callBack
+            listener = callBack
         }.showIn(betterActivity)
     }
 
-    override fun initView(binding: ViewDataBinding) {
+    override fun initView(binding: FragmentV550PuzzleBinding) {
         // The layout must inflate to PuzzleFragmentBinding; any other binding type throws here.
-        binding as PuzzleFragmentBinding
+        binding as FragmentV550PuzzleBinding
         imageList?.let { binding.puzzleLayout.setData(it) }
         binding.bindFragment(this)
         observeViewModel(getViewModel())

@@ -14,6 +14,7 @@ import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TransformTouchListener
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfSize
 import kotlin.math.abs
 
@@ -23,12 +24,12 @@ import kotlin.math.abs
 class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSet?, defStyle: Int = 0) : ViewGroup(context, attr, defStyle), View.OnTouchListener {
 
     private var draggedView: View? = null
-    private var needsLayout = false
+    var needsLayout = false
 
     private var pageHeight = 0
-    private var pageCount = 0
+    var pageCount = 0
 
-    private var dragEnded = false
+    var dragEnded = false
 
     var showWaterMark: Boolean = false
 
@@ -119,7 +120,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
     fun setWatermarkAlpha(alpha: Float) {
         // Changes existing pages only; pages built later read their watermark from AppPreferences.
         allPageViews.forEach {
-            it.textAlpha = alpha
+            it.setTextAlpha(alpha)
         }
     }
 
@@ -131,17 +132,17 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
 
     fun setWatermarkTextColor(color: Int) {
         allPageViews.forEach {
-            it.textColor = color
+            it.setTextColor(color)
         }
     }
 
     fun setWatermarkTextSize(textSize: Float) {
         allPageViews.forEach {
-            it.textSize = textSize
+            it.setTextSize(textSize)
         }
     }
 
-    private fun addPageView(view: PuzzlePageView) {
+    fun addPageView(view: PuzzlePageView) {
         this.addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
         view.setBackgroundColor(resources.getColor(R.color.white))
@@ -154,7 +155,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
     /**
      * 拖进选定区域
      */
-    private fun dropDraggedView() {
+    fun dropDraggedView() {
         // Copied to a local so the checks and casts below work on a stable value while the
         // property can still change.
         val draggedView = draggedView
@@ -187,11 +188,11 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
                 draggedView.setOnTouchListener(null)
                 area.addView(draggedView)
                 (draggedView as DragView).apply {
-                    this.editMode = false
+                    this.setEdit(false)
                     this.canDelete = true
                     this.invalidate()
                 }
-                AppUtils.bindDragListener(draggedView) {
+                draggedView.onSafeClick {
                     area.callBack?.onItemClick(area, draggedView)
                 }
                 draggedView.layout(rect.left, rect.top, rect.right, rect.bottom)
@@ -206,8 +207,8 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
         return data.isNotEmpty() && pageCount < data.size
     }
 
-    private fun createPageView(): PuzzlePageView {
-        val pageView = PuzzlePageView(context)
+    fun createPageView(): PuzzlePageView {
+        val pageView = PuzzlePageView(context, null)
 
         pageView.mode = mode
         pageView.showWaterMark = showWaterMark
@@ -227,7 +228,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
                 var globaly = p.top + top
                 addView(v)
                 (v as DragView).apply {
-                    this.editMode = true
+                    this.setEdit(true)
                     // Checked after the view has left its page, so it reflects the pages that
                     // still hold children.
                     this.canDelete = pageViews.isNotEmpty()
@@ -246,7 +247,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
                                     dialog.dismiss()
                                 }
                                 dialog.onConfirm = {
-                                    SensorsHelper.instance.trackClick("拼图", elementContent = "删除图片")
+                                    SensorsHelper.instance.trackClick("拼图", name = "删除图片")
                                     dialog.dismiss()
                                     draggedView = null
                                     this@PuzzleLayout.removeView(view)
@@ -314,7 +315,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
                 if (left > this.data.size) break
                 if (to > this.data.size) to = this.data.size
                 val data = this.data.subList(left, to)
-                pageView.data = data
+                pageView.setData(data)
             }
             invalidate()
         }

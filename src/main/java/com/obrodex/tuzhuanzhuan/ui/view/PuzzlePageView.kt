@@ -14,8 +14,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.bindClick
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfSize
 import java.io.IOException
 
@@ -126,9 +127,9 @@ class PuzzlePageView(context: Context, attr: AttributeSet?, defStyle: Int) : Vie
                     e.printStackTrace()
                     null
                 })
-                val decode = Glide.with(imgView).load(item).applyDefaultOptions()
+                val decode = Glide.with(imgView).load(item).apply(RequestOptions())
                 decode.into(imgView)
-                imgView.bindClick {
+                imgView.onSafeClick {
                     callBack?.onItemClick(this, imgView)
                 }
 
@@ -244,12 +245,12 @@ class PuzzlePageView(context: Context, attr: AttributeSet?, defStyle: Int) : Vie
     init {
         val array = context.obtainStyledAttributes(attr, R.styleable.WaterMarkView, 0, 0)
         // The XML size is already in px. setTextSize takes dp.
-        textSize = array.getDimensionPixelSize(R.styleable.WaterMarkView_wm_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, this.resources.displayMetrics).toInt()).toFloat()
-        textColor = array.getColor(R.styleable.WaterMarkView_wm_textColor, Color.parseColor("#6b99b9"))
-        textAlpha = (255 * array.getFloat(R.styleable.WaterMarkView_wm_textAlpha, 0.3f)).toInt()
-        text = array.getString(R.styleable.WaterMarkView_wm_text).orEmpty()
-        distanceY = array.getFloat(R.styleable.WaterMarkView_wm_space_vertical, 50f).dpToPx()
-        rotateAngle = array.getFloat(R.styleable.WaterMarkView_wm_rotate_angle, 30f)
+        textSize = array.getDimensionPixelSize(R.styleable.WaterMarkView_textSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, this.resources.displayMetrics).toInt()).toFloat()
+        textColor = array.getColor(R.styleable.WaterMarkView_textColor, Color.parseColor("#6b99b9"))
+        textAlpha = (255 * array.getFloat(R.styleable.WaterMarkView_textAlpha, 0.3f)).toInt()
+        text = array.getString(R.styleable.WaterMarkView_text).orEmpty()
+        distanceY = array.getFloat(R.styleable.WaterMarkView_distanceY, 50f).dpToPx()
+        rotateAngle = array.getFloat(R.styleable.WaterMarkView_angle, 30f)
         array.recycle()
     }
 

@@ -11,6 +11,8 @@ import com.obrodex.tuzhuanzhuan.ScanFileDao
 import com.obrodex.tuzhuanzhuan.SpecRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.local.LocalHelper
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
@@ -127,6 +129,12 @@ class LocalRepositoryImpl(
             ocrResultDao.deleteAll(*ocrResultDao.findByRecordId(record.id).toTypedArray())
         }
         ocrRecordDao.deleteRecords(*records)
+    }
+
+    override suspend fun createRecord(images: List<String>, ocrType: RCOcrType): RCOcrRecordBean {
+        val record = RCOcrRecordBean(recordName = LocalHelper.buildTimestampName(ocrType.des), ocrType = ocrType, cover = images.firstOrNull() ?: "")
+        images.forEach { record.addOcrResultBean(RCOcrResultBean(ocrType = ocrType, recordId = record.id, originalFile = it, cropFile = it)) }
+        return record
     }
 
     override suspend fun saveResults(record: RCOcrRecordBean, asPhoto: Boolean, asPdf: Boolean, vararg ocrResultList: RCOcrResultBean) =
