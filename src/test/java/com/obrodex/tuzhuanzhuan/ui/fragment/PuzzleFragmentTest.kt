@@ -16,6 +16,7 @@ import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.view.PuzzleLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,12 @@ import java.io.File
 class PuzzleFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    /** the member account set below would outlive the test (the preferences store is per process) */
+    @After
+    fun logout() {
+        AppPreferences.userInfo = RCUser()
+    }
 
     @Test
     fun imagesArePagedByModeAndSavedAsOneRecord() {

@@ -16,6 +16,7 @@ import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,12 @@ class SingleImageConvertFragmentTest {
     }
 
     private fun idle() = repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    /** the member account set below would outlive the test (the preferences store is per process) */
+    @After
+    fun logout() {
+        AppPreferences.userInfo = RCUser()
+    }
 
     @Test
     fun compressWritesTheImageAndClosesTheScreen() {
