@@ -65,6 +65,12 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.A4ViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCTicketCropActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.MViewModule
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleConvertOcrActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleConvertOcrFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleImageOcrFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCMultipleImageOcrActivity
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RCLoginPresenter
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity
@@ -99,7 +105,10 @@ class AppComponent(val application: Application) :
     HomeFragmentCallback,
     MainActivityCallback,
     ShareActivityVisitor,
-    ShareFragmentInjector {
+    ShareFragmentInjector,
+    MultipleConvertOcrActivity_GeneratedInjector,
+    RCMultipleImageOcrActivity_GeneratedInjector,
+    OcrFragmentListener {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -182,6 +191,8 @@ class AppComponent(val application: Application) :
             { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
         viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
         viewModels[ShareViewModel::class.java] = { _ -> ShareViewModel(localRepository, ocrRepository) }
+        viewModels[MViewModule::class.java] = { _ -> MViewModule(localRepository, ocrRepository) }
+        viewModels[BaseOcrViewModel::class.java] = { _ -> BaseOcrViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -213,6 +224,7 @@ class AppComponent(val application: Application) :
                 is TextTranslateFragment -> f.toast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast
                 is QuickTransformResultFragment -> f.toast = quickToast
+                is MultipleConvertOcrFragment -> f.toast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
@@ -245,6 +257,16 @@ class AppComponent(val application: Application) :
     override fun inject(removeImageWatermarkActivity: RemoveImageWatermarkActivity) {}
 
     override fun inject(rcTicketCropActivity: RCTicketCropActivity) {}
+
+    override fun inject(multipleConvertOcrActivity: MultipleConvertOcrActivity) {
+        multipleConvertOcrActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentInjection, true)
+    }
+
+    override fun inject(rcMultipleImageOcrActivity: RCMultipleImageOcrActivity) {}
+
+    override fun onFragmentReady(fragment: MultipleImageOcrFragment) {
+        fragment.toast = quickToast
+    }
 
     override fun injectSpecsFragment(fragment: SpecsFragment) {}
 

@@ -103,6 +103,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment(), 
     }
 
     /** shows the view model's loading state and its error messages */
+    /** `liveData observe { }`: the same as observeLiveData(liveData) { } */
+    infix fun <X> LiveData<X>.observe(block: (X) -> Unit) = observeLiveData(this, block)
+
     fun observeViewModel(viewModel: BaseViewModel) {
         observeLiveData(viewModel.loadingData) { if (it) showLoading() else hideLoading() }
         observeLiveData(viewModel.errorData) { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }

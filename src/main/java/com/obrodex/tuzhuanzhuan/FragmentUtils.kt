@@ -1,6 +1,8 @@
 package com.obrodex.tuzhuanzhuan
 
 import android.content.Context
+import android.os.VibrationEffect
+import android.os.Vibrator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,6 +19,13 @@ object FragmentUtils {
         get() = appContext
 
     suspend fun <T> withIoContext(block: suspend CoroutineScope.() -> T): T = withContext(Dispatchers.IO, block)
+
+    /** A short buzz (a longer one when [long]) as a row is picked up. */
+    @JvmStatic
+    fun vibrate2(long: Boolean) {
+        context.getSystemService(Vibrator::class.java)
+            ?.vibrate(VibrationEffect.createOneShot(if (long) 100L else 30L, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
 
     /** Lowercase hex md5 of the UTF-8 text, padded with leading zeros to 32 characters. */
     @JvmStatic

@@ -10,16 +10,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleImageOcrFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be MultipleImageOcrFragment, because injectIfNecessary casts this. Any other
  * subclass fails on its first attach.
  */
-public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentHolder<Object> {
+public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * The FragmentComponentManager, created lazily.
      * */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     /**
      * The lock guarding the creation of the component manager.
      * */
@@ -36,7 +37,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = FragmentUtils.getFragmentViewModelFactory(this);
+        ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         // Uses the component's factory when there is one. Otherwise it falls back to the default.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
@@ -51,7 +52,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context wrapped around the fragment.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new LayoutInflaterContextWrapper(inflater, this));
     }
 
     @Override
@@ -60,8 +61,8 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
         super.onAttach(activity);
         // A second attach is allowed only to the same activity. A different activity fails this
         // check.
-        FragmentUtils.checkState(baseContext == null
-                        || FragmentComponentManager.findActivity(baseContext) == activity,
+        Preconditions.checkState(baseContext == null
+                        || ComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNecessary();
@@ -76,7 +77,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
             synchronized (componentManagerLock) {
                 // Check again for the rare possibility that component manager was initialized in a race.
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -88,7 +89,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
         // injection still runs only once.
         if (baseContext == null) {
             Context parentContext = super.getContext();
-            baseContext = new FragmentContextWrapper(parentContext, this);
+            baseContext = new LayoutInflaterContextWrapper(parentContext, this);
             ((OcrFragmentListener) generatedComponent())
                     .onFragmentReady((MultipleImageOcrFragment) this);
         }

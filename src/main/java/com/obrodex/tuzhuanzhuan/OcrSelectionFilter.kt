@@ -18,7 +18,7 @@ class OcrSelectionFilter(
 
     override fun filter(data: RCOcrResultBean, position: Int, adapterPosition: Int): Boolean {
         // While everything is already selected, no drag selection starts.
-        if (fragment.recordViewModel.allSelected.value == true) {
+        if (fragment.isAllSelected.value == true) {
             return false
         }
         // Null when that row has no bound holder; then there is no vibration and false is
@@ -26,7 +26,7 @@ class OcrSelectionFilter(
         val itemViewHolder = adapter.recyclerView.findViewHolderForAdapterPosition(adapterPosition)
         if (itemViewHolder != null) {
             FragmentUtils.vibrate2(false)
-            callback.select(itemViewHolder)
+            callback.startDrag(itemViewHolder)
             return true
         }
         return false

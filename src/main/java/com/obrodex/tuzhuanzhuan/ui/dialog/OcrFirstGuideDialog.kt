@@ -7,11 +7,11 @@ import android.view.WindowManager
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.BaseBindingPopup
 import com.obrodex.tuzhuanzhuan.DimenUtils
-import com.obrodex.tuzhuanzhuan.OcrGuideBinding
+import com.obrodex.tuzhuanzhuan.DialogOcrFirstGuideBinding
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.setClickListener
+import com.obrodex.tuzhuanzhuan.onSafeClick
 
-class OcrFirstGuideDialog(context: Context) : BaseBindingPopup<OcrGuideBinding>(
+class OcrFirstGuideDialog(context: Context) : BaseBindingPopup<DialogOcrFirstGuideBinding>(
     LayoutInflater.from(context).inflate(R.layout.dialog_ocr_first_guide, null),
     true
 ) {
@@ -20,7 +20,7 @@ class OcrFirstGuideDialog(context: Context) : BaseBindingPopup<OcrGuideBinding>(
         height = WindowManager.LayoutParams.MATCH_PARENT
         val padding: Int = context.resources.getDimensionPixelOffset(R.dimen.padding_common)
         val frameParams =
-            mDataBinding.ivGuide.layoutParams as ViewGroup.MarginLayoutParams
+            dataBinding.ivGuide.layoutParams as ViewGroup.MarginLayoutParams
         // Half the screen width left after three paddings, plus 10px; e.g. 1080px screen, 30px
         // padding: (1080 - 90) / 2 + 10 = 505, height 515.
         frameParams.width = (DimenUtils.screenWidth - padding * 3) / 2 + 10
@@ -29,9 +29,9 @@ class OcrFirstGuideDialog(context: Context) : BaseBindingPopup<OcrGuideBinding>(
         frameParams.leftMargin = padding - 5
         frameParams.topMargin =
             context.resources.getDimensionPixelOffset(R.dimen.resting_height) + padding - 5
-        mDataBinding.ivGuide.layoutParams = frameParams
+        dataBinding.ivGuide.layoutParams = frameParams
 
-        mDataBinding.btnClose.setClickListener { dismiss() }
+        dataBinding.btnClose.onSafeClick { dismiss() }
     }
 
     /**

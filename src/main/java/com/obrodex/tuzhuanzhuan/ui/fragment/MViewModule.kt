@@ -2,7 +2,9 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import androidx.lifecycle.viewModelScope
 import com.obrodex.frame.base.ToastType
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.appContext
+import com.obrodex.tuzhuanzhuan.showToastMessage
+import com.obrodex.tuzhuanzhuan.withIoContext
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.OcrService
@@ -22,16 +24,16 @@ class MViewModule constructor(
             call(true, ToastType.NONE) {
                 // A null record saves nothing and shows no tip.
                 record?.let {
-                    val list = it.ocrResult.map { result -> result.displayImageconvert }
+                    val list = it.ocrResult.map { result -> result.displayImage }
                     /**
                      * The list is spread into varargs, one per OCR result; an empty result list
                      * still makes this call with no images.
                      */
-                    AppUtils.withIoContext { ImageUtil.save2Gallery(*list.toTypedArray()) }
+                    withIoContext { ImageUtil.save2Gallery(*list.toTypedArray()) }
                     /**
                      * Runs only after the save call above returns.
                      */
-                    AppUtils.showToastMessage(AppUtils.appContext.getString(R.string.save_and_share_tip))
+                    showToastMessage(appContext.getString(R.string.save_and_share_tip))
                 }
             }
         }

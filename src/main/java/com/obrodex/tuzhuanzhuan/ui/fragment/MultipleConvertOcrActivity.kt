@@ -20,7 +20,7 @@ class MultipleConvertOcrActivity: Hilt_MultipleConvertOcrActivity() {
 
     fun getFragment() = fragmentLazy.value
 
-    override fun provideFragment(): Fragment {
+    override fun createFragment(): Fragment {
         return getFragment()
     }
 
@@ -30,13 +30,13 @@ class MultipleConvertOcrActivity: Hilt_MultipleConvertOcrActivity() {
             if (results.isNotEmpty()) {
                 //整理结果
                 getFragment().apply {
-                    imageViewModel.setResults(results)
+                    imageVm.setItems(results)
                     // A non-empty result list assumes recordBean is already set.
-                    recordBean!!.ocrResult = imageViewModel.results
+                    recordBean!!.ocrResult = imageVm.items
                     viewModule.saveRecord(
                         recordBean!!,
                         recordBean!!.ocrResult,
-                        addResultBeansCallback(this)
+                        { MultipleConvertOcrFragment.refreshSelectState(this) }
                     )
                 }
             } else {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obrodex.tuzhuanzhuan.ExportProgressPop
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.ScrollToBottomTask
-import com.obrodex.tuzhuanzhuan.StringConstants
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.MultipleConvertOcrBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -25,12 +25,12 @@ import com.obrodex.tuzhuanzhuan.RecordClickHandler
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.setDrawableEnd
-import com.obrodex.tuzhuanzhuan.setVisible
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
-import com.obrodex.tuzhuanzhuan.ui.dialog.OcrFirstGuideDialog
 import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
+import com.obrodex.tuzhuanzhuan.ui.dialog.OcrFirstGuideDialog
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
@@ -42,7 +42,7 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
 
     var autoSelectFlag = false
 
-    private val firstGuideDialog by lazy {
+    val firstGuideDialog by lazy {
         OcrFirstGuideDialog(betterActivity)
     }
 
@@ -68,7 +68,8 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
 
     override fun initView(dataBinding: ViewDataBinding) {
         (dataBinding as MultipleConvertOcrBinding).run {
-            fragment = this@MultipleConvertOcrFragment
+            setClickListener(this@MultipleConvertOcrFragment)
+            titleView.setOnClickListener(this@MultipleConvertOcrFragment)
             recyclerView.apply {
                 layoutManager = GridLayoutManager(betterActivity, 2)
                 adapter = MultiTypeAdapter(imageVm).apply { imageVm.resultAdapter = this }
@@ -76,7 +77,7 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
             imageVm.countCallback = onCheckNumChange
 
             val touchCallback = AdapterContracts(imageVm)
-            touchCallback.moveListener = imageVm
+            touchCallback.viewModel = imageVm
             val touchHelper = PageItemTouchHelper(touchCallback)
             touchHelper.attachToRecyclerView(recyclerView)
 
@@ -87,13 +88,13 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
                 jumpToResult(it, cascadeBackToHome = true)
             }
             // The click handler gets the same touch helper that drives dragging.
-            imageVm.recordClickHandler = RecordClickHandler(
+            imageVm.footerHolder = RecordClickHandler(
                 fragment = this@MultipleConvertOcrFragment,
                 binding = this,
                 itemTouchHelper = touchHelper
             )
 
-            imageVm.setOnItemLongClick { _, dataPosition, _ ->
+            imageVm.setOnItemClickListener { _, dataPosition, _ ->
                 if (viewModule.loadingLive.value != true) {
                     val currentTimeMillis = System.currentTimeMillis()
                     // Ignore taps that follow the previous one too quickly
@@ -101,7 +102,7 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
                         lastClickTime = System.currentTimeMillis()
                         // Navigation runs only in saveRecord's callback, so the preview opens
                         // after the current item order has been handed to save.
-                        viewModule.saveRecord(recordBean!!, imageVm.getItems()) {
+                        viewModule.saveRecord(recordBean!!, imageVm.items) {
                             Router
                                 .build("/app/MultipleConvertPreview")
                                 .withParcelable("record", recordBean!!.asLite())
@@ -125,18 +126,17 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
 
             observeLiveData(viewModule.recordLiveData) {
                 recordBean = it
-                imageVm.setData(it.ocrResult)
+                imageVm.setItems(it.ocrResult)
                 // The title is only reset when selection mode is known to be off. While the value
                 // is still null, before initView sets it to false, or is true, the title stays as
                 // it is.
                 if (isSelectMode.value == false) {
-                    (binding as MultipleConvertOcrBinding).tvMiddle.text = recordBean!!.recordName
+                    (binding as MultipleConvertOcrBinding).titleView.text = recordBean!!.recordName
                 }
                 refreshSelectState(this@MultipleConvertOcrFragment)
 
-                // Auto-scroll happens only if at least one page already has OCR text and the
-                // preference allows it. The 60 ms delay gives the grid time to lay out the new
-                // data.
+                // The first-use guide shows only if at least one page already has OCR text and it
+                // is still due. The 60 ms delay gives the grid time to lay out the new data.
                 var flag = false
                 it.ocrResult.forEach { bean ->
                     if (bean.isHaveOcr) {
@@ -153,11 +153,11 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
             observeLiveData(viewModule.failProgressLive) {
                 exportProgressPop.setProgress(it)
             }
-            observeLiveData(viewModule.exportLive) {
+            observeLiveData(viewModule.loadingData) {
                 if (it) {
-                    longPress()
+                    showLoading()
                 } else {
-                    dismissProgress()
+                    hideLoading()
                 }
             }
             observeLiveData(viewModule.recordResultLive) {
@@ -174,28 +174,28 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
                 // Dragging is disabled while recognition is running
                 touchCallback.dragEnabled = !it
                 // Every item is rebound so each one shows the recognizing state.
-                imageVm.isRecognizing = it
-                imageVm.notifyItemRangeChanged(0, imageVm.dataList.size)
+                imageVm.scanning = it
+                imageVm.notifyItemRangeChanged(0, imageVm.items.size)
             }
-            observeLiveData(viewModule.toastLive) {
+            observeLiveData(viewModule.errorData) {
                 // Any message from the view model stops OCR before it is shown.
                 viewModule.cancelOcr()
-                toast.showMessage(it)
+                toast.show(it)
             }
             observeLiveData(viewModule.singleResultLive) {
                 // The "finish_scan" payload rebinds only the finished item instead of the whole
                 // row.
-                imageVm.notifyItemChanged(imageVm.dataList.indexOf(it), "finish_scan")
+                imageVm.notifyItemChanged(imageVm.items.indexOf(it), "finish_scan")
             }
             observeLiveData(isSelectMode) {
                 if (it) {
-                    tvMiddle.text = String.format(getString(R.string.select_office), "0")
-                    btnBack.setVisible(false)
-                    tvMiddle.setDrawableEnd(-1)
+                    titleView.text = String.format(getString(R.string.select_office), "0")
+                    backButton.setVisibleOrGone(false)
+                    titleView.setDrawableEnd(-1)
                 } else {
-                    tvMiddle.text = recordBean!!.recordName
-                    btnBack.setVisible(true)
-                    tvMiddle.setDrawableEnd(2131623952)
+                    titleView.text = recordBean!!.recordName
+                    backButton.setVisibleOrGone(true)
+                    titleView.setDrawableEnd(2131623952)
                 }
                 imageVm.editMode = it
                 if (it) {
@@ -221,10 +221,10 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
      */
     var onCheckNumChange: ((Int) -> Unit) = { num ->
         if (isSelectMode.value == true) {
-            (binding as MultipleConvertOcrBinding).tvMiddle.text =
+            (binding as MultipleConvertOcrBinding).titleView.text =
                 String.format(getString(R.string.select_office), num.toString())
         } else {
-            (binding as MultipleConvertOcrBinding).tvMiddle.text = recordBean!!.recordName
+            (binding as MultipleConvertOcrBinding).titleView.text = recordBean!!.recordName
         }
         refreshSelectState(this@MultipleConvertOcrFragment)
     }
@@ -236,17 +236,16 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
     ) {
         // Only the ids are passed on to the result page.
         val list = list.map { it.id }
-        RouterUtils.toOcrResult(
+        RouterUtils.openOcrResult(
             betterActivity,
             recordBean!!,
             position,
-            list,
-            cascadeBackToHome,
-            isFromPreview = false
+            ArrayList(list),
+            backToHome = cascadeBackToHome
         )
     }
 
-    override fun getLayoutId() = R.layout.multiple_convert_ocr
+    override fun getLayoutId() = R.layout.fragment_multiple_convert_ocr
 
     override fun handleBackPressed(): Boolean {
         // While recognizing, back asks for confirmation. Only on confirm is OCR cancelled, the
@@ -261,12 +260,12 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
             dialog.show()
             dialog.onConfirm = {
                 viewModule.cancelOcr()
-                viewModule.saveRecord(recordBean!!, imageVm.getItems()) {
+                viewModule.saveRecord(recordBean!!, imageVm.items) {
                     Router.buildClearTask("/app/main").navigation(betterActivity)
                 }
             }
         } else {
-            viewModule.saveRecord(recordBean!!, imageVm.getItems()) {
+            viewModule.saveRecord(recordBean!!, imageVm.items) {
                 Router.buildClearTask("/app/main").navigation(betterActivity)
             }
         }
@@ -277,36 +276,36 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun onViewClick(view: View) {
         val dataBinding = binding as MultipleConvertOcrBinding
         when (view) {
-            dataBinding.btnBack -> {
-                SensorsHelper.trackClick("扫描结果", element = "返回")
-                onBackPressed()
+            dataBinding.backButton -> {
+                SensorsHelper.trackClick("扫描结果", name = "返回")
+                handleBackPressed()
             }
             else -> {
                 // Apart from back, every button is ignored while recognition is running, and a
                 // toast explains why.
                 if (viewModule.loadingLive.value != true) {
                     when (view) {
-                        dataBinding.tvMiddle -> {
+                        dataBinding.titleView -> {
                             // Renaming is offered only outside selection mode, because there the
                             // title shows the selection count.
                             if (isSelectMode.value != true) {
-                                SensorsHelper.trackClick("扫描结果", element = "重命名")
+                                SensorsHelper.trackClick("扫描结果", name = "重命名")
                                 RenameDialog(
                                     betterActivity,
                                     recordBean!!,
                                     viewModule,
-                                    callback = {
-                                        (binding as MultipleConvertOcrBinding).tvMiddle.text =
+                                    block = {
+                                        (binding as MultipleConvertOcrBinding).titleView.text =
                                             recordBean!!.recordName
                                     }).show()
                             }
                         }
-                        dataBinding.btnRight -> {
-                            PermissionHelper.requestStorageWithDefaults(betterActivity, {
+                        dataBinding.actionButton -> {
+                            PermissionHelper.requestStorage(betterActivity, {
                                 // The storage permission is requested first. Non-VIP users are
                                 // logged and sent to the VIP page, and VIP users save the
                                 // originals to the album.
-                                if (!AppPreferences.userInfo.isVip) {
+                                if (!AppPreferences.userInfo.isVip()) {
                                     val activity = betterActivity
                                     val paths = listOf("文件库", "图片详情")
                                     val args = paths.toTypedArray()
@@ -318,13 +317,13 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
                                     // Drops the trailing "-". ["文件库", "图片详情"] gives "文件库-图片详情-",
                                     // which becomes "文件库-图片详情".
                                     val entrance = sb.toString().substring(0, sb.length - 1)
-                                    StringConstants.first = entrance
-                                    StringConstants.subEntrance = ""
-                                    if (!TextUtils.isEmpty(StringConstants.first)) {
-                                        SensorsHelper.trackPageView(
+                                    VipTrackInfo.entrance = entrance
+                                    VipTrackInfo.subEntrance = ""
+                                    if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                                        SensorsHelper.trackCashier(
                                             "页面收银台",
-                                            StringConstants.first,
-                                            StringConstants.vipSource
+                                            VipTrackInfo.entrance,
+                                            VipTrackInfo.source
                                         )
                                     }
                                     Router.build("/app/vip").navigation(activity)
@@ -335,7 +334,7 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
                         }
                     }
                 } else {
-                    toast.showResId(R.string.recognizing)
+                    toast.show(R.string.recognizing)
                 }
             }
         }
@@ -344,7 +343,7 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun onPause() {
         super.onPause()
         // The null callback means the pause only saves and never navigates.
-        viewModule.saveRecord(recordBean!!, imageVm.getItems(), null)
+        viewModule.saveRecord(recordBean!!, imageVm.items, null)
     }
 
     override fun onDestroy() {
@@ -374,13 +373,13 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
         fun refreshSelectState(fragment: MultipleConvertOcrFragment) {
             val imageVm = fragment.imageVm
             var count = 0
-            for (bean in if (imageVm.editMode) ArrayList(imageVm.selectedItems) else ArrayList(imageVm.dataList)) {
+            for (bean in if (imageVm.editMode) ArrayList(imageVm.selectedItems) else ArrayList(imageVm.items)) {
                 count += if (bean.isHaveOcr) 1 else 0
             }
             val data = fragment.allSelected
             val currentVm = fragment.imageVm
             data.value =
-                (if (currentVm.editMode) ArrayList(currentVm.selectedItems) else ArrayList(currentVm.dataList)).size == count
+                (if (currentVm.editMode) ArrayList(currentVm.selectedItems) else ArrayList(currentVm.items)).size == count
         }
     }
 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obrodex.tuzhuanzhuan.AdapterContracts
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.CashierEntrance
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.DelayedRecognizeTask
 import com.obrodex.tuzhuanzhuan.ExportProgressPop
-import com.obrodex.tuzhuanzhuan.FragmentMultipleImageOcrBinding2
+import com.obrodex.tuzhuanzhuan.FragmentMultipleImageOcrBinding
 import com.obrodex.tuzhuanzhuan.GridDividerItemDecoration2
 import com.obrodex.tuzhuanzhuan.HiltFragmentBase
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
@@ -29,8 +29,10 @@ import com.obrodex.tuzhuanzhuan.TrackConstants
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
+import com.obrodex.tuzhuanzhuan.setDrawableEnd
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
 import com.obrodex.tuzhuanzhuan.ui.dialog.OcrFirstGuideDialog
-import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
 /**
@@ -38,19 +40,19 @@ import com.obrodex.tuzhuanzhuan.utils.QuickToast
  * delete, stitch, share and recognize, and drag reordering that is turned off while recognition
  * runs.
  */
-class MultipleImageOcrFragment : HiltFragmentBase() {
+class MultipleImageOcrFragment : HiltFragmentBase<ViewDataBinding>() {
 
-    private val mDataBinding: FragmentMultipleImageOcrBinding2
-        get() = binding as FragmentMultipleImageOcrBinding2
+    private val mDataBinding: FragmentMultipleImageOcrBinding
+        get() = binding as FragmentMultipleImageOcrBinding
 
     var recordBean: RCOcrRecordBean? = null
     private val imageVm by lazy { MultipleImageAdapter() }
-    val viewModel: RecordViewModel by activityViewModels()
+    val viewModel: BaseOcrViewModel by activityViewModels()
     val isCheckMode = MutableLiveData<Boolean>()
     val isAllSelected = MutableLiveData<Boolean>()
-    private lateinit var toast: QuickToast
+    lateinit var toast: QuickToast
     private val exportProgressPop by lazy { ExportProgressPop(betterActivity) }
-    private val firstGuideDialog by lazy { OcrFirstGuideDialog(betterActivity) }
+    val firstGuideDialog by lazy { OcrFirstGuideDialog(betterActivity) }
     private var skipNextRecordUpdate = false
     private var lastItemClickTime: Long = 0
     private val deleteDialog by lazy {
@@ -59,15 +61,15 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
             R.string.app_hint_delete_title,
             R.string.app_sure_recover_images,
             R.string.app_delete,
-            confirmTextColor = getColorRes(com.hd.trans.R.color.white)
+            confirmColor = getColorRes(com.hd.trans.R.color.white)
         )
     }
 
-    val recordViewModel: RecordViewModel
+    val recordViewModel: BaseOcrViewModel
         inline get() = viewModel
 
-    private val getImageViewModel: MultipleImageAdapter
-        inline get() = imageVm
+    val getImageViewModel: MultipleImageAdapter
+        get() = imageVm
 
     companion object {
         const val PAGE_NONE = 0
@@ -89,7 +91,7 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
                 index,
                 listIds,
                 isScrollTop,
-                isEdit = false,
+                boxMode = false,
                 ocrType = fragment.recordBean!!.ocrType
             )
         }
@@ -99,7 +101,7 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
          * true. Example: 3 selected with 2 recognized gives 3 != 2, so false and the button offers
          * recognition.
          */
-        private fun updateAllSelectedState(fragment: MultipleImageOcrFragment) {
+        fun updateAllSelectedState(fragment: MultipleImageOcrFragment) {
             var haveOcrNum = 0
             fragment.getImageViewModel.getSelectedCopy().forEach {
                 if (it.isHaveOcr) haveOcrNum++
@@ -114,8 +116,8 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
         // Back and cancel are handled before the loading check below, so they still respond while
         // batch OCR runs.
         if (view === mDataBinding.btnBack) {
-            SensorsHelper.instance.trackClick("扫描结果", buttonName = "返回")
-            onBackPressed()
+            SensorsHelper.instance.trackClick("扫描结果", name = "返回")
+            handleBackPressed()
             return
         }
 
@@ -126,7 +128,7 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
                 ConfirmDialog2(betterActivity, R.string.app_cancel_ocr, com.hd.trans.R.string.cancel, R.string.app_continue)
                     .apply {
                         show()
-                        confirmAction = {
+                        onConfirm = {
                             recordViewModel.cancelOcr()
                             mDataBinding.btnCheck.isSelected = false
                             mDataBinding.btnCheck.setText(R.string.select)
@@ -143,12 +145,12 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
         // Every other button is blocked during batch recognition and only shows a hint.
         val isOCRing = recordViewModel.loadingLive.value == true
         if (isOCRing) {
-            toast.showResId(R.string.app_hint_batch_recognizing)
+            toast.show(R.string.app_hint_batch_recognizing)
             return
         }
 
         if (view === mDataBinding.btnManager) {
-            SensorsHelper.instance.trackClick("扫描结果", buttonName = "批量管理")
+            SensorsHelper.instance.trackClick("扫描结果", name = "批量管理")
             isCheckMode.value = !(isCheckMode.value ?: false)
         } else if (view === mDataBinding.btnCheck) {
             // The check button toggles between select-all and clear-all, and its label names the
@@ -161,13 +163,13 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
             }
             getImageViewModel.setSelectAll(mDataBinding.btnCheck.isSelected)
         } else if (view === mDataBinding.btnAdd) {
-            SensorsHelper.instance.trackClick("扫描结果", buttonName = "添加")
-            RouterUtils.toAddImage(betterActivity, recordBean!!.ocrType)
+            SensorsHelper.instance.trackClick("扫描结果", name = "添加")
+            RouterUtils.openOcrWithPermission(betterActivity, recordBean!!.ocrType)
         } else if (view === mDataBinding.btnDelete) {
             // The lazily built dialog is reused, so its action is reassigned on each click to pick
             // up the current selection.
-            deleteDialog.confirmAction = {
-                SensorsHelper.instance.trackClick("扫描结果", buttonName = "删除")
+            deleteDialog.onConfirm = {
+                SensorsHelper.instance.trackClick("扫描结果", name = "删除")
                 val list = getImageViewModel.getSelectedCopy()
                 if (list.isNotEmpty()) {
                     recordViewModel.deleteResult(list, recordBean!!) {
@@ -178,15 +180,12 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
                         if (selectItem.isNotEmpty()) {
                             val oldCount = getImageViewModel.itemCount
                             getImageViewModel.items.removeAll(selectItem)
-                            getImageViewModel.notifyCountChanged(
-                                oldCount,
-                                getImageViewModel.itemCount
-                            )
+                            getImageViewModel.notifyDataSetChanged()
                         }
-                        // Deleting the last image leaves the page through onBackPressed, which
+                        // Deleting the last image leaves the page through handleBackPressed, which
                         // saves and returns to main.
                         if (getImageViewModel.itemCount == 0) {
-                            onBackPressed()
+                            handleBackPressed()
                             return@deleteResult
                         }
                         isCheckMode.value = false
@@ -199,7 +198,7 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
             // In select mode the title shows the selected count, so renaming is only offered
             // outside it.
             if (isCheckMode.value != true) {
-                SensorsHelper.instance.trackClick("扫描结果", buttonName = "重命名")
+                SensorsHelper.instance.trackClick("扫描结果", name = "重命名")
                 RenameDialog(betterActivity, recordBean!!, recordViewModel) {
                     mDataBinding.tvMiddle.text = recordBean!!.recordName
                 }
@@ -211,20 +210,20 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
             if (mDataBinding.tvRecognize.text ==
                 resources.getString(R.string.app_view_result)
             ) {
-                SensorsHelper.instance.trackClick("扫描结果", buttonName = "识别结果")
+                SensorsHelper.instance.trackClick("扫描结果", name = "识别结果")
             } else {
-                SensorsHelper.instance.trackClick("扫描结果", buttonName = "识别")
+                SensorsHelper.instance.trackClick("扫描结果", name = "识别")
             }
             // Non-VIP users go to the cashier instead. The entrance is the record type's des, or a
             // fixed label when there is no record, and the sub-entrance is cleared.
-            if (!AppPreferences.userInfo.isVip) {
+            if (!AppPreferences.userInfo.isVip()) {
                 //未开通会员,跳转收银台
                 val ocrType = recordBean?.ocrType
                 val entrance = if (ocrType != null) ocrType.des else "文件扫描结果-识别"
-                CashierEntrance.entrance = entrance
-                CashierEntrance.subEntrance = ""
-                if (!TextUtils.isEmpty(CashierEntrance.entrance)) {
-                    SensorsHelper.instance.trackPageView("页面收银台", CashierEntrance.entrance, CashierEntrance.source)
+                VipTrackInfo.entrance = entrance
+                VipTrackInfo.subEntrance = ""
+                if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                    SensorsHelper.instance.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
                 }
                 Router.build("/app/vip").navigation(betterActivity)
                 return
@@ -253,12 +252,12 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
                         openResultPage(this@MultipleImageOcrFragment, beans, isScrollTop = true)
                     } else {
                         /**执行ocr识别*/
-                        recordViewModel.startBatchOcr(ocrList, recordBean, isSave = true)
+                        recordViewModel.batchOcr(ocrList, recordBean)
                     }
                 }
             }
         } else if (view === mDataBinding.btnPdfPreview) {
-            SensorsHelper.instance.trackClick("扫描结果", buttonName = "PDF预览")
+            SensorsHelper.instance.trackClick("扫描结果", name = "PDF预览")
             // In select mode only the selected images go into the PDF, otherwise all images do.
             val list = if (isCheckMode.value == true && getImageViewModel.selectedItems.size >= 0) {
                 getImageViewModel.selectedItems
@@ -282,14 +281,14 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
                     .navigation(betterActivity)
             }
         } else if (view === mDataBinding.btnStitch) {
-            SensorsHelper.instance.trackClick("扫描结果", buttonName = "拼图")
+            SensorsHelper.instance.trackClick("扫描结果", name = "拼图")
             handleBatchAction(2)
         } else if (view === mDataBinding.btnShare) {
-            SensorsHelper.instance.trackClick("扫描结果", buttonName = "分享", buttonContent = "分享")
+            SensorsHelper.instance.trackClick("扫描结果", name = "分享", aName = "分享")
             handleBatchAction(3)
         } else if (view === (mDataBinding.tipClose)) {
             // Closing the tip hides it for later visits too.
-            AppUtils.setVisibleOrGone(mDataBinding.rlLongPressTip, false)
+            mDataBinding.rlLongPressTip.setVisibleOrGone(false)
             AppPreferences.isImageLongPressTipShow = false
         }
     }
@@ -297,7 +296,8 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
     override fun initView(dataBinding: ViewDataBinding) {
         mDataBinding.apply {
             lifecycleOwner = this@MultipleImageOcrFragment
-            AppUtils.setVisibleOrGone(rlLongPressTip, AppPreferences.isImageLongPressTipShow)
+            setClickListener(this@MultipleImageOcrFragment)
+            rlLongPressTip.setVisibleOrGone(AppPreferences.isImageLongPressTipShow)
             // Two-column grid. The same adapter instance also drives the divider, the drag
             // callback and the selection filter.
             recyclerView.layoutManager = GridLayoutManager(betterActivity, 2)
@@ -307,7 +307,7 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
 
             getImageViewModel.onCountChanged = onCheckNumChange
             val touchCallback = AdapterContracts(getImageViewModel)
-            touchCallback.adapter = getImageViewModel
+            touchCallback.viewModel = getImageViewModel
             val helper = PageItemTouchHelper(touchCallback)
             helper.attachToRecyclerView(recyclerView)
             // If a batch OCR is running, the next recordResultLive emission is skipped so the
@@ -316,10 +316,10 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
                 skipNextRecordUpdate = recordViewModel.loadingLive.value == true
                 openResultPage(this@MultipleImageOcrFragment, it, isScrollTop = true)
             }
-            getImageViewModel.selectionFilter = OcrSelectionFilter(
+            getImageViewModel.footerHolder = OcrSelectionFilter(
                 this@MultipleImageOcrFragment,
-                dataBinding = mDataBinding,
-                touchCallback = helper
+                adapter = mDataBinding,
+                callback = helper
             )
             // Clicks are ignored during OCR and debounced to one per 600 ms. The list is saved
             // before the preview opens at dataPosition.
@@ -359,9 +359,9 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
             }
             recordViewModel.loadingData observe {
                 if (it) {
-                    showProgress2()
+                    showLoading()
                 } else {
-                    dismissProgress2()
+                    hideLoading()
                 }
             }
             // One emission may be consumed by skipNextRecordUpdate. Otherwise the result page
@@ -396,7 +396,7 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
             recordViewModel.errorData observe {
                 // Any error stops the running batch before its message is shown.
                 recordViewModel.cancelOcr()
-                toast.showMessage(it)
+                toast.show(it)
             }
 
             /**单图识别结果回调*/
@@ -412,29 +412,26 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
                 // until something is selected.
                 if (it) {
                     mDataBinding.tvMiddle.text = String.format(getString(R.string.select_office), "0")
-                    AppUtils.setVisibleOrGone(mDataBinding.btnBack, false)
-                    AppUtils.setVisibleOrGone(mDataBinding.btnCancel, true)
-                    AppUtils.setVisibleOrGone(mDataBinding.btnCheck, true)
-                    AppUtils.setVisibleOrGone(mDataBinding.btnManager, false)
-                    AppUtils.setVisibleOrGone(mDataBinding.clBtnRemove, true)
-                    AppUtils.setVisibleOrGone(mDataBinding.clBtnAdd, false)
+                    mDataBinding.btnBack.setVisibleOrGone(false)
+                    mDataBinding.btnCancel.setVisibleOrGone(true)
+                    mDataBinding.btnCheck.setVisibleOrGone(true)
+                    mDataBinding.btnManager.setVisibleOrGone(false)
+                    mDataBinding.clBtnRemove.setVisibleOrGone(true)
+                    mDataBinding.clBtnAdd.setVisibleOrGone(false)
                     mDataBinding.contentLayout.alpha = 0.3f
-                    AppUtils.setCompoundDrawableEnd(mDataBinding.tvMiddle, -1)
+                    mDataBinding.tvMiddle.setDrawableEnd(-1)
                 } else {
                     mDataBinding.tvMiddle.text = recordBean!!.recordName
-                    AppUtils.setVisibleOrGone(mDataBinding.btnBack, true)
+                    mDataBinding.btnBack.setVisibleOrGone(true)
 
-                    AppUtils.setVisibleOrGone(mDataBinding.btnCancel, false)
-                    AppUtils.setVisibleOrGone(mDataBinding.btnCheck, false)
-                    AppUtils.setVisibleOrGone(mDataBinding.btnManager, true)
-                    AppUtils.setVisibleOrGone(mDataBinding.clBtnRemove, false)
-                    AppUtils.setVisibleOrGone(mDataBinding.clBtnAdd, true)
+                    mDataBinding.btnCancel.setVisibleOrGone(false)
+                    mDataBinding.btnCheck.setVisibleOrGone(false)
+                    mDataBinding.btnManager.setVisibleOrGone(true)
+                    mDataBinding.clBtnRemove.setVisibleOrGone(false)
+                    mDataBinding.clBtnAdd.setVisibleOrGone(true)
                     mDataBinding.contentLayout.alpha = 1.0f
 
-                    AppUtils.setCompoundDrawableEnd(
-                        mDataBinding.tvMiddle,
-                        R.drawable.app_icon_record_rename_hint
-                    )
+                    mDataBinding.tvMiddle.setDrawableEnd(R.drawable.app_icon_record_rename_hint)
                 }
                 getImageViewModel.selectMode = it
                 // Entering select mode redraws all items to show their check state. Leaving it
@@ -457,15 +454,15 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
     private fun onRecordResult(recordBean: RCOcrRecordBean) {
         // The fragment's record and the adapter items are replaced with the newly loaded record.
         this.recordBean = recordBean
-        getImageViewModel.items = recordBean.ocrResult
+        getImageViewModel.setItems(recordBean.ocrResult)
         // A null check-mode value also leaves the title unchanged.
         if (isCheckMode.value == false) {
             mDataBinding.tvMiddle.text = this@MultipleImageOcrFragment.recordBean!!.recordName
         }
         updateAllSelectedState(this)
         val anyOcr = recordBean.ocrResult.any { it.isHaveOcr }
-        // Auto-recognition is scheduled 60 ms later, and only when some item already has OCR and
-        // the multi-item preference is on.
+        // The first-use guide is shown 60 ms later, and only when some item already has OCR and
+        // the guide is still due.
         if (anyOcr) {
             if (AppPreferences.isMultipleItemOcr) {
                 mDataBinding.recyclerView.postDelayed(DelayedRecognizeTask(this), 60)
@@ -516,13 +513,13 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
     override fun onResume() {
         super.onResume()
         // The record is reloaded on every resume, so images added elsewhere appear.
-        this.recordViewModel.getRecordById(recordBean!!.id, isSave = true)
+        this.recordViewModel.getRecordById(recordBean!!.id, isLite = true)
     }
 
     fun shareResults(type: Int, idList: List<RCOcrResultBean>) {
         //记录当前页面
         TrackConstants.currentPage = "扫描结果"
-        SensorsHelper.instance.trackClick("扫描结果", buttonName = "分享", buttonContent = "分享")
+        SensorsHelper.instance.trackClick("扫描结果", name = "分享", aName = "分享")
         val results = idList.map { it.id } as ArrayList<String>
         Router.path("/app/share")
             .withParcelable("paramOne", recordBean!!.asLite())
@@ -569,12 +566,12 @@ class MultipleImageOcrFragment : HiltFragmentBase() {
      * The event is always consumed. The page saves and then routes to main instead of popping.
      * During OCR, a confirmation comes first.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (recordViewModel.loadingLive.value == true) {
             ConfirmDialog2(betterActivity, R.string.app_cancel_ocr, com.hd.trans.R.string.cancel, R.string.app_continue)
                 .apply {
                     show()
-                    confirmAction = {
+                    onConfirm = {
                         recordViewModel.cancelOcr()
                         recordViewModel.saveRecord(recordBean!!, getImageViewModel.items) {
                             Router.path("/app/main")

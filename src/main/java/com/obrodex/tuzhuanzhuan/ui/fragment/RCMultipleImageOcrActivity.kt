@@ -31,9 +31,9 @@ class RCMultipleImageOcrActivity : Hilt_RCMultipleImageOcrActivity() {
         // Otherwise a passed "record" replaces it. With neither extra, nothing changes.
         if (resultList.isNotEmpty()) {
             fragment.apply {
-                imageViewModel.addResults(resultList)
-                recordBean!!.ocrResult = imageViewModel.getOcrResultText()
-                recordViewModel.updateOcrResult(recordBean!!, recordBean!!.ocrResult, addResultBeansCallback(this))
+                getImageViewModel.addItems(resultList)
+                recordBean!!.ocrResult = getImageViewModel.items
+                recordViewModel.saveRecord(recordBean!!, recordBean!!.ocrResult) { MultipleImageOcrFragment.updateAllSelectedState(this) }
             }
         } else {
             intent?.getParcelableExtra<RCOcrRecordBean>("record")?.let {
@@ -41,7 +41,7 @@ class RCMultipleImageOcrActivity : Hilt_RCMultipleImageOcrActivity() {
                     recordBean = it
                     // Leaves check mode before reloading the switched record.
                     isCheckMode.value = false
-                    recordViewModel.loadRecord(recordBean!!.id, true)
+                    recordViewModel.getRecordById(recordBean!!.id, true)
                 }
             }
         }
