@@ -78,6 +78,12 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.A4ViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCTicketCropActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.MViewModule
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleConvertOcrActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleConvertOcrFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleImageOcrFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCMultipleImageOcrActivity
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RCLoginPresenter
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity
@@ -113,7 +119,10 @@ class AppComponent(val application: Application) :
     MainActivityCallback,
     ShareActivityVisitor,
     ShareFragmentInjector,
-    PuzzleFragmentInjector {
+    PuzzleFragmentInjector,
+    MultipleConvertOcrActivity_GeneratedInjector,
+    RCMultipleImageOcrActivity_GeneratedInjector,
+    OcrFragmentListener {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -206,6 +215,8 @@ class AppComponent(val application: Application) :
             { _ -> PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel(localRepository, ocrRepository) }
         viewModels[OfficePreviewViewModel::class.java] = { a -> OfficePreviewViewModel(a, localRepository, ocrRepository) }
         viewModels[OCRResultViewModel::class.java] = { _ -> OCRResultViewModel(localRepository, ocrRepository) }
+        viewModels[MViewModule::class.java] = { _ -> MViewModule(localRepository, ocrRepository) }
+        viewModels[BaseOcrViewModel::class.java] = { _ -> BaseOcrViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -244,6 +255,7 @@ class AppComponent(val application: Application) :
                 }
                 is QuickTransformFragment -> f.quickToast = quickToast
                 is QuickTransformResultDecryptionFragment -> f.quickToast = quickToast
+                is MultipleConvertOcrFragment -> f.toast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
@@ -278,6 +290,16 @@ class AppComponent(val application: Application) :
     override fun inject(removeImageWatermarkActivity: RemoveImageWatermarkActivity) {}
 
     override fun inject(rcTicketCropActivity: RCTicketCropActivity) {}
+
+    override fun inject(multipleConvertOcrActivity: MultipleConvertOcrActivity) {
+        multipleConvertOcrActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentInjection, true)
+    }
+
+    override fun inject(rcMultipleImageOcrActivity: RCMultipleImageOcrActivity) {}
+
+    override fun onFragmentReady(fragment: MultipleImageOcrFragment) {
+        fragment.toast = quickToast
+    }
 
     override fun injectSpecsFragment(fragment: SpecsFragment) {}
 

@@ -59,13 +59,15 @@ class PuzzleFragmentTest {
         assertEquals(listOf(3), layout.pageViews.map { it.childCount })
         idle()
 
-        fragment.binding.saveButton.performClick()
         val repo = AppComponent.get(app).localRepository
-        var records = runBlocking { repo.queryRecord() }
+        // records other tests of this JVM left in the store are not this save's
+        val before = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
+        fragment.binding.saveButton.performClick()
+        var records = runBlocking { repo.queryRecord() }.filter { it.id !in before }
         for (i in 0 until 50) {
             if (records.isNotEmpty()) break
             idle()
-            records = runBlocking { repo.queryRecord() }
+            records = runBlocking { repo.queryRecord() }.filter { it.id !in before }
         }
         assertEquals(1, records.size)
         assertEquals(1, runBlocking { repo.getResultsByRecordId(records[0].id) }.size)
