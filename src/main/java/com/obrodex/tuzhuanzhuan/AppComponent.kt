@@ -32,6 +32,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCheckTextFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCropTranFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTicketViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCTicket540Fragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.Ticket540ViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoPreviewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.picture.EnlargedPhotoSetScaleFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.EditViewModel
@@ -110,6 +112,7 @@ class AppComponent(val application: Application) :
     ScanQRCodeActivity_GeneratedInjector,
     RemoveImageWatermarkActivity_GeneratedInjector,
     RCTicketCropActivity_GeneratedInjector,
+    RCTicket540FragmentInjector,
     ListFragmentInjector,
     CropFragmentListener,
     PdfSplitFragment_GeneratedInjector,
@@ -188,6 +191,7 @@ class AppComponent(val application: Application) :
         viewModels[Pdf2ImagePreviewViewModel::class.java] = { _ -> Pdf2ImagePreviewViewModel(localRepository) }
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
         viewModels[CropTicketViewModel::class.java] = { _ -> CropTicketViewModel(localRepository) }
+        viewModels[Ticket540ViewModel::class.java] = { _ -> Ticket540ViewModel(localRepository, ocrRepository) }
         viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
         viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[SingleImageConvertViewModel::class.java] = { _ -> SingleImageConvertViewModel(ocrRepository) }
@@ -290,6 +294,7 @@ class AppComponent(val application: Application) :
     override fun inject(removeImageWatermarkActivity: RemoveImageWatermarkActivity) {}
 
     override fun inject(rcTicketCropActivity: RCTicketCropActivity) {}
+    override fun inject(fragment: RCTicket540Fragment) {}
 
     override fun inject(multipleConvertOcrActivity: MultipleConvertOcrActivity) {
         multipleConvertOcrActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentInjection, true)

@@ -11,19 +11,20 @@ class OcrRecordItemBinder : BaseBindingAdapter<Any, ViewDataBinding>(2131493279)
         set(value) {
             field = value
             // Only position 0 is refreshed, so changing masked redraws just the first item.
-            notifyItemChanged(0)
+            notifyItemChanged(0, null)
         }
 
     override fun onBind(binding: ViewDataBinding, data: Any, position: Int, itemType: Int) {
-        binding as OcrRecordLayoutBinding
+        binding as VmA4ImageBinding
         val ocrRecord = data as RCOcrRecordBean
         val a4Image = ocrRecord.a4Image
 
         // Resets scale so a reused view does not keep an earlier zoom.
-        binding.image.setScale(1f)
+        binding.image.scaleX = 1f
+        binding.image.scaleY = 1f
 
         // The overlay shows only when unmasked and a watermark exists.
-        binding.mask.setVisible(!masked && a4Image.mask != null)
+        binding.mask.setVisibleOrGone(!masked && a4Image.mask != null)
         if (masked) {
             Glide.with(binding.image).load(a4Image.imagePath).dontAnimate()
                 .into(binding.image)
@@ -41,7 +42,7 @@ class OcrRecordItemBinder : BaseBindingAdapter<Any, ViewDataBinding>(2131493279)
      * bound.
      */
     override fun onBindPayloads(binding: ViewDataBinding, data: Any, position: Int, itemType: Int, payloads: List<Any>) {
-        binding as OcrRecordLayoutBinding
+        binding as VmA4ImageBinding
         val ocrRecord = data as RCOcrRecordBean
         ocrRecord.a4Image.mask?.apply {
             binding.mask.setWatermark(text, alpha, textSize, textColor)

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.BaseTicketFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.DimenUtils
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
@@ -26,7 +26,7 @@ import com.obrodex.tuzhuanzhuan.RenameDialog
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.SpaceCallbackView
-import com.obrodex.tuzhuanzhuan.TicketBinding
+import com.obrodex.tuzhuanzhuan.FragmentTicket540Binding
 import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -34,9 +34,10 @@ import com.obrodex.tuzhuanzhuan.ui.dialog.ClearWaterMarkDialog
 import com.obrodex.tuzhuanzhuan.ui.dialog.IDFreeDialog
 import com.obrodex.tuzhuanzhuan.ui.dialog.PdfWaterMarkSettingDialog
 import com.obrodex.tuzhuanzhuan.ui.view.OcrToggleButton
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 
 @Route(path = "/app/ticket")
-class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
+class RCTicket540Fragment : BaseBindingFragment<FragmentTicket540Binding>() {
     companion object {
         /**
          * This is the item index refreshed in the image adapter whenever the mask changes.
@@ -71,16 +72,16 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                         // The free count is reduced before the scan starts whenever the combined
                         // check passes, including for VIP users.
                         Config.decrementFreeTimes(bean.ocrType)
-                        binding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
+                        this@RCTicket540Fragment.binding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
                         viewModel.scanOcr(bean)
                     } else {
                         // Remember where the VIP page was opened from before navigating
                         val activity = betterActivity
-                        val entrance = AppUtils.getOcrTypeEntrance(bean.ocrType)
+                        val entrance = AppUtils.getOcrTypeTitle(bean.ocrType)
                         VipTrackInfo.entrance = entrance
                         VipTrackInfo.subEntrance = ""
                         if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                            SensorsHelper.trackVipPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.referrer)
+                            SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.referrer)
                         }
                         Router.build("/app/vip").navigation(activity)
                     }
@@ -97,9 +98,9 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                     hasMask.value = false
                     record?.let { bean ->
                         bean.a4Image.mask = null
-                        zoomA4ImageVm.refreshItem(DEFAULT_INDEX, "updateMask")
-                        viewModel.saveOcrResult(bean.ocrResult, bean) {
-                            zoomA4ImageVm.setMasked(true)
+                        zoomA4ImageVm.notifyItemChanged(DEFAULT_INDEX, "updateMask")
+                        viewModel.saveA4Image(bean.ocrResult, bean) {
+                            zoomA4ImageVm.masked = true
                             updateWatermarkHint(it.a4Image.hasWatermark())
                         }
                     }
@@ -146,14 +147,14 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
             hasMask.value = mask != null
             record?.let { bean ->
                 bean.a4Image.mask = mask
-                zoomA4ImageVm.refreshItem(DEFAULT_INDEX, "updateMask")
+                zoomA4ImageVm.notifyItemChanged(DEFAULT_INDEX, "updateMask")
                 /**
                  * Only a refresh persists the mask and updates the hint. Other callbacks change
                  * just the in-memory mask and the preview.
                  */
                 if (refresh) {
-                    viewModel.saveOcrResult(bean.ocrResult, bean) {
-                        zoomA4ImageVm.setMasked(true)
+                    viewModel.saveA4Image(bean.ocrResult, bean) {
+                        zoomA4ImageVm.masked = true
                     }
                     updateWatermarkHint(bean.a4Image.hasWatermark())
                 }
@@ -180,12 +181,12 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                      * opens cropping. Both use request code 1.
                      */
                     if (page == 0) {
-                        SensorsHelper.trackClick(title = "证件结果页", click = "编辑", name = "信息tab")
+                        SensorsHelper.trackClick(title = "证件结果页", name = "编辑", tabName = "信息tab")
                         Router.build("/app/editTicket")
                                 .withParcelable("record", result.asLite())
                                 .navigation(betterActivity, 1)
                     } else {
-                        SensorsHelper.trackClick(title = "证件结果页", click = "编辑", name = "文件tab")
+                        SensorsHelper.trackClick(title = "证件结果页", name = "编辑", tabName = "文件tab")
                         Router.create("/app/crop")
                                 .withParcelableArrayList("resultList", ArrayList(result.ocrResult))
                                 .withBoolean("fromCamera", false)
@@ -195,19 +196,19 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                 }
             }
             binding.backButton -> {
-                SensorsHelper.trackClick(title = "证件结果页", click = "返回")
+                SensorsHelper.trackClick(title = "证件结果页", name = "返回")
                 betterActivity.onBackPressed()
             }
             binding.exportButton -> {
                 record?.let { bean ->
-                    viewModel.exportFile(bean) { fileName ->
-                        SensorsHelper.trackClick(title = "证件结果页", click = "导出")
-                        AppUtils.requestWriteStoragePermission(betterActivity, fileName)
+                    viewModel.shareFile(bean) { fileName ->
+                        SensorsHelper.trackClick(title = "证件结果页", name = "导出")
+                        PermissionHelper.requestWriteStoragePermission(betterActivity, fileName)
                     }
                 }
             }
             binding.saveButton -> {
-                SensorsHelper.trackClick(title = "证件结果页", click = "保存至相册")
+                SensorsHelper.trackClick(title = "证件结果页", name = "保存至相册")
                 // No file is written here. The toast text depends only on whether the screen was
                 // entered from the file library.
                 betterActivity.onBackPressed()
@@ -218,7 +219,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                 }
             }
             binding.watermarkButton -> {
-                SensorsHelper.trackClick(title = "证件结果页", click = "水印")
+                SensorsHelper.trackClick(title = "证件结果页", name = "水印")
                 // The file tab is forced so the watermark is edited on the image page.
                 binding.ocrToggleView.currentTab.value = OcrToggleButton.Tab.TAB_FILE
                 record?.let { bean ->
@@ -233,7 +234,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
             binding.renameView -> {
                 record?.let { bean ->
                     RenameDialog(betterActivity, bean, viewModel) {
-                        SensorsHelper.trackClick(title = "证件结果页", click = "重命名")
+                        SensorsHelper.trackClick(title = "证件结果页", name = "重命名")
                         binding.renameView.text = bean.recordName
                     }.show()
                 }
@@ -241,7 +242,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
         }
     }
 
-    override fun handleArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // A missing argument falls back to an empty bean, so record is non-null after this. An id
         // of null becomes "".
         record = args.getParcelable<RCOcrRecordBean>("paramOne") ?: RCOcrRecordBean()
@@ -267,9 +268,9 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
             it.scale = watermarkScale
         }
         hasMask.value = result.a4Image.mask != null
-        pagesContentVm.loadPages(result)
-        zoomA4ImageVm.loadPages(result)
-        if (result.a4Image.isHaveOcr) {
+        pagesContentVm.setItems(listOf(result))
+        zoomA4ImageVm.setItems(listOf(result))
+        if (result.a4Image.isHaveOcr()) {
             // The file tab is chosen only when this screen was opened with backToHome and the load
             // is not the result of finished OCR. Every other case with OCR shows the info tab.
             val tab = if (backToHOme && !ocrFinished) {
@@ -289,12 +290,12 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                 if (hasWm) resources.getString(R.string.watermark) else resources.getString(R.string.no_watermark)
     }
 
-    override fun getLayoutId(): Int = R.layout.rc_fragment_ticket
-    override fun hasTitleBar(): Boolean = false
+    override fun getLayoutId(): Int = R.layout.fragment_ticket_540
+    override fun shouldShowTitleBar(): Boolean = false
 
-    override fun initView(dataBinding: TicketBinding) {
+    override fun initView(dataBinding: FragmentTicket540Binding) {
         SensorsHelper.trackView(title = "证件照扫描结果页")
-        DimenUtils.setStatusBar(betterActivity, false)
+        DimenUtils.setStatusBarDark(betterActivity, false)
         binding.clickListener = this
         binding.lottieView.run {
             setImageAssetsFolder("ticketScan/images/")
@@ -309,13 +310,13 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
         // info entries exist.
         observeLiveData(viewModel.loading5) {
             if (it) {
-                mExitPop.showAtLocation(mExitPop.parentView, Gravity.CENTER, 0, 0)
+                mExitPop.showAtLocation(mExitPop.contentView, Gravity.CENTER, 0, 0)
                 mExitPop.detachCallback?.invoke()
             } else {
                 mExitPop.dismiss()
                 record?.let { bean ->
                     if (bean.a4Image.info.size > 0) {
-                        pagesContentVm.selectPage(0)
+                        pagesContentVm.notifyItemChanged(0, null)
                         binding.ocrToggleView.updateState(OcrToggleButton.State.OCR)
                     } else {
                         binding.ocrToggleView.updateState(OcrToggleButton.State.NO_OCR)
@@ -326,7 +327,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
         observeLiveData(watermarkEditing) {
             // While the watermark is being edited, the preview is shown unmasked, and it is masked
             // again when editing ends.
-            zoomA4ImageVm.setMasked(!it)
+            zoomA4ImageVm.masked = !it
         }
         binding.renameView.text = record?.recordName
         binding.container.post(PostRunnable(this))
@@ -343,7 +344,7 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
                 mIDFreeDialog.showIn(betterActivity)
             } else {
                 record?.let { bean ->
-                    SensorsHelper.trackClick(title = "证件结果页", click = "提取信息")
+                    SensorsHelper.trackClick(title = "证件结果页", name = "提取信息")
                     binding.ocrToggleView.updateState(OcrToggleButton.State.OCR_ING)
                     viewModel.scanOcr(bean)
 
@@ -357,10 +358,10 @@ class RCTicket540Fragment : BaseTicketFragment<TicketBinding>() {
         }
         binding.ocrToggleView.tabChange = { tab ->
             if (tab == OcrToggleButton.Tab.TAB_INFO) {
-                SensorsHelper.trackClick(title = "证件结果页", click = "信息tab")
+                SensorsHelper.trackClick(title = "证件结果页", name = "信息tab")
                 binding.viewPager.currentItem = 0
             } else {
-                SensorsHelper.trackClick(title = "证件结果页", click = "文件tab")
+                SensorsHelper.trackClick(title = "证件结果页", name = "文件tab")
                 binding.viewPager.currentItem = 1
             }
         }

@@ -13,11 +13,10 @@ import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.databinding.DataBindingUtil
 import com.obrodex.tuzhuanzhuan.InitRunnable
-import com.obrodex.tuzhuanzhuan.OcrToggleButtonBinding
+import com.obrodex.tuzhuanzhuan.ViewOcrToogleButtonBinding
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.WidthUpdateListener
-import com.obrodex.tuzhuanzhuan.setClickListener
-import com.obrodex.tuzhuanzhuan.setVisible
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ui.view.OcrToggleButton.State.*
 
 class OcrToggleButton @JvmOverloads constructor(
@@ -37,11 +36,11 @@ class OcrToggleButton @JvmOverloads constructor(
         OCR
     }
 
-    private val binding: OcrToggleButtonBinding
+    private val binding: ViewOcrToogleButtonBinding
     private val collapsedWidth: Int
     private val expandedWidth: Int
     private val tabOffset: Int
-    private val currentTab: MutableLiveData<Tab>
+    val currentTab: MutableLiveData<Tab>
     // A null LiveData value reads as TAB_FILE.
     private val tabValue: Tab
         get() = currentTab.value ?: Tab.TAB_FILE
@@ -54,16 +53,16 @@ class OcrToggleButton @JvmOverloads constructor(
         tabOffset = resources.getDimensionPixelOffset(R.dimen.qb_px_88)
         currentTab = MutableLiveData(Tab.TAB_FILE)
         applyState(state, Tab.TAB_FILE)
-        binding.btnOcr.setClickListener {
+        binding.btnOcr.setOnClickListener {
             startOcr?.invoke()
         }
-        binding.btnInfo.setClickListener {
+        binding.btnInfo.setOnClickListener {
             // LiveData dispatches even an unchanged value, so it is written only on a real change.
             if (tabValue != Tab.TAB_INFO) {
                 currentTab.value = Tab.TAB_INFO
             }
         }
-        binding.btnFile.setClickListener {
+        binding.btnFile.setOnClickListener {
             if (tabValue != Tab.TAB_FILE) {
                 currentTab.value = Tab.TAB_FILE
             }
@@ -89,13 +88,13 @@ class OcrToggleButton @JvmOverloads constructor(
 
     // tab matters only when the result is OCR. Must run on the main thread because it sets
     // LiveData.value.
-    fun updateState(state: State, tab: Tab?) {
+    fun updateState(state: State, tab: Tab? = null) {
         val beforeState = this.state
         this.state = state
         // Only the OCR_ING to OCR step animates; every other change applies at once.
         if (beforeState == OCR_ING && state == OCR) {
-            binding.btnOcr.setVisible(false)
-            binding.viewInfo.setVisible(true)
+            binding.btnOcr.setVisibleOrGone(false)
+            binding.viewInfo.setVisibleOrGone(true)
             // applyState runs only when the animation ends and reads this.state then, so a state
             // set in the meantime wins. It can reset the tab to tab, or to TAB_INFO when tab is
             // null.
@@ -118,27 +117,27 @@ class OcrToggleButton @JvmOverloads constructor(
             NO_OCR -> {
                 currentTab = Tab.TAB_FILE
                 layoutParams.width = collapsedWidth
-                binding.viewInfo.setVisible(false)
-                binding.btnOcr.setVisible(true)
-                binding.ivScan.setVisible(true)
-                binding.tvScan.setVisible(true)
+                binding.viewInfo.setVisibleOrGone(false)
+                binding.btnOcr.setVisibleOrGone(true)
+                binding.ivScan.setVisibleOrGone(true)
+                binding.tvScan.setVisibleOrGone(true)
                 binding.tvScan.text = "提取信息"
                 this.currentTab.value = currentTab
             }
             OCR_ING -> {
                 currentTab = Tab.TAB_FILE
                 layoutParams.width = collapsedWidth
-                binding.viewInfo.setVisible(false)
-                binding.btnOcr.setVisible(true)
-                binding.ivScan.setVisible(false)
-                binding.tvScan.setVisible(true)
+                binding.viewInfo.setVisibleOrGone(false)
+                binding.btnOcr.setVisibleOrGone(true)
+                binding.ivScan.setVisibleOrGone(false)
+                binding.tvScan.setVisibleOrGone(true)
                 binding.tvScan.text = "正在提取信息···"
                 this.currentTab.value = currentTab
             }
             OCR -> {
                 layoutParams.width = expandedWidth
-                binding.viewInfo.setVisible(true)
-                binding.btnOcr.setVisible(false)
+                binding.viewInfo.setVisibleOrGone(true)
+                binding.btnOcr.setVisibleOrGone(false)
                 this.currentTab.value = tab ?: Tab.TAB_INFO
             }
         }
@@ -156,19 +155,19 @@ class OcrToggleButton @JvmOverloads constructor(
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.addUpdateListener(WidthUpdateListener(animator, layoutParams, view))
         animator.addListener(object : Animator.AnimatorListener{
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
             // Android also calls this after a cancel, so the listener runs even when the animation
             // is stopped early.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 listener?.invoke()
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
         })
         animator.start()

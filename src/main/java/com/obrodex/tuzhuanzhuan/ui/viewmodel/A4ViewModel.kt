@@ -6,11 +6,11 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 
 open class A4ViewModel(private val mLocalRepository: RecordRepository) : RecordViewModel(mLocalRepository) {
 
-    fun saveA4Image(ocrResultBeans: List<RCOcrResultBean>, bean: RCOcrRecordBean?, callback: ((RCOcrRecordBean?) -> Unit) ) {
+    fun saveA4Image(ocrResultBeans: List<RCOcrResultBean>, bean: RCOcrRecordBean?, callback: (RCOcrRecordBean) -> Unit) {
         launch {
             call(true) {
                 val record = createA4(ocrResultBeans, bean)
-                // The callback is never called with null, even though its type allows it.
+                // The callback runs only when the A4 record was built.
                 record?.let {
                     callback.invoke(it)
                 }
