@@ -11,19 +11,19 @@ import com.obrodex.tuzhuanzhuan.ui.view.sticker.StickerView;
 /** Abstract binding base of WatermarkEditorBinding: the views its constructor takes. */
 public abstract class ActivityBinding extends ViewDataBinding {
     @NonNull
-    public final WatemarImageView image;
+    public final WatemarImageView imageView;
     @NonNull
-    public final WaterMarkView view03c2;
+    public final WaterMarkView mask;
     @NonNull
-    public final StickerView view055c;
+    public final StickerView stickerView;
     @NonNull
-    public final ConstraintLayout view06eb;
+    public final ConstraintLayout container;
 
-    public ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, WatemarImageView image, WaterMarkView view03c2, StickerView view055c, ConstraintLayout view06eb) {
+    public ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, WatemarImageView imageView, WaterMarkView mask, StickerView stickerView, ConstraintLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
-        this.view03c2 = view03c2;
-        this.view055c = view055c;
-        this.view06eb = view06eb;
+        this.imageView = imageView;
+        this.mask = mask;
+        this.stickerView = stickerView;
+        this.container = container;
     }
 }

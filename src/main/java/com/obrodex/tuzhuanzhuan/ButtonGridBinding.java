@@ -46,11 +46,11 @@ public class ButtonGridBinding extends WatermarkFragmentBinding {
     private ButtonGridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[3], (ConstraintLayout) bindings[6], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (ImageView) bindings[10], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (LinearLayout) bindings[9],  (RecyclerView) bindings[8], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[7]);
         // Clears the binding tags so these views are not picked up again as bound views.
-        this.button.setTag(null);
-        this.constraintLayout.setTag(null);
-        this.imageViewFirst.setTag(null);
-        this.imageViewSecond.setTag(null);
-        this.textViewFirst.setTag(null);
+        this.confirmButton.setTag(null);
+        this.editWatermarkButton.setTag(null);
+        this.backButton.setTag(null);
+        this.imageWatermarkButton.setTag(null);
+        this.watermarkIcon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the root with this binding so it can be looked up from the view later.
@@ -100,11 +100,11 @@ public class ButtonGridBinding extends WatermarkFragmentBinding {
         // Mask 3 covers both a listener change and a full invalidate. The same listener goes to
         // all five clickable views.
         if ((dirtyFlags & 3L) != 0L) {
-            this.button.setOnClickListener(clickListener);
-            this.constraintLayout.setOnClickListener(clickListener);
-            this.imageViewFirst.setOnClickListener(clickListener);
-            this.imageViewSecond.setOnClickListener(clickListener);
-            this.textViewFirst.setOnClickListener(clickListener);
+            this.confirmButton.setOnClickListener(clickListener);
+            this.editWatermarkButton.setOnClickListener(clickListener);
+            this.backButton.setOnClickListener(clickListener);
+            this.imageWatermarkButton.setOnClickListener(clickListener);
+            this.watermarkIcon.setOnClickListener(clickListener);
         }
     }
 

@@ -9,12 +9,12 @@ import com.obrodex.tuzhuanzhuan.ui.view.sticker.StickerView;
 public class RotateScaleTouchHandler implements StickerTouchListener {
 
     @Override
-    public void onDown(StickerView view, MotionEvent event) {
+    public void onActionDown(StickerView view, MotionEvent event) {
 
     }
 
     @Override
-    public void onMove(StickerView view, MotionEvent event) {
+    public void onActionMove(StickerView view, MotionEvent event) {
         if (view.handlingSticker != null) {
             PointF midPoint = view.midPoint;
             float newDistance = view.calculateDistance(midPoint.x, midPoint.y, event.getX(), event.getY());
@@ -37,9 +37,9 @@ public class RotateScaleTouchHandler implements StickerTouchListener {
     }
 
     @Override
-    public void onUp(StickerView view, MotionEvent event) {
-        if (view.getOnStickerOperationListener() != null) {
-            view.getOnStickerOperationListener().onStickerChanged(view.getCurrentSticker());
+    public void onActionUp(StickerView view, MotionEvent event) {
+        if (view.getStickerListener() != null && view.handlingSticker != null) {
+            view.getStickerListener().onStickerZoomFinished(view.handlingSticker);
         }
     }
 }

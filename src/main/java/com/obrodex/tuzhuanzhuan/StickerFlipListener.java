@@ -7,12 +7,12 @@ import android.view.MotionEvent;
 import com.obrodex.tuzhuanzhuan.ui.view.sticker.StickerView;
 
 /**
- * Flips the current sticker on the flip gesture. Down and up events do nothing.
+ * Flips the current sticker when the flip icon is released. Down and move events do nothing.
  */
 public class StickerFlipListener implements StickerTouchListener {
     @Override
-    public void onFlip(StickerView stickerView, MotionEvent event) {
-        Sticker sticker = stickerView.currentSticker;
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        Sticker sticker = stickerView.handlingSticker;
         // Without a current sticker the gesture is ignored and nothing is redrawn.
         if (sticker != null) {
             sticker.flip(stickerView.centerPoint);
@@ -24,19 +24,19 @@ public class StickerFlipListener implements StickerTouchListener {
             matrix.preScale(f, 1.0f, pointF.x, pointF.y);
             // The flag toggles on each gesture, so two flips restore it.
             sticker.flipped = !sticker.flipped;
-            StickerView.OperationListener operationListener = stickerView.operationListener;
+            StickerView.OnStickerOperationListener operationListener = stickerView.getStickerListener();
             if (operationListener != null) {
-                operationListener.onFlipped(sticker);
+                operationListener.onStickerFlipped(sticker);
             }
             stickerView.invalidate();
         }
     }
 
     @Override
-    public void onDown(StickerView stickerView, MotionEvent event) {
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
     }
 
     @Override
-    public void onUp(StickerView stickerView, MotionEvent event) {
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
     }
 }

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Abstract binding base of ButtonGridBinding: the views its constructor takes and the variables its setters keep. */
+/** Abstract binding base of ButtonGridBinding (fragment_add_watermark_image_preview): the views its constructor takes and the variables its setters keep. */
 public abstract class WatermarkFragmentBinding extends ViewDataBinding {
     @NonNull
-    public final Button button;
+    public final Button confirmButton;
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout editWatermarkButton;
     @NonNull
-    public final AppCompatImageView imageViewFirst;
+    public final AppCompatImageView backButton;
     @NonNull
-    public final AppCompatImageView imageViewSecond;
+    public final AppCompatImageView imageWatermarkButton;
     @NonNull
-    public final ImageView textViewFirst;
+    public final ImageView watermarkIcon;
     @NonNull
     public final LinearLayout slot5;
     @NonNull
@@ -30,29 +30,29 @@ public abstract class WatermarkFragmentBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout view0375;
     @NonNull
-    public final RecyclerView view0488;
+    public final RecyclerView recyclerView;
     @NonNull
     public final TextView view0614;
     @NonNull
-    public final TextView view066d;
+    public final TextView watermarkText;
     @NonNull
-    public final TextView view06a9;
+    public final TextView titleText;
     protected View.OnClickListener clickListener;
 
-    public WatermarkFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, ConstraintLayout constraintLayout, AppCompatImageView imageViewFirst, AppCompatImageView imageViewSecond, ImageView textViewFirst, LinearLayout slot5, LinearLayout slot4, LinearLayout view0375, RecyclerView view0488, TextView view0614, TextView view066d, TextView view06a9) {
+    public WatermarkFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton, ConstraintLayout editWatermarkButton, AppCompatImageView backButton, AppCompatImageView imageWatermarkButton, ImageView watermarkIcon, LinearLayout slot5, LinearLayout slot4, LinearLayout view0375, RecyclerView recyclerView, TextView view0614, TextView watermarkText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.constraintLayout = constraintLayout;
-        this.imageViewFirst = imageViewFirst;
-        this.imageViewSecond = imageViewSecond;
-        this.textViewFirst = textViewFirst;
+        this.confirmButton = confirmButton;
+        this.editWatermarkButton = editWatermarkButton;
+        this.backButton = backButton;
+        this.imageWatermarkButton = imageWatermarkButton;
+        this.watermarkIcon = watermarkIcon;
         this.slot5 = slot5;
         this.slot4 = slot4;
         this.view0375 = view0375;
-        this.view0488 = view0488;
+        this.recyclerView = recyclerView;
         this.view0614 = view0614;
-        this.view066d = view066d;
-        this.view06a9 = view06a9;
+        this.watermarkText = watermarkText;
+        this.titleText = titleText;
     }
 
     public abstract void setClickListener(View.OnClickListener value);

@@ -18,17 +18,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.album.AlbumHelper
 import com.obrodex.tuzhuanzhuan.ActivityBinding
-import com.obrodex.tuzhuanzhuan.AddImageWatermarkTask
+import com.obrodex.tuzhuanzhuan.BitmapLoadTask
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.ClearWatermarkListener
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
 import com.obrodex.tuzhuanzhuan.DimenUtils
-import com.obrodex.tuzhuanzhuan.DiskCachePolicy
 import com.obrodex.tuzhuanzhuan.ExecutorHolder
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.obrodex.tuzhuanzhuan.LoadingDialogHelper
 import com.obrodex.tuzhuanzhuan.LoadingDialogManager
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
@@ -42,7 +42,7 @@ import com.obrodex.tuzhuanzhuan.SaveWatermarkTask
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.Sticker
 import com.obrodex.tuzhuanzhuan.StickerBindTask
-import com.obrodex.tuzhuanzhuan.StickerFlipIcon
+import com.obrodex.tuzhuanzhuan.StickerFlipListener
 import com.obrodex.tuzhuanzhuan.StickerIconDrawable
 import com.obrodex.tuzhuanzhuan.StickerInitTask
 import com.obrodex.tuzhuanzhuan.TrackConstants
@@ -103,17 +103,17 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
                 // versus closing it.
                 if (it) {
                     TrackConstants.pageName = "PDF预览-移除角标"
-                    SensorsHelper.trackPage(page = TrackConstants.pageName)
+                    SensorsHelper.trackView(title = TrackConstants.pageName)
                 } else {
                     TrackConstants.pageName = "PDF预览-关闭角标"
-                    SensorsHelper.trackPage(page = TrackConstants.pageName)
+                    SensorsHelper.trackView(title = TrackConstants.pageName)
                 }
                 val entrance = AppUtils.getOcrTypeTitle(record.ocrType)
                 VipTrackInfo.entrance = entrance
                 VipTrackInfo.subEntrance = ""
                 // Pay-page tracking is skipped when no label exists for the record's type.
                 if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                    SensorsHelper.trackPayPage("页面收银台", VipTrackInfo.entrance, VipTrackInfo.extra)
+                    SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.extra)
                 }
                 Router.buildPath("/app/vip").navigation(betterActivity)
             }
@@ -184,7 +184,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
         }
     }
 
-    override fun parseArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
             record = args.getParcelable<RCOcrRecordBean>("record") ?: RCOcrRecordBean()
             // If the key is absent, this yields the string "null" rather than an empty path.
             path = args.getString("path").toString()
@@ -193,7 +193,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
             if (record.recordName != "") {
                 viewModel.getRecordById(record.id, true, listIds)
             } else {
-                viewModel.imageEdit(path, "", RCOcrType.ImageWatermarking)
+                viewModel.imageEdit(RCOcrType.ImageWatermarking, path, "")
             }
     }
 
@@ -203,7 +203,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
      * The back press is always consumed. Leaving happens only on confirm: to the main screen when
      * backToHome is set, otherwise by finishing the activity.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         ConfirmDialog2(
             betterActivity,
             R.string.狠心不保存,
@@ -233,10 +233,10 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
 
     override fun initView(dataBinding: ViewDataBinding) {
         dataBinding as WatermarkFragmentBinding
-        SensorsHelper.trackView(eName = AppUtils.getOcrTypeTitle(RCOcrType.ImageWatermarking) + "编辑页面")
+        SensorsHelper.trackView(name = AppUtils.getOcrTypeTitle(RCOcrType.ImageWatermarking) + "编辑页面")
         betterActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        dataBinding.handler = this
+        dataBinding.setClickListener(this)
 
         viewModel.apply {
             observeViewModel(this)
@@ -295,7 +295,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
         val viewBinding = binding as WatermarkFragmentBinding
         when (view) {
             viewBinding.confirmButton -> {
-                SensorsHelper.trackClick(moduleName = "图片加水印", buttonName = "完成")
+                SensorsHelper.trackClick(title = "图片加水印", name = "完成")
                 val context: Context = betterActivity
                 val binding = pdfImageVm.binding
                 // An empty pdfPath means no watermarked image has been saved yet, so the first
@@ -335,19 +335,19 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
                 // first use.
                 if (hasMask.value == true) {
                     mClearWaterMarkDialog.show(betterActivity.supportFragmentManager, "clear_water_mark")
-                    SensorsHelper.trackClick(moduleName = "图片加水印", buttonName = "修改水印")
+                    SensorsHelper.trackClick(title = "图片加水印", name = "修改水印")
                 } else {
-                    pdfWaterMaskDialog.mask = record.pdfConfig.mask
-                    SensorsHelper.trackClick(moduleName = "图片加水印", buttonName = "文字水印")
+                    pdfWaterMaskDialog.setMask(record.pdfConfig.mask)
+                    SensorsHelper.trackClick(title = "图片加水印", name = "文字水印")
                 }
 
             }
             viewBinding.imageWatermarkButton -> {
-                SensorsHelper.trackClick(moduleName = "图片加水印", buttonName = "图片水印")
+                SensorsHelper.trackClick(title = "图片加水印", name = "图片水印")
                 var imgpath = ""
                 // maxCount is 1, so only the first returned photo is used.
                 RouterUtils.selectPhotoList(betterActivity, maxCount = 1) { _a, _photos ->
-                    AlbumHelper.instance.exitWithResult(_a)
+                    AlbumHelper.exitWithResult(_a)
                     imgpath = _photos[0].toString()
                     if (imgpath != "") {
                         val binding = pdfImageVm.binding
@@ -359,7 +359,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
                             val uri = Uri.parse(list[0])
                             // Android 11 及以上需将 Uri 转换为文件路径
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                filePath.element = AppUtils.getPathFromUri(mActivity, uri).toString()
+                                filePath.element = AppUtils.getPathFromUri(mActivity, uri, 0L).toString()
                             }
                             // The path must exist on disk before the background task starts. A
                             // missing file and any exception both show the same toast.
@@ -368,7 +368,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
                                 // the task receives the activity.
                                 LoadingDialogManager.showLoading(mActivity)
                                 ExecutorHolder.instance.executor.execute(
-                                    AddImageWatermarkTask(filePath, binding, mActivity)
+                                    BitmapLoadTask(filePath, binding, mActivity)
                                 )
                             } else {
                                 AppUtils.showToastMessage("请选择正确的文件")
@@ -399,7 +399,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
     class PdfPageItemDelegate(
         var pdfConfig: RCPdfConfig = RCPdfConfig(),
         val deleteWater: (Boolean) -> Unit,
-    ) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.activity) {
+    ) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.add_watermark_image) {
         override fun onBindPayloads(
             dataBinding: ViewDataBinding,
             data: Any,
@@ -477,8 +477,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
             dataBinding.container.layoutParams = layoutParams
             Glide.with(dataBinding.imageView)
                 .load(data.cropFile)
-                .build()
-                .diskCacheStrategy(DiskCachePolicy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .skipMemoryCache(true)
                 .into(dataBinding.imageView)
             dataBinding.imageView.setOnsizechanged(WatermarkOffsetListener(dataBinding))
@@ -521,7 +520,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
                 .let {
                     StickerIconDrawable(it, drawableColor)
                         .apply {
-                            touchListener = StickerFlipIcon()
+                            touchListener = StickerFlipListener()
                         }
                 }
             val drawableScale1Image = ContextCompat.getDrawable(
@@ -602,5 +601,5 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
             listener = ClearWatermarkListener(this@AddWatermarkImagePreViewFragment)
         }
     }
-    override fun getLayoutId() = R.layout.watermark_fragment
+    override fun getLayoutId() = R.layout.fragment_add_watermark_image_preview
 }
