@@ -10,15 +10,15 @@ import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
 
 /**
- * Crops the sticker view rendering to the crop area, scales it to the original
+ * Crops the sticker view rendering to the image area, scales it to the original
  * image size, saves it as PNG and hands the saved path to the callback.
  */
 class SaveStickerRunnable(
-    val binding: ImageEditBinding,
+    val binding: ActivityBinding,
     val imageBitmap: Bitmap,
-    val path: Ref.ObjectRef<String?>,
-    val callback: ((Any?) -> Unit)?,
-    val dialogUtil: DialogUtil
+    val path: Ref.ObjectRef<String>,
+    val callback: ((String) -> Unit)?,
+    val dialogUtil: LoadingDialogHelper
 ) : Runnable {
 
     override fun run() {
@@ -27,10 +27,10 @@ class SaveStickerRunnable(
             // The crop uses cropView's offset and size as pixels of the sticker bitmap. An area
             // reaching past its edges throws IllegalArgumentException.
             Bitmap.createBitmap(
-                it, binding.cropView.x.toInt(),
-                binding.cropView.y.toInt(),
-                binding.cropView.width,
-                binding.cropView.height
+                it, binding.imageView.x.toInt(),
+                binding.imageView.y.toInt(),
+                binding.imageView.width,
+                binding.imageView.height
             )
         }
         val bitmapWidth: Int = imageBitmap.width

@@ -17,24 +17,24 @@ class StickerBindTask(val delegate: AddWatermarkImagePreViewFragment.PdfPageItem
     val imageHeight = bitmap.height
     // If the container is not laid out yet (size 0), the ratio is infinite and both computed sizes
     // become 0.
-    val widthRatio = imageWidth / delegate.getBinding().container.width.toFloat()
-    val heightRatio = imageHeight / delegate.getBinding().container.height.toFloat()
+    val widthRatio = imageWidth / delegate.binding.container.width.toFloat()
+    val heightRatio = imageHeight / delegate.binding.container.height.toFloat()
     // Taking the larger ratio makes both sides fit the container. A 2000x1000 image in a 1000x1000
     // container gives ratios 2 and 1, so it becomes 1000x500.
     val maxRatio = max(widthRatio, heightRatio)
     val width = (imageWidth / maxRatio).toInt()
     val height = (imageHeight / maxRatio).toInt()
 
-    val layoutParams = delegate.getBinding().imageView.layoutParams as FrameLayout.LayoutParams
+    val layoutParams = delegate.binding.imageView.layoutParams as FrameLayout.LayoutParams
     layoutParams.width = width
     layoutParams.height = height
     layoutParams.gravity = Gravity.CENTER
 
     // The container shrinks to the scaled image size, so the centred image fills it exactly.
-    val containerLayoutParams = delegate.getBinding().container.layoutParams as ConstraintLayout.LayoutParams
+    val containerLayoutParams = delegate.binding.container.layoutParams as ConstraintLayout.LayoutParams
     containerLayoutParams.width = width
     containerLayoutParams.height = height
 
-    delegate.getBinding().container.layoutParams = containerLayoutParams
+    delegate.binding.container.layoutParams = containerLayoutParams
   }
 }

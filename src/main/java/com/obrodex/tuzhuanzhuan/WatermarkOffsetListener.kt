@@ -3,9 +3,9 @@ package com.obrodex.tuzhuanzhuan
 import com.obrodex.tuzhuanzhuan.ui.view.WatemarImageView
 
 /**
- * 将 WatemarImageView 的尺寸变化回调绑定到 ImageEditBinding
+ * 将 WatemarImageView 的尺寸变化回调绑定到 ActivityBinding
  */
-class WatermarkOffsetListener(private val host: ImageEditBinding) : WatemarImageView.SizeListener {
+class WatermarkOffsetListener(private val host: ActivityBinding) : WatemarImageView.SizeListener {
 
     override fun onResize(width: Int, height: Int) {
         // Non-positive widths are ignored, so the stored size and watermark keep their previous
@@ -13,7 +13,7 @@ class WatermarkOffsetListener(private val host: ImageEditBinding) : WatemarImage
         if (width > 0) {
             AppPreferences.rpImageWidth = width
             AppPreferences.rpImageHeight = height
-            host.watermarkView.onResize(width, height)
+            host.mask.onResize(width, height)
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import com.obrodex.tuzhuanzhuan.ActionCallback
 import com.obrodex.tuzhuanzhuan.BaseDialog
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.ListUtils
-import com.obrodex.tuzhuanzhuan.PdfWaterMarkSettingBinding
+import com.obrodex.tuzhuanzhuan.PdfDialogWaterMarkSettingBinding
+import com.obrodex.tuzhuanzhuan.bindProgress
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.TextInputFragment
 import com.obrodex.tuzhuanzhuan.model.bean.RCMask
@@ -22,14 +22,14 @@ class PdfWaterMarkSettingDialog(
     private val context: AppCompatActivity,
     private val defaultTextSize: Float,
     private val callback: (RCMask?, Boolean, Boolean) -> Unit
-) : BaseDialog<PdfWaterMarkSettingBinding>(
+) : BaseDialog<PdfDialogWaterMarkSettingBinding>(
     context,
-    LayoutInflater.from(context).inflate(R.layout.rc_pdf_model, null),
+    LayoutInflater.from(context).inflate(R.layout.pdf_dialog_water_mark_setting, null),
     false
 ), ActionCallback {
 
     companion object {
-        val textColors = ListUtils.toList(
+        val textColors = ListUtils.arrayToList(
             RCWaterMarkColor.BLACK, RCWaterMarkColor.WHITE, RCWaterMarkColor.BLUE,
             RCWaterMarkColor.ORANGE, RCWaterMarkColor.RED,
         )
@@ -42,7 +42,7 @@ class PdfWaterMarkSettingDialog(
     private val selectedColorIndex = MutableLiveData<Int>()
 
     init {
-        binding.bind(this)
+        binding.callback = this
         binding.sizeSeekBar.max = 30
         selectedColorIndex.observe(context) {
             binding.colorBlack.setImageResource(
@@ -63,14 +63,14 @@ class PdfWaterMarkSettingDialog(
         }
 
         // Progress 0..30 maps to text size 6..36
-        FragmentUtils.setProgressListener(binding.sizeSeekBar) {
+        binding.sizeSeekBar.bindProgress {
             // Progress 10 gives text size 16.
             currentMask?.textSize = it + 6f
             callback(currentMask, false, false)
         }
 
         // Progress is the transparency, so alpha is its complement
-        FragmentUtils.setProgressListener(binding.alphaSeekBar) {
+        binding.alphaSeekBar.bindProgress {
             // For a max of 100, progress 25 gives alpha 0.75.
             currentMask?.alpha = 1 - it.toFloat() / binding.alphaSeekBar.max
             callback(currentMask, false, false)

@@ -15,4 +15,15 @@ class WatemarImageView @JvmOverloads constructor(
     interface SizeListener {
         fun onResize(width: Int, height: Int)
     }
+
+    private var sizeListener: SizeListener? = null
+
+    fun setOnsizechanged(listener: SizeListener) {
+        sizeListener = listener
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        sizeListener?.onResize(w, h)
+    }
 }

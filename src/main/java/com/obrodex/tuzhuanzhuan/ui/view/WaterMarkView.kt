@@ -117,6 +117,13 @@ class WaterMarkView : View {
     /**
      * The distance is stored as given in pixels, while the XML attribute is read in dp.
      */
+    /** Takes the size of the image it covers (WatermarkOffsetListener). */
+    fun onResize(width: Int, height: Int) {
+        viewWidth = width
+        viewHeight = height
+        invalidate()
+    }
+
     fun setDistanceY(distance: Float) {
         distanceY = distance
         invalidate()

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.ConcatUtils
+import com.obrodex.tuzhuanzhuan.FragmentUtils
 import com.obrodex.tuzhuanzhuan.IdPhotoRepository
 import com.obrodex.tuzhuanzhuan.OcrService
 import com.obrodex.tuzhuanzhuan.RecordRepository
@@ -38,19 +39,32 @@ open class WatermarkViewModel(
     }
 
     /**
+     * 保存记录的修改，保存后把记录交给 block
+     */
+    fun updateRecord(record: RCOcrRecordBean, block: (RCOcrRecordBean) -> Unit = {}) {
+        viewModelScope.launch {
+            call {
+                mLocalRepository.updateRecord(record)
+            }.onSuccess {
+                block(record)
+            }
+        }
+    }
+
+    /**
      * 所有水印类型的识别&保存
      */
     fun imageEdit(ocrType: RCOcrType, imgPath: String, pwd: String) {
         viewModelScope.launch {
             call(true) {
-                val record = RCOcrRecordBean(LocalHelper.instance.buildTimestampName(ocrType.des), ocrType)
+                val record = RCOcrRecordBean(LocalHelper.buildTimestampName(ocrType.des), ocrType)
                 val ocrResultList = mOcrRepository.recognize(record.ocrType, imgPath, pwd, record.recordName, idPhotoRepo, null)
 
                 mLocalRepository.deleteResults(ocrResultList)
 
                 // 计算各压缩质量（100/80/50）下的图片大小
                 val compressSize = record.pdfConfig.compressSize
-                AppUtils.withIoContext {
+                FragmentUtils.withIoContext {
                     ocrResultList.forEach { bean ->
                         ByteArrayOutputStream().let { baos ->
                             val bitmap = BitmapUtils.getBitmapFromPath(bean.displayImage)
@@ -75,13 +89,13 @@ open class WatermarkViewModel(
                 // them.
                 record.pdfConfig.compressSize = compressSize
 
-                mLocalRepository.saveResults(record, updateSQl = false, dbSeparate = true, *ocrResultList.toTypedArray())
+                mLocalRepository.saveResults(record, false, true, *ocrResultList.toTypedArray())
 
                 // This record is the value that reaches onSuccess and is then posted to
                 // recordLiveData.
                 return@call record
             }.onSuccess {
-                recordLiveData.postValue(it)
+                recordData.postValue(it)
             }
         }
     }

@@ -123,7 +123,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
     private val manager by lazy {
         LinearLayoutManager(betterActivity)
     }
-    private val pdfWaterMaskDialog by lazy {
+    val pdfWaterMaskDialog by lazy {
         PdfWaterMarkSettingDialog(betterActivity, 1.0f) { mask, haveUpdateRecord, isRestore ->
             hasMask.value = mask != null
             // The record's own config is mutated in place, so the adapter and the record share one
@@ -270,7 +270,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
                 record = it
                 hasMask.value = it.pdfConfig.mask != null
                 pdfImageVm.pdfConfig = record.pdfConfig
-                pdfImageVm.setData(record.ocrResult)
+                pdfImageVm.setItems(record.ocrResult)
                 // The flag is cleared before updating, so later emissions only refresh the view.
                 if (needRefresh) {
                     needRefresh = false
@@ -499,7 +499,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
             }
         }
         // 默认手机屏宽 - 2 * 页边距
-        val itemWidth = DimenUtils.screenWidth - AppUtils.appContext.resources.getDimensionPixelOffset(R.dimen.nor_18dp) * 2
+        val itemWidth = DimenUtils.screenWidth - AppUtils.context.resources.getDimensionPixelOffset(R.dimen.nor_18dp) * 2
 
         val imageSizeCache = mutableMapOf<String, Size>()
 
