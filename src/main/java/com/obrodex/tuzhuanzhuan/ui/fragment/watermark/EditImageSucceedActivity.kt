@@ -12,10 +12,10 @@ import android.view.WindowManager
 import androidx.room.Room
 import com.solnero.sensors.SensorsTrackerFactory
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.Disposable
+import io.reactivex.disposables.Disposable
 import com.obrodex.tuzhuanzhuan.ImageRecord
 import com.obrodex.tuzhuanzhuan.ImageSaveSource
-import com.obrodex.tuzhuanzhuan.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.ResultPageBinding
@@ -24,9 +24,9 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.ImageSaveObserver
 import com.obrodex.tuzhuanzhuan.ClickTimeHolder
-import com.obrodex.tuzhuanzhuan.InstanceHolders
+import io.reactivex.schedulers.Schedulers
 import com.obrodex.tuzhuanzhuan.ConfirmDialog2
-import com.obrodex.tuzhuanzhuan.StringConstants
+import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.data.BaseActivity
 import com.obrodex.tuzhuanzhuan.data.FunctionType
 import com.obrodex.tuzhuanzhuan.data.local.AppDatabase
@@ -91,7 +91,7 @@ class EditImageSucceedActivity : BaseActivity() {
 
         Log.e("bitmapddd","handlerPage: ${binding.imagePreview.width},${binding.imagePreview.height}")
         SensorsHelper.trackView(
-            pageName = AppUtils.getOcrTypeTitle(if (functionType.pageName == "图片去水印") RCOcrType.RemoveImageWatermark else RCOcrType.ImageWatermarking) + "结果页面"
+            title = AppUtils.getOcrTypeTitle(if (functionType.pageName == "图片去水印") RCOcrType.RemoveImageWatermark else RCOcrType.ImageWatermarking) + "结果页面"
         )
         setContentView(view)
     }
@@ -145,7 +145,7 @@ class EditImageSucceedActivity : BaseActivity() {
         if (viewId == R.id.right_text_save) {
             SensorsHelper.trackClick(
                 "${functionType.pageName}保存页面",
-                buttonName = "保存至相册"
+                name = "保存至相册"
             )
 
             // A non-VIP user needs one free use of this type left to save; otherwise the VIP page
@@ -159,10 +159,10 @@ class EditImageSucceedActivity : BaseActivity() {
                 // Fixed at 1, so the route below is always "/app/vip".
                 val vipPageType = 1
                 // The entrance is stored globally before tracking so the pay page can read it.
-                StringConstants.entrance = entrance
-                StringConstants.subEntrance = ""
-                if (!TextUtils.isEmpty(StringConstants.entrance)) {
-                    SensorsHelper.trackPayPage("页面收银台", StringConstants.entrance, StringConstants.extra)
+                VipTrackInfo.entrance = entrance
+                VipTrackInfo.subEntrance = ""
+                if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                    SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.extra)
                 }
                 Router.postcard(
                     when (vipPageType) {
@@ -233,7 +233,7 @@ class EditImageSucceedActivity : BaseActivity() {
             // The gallery save runs on InstanceHolders.SECOND and reports on the main thread; the
             // toast below does not wait for it.
             ObservableCreate(imageSaveSource)
-                .subscribeOn(InstanceHolders.SECOND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ImageSaveObserver(disposables))
             AppUtils.showToastMessage(getString(R.string.save_succeed))
@@ -270,7 +270,7 @@ class EditImageSucceedActivity : BaseActivity() {
                 startActivity(start)
             }
         } else {
-            SensorsHelper.trackClick("${functionType.pageName}保存页面", buttonName = "分享")
+            SensorsHelper.trackClick("${functionType.pageName}保存页面", name = "分享")
 
             // Sharing checks and consumes a count of 0, unlike saving, which uses 1.
             if (!AppPreferences.userInfo.isVip() && !Config.hasFreeTimes(
@@ -280,10 +280,10 @@ class EditImageSucceedActivity : BaseActivity() {
                 // Open the VIP purchase page
                 val entrance = "${functionType.pageName}保存页面"
                 val vipPageType = 1
-                StringConstants.entrance = entrance
-                StringConstants.subEntrance = ""
-                if (!TextUtils.isEmpty(StringConstants.entrance)) {
-                    SensorsHelper.trackPayPage("页面收银台", StringConstants.entrance, StringConstants.extra)
+                VipTrackInfo.entrance = entrance
+                VipTrackInfo.subEntrance = ""
+                if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
+                    SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.extra)
                 }
                 Router.postcard(
                     when (vipPageType) {
@@ -300,7 +300,7 @@ class EditImageSucceedActivity : BaseActivity() {
                 if (functionType.pageName == "图片去水印") RCOcrType.RemoveImageWatermark else RCOcrType.ImageWatermarking, 0
             )
             // Shares the original imagePath, not the copy made when saving.
-            AppUtils.requestWriteStoragePermission(this, imagePath)
+            PermissionHelper.requestWriteStoragePermission(this, imagePath)
         }
     }
 
