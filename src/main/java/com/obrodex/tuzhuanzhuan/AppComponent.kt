@@ -14,11 +14,17 @@ import com.obrodex.tuzhuanzhuan.di.NetworkModule
 import com.obrodex.tuzhuanzhuan.model.local.impl.LocalServiceImpl
 import com.obrodex.tuzhuanzhuan.model.repository.impl.UserRepositoryImpl
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformResultDecryptionFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.PdfTransformResultDecryptionViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultPreViewFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCOcResultContinueFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTranViewModel
@@ -32,9 +38,13 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.EditViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.TextTranslateViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.ShareViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.OfficePreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2HtmlPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.Pdf2ImagePreviewViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.PDFPreviewViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCFolderRecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.TranslationViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCV550PuzzleFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.FileManagerViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.SearchPDFViewModel
@@ -68,6 +78,12 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.A4ViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCTicketCropActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.MViewModule
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleConvertOcrActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleConvertOcrFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleImageOcrFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCMultipleImageOcrActivity
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.BaseOcrViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RCLoginPresenter
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity
@@ -102,7 +118,11 @@ class AppComponent(val application: Application) :
     HomeFragmentCallback,
     MainActivityCallback,
     ShareActivityVisitor,
-    ShareFragmentInjector {
+    ShareFragmentInjector,
+    PuzzleFragmentInjector,
+    MultipleConvertOcrActivity_GeneratedInjector,
+    RCMultipleImageOcrActivity_GeneratedInjector,
+    OcrFragmentListener {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
@@ -152,11 +172,14 @@ class AppComponent(val application: Application) :
             { _ -> IdPhotoPreviewFragment.IdPhotoPreviewViewModel(idPhotoRepository) }
         viewModels[SearchSpecViewModel::class.java] = { _ -> SearchSpecViewModel(localRepository) }
         viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
+        viewModels[PDFPreviewViewModel::class.java] = { _ -> PDFPreviewViewModel(localRepository, ocrRepository) }
+        viewModels[TranslationViewModel::class.java] = { _ -> TranslationViewModel(localRepository, ocrRepository) }
         viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
         viewModels[FileManagerViewModel::class.java] = { _ -> FileManagerViewModel(localRepository) }
         viewModels[SearchPDFViewModel::class.java] = { _ -> SearchPDFViewModel(localRepository, ocrRepository) }
         viewModels[ScanViewModel::class.java] = { _ -> ScanViewModel(localRepository, ocrRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { _ -> RCFolderRecordViewModel(localRepository) }
+        viewModels[RCV550PuzzleFragment.V550PuzzleViewModel::class.java] = { _ -> RCV550PuzzleFragment.V550PuzzleViewModel(localRepository) }
         // these cast their context to the Activity (and LifecycleOwner) that hosts them
         viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
         viewModels[RCLoginPresenter::class.java] =
@@ -169,6 +192,8 @@ class AppComponent(val application: Application) :
         viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[SingleImageConvertViewModel::class.java] = { _ -> SingleImageConvertViewModel(ocrRepository) }
         viewModels[PdfTransformResultViewModel::class.java] = { _ -> PdfTransformResultViewModel(localRepository) }
+        viewModels[PdfTransformResultDecryptionViewModel::class.java] = { _ -> PdfTransformResultDecryptionViewModel(localRepository, ocrRepository) }
+        viewModels[QuickTransformFragment.QuickTransformViewModel::class.java] = { _ -> QuickTransformFragment.QuickTransformViewModel(localRepository, ocrRepository) }
         viewModels[SplitViewModel::class.java] = { _ -> SplitViewModel(localRepository) }
         viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
@@ -188,6 +213,10 @@ class AppComponent(val application: Application) :
         viewModels[ImageCountViewModel::class.java] = { _ -> ImageCountViewModel(localRepository, ocrRepository) }
         viewModels[PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel::class.java] =
             { _ -> PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel(localRepository, ocrRepository) }
+        viewModels[OfficePreviewViewModel::class.java] = { a -> OfficePreviewViewModel(a, localRepository, ocrRepository) }
+        viewModels[OCRResultViewModel::class.java] = { _ -> OCRResultViewModel(localRepository, ocrRepository) }
+        viewModels[MViewModule::class.java] = { _ -> MViewModule(localRepository, ocrRepository) }
+        viewModels[BaseOcrViewModel::class.java] = { _ -> BaseOcrViewModel(localRepository, ocrRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -219,6 +248,14 @@ class AppComponent(val application: Application) :
                 is TextTranslateFragment -> f.toast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast
                 is QuickTransformResultFragment -> f.toast = quickToast
+                is RCOcResultContinueFragment -> f.mLiveUser = RCLiveUser(AppPreferences.userInfo)
+                is OCRResultPreViewFragment -> {
+                    f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                    f.toast = quickToast
+                }
+                is QuickTransformFragment -> f.quickToast = quickToast
+                is QuickTransformResultDecryptionFragment -> f.quickToast = quickToast
+                is MultipleConvertOcrFragment -> f.toast = quickToast
                 is CropOneFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
@@ -246,11 +283,23 @@ class AppComponent(val application: Application) :
 
     override fun injectInto(fragment: com.obrodex.tuzhuanzhuan.ui.fragment.ShareFragment) {}
 
+    override fun injectInto(fragment: RCV550PuzzleFragment) {}
+
     override fun injectSplashActivity(splashActivity: SplashActivity) {}
 
     override fun inject(removeImageWatermarkActivity: RemoveImageWatermarkActivity) {}
 
     override fun inject(rcTicketCropActivity: RCTicketCropActivity) {}
+
+    override fun inject(multipleConvertOcrActivity: MultipleConvertOcrActivity) {
+        multipleConvertOcrActivity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentInjection, true)
+    }
+
+    override fun inject(rcMultipleImageOcrActivity: RCMultipleImageOcrActivity) {}
+
+    override fun onFragmentReady(fragment: MultipleImageOcrFragment) {
+        fragment.toast = quickToast
+    }
 
     override fun injectSpecsFragment(fragment: SpecsFragment) {}
 

@@ -510,9 +510,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPPROGRESS = 251;
 
+  private static final int LAYOUT_FRAGMENTOCRCONTINUE = 286;
+
+  private static final int LAYOUT_SCANLAYOUT2 = 287;
+
   private static final int LAYOUT_FILTERITEM = 252;
 
   private static final int LAYOUT_ITEMCONVERTIMAGE = 256;
+
+  private static final int LAYOUT_PAGERATIOITEM = 257;
 
   private static final int LAYOUT_ACTPREVIEWCOMMON = 261;
 
@@ -541,6 +547,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSHARE = 281;
 
   private static final int LAYOUT_MULTIPLEIMAGEPREVIEW = 291;
+
+  private static final int LAYOUT_IMAGEMAG = 296;
 
   /**
    * Turns the app's large, scattered R.layout ids into the dense numbers 1 to 220 that the
@@ -788,8 +796,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tip_dialog, LAYOUT_TIPDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ticket_crop, LAYOUT_FRAGMENTTICKETCROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_progress, LAYOUT_POPPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_ocr_continue, LAYOUT_FRAGMENTOCRCONTINUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.scan_layout_2, LAYOUT_SCANLAYOUT2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.filter_item, LAYOUT_FILTERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_convert_image, LAYOUT_ITEMCONVERTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_ratio_item, LAYOUT_PAGERATIOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package, LAYOUT_ITEMPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
@@ -800,6 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_page_select, LAYOUT_VMPAGESELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_share, LAYOUT_FRAGMENTSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.multiple_image_preview, LAYOUT_MULTIPLEIMAGEPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_mag, LAYOUT_IMAGEMAG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.id_photo, LAYOUT_IDPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_photo_options, LAYOUT_ITEMIDPHOTOOPTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_list, LAYOUT_PHOTOLIST);
@@ -2363,11 +2375,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tip_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_PAGERATIOITEM: {
+        if ("layout/page_ratio_item_0".equals(tag)) {
+          return new PageRatioItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for page_ratio_item is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTICKETCROP: {
         if ("layout/fragment_ticket_crop_0".equals(tag)) {
           return new FragmentTicketCropBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ticket_crop is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SCANLAYOUT2: {
+        if ("layout/scan_layout_2_0".equals(tag)) {
+          return new ScanLayoutBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for scan_layout_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTOCRCONTINUE: {
+        if ("layout/fragment_ocr_continue_0".equals(tag)) {
+          return new ContinueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_ocr_continue is invalid. Received: " + tag);
       }
       case  LAYOUT_POPPROGRESS: {
         if ("layout/pop_progress_0".equals(tag)) {
@@ -2434,6 +2464,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentShareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
+      }
+      case  LAYOUT_IMAGEMAG: {
+        if ("layout/image_mag_0".equals(tag)) {
+          return new ImageBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for image_mag is invalid. Received: " + tag);
       }
       case  LAYOUT_MULTIPLEIMAGEPREVIEW: {
         if ("layout/multiple_image_preview_0".equals(tag)) {
@@ -2743,8 +2779,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/home_menu_item2_0", R.layout.home_menu_item2);
       sKeys.put("layout/home_menu_item_0", R.layout.home_menu_item);
       sKeys.put("layout/tip_dialog_0", R.layout.tip_dialog);
+      sKeys.put("layout/page_ratio_item_0", R.layout.page_ratio_item);
       sKeys.put("layout/fragment_ticket_crop_0", R.layout.fragment_ticket_crop);
       sKeys.put("layout/pop_progress_0", R.layout.pop_progress);
+      sKeys.put("layout/fragment_ocr_continue_0", R.layout.fragment_ocr_continue);
+      sKeys.put("layout/scan_layout_2_0", R.layout.scan_layout_2);
       sKeys.put("layout/filter_item_0", R.layout.filter_item);
       sKeys.put("layout/item_convert_image_0", R.layout.item_convert_image);
       sKeys.put("layout/item_package_0", R.layout.item_package);
@@ -2755,6 +2794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vm_page_select_0", R.layout.vm_page_select);
       sKeys.put("layout/fragment_share_0", R.layout.fragment_share);
       sKeys.put("layout/multiple_image_preview_0", R.layout.multiple_image_preview);
+      sKeys.put("layout/image_mag_0", R.layout.image_mag);
       sKeys.put("layout/id_photo_0", R.layout.id_photo);
       sKeys.put("layout/item_id_photo_options_0", R.layout.item_id_photo_options);
       sKeys.put("layout/photo_list_0", R.layout.photo_list);

@@ -21,7 +21,7 @@ public class DialogImageTypeBinding extends ViewDataBinding {
     private final FrameLayout mboundView0;
     public final TextView tvCancel;
     public final TextView tvConfirm;
-    public final com.zyyoona7.wheelview.WheelView<String> wheel;
+    public final com.obrodex.tuzhuanzhuan.ui.view.WheelView<String> wheel;
     private long mDirtyFlags = -1L;
 
     public DialogImageTypeBinding(DataBindingComponent bindingComponent, View root) {
@@ -35,7 +35,7 @@ public class DialogImageTypeBinding extends ViewDataBinding {
         this.tvCancel = (TextView) bindings[1];
         this.tvConfirm = (TextView) bindings[2];
         @SuppressWarnings("unchecked")
-        com.zyyoona7.wheelview.WheelView<String> wheel = (com.zyyoona7.wheelview.WheelView<String>) bindings[3];
+        com.obrodex.tuzhuanzhuan.ui.view.WheelView<String> wheel = (com.obrodex.tuzhuanzhuan.ui.view.WheelView<String>) bindings[3];
         this.wheel = wheel;
         setRootTag(root);
         invalidateAll();

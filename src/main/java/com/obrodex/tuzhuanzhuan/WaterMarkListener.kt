@@ -1,6 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
-/** The three buttons of the clear-watermark dialog (dialog_clear_water_mark). */
+/** The actions of the clear-watermark dialog's buttons. */
 interface WaterMarkListener {
     fun cancel()
     fun clear()
