@@ -17,6 +17,7 @@ import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformResultDecryptionFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.PdfTransformResultDecryptionViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.AddWatermarkImagePreViewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
@@ -217,6 +218,8 @@ class AppComponent(val application: Application) :
         viewModels[OCRResultViewModel::class.java] = { _ -> OCRResultViewModel(localRepository, ocrRepository) }
         viewModels[MViewModule::class.java] = { _ -> MViewModule(localRepository, ocrRepository) }
         viewModels[BaseOcrViewModel::class.java] = { _ -> BaseOcrViewModel(localRepository, ocrRepository) }
+        viewModels[AddWatermarkImagePreViewFragment.RCWatermarkImagePreViewModel::class.java] =
+            { _ -> AddWatermarkImagePreViewFragment.RCWatermarkImagePreViewModel(localRepository, ocrRepository, idPhotoRepository) }
     }
 
     fun viewModelFactory(activity: ComponentActivity) = object : ViewModelProvider.Factory {
@@ -244,6 +247,7 @@ class AppComponent(val application: Application) :
                     f.quickToast = quickToast
                 }
                 is CropMoreFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                is AddWatermarkImagePreViewFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
                 is ImageConvertFragment -> f.quickToast = quickToast
                 is TextTranslateFragment -> f.toast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast

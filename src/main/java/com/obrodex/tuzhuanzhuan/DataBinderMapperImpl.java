@@ -538,8 +538,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED = 271;
 
-  private static final int LAYOUT_PAGERATIOITEM = 272;
-
   private static final int LAYOUT_RESULTPAGE = 273;
 
   private static final int LAYOUT_VMPAGESELECT = 276;
@@ -805,7 +803,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_id_card, LAYOUT_ITEMIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_id_card, LAYOUT_EMPTYIDCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.python_main_fragment_photo_preview_enlarged, LAYOUT_PYTHONMAINFRAGMENTPHOTOPREVIEWENLARGED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.page_ratio_item, LAYOUT_PAGERATIOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.result_page, LAYOUT_RESULTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.better_dialog_loading, LAYOUT_BETTERDIALOGLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vm_page_select, LAYOUT_VMPAGESELECT);
@@ -2441,12 +2438,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for python_main_fragment_photo_preview_enlarged is invalid. Received: " + tag);
       }
-      case  LAYOUT_PAGERATIOITEM: {
-        if ("layout/page_ratio_item_0".equals(tag)) {
-          return new PageRatioItemBinding(component, view);
-        }
-        throw new IllegalArgumentException("The tag for page_ratio_item is invalid. Received: " + tag);
-      }
       case  LAYOUT_RESULTPAGE: {
         if ("layout/result_page_0".equals(tag)) {
           return new ResultPageBinding(component, view);
@@ -2798,7 +2789,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/id_photo_0", R.layout.id_photo);
       sKeys.put("layout/item_id_photo_options_0", R.layout.item_id_photo_options);
       sKeys.put("layout/photo_list_0", R.layout.photo_list);
-      sKeys.put("layout/page_ratio_item_0", R.layout.page_ratio_item);
       sKeys.put("layout/result_page_0", R.layout.result_page);
     }
   }

@@ -5,19 +5,18 @@ import android.content.Context;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
-import com.obrodex.tuzhuanzhuan.ConfigurationHolder;
-import com.obrodex.tuzhuanzhuan.Converter;
-import com.obrodex.tuzhuanzhuan.DBUtil;
-import com.obrodex.tuzhuanzhuan.DatabaseConfiguration;
-import com.obrodex.tuzhuanzhuan.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.obrodex.tuzhuanzhuan.ImageRecordDao;
 import com.obrodex.tuzhuanzhuan.MediaDaoImpl;
-import com.obrodex.tuzhuanzhuan.MigrationSpec;
-import com.obrodex.tuzhuanzhuan.ResultCallback;
-import com.obrodex.tuzhuanzhuan.RoomOpenHelper;
-import com.obrodex.tuzhuanzhuan.SqlDatabase;
-import com.obrodex.tuzhuanzhuan.SqliteOpenHelper;
-import com.obrodex.tuzhuanzhuan.StickerAction;
-import com.obrodex.tuzhuanzhuan.TableInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,17 +29,17 @@ import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
     /**
-     * Volatile so that the unlocked read in mediaDao never sees a half-built instance.
+     * Volatile so that the unlocked read in imageRecordDao never sees a half-built instance.
      */
-    public volatile ResultCallback _mediaDao;
+    public volatile ImageRecordDao _mediaDao;
 
     @Override
-    public SqliteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // Schema version 1. The identity hash passed at the end of this call must match the one
         // written into room_master_table below.
         final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqlDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // The unique index on path means a second row with the same path fails on a plain
                 // insert.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `video` (`duration` INTEGER NOT NULL, `taskType` INTEGER, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `path` TEXT, `type` TEXT, `size` INTEGER, `lastModified` INTEGER, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL)");
@@ -54,12 +53,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `video`");
                 _db.execSQL("DROP TABLE IF EXISTS `image`");
                 // A null entry in the callback list throws NullPointerException here. The same
                 // check runs in onCreate and onOpen.
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -68,8 +67,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onCreate(SqlDatabase _db) {
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+            public void onCreate(SupportSQLiteDatabase _db) {
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -78,12 +77,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onOpen(SqlDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // mDatabase is set before the invalidation tracker is initialised with the same
                 // database.
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -92,17 +91,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Triggers are dropped before any migration step runs.
-                DBUtil.dropTriggers(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected schema of video. It must agree with the CREATE TABLE above. Only
                 // duration, id, width and height are flagged true, which are the NOT NULL columns,
                 // and only id has primary-key position 1.
@@ -162,10 +161,23 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // the configured factory is expected to be a ConfigurationHolder
-        final ConfigurationHolder _factory = (ConfigurationHolder) config.sqliteOpenHelperFactory;
-        // A factory that is not a ConfigurationHolder throws ClassCastException on the cast above.
+        // the configured factory is expected to be a SupportSQLiteOpenHelper.Factory
+        final SupportSQLiteOpenHelper.Factory _factory = (SupportSQLiteOpenHelper.Factory) config.sqliteOpenHelperFactory;
         return new FrameworkSQLiteOpenHelper(_context, _name, _openHelper, false, false);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `video`");
+            _db.execSQL("DELETE FROM `image`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
@@ -181,27 +193,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Each converter listed here must be supplied to the database, or opening it fails.
-        _typeConvertersMap.put(Converter.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(ResultCallback.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ImageRecordDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public Set<Class<? extends MigrationSpec>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // An empty set: there are no auto-migration specs.
-        final HashSet<Class<? extends MigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends MigrationSpec>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public List<StickerAction> getAutoMigrations(
-            final Map<Class<? extends MigrationSpec>, MigrationSpec> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(
+            final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // There are no auto migrations, so schema changes need manual migrations.
-        return Arrays.asList(new StickerAction[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public ResultCallback mediaDao() {
+    public ImageRecordDao imageRecordDao() {
         if (_mediaDao != null) {
             return _mediaDao;
         } else {
