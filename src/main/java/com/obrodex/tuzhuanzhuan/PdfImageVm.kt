@@ -1,6 +1,7 @@
 package com.obrodex.tuzhuanzhuan
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -12,7 +13,7 @@ class PdfImageVm(
     var config: RCPdfConfig = RCPdfConfig(),
     val waterMarkPath: String,
     val deleteWater: (Boolean) -> Unit,
-) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_pdf_image) {
+) : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_pdf_image) {
     /**
      * Item width is the screen width minus a size28 margin on each side.
      */
@@ -20,7 +21,7 @@ class PdfImageVm(
     val sizeCache = mutableMapOf<String, Size>()
 
     override fun onBind(binding: ViewDataBinding, item: Any, position: Int, adapterPosition: Int) {
-        val itemBinding = binding as ItemPdfImageBinding
+        val itemBinding = binding as VmPdfImageBinding
         val bean = item as RCOcrResultBean
         val vip = AppPreferences.userInfo.isVip()
         // Dimensions are cached per file path; bounds-only decoding reads them without allocating
@@ -62,24 +63,24 @@ class PdfImageVm(
             }
         }
         // Bypasses the memory cache but keeps disk caching for the cropped file.
-        Glide.with(itemBinding.image).load(bean.cropFile).build().diskCachePolicy(DiskCachePolicy.ALL).skipMemoryCache(true)
+        Glide.with(itemBinding.image).load(bean.cropFile).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
             .into(itemBinding.image)
         Glide.with(itemBinding.viewMask).load(waterMarkPath).into(itemBinding.viewMask)
-        AppUtils.setVisibleOrGone(itemBinding.viewNoVip, config.haveAdMask)
+        itemBinding.viewNoVip.setVisibleOrGone(config.haveAdMask)
         // The non-VIP prompt and remove button appear only on the first item.
-        AppUtils.setVisibleOrGone(itemBinding.viewVip, !vip && position == 0)
-        AppUtils.setVisibleOrGone(itemBinding.btnRemove, !vip && position == 0)
-        AppUtils.setVisibleOrGone(itemBinding.mask, config.mask != null)
+        itemBinding.viewVip.setVisibleOrGone(!vip && position == 0)
+        itemBinding.btnRemove.setVisibleOrGone(!vip && position == 0)
+        itemBinding.mask.setVisibleOrGone(config.mask != null)
         config.mask?.let {
             itemBinding.mask.setWatermark(it.text, it.alpha, it.textSize, it.textColor)
         }
-        AppUtils.setOnClick(itemBinding.btnRemoveMask) {
+        itemBinding.btnRemoveMask.onSafeClick {
             deleteWater(true)
         }
-        AppUtils.setOnClick(itemBinding.btnRemove) {
+        itemBinding.btnRemove.onSafeClick {
             deleteWater(false)
         }
-        AppUtils.setOnClick(itemBinding.viewMask) {
+        itemBinding.viewMask.onSafeClick {
             deleteWater(false)
         }
         listOf(
@@ -100,6 +101,8 @@ class PdfImageVm(
         }
     }
 
+    fun clearSizeCache() = sizeCache.clear()
+
     fun updateConfig(config: RCPdfConfig) {
         this.config = config
         (0..itemCount).forEach { index ->
@@ -112,15 +115,15 @@ class PdfImageVm(
      * full bind.
      */
     override fun onBindPayloads(binding: ViewDataBinding, item: Any, position: Int, adapterPosition: Int, payloads: List<Any>) {
-        val itemBinding = binding as ItemPdfImageBinding
-        AppUtils.setVisibleOrGone(itemBinding.mask, config.mask != null)
+        val itemBinding = binding as VmPdfImageBinding
+        itemBinding.mask.setVisibleOrGone(config.mask != null)
         config.mask?.let {
             itemBinding.mask.setWatermark(it.text, it.alpha, it.textSize, it.textColor)
         }
         val vip = AppPreferences.userInfo.isVip()
-        AppUtils.setVisibleOrGone(itemBinding.viewNoVip, config.haveAdMask)
-        AppUtils.setVisibleOrGone(itemBinding.viewVip, !vip && position == 0)
-        AppUtils.setVisibleOrGone(itemBinding.btnRemove, !vip && position == 0)
+        itemBinding.viewNoVip.setVisibleOrGone(config.haveAdMask)
+        itemBinding.viewVip.setVisibleOrGone(!vip && position == 0)
+        itemBinding.btnRemove.setVisibleOrGone(!vip && position == 0)
     }
 
     data class Size(var width: Int, var height: Int)

@@ -8,7 +8,7 @@ import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.WaterMarkListener
 
 class ClearWaterMarkDialog : AnimatedBindingFragment<ClearWaterMarkBinding>(
-    R.layout.g_dialog_clear_water_mark
+    R.layout.dialog_clear_water_mark
 ), WaterMarkListener {
 
     var listener: ClearWatermarkListener? = null
@@ -30,7 +30,7 @@ class ClearWaterMarkDialog : AnimatedBindingFragment<ClearWaterMarkBinding>(
         dialog.onConfirm = {
             dialog.dismiss()
             SensorsHelper.trackClick("证件结果页",
-                eventName = "删除水印"
+                name = "删除水印"
             )
             listener?.clear()
             dismiss()
@@ -41,7 +41,7 @@ class ClearWaterMarkDialog : AnimatedBindingFragment<ClearWaterMarkBinding>(
 
     override fun edit() {
         SensorsHelper.trackClick("证件结果页",
-            eventName = "修改水印"
+            name = "修改水印"
         )
         listener?.edit()
         dismiss()

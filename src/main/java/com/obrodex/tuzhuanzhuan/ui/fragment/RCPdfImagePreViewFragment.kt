@@ -12,15 +12,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.BaseRecordFragment
+import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ClearWaterMarkListener
 import com.obrodex.tuzhuanzhuan.ConcatUtils
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
-import com.obrodex.tuzhuanzhuan.PdfImageItem
+import com.obrodex.tuzhuanzhuan.PdfImageVm
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RCPdfPreviewBinding
 import com.obrodex.tuzhuanzhuan.RadioGroupBinding
 import com.obrodex.tuzhuanzhuan.RenameDialog
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
@@ -37,7 +38,7 @@ import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import kotlinx.coroutines.launch
 
 @Route(path = "/app/pdfImagePreView")
-class RCPdfImagePreViewFragment : BaseRecordFragment() {
+class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
 
     /**
      * Set in readArguments. Falls back to an empty RCOcrRecordBean when no "record" parcelable was
@@ -66,18 +67,18 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
         return@lazy path
     }
     private val pdfImageVm by lazy {
-        PdfImageItem(
+        PdfImageVm(
             waterMarkPath = waterMarkPath,
-            onAdMaskCloseStateChange = { closed ->
-                if (liveUser.value!!.isVip) {
+            deleteWater = { closed ->
+                if (liveUser.value!!.isVip()) {
                     deleteWater()
                 } else {
                     if (closed) {
                         TrackConstants.pageName = "PDF预览-移除角标"
-                        SensorsHelper.instance.trackPage(pageName = TrackConstants.pageName)
+                        SensorsHelper.trackView(title = TrackConstants.pageName)
                     } else {
                         TrackConstants.pageName = "PDF预览-关闭角标"
-                        SensorsHelper.instance.trackPage(pageName = TrackConstants.pageName)
+                        SensorsHelper.trackView(title = TrackConstants.pageName)
                     }
                     // The cashier event fires only when the OCR type has a label. The second value
                     // is cleared and the third is passed on unchanged.
@@ -109,12 +110,12 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
         PdfWaterMarkSettingDialog(
             betterActivity,
             1.0f,
-            onDimiss = { mask, hasConfirm, viewUserGuide ->
+            callback = { mask, hasConfirm, viewUserGuide ->
                 hasMask.value = mask != null
                 record.pdfConfig.mask = mask
                 pdfImageVm.updateConfig(record.pdfConfig)
                 if (hasConfirm) {
-                    recordViewModel.refreshRecord(record)
+                    recordViewModel.updateRecordRead(record)
                 }
             }
         )
@@ -130,7 +131,7 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
             record.pdfConfig.compressSize
         ) {
             record.pdfConfig.compressLevel = it
-            recordViewModel.refreshRecord(record)
+            recordViewModel.updateRecordRead(record)
         }
     }
     private val mClearWaterMarkDialog by lazy {
@@ -145,14 +146,22 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
     private fun deleteWater() {
         record.pdfConfig.haveAdMask = false
         pdfImageVm.updateConfig(record.pdfConfig)
-        recordViewModel.refreshRecord(record) {
-            record = it
-        }
+        recordViewModel.updateRecordRead(record)
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.r_c_pdf_preview
+    /** Drops the text watermark from the preview and the record (the clear-watermark dialog's clear). */
+    internal fun clearMask() {
+        hasMask.value = false
+        record.pdfConfig.mask = null
+        pdfImageVm.updateConfig(record.pdfConfig)
+        recordViewModel.updateRecordRead(record)
+    }
+
+    /** Opens the watermark settings on the current mask (the clear-watermark dialog's edit). */
+    internal fun editMask() = pdfWaterMaskDialog.setMask(record.pdfConfig.mask)
+
+    override fun getLayoutId(): Int = R.layout.fragment_pdf_image_preview
 
     override fun readArguments(args: Bundle) {
         record = args.getParcelable("record")
@@ -163,7 +172,7 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
     /**
      * Always returns true, so back is treated as handled whichever route is taken.
      */
-    override fun handleBack(): Boolean {
+    override fun handleBackPressed(): Boolean {
         if (backToHome) {
             ConcatUtils.navigateTo(betterActivity, "context", "/app/main", betterActivity)
         } else {
@@ -172,11 +181,11 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
         return true
     }
 
-    override fun goBack() {
+    fun goBack() {
         betterActivity.onBackPressed()
     }
 
-    override fun initView(dataBinding: ViewDataBinding) {
+    override fun initView(dataBinding: RCPdfPreviewBinding) {
         // The statement cast smart-casts dataBinding for the rest of this method.
         dataBinding as RCPdfPreviewBinding
         betterActivity.window.setSoftInputMode(
@@ -198,7 +207,7 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
         observeLiveData(liveUser) { user ->
             if (record.ocrResult.isNotEmpty()) {
                 pdfImageVm.clearSizeCache()
-                if (user.isVip) {
+                if (user.isVip()) {
                     if (record.pdfConfig.haveAdMask) {
                         deleteWater()
                     }
@@ -208,7 +217,7 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
         // Keeps the name, mask state and preview in step with every record the view model emits.
         observeLiveData(
             recordViewModel.recordLiveData,
-            onChanged = {
+            block = {
                 record = it
                 (binding as RCPdfPreviewBinding).recordNameText.text = record.recordName
                 hasMask.value = record.pdfConfig.mask != null
@@ -216,11 +225,11 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
                     image.config = record.pdfConfig
                     // Config is assigned before the data so that rebuilt items use the current
                     // settings.
-                    image.updateData(record.ocrResult)
+                    image.setItems(record.ocrResult)
                 }
                 if (needRefreshResult) {
                     needRefreshResult = false
-                    recordViewModel.refreshRecord(record)
+                    recordViewModel.updateRecordRead(record)
                 }
             }
         )
@@ -253,8 +262,8 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
                 settingButton -> {
                     SensorsHelper.instance.trackClick(
                         "PDF预览",
-                        buttonName = "PDF设置",
-                        buttonContent = "PDF设置"
+                        name = "PDF设置",
+                        aName = "PDF设置"
                     )
                     PDFSettingsDialog(
                         record.ocrType,
@@ -273,13 +282,13 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
                                     itemCount
                                 )
                             }
-                            recordViewModel.refreshRecord(record)
+                            recordViewModel.updateRecordRead(record)
                         }
                     }.show(childFragmentManager, "pdf_settings")
                 }
                 shareButton -> {
-                    AppUtils.requestWriteStoragePermission(betterActivity, record.pdfConfig.pdfPath)
-                    SensorsHelper.instance.trackClick("PDF预览", buttonName = "分享")
+                    PermissionHelper.requestWriteStoragePermission(betterActivity, record.pdfConfig.pdfPath)
+                    SensorsHelper.instance.trackClick("PDF预览", name = "分享")
                 }
                 waterMarkButton -> {
                     // A null value counts as no mask and opens the add dialog.
@@ -290,14 +299,14 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
                         )
                         SensorsHelper.instance.trackClick(
                             "PDF预览",
-                            buttonName = "去水印"
+                            name = "去水印"
                         )
                     } else {
                         // Seeds the dialog with the current mask, which may be null.
                         pdfWaterMaskDialog.setMask(record.pdfConfig.mask)
                         SensorsHelper.instance.trackClick(
                             "PDF预览",
-                            buttonName = "添加水印"
+                            name = "添加水印"
                         )
                     }
                 }
@@ -333,11 +342,12 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
                                     )
                                 }）"
                         }
+                        show()
                     }
-                    SensorsHelper.instance.trackClick("PDF预览", buttonName = "压缩")
+                    SensorsHelper.instance.trackClick("PDF预览", name = "压缩")
                 }
                 signButton -> {
-                    SensorsHelper.instance.trackClick("PDF预览", buttonName = "签名")
+                    SensorsHelper.instance.trackClick("PDF预览", name = "签名")
                     // The result comes back through onActivityResult with request code 200.
                     Router.build("/app/setSign")
                         .withParcelable("record", record.asLite())
@@ -357,7 +367,7 @@ class RCPdfImagePreViewFragment : BaseRecordFragment() {
                     ) {
                         (binding as RCPdfPreviewBinding).recordNameText.text = record.recordName
                     }.show()
-                    SensorsHelper.instance.trackClick("PDF预览", buttonName = "重命名")
+                    SensorsHelper.instance.trackClick("PDF预览", name = "重命名")
                 }
             }
         }
