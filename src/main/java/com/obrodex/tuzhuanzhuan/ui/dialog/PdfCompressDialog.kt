@@ -14,9 +14,12 @@ import com.obrodex.tuzhuanzhuan.utils.FileUtils
  * @description: pdf压缩弹窗
  */
 class PdfCompressDialog(context: Context, var compressSize: RCCompressSize, callback: (Int) -> Unit) :
-    BaseDialog<RadioGroupBinding>(context, LayoutInflater.from(context).inflate(R.layout.radio_group, null), false) {
+    BaseDialog<RadioGroupBinding>(context, LayoutInflater.from(context).inflate(R.layout.pdf_dialog_compress, null), false) {
 
     var selectedIndex = 0
+
+    /** the radio the caller checks for the record's compress level */
+    var checkedId = 0
 
     init {
         // The listener gets this dialog and the callback, which receives an Int.
@@ -25,6 +28,10 @@ class PdfCompressDialog(context: Context, var compressSize: RCCompressSize, call
         mDataBinding.btnCancel.setOnClick {
             dismissDialog()
         }
+        refreshSizes()
+    }
+
+    fun refreshSizes() {
         // Each option label shows the expected result size for that level, formatted by FileUtils.
         mDataBinding.firstRadio.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
         mDataBinding.secondRadio.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
