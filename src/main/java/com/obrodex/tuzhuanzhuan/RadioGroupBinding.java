@@ -21,15 +21,17 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
     public final RadioGroup radioGroup;
+    public final View btnCancel;
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
-    public RadioGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, RadioGroup radioGroup, RelativeLayout rootLayout) {
+    public RadioGroupBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, RadioGroup radioGroup, RelativeLayout rootLayout, View btnCancel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.thirdRadio = thirdRadio;
         this.radioGroup = radioGroup;
+        this.btnCancel = btnCancel;
     }
 }

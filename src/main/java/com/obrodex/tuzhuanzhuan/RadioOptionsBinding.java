@@ -28,9 +28,10 @@ public class RadioOptionsBinding extends RadioGroupBinding {
         sViewsWithIds.put(R.id.checkRLayout,4);
         sViewsWithIds.put(R.id.checkRGroup,5);
         sViewsWithIds.put(R.id.checkTitle,6);
+        sViewsWithIds.put(R.id.btn_cancel,7);
     }
     public RadioOptionsBinding(DataBindingComponent dataBindingComponent, View v){
-        this(dataBindingComponent, v, ViewDataBinding.mapBindings(dataBindingComponent, v, 7, null, sViewsWithIds));
+        this(dataBindingComponent, v, ViewDataBinding.mapBindings(dataBindingComponent, v, 8, null, sViewsWithIds));
     }
     private RadioOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings){
         super(bindingComponent, root, 0
@@ -39,7 +40,8 @@ public class RadioOptionsBinding extends RadioGroupBinding {
          ,(RadioButton) bindings[2]
          ,(RadioButton) bindings[3]
          ,(RadioGroup) bindings[5]
-         ,(RelativeLayout) bindings[4]);
+         ,(RelativeLayout) bindings[4]
+         ,(View) bindings[7]);
          rootLayout = (RelativeLayout) bindings[0];
          rootLayout.setTag(null);
          this.firstRadio.setTag(null);

@@ -7,7 +7,7 @@ import com.obrodex.tuzhuanzhuan.CompressClickListener
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RadioGroupBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCCompressSize
-import com.obrodex.tuzhuanzhuan.setOnClick
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 
 /**
@@ -24,8 +24,8 @@ class PdfCompressDialog(context: Context, var compressSize: RCCompressSize, call
     init {
         // The listener gets this dialog and the callback, which receives an Int.
         val clickListener = CompressClickListener(this, callback)
-        mDataBinding.clickListener = clickListener
-        mDataBinding.btnCancel.setOnClick {
+        binding.clickListener = clickListener
+        binding.btnCancel.onSafeClick {
             dismissDialog()
         }
         refreshSizes()
@@ -33,8 +33,8 @@ class PdfCompressDialog(context: Context, var compressSize: RCCompressSize, call
 
     fun refreshSizes() {
         // Each option label shows the expected result size for that level, formatted by FileUtils.
-        mDataBinding.firstRadio.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
-        mDataBinding.secondRadio.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
-        mDataBinding.thirdRadio.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
+        binding.firstRadio.text = "原始大小（${FileUtils.formatFileSize(compressSize.level1Size)}）"
+        binding.secondRadio.text = "轻度压缩（${FileUtils.formatFileSize(compressSize.level2Size)}）"
+        binding.thirdRadio.text = "深度压缩（${FileUtils.formatFileSize(compressSize.level3Size)}）"
     }
 }
