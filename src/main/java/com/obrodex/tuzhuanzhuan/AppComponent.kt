@@ -18,6 +18,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformResultDecryptionFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.PdfTransformResultDecryptionViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.AddWatermarkImagePreViewFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCPdfImagePreViewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.receive.BaseReceiveActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.qrcode.ScanQRCodeActivity
@@ -252,6 +253,7 @@ class AppComponent(val application: Application) :
                 }
                 is CropMoreFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
                 is AddWatermarkImagePreViewFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
+                is RCPdfImagePreViewFragment -> f.liveUser = RCLiveUser(AppPreferences.userInfo)
                 is ImageConvertFragment -> f.quickToast = quickToast
                 is TextTranslateFragment -> f.toast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast

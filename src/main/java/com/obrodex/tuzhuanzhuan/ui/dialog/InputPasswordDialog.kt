@@ -6,7 +6,8 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.onClick
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.BaseBindingDialogFragment
 import com.obrodex.tuzhuanzhuan.DialogInputPasswordBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -17,7 +18,7 @@ class InputPasswordDialog(private val password: String) :
     var onPasswordMatched: ((String) -> Unit)? = null
 
     private fun showError(msg: String) {
-        AppUtils.setVisibleOrGone(dataBinding.tvMsg, true)
+        dataBinding.tvMsg.setVisibleOrGone(true)
         dataBinding.tvMsg.text = msg
     }
 
@@ -31,7 +32,7 @@ class InputPasswordDialog(private val password: String) :
                 db.tvMsg.visibility = View.INVISIBLE
                 // Whitespace-only input counts as empty, so the clear button stays hidden.
                 val has = !TextUtils.isEmpty(s.trim().toString())
-                AppUtils.setVisibleOrGone(db.ivPwdDel, has)
+                db.ivPwdDel.setVisibleOrGone(has)
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -41,25 +42,25 @@ class InputPasswordDialog(private val password: String) :
             }
 
         })
-        AppUtils.setOnClick(db.btnLeft) { dismissWithAnimation() }
-        AppUtils.setOnClick(db.btnRight) {
+        db.btnLeft.onClick { dismiss() }
+        db.btnRight.onClick {
             // Trimmed, so surrounding spaces are ignored before the empty check and comparison.
             val s = db.etPassword.text.toString().trim()
             if (TextUtils.isEmpty(s)) {
                 showError("密码不能为空")
-                return@setOnClick
+                return@onClick
             }
             if (TextUtils.equals(s, password)) {
                 // Runs only on an exact match and receives the trimmed input. On a mismatch the
                 // dialog stays open with an error.
                 onPasswordMatched?.invoke(s)
-                dismissWithAnimation()
+                dismiss()
             } else {
                 showError("密码错误")
             }
         }
         // Clearing fires afterTextChanged, which hides this button and the message.
-        AppUtils.setOnClick(db.ivPwdDel) { db.etPassword.setText(null) }
+        db.ivPwdDel.onClick { db.etPassword.setText(null) }
     }
 
 

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.InjectedDialogBase
+import com.obrodex.tuzhuanzhuan.AnimatedBindingFragment
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.PdfDirectionListener
 import com.obrodex.tuzhuanzhuan.PdfSettingsBinding
@@ -21,7 +21,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfDirection
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfSize
-import com.obrodex.tuzhuanzhuan.setOnClick
+import com.obrodex.tuzhuanzhuan.onClick
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
 /**
@@ -31,7 +31,7 @@ class PDFSettingsDialog(
     val ocrType: RCOcrType,
     pdfConfig: RCPdfConfig
 ) :
-    InjectedDialogBase<PdfSettingsBinding>(R.layout.pdf_settings) {
+    AnimatedBindingFragment<PdfSettingsBinding>(R.layout.dialog_pdf_settings) {
 
     /**
      * Back press and outside taps do not dismiss; only the close and confirm buttons do.
@@ -55,7 +55,7 @@ class PDFSettingsDialog(
 
     val sizeVm = lazy {
         PageSizeAdapter().apply {
-            listener = PdfSizeItemListener(this@PDFSettingsDialog, this)
+            setOnItemClick(PdfSizeItemListener(this@PDFSettingsDialog, this))
         }
     }
     val sizeAdapter: PageSizeAdapter
@@ -63,7 +63,7 @@ class PDFSettingsDialog(
 
     override fun initView() {
         refreshPasswordText()
-        binding.ivVip.setVisibleOrGone(!AppPreferences.userInfo.isVip)
+        binding.ivVip.setVisibleOrGone(!AppPreferences.userInfo.isVip())
         // Relies on RCPdfDirection declaration order matching the three radios; any other ordinal
         // leaves none checked.
         when (direction.ordinal) {
@@ -77,18 +77,18 @@ class PDFSettingsDialog(
         // indexOf gives -1 when size is not in the list, so no item shows as selected.
         sizeAdapter.selectedIndex = sizeAdapter.items.indexOf(size)
         // Rebinds every item so the new selectedIndex is drawn.
-        sizeAdapter.refreshRange(0, sizeAdapter.getDataCount())
-        binding.ivClose.setOnClick {
+        sizeAdapter.notifyItemRangeChanged(0, sizeAdapter.itemCount)
+        binding.ivClose.onClick {
             dismiss()
         }
-        binding.ivConfirm.setOnClick {
+        binding.ivConfirm.onClick {
             // The callback receives the values current at click time, after the dialog closes.
             dismiss()
             onConfirm?.invoke(direction, size, password)
         }
-        binding.tvSetOrClearPassword.setOnClick {
+        binding.tvSetOrClearPassword.onClick {
             mActivity?.let { activity ->
-                if (AppPreferences.userInfo.isVip) {
+                if (AppPreferences.userInfo.isVip()) {
                     // Clearing requires re-entering the existing password; it is only emptied once
                     // InputPasswordDialog reports a match.
                     if (!password.isNullOrEmpty()) {
@@ -98,7 +98,7 @@ class PDFSettingsDialog(
                                 refreshPasswordText()
                             }
                         }.show(childFragmentManager, "input_password")
-                        SensorsHelper.trackClick("PDF预览", elementName = "清除密码", pageTitle = "PDF设置")
+                        SensorsHelper.trackClick("PDF预览", name = "清除密码", module = "PDF设置")
                     } else {
                         SetPdfPwdDialog().apply {
                             onConfirm = {
@@ -106,7 +106,7 @@ class PDFSettingsDialog(
                                 refreshPasswordText()
                             }
                         }.show(childFragmentManager, "pwd_dialog")
-                        SensorsHelper.trackClick("PDF预览", elementName = "设置密码", pageTitle = "PDF设置")
+                        SensorsHelper.trackClick("PDF预览", name = "设置密码", module = "PDF设置")
                     }
                 } else {
                     // 非会员：记录来源后跳转会员页
@@ -124,7 +124,7 @@ class PDFSettingsDialog(
         }
         // Keeps the VIP badge in step with membership changes while the dialog is open.
         liveUser.observe(this) {
-            binding.ivVip.setVisibleOrGone(!it.isVip)
+            binding.ivVip.setVisibleOrGone(!it.isVip())
         }
     }
 
@@ -139,7 +139,7 @@ class PDFSettingsDialog(
     /**
      *PDF 页面大小列表适配器
      */
-    class PageSizeAdapter : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.pdf_size_item) {
+    class PageSizeAdapter : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.item_pdf_size) {
         /**
          * 0 is Auto, the first entry in the list below.
          */

@@ -9,7 +9,7 @@ import android.view.View
 import com.obrodex.tuzhuanzhuan.BaseBindingDialogFragment
 import com.obrodex.tuzhuanzhuan.DataBindingBase
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.btnSafeClick
+import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
 /**
@@ -27,25 +27,25 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<DataBindingBase>(R.layout.dial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.etConfirmPwd.addTextChangedListener(object : TextWatcher {
+        binding.inputEdit.addTextChangedListener(object : TextWatcher {
             @SuppressLint("UseCompatLoadingForDrawables")
             override fun afterTextChanged(s: Editable) {
                 // Any edit hides the last error. INVISIBLE keeps its space, so the layout does not
                 // jump.
-                binding.tvMsg.visibility = View.INVISIBLE
+                binding.hintView.visibility = View.INVISIBLE
                 // A whitespace-only entry counts as empty, so the clear icon stays hidden.
-                binding.ivConfirmPwdDel.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
+                binding.clearButton.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
-        binding.etPwd.addTextChangedListener(object : TextWatcher {
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
             @SuppressLint("UseCompatLoadingForDrawables")
             override fun afterTextChanged(s: Editable) {
-                binding.tvMsg.visibility = View.INVISIBLE
-                binding.ivPwdDel.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
+                binding.hintView.visibility = View.INVISIBLE
+                binding.searchButton.setVisibleOrGone(!TextUtils.isEmpty(s.trim().toString()))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -53,12 +53,12 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<DataBindingBase>(R.layout.dial
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
 
-        binding.btnLeft.btnSafeClick { dismissDialog() }
-        binding.btnRight.btnSafeClick {
+        binding.subtitleView.onSafeClick { dismiss() }
+        binding.titleView.onSafeClick {
             // Leading and trailing spaces are dropped before every check and are never part of the
             // result.
-            val pwd = binding.etPwd.text.toString().trim()
-            val pwd2 = binding.etConfirmPwd.text.toString().trim()
+            val pwd = binding.searchEdit.text.toString().trim()
+            val pwd2 = binding.inputEdit.text.toString().trim()
             when {
                 TextUtils.isEmpty(pwd) -> showError("密码不能为空")
                 TextUtils.isEmpty(pwd2) -> showError("确认密码不能为空")
@@ -67,7 +67,7 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<DataBindingBase>(R.layout.dial
                     // length.
                     if (Regex("[0-9a-zA-Z\\-_=\\[\\]~!@#\$%^*()+]{6,16}").matches(pwd)) {
                         onConfirm?.invoke(pwd)
-                        dismissDialog()
+                        dismiss()
                     } else {
                         // A failed match with 6 or more characters, including more than 16, gets
                         // the illegal-character message.
@@ -83,16 +83,16 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<DataBindingBase>(R.layout.dial
                 }
             }
         }
-        binding.ivPwdDel.btnSafeClick {
-            binding.etPwd.setText(null)
+        binding.searchButton.onSafeClick {
+            binding.searchEdit.setText(null)
         }
-        binding.ivConfirmPwdDel.btnSafeClick {
-            binding.etConfirmPwd.setText(null)
+        binding.clearButton.onSafeClick {
+            binding.inputEdit.setText(null)
         }
     }
 
     private fun showError(s: String?) {
-        binding.tvMsg.setVisibleOrGone(true)
-        binding.tvMsg.text = s
+        binding.hintView.setVisibleOrGone(true)
+        binding.hintView.text = s
     }
 }
