@@ -2493,8 +2493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for photo_list is invalid. Received: " + tag);
       }
     }
-    // Numbers outside 201 to 220, including any up to 250 that the group arithmetic sends here,
-    // get null.
+    // Numbers without a case here (the added layouts above 220 have theirs) get null.
     return null;
   }
 
