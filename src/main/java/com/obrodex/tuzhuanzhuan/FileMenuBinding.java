@@ -37,17 +37,17 @@ public abstract class FileMenuBinding extends ViewDataBinding {
         this.cancelView = cancelView;
     }
 
-    protected View.OnClickListener clickHandler;
+    protected View.OnClickListener mClickHandler;
 
     /** every action row hands its click to the handler */
     public void setClickHandler(View.OnClickListener handler) {
-        this.clickHandler = handler;
+        this.mClickHandler = handler;
         for (View v : new View[] {renameView, copyView, moveView, shareView, deleteView, cancelView}) {
             v.setOnClickListener(handler);
         }
     }
 
     public View.OnClickListener getClickHandler() {
-        return clickHandler;
+        return mClickHandler;
     }
 }

@@ -18,6 +18,10 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.ScanFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCManagerRecordFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCCopyAndMoveRecordFragment
+import com.obrodex.tuzhuanzhuan.FolderDialogBinding
+import com.obrodex.tuzhuanzhuan.RenameDialog
+import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
@@ -159,5 +163,57 @@ class RecordScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(listOf("contract"), runBlocking { repo.queryRecord("") }.map { it.recordName })
+    }
+
+    /** a row's menu of the Files tab: the record's row, its menu button, the popup's action */
+    private fun menuAction(fragment: HomeFilesFragment, name: String, action: (com.obrodex.tuzhuanzhuan.FileMenuBinding) -> View) {
+        val list = fragment.binding.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
+            .findViewById<View>(R.id.btn_menu)!!.performClick()
+        com.obrodex.tuzhuanzhuan.AppUtils.lastClickTime = 0 // the popup drops clicks within 600 ms of the last one (any test's)
+        action(fragment.recordVm.mFileMenuDialog.binding as com.obrodex.tuzhuanzhuan.FileMenuBinding).performClick()
+        idle()
+    }
+
+    @Test
+    fun aRecordRenamedFromItsMenuIsListedUnderTheNewName() {
+        save("draft-r1")
+        val fragment = show(HomeFilesFragment())
+        menuAction(fragment, "draft-r1") { it.renameView }
+        val rename = (shadowOf(app).latestPopupWindow as RenameDialog).dataBinding
+        rename.etFolderName.setText("  ")
+        rename.btnConfirm.performClick()
+        assertEquals(app.getString(R.string.rename_tip), rename.etFolderNameContainer.error)
+
+        rename.etFolderName.setText("final-r1")
+        rename.btnConfirm.performClick()
+        idle()
+        val names = texts(fragment.binding.recyclerView)
+        assertEquals(true, "final-r1" in names)
+        assertEquals(false, "draft-r1" in names)
+        assertEquals(true, runBlocking { repo.queryRecord("") }.any { it.recordName == "final-r1" })
+    }
+
+    @Test
+    fun aRecordMovedFromItsMenuLeavesTheListAndStandsInTheChosenFolder() {
+        save("memo-m1")
+        val folder = runBlocking { repo.createFolderRecord(RCOcrRecordBean(recordName = "box-m1", recordType = RCRecordType.FOLDER, uid = "u")) }
+        val files = show(HomeFilesFragment())
+        menuAction(files, "memo-m1") { it.moveView }
+        val routed = shadowOf(app).nextStartedActivity
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
+        idle()
+        val move = container.supportFragmentManager.fragments.filterIsInstance<RCCopyAndMoveRecordFragment>().single()
+        val list = move.binding.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "box-m1" in texts(it) }.performClick()
+        idle()
+        assertEquals("box-m1", move.binding.tvTitle.text.toString())
+        move.binding.btnConfirm.performClick()
+        idle()
+        assertEquals(listOf("memo-m1"), runBlocking { repo.queryRecord(folder.id) }.map { it.recordName })
+
+        files.onResume()
+        idle()
+        assertEquals(false, "memo-m1" in texts(files.binding.recyclerView))
     }
 }
