@@ -62,7 +62,7 @@ class RecordScreensTest {
 
     private fun save(vararg names: String) = runBlocking {
         for (name in names) repo.saveRecord(RCOcrRecordBean(recordName = name, uid = "u"),
-            listOf(RCOcrResultBean(originalFile = "/a/$name.jpg", txtContentSmart = "text of $name")))
+            listOf(RCOcrResultBean(originalFile = "/a/$name.jpg", txtContentSmart = "text of $name", taskTag = "task-$name")))
     }
 
     private fun <F : Fragment> show(fragment: F): F {
@@ -215,5 +215,23 @@ class RecordScreensTest {
         files.onResume()
         idle()
         assertEquals(false, "memo-m1" in texts(files.binding.recyclerView))
+    }
+
+    /** taps the row that shows [name] and builds the screen it routes to */
+    private fun open(list: androidx.recyclerview.widget.RecyclerView, name: String): ContainerActivity {
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        return container
+    }
+
+    @Test
+    fun aTappedRecordOpensItsTextAndATappedFolderListsItsRecords() {
+        save("letter-o1")
+        val folder = runBlocking { repo.createFolderRecord(RCOcrRecordBean(recordName = "box-o1", recordType = RCRecordType.FOLDER, uid = "u")) }
+        runBlocking { repo.saveRecord(RCOcrRecordBean(recordName = "inner-o1", uid = "u", parentId = folder.id), listOf(RCOcrResultBean(originalFile = "/a/i.jpg"))) }
+        val list = show(HomeFilesFragment()).binding.recyclerView
+        assertEquals(true, "text of letter-o1" in texts(open(list, "letter-o1").window.decorView))
+        assertEquals(true, "inner-o1" in texts(open(list, "box-o1").window.decorView))
     }
 }
