@@ -22,6 +22,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCCopyAndMoveRecordFragment
 import com.obrodex.tuzhuanzhuan.FolderDialogBinding
 import com.obrodex.tuzhuanzhuan.RenameDialog
 import com.obrodex.tuzhuanzhuan.model.bean.RCRecordType
+import com.obrodex.tuzhuanzhuan.model.bean.RCRecordConstant
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
@@ -58,6 +59,17 @@ class RecordScreensTest {
     @After
     fun clearQuery() {
         AppPreferences.homeSearchText = ""
+        RCRecordConstant.CURRENT_PARENT_ID = "" // an opened folder sets it; its screen is never closed here
+    }
+
+    /** the row that shows [name], scrolled into view (records of other tests stay in ocr.db) */
+    private fun row(list: androidx.recyclerview.widget.RecyclerView, name: String): View {
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            list.layout(list.left, list.top, list.right, list.bottom)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }?.let { return it }
+        }
+        throw AssertionError("no row shows $name")
     }
 
     private fun save(vararg names: String) = runBlocking {
@@ -85,7 +97,7 @@ class RecordScreensTest {
     fun theFilesTabListsTheSavedRecords() {
         save("contract", "invoice")
         val list = show(HomeFilesFragment()).binding.recyclerView
-        assertEquals(true, texts(list).containsAll(listOf("contract", "invoice")))
+        for (name in listOf("contract", "invoice")) row(list, name)
     }
 
     @Test
@@ -167,9 +179,7 @@ class RecordScreensTest {
 
     /** a row's menu of the Files tab: the record's row, its menu button, the popup's action */
     private fun menuAction(fragment: HomeFilesFragment, name: String, action: (com.obrodex.tuzhuanzhuan.FileMenuBinding) -> View) {
-        val list = fragment.binding.recyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }
-            .findViewById<View>(R.id.btn_menu)!!.performClick()
+        row(fragment.binding.recyclerView, name).findViewById<View>(R.id.btn_menu)!!.performClick()
         com.obrodex.tuzhuanzhuan.AppUtils.lastClickTime = 0 // the popup drops clicks within 600 ms of the last one (any test's)
         action(fragment.recordVm.mFileMenuDialog.binding as com.obrodex.tuzhuanzhuan.FileMenuBinding).performClick()
         idle()
@@ -188,9 +198,8 @@ class RecordScreensTest {
         rename.etFolderName.setText("final-r1")
         rename.btnConfirm.performClick()
         idle()
-        val names = texts(fragment.binding.recyclerView)
-        assertEquals(true, "final-r1" in names)
-        assertEquals(false, "draft-r1" in names)
+        row(fragment.binding.recyclerView, "final-r1")
+        assertEquals(false, fragment.recordVm.items.any { it.recordName == "draft-r1" })
         assertEquals(true, runBlocking { repo.queryRecord("") }.any { it.recordName == "final-r1" })
     }
 
@@ -205,7 +214,7 @@ class RecordScreensTest {
         idle()
         val move = container.supportFragmentManager.fragments.filterIsInstance<RCCopyAndMoveRecordFragment>().single()
         val list = move.binding.recyclerView
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "box-m1" in texts(it) }.performClick()
+        row(list, "box-m1").performClick()
         idle()
         assertEquals("box-m1", move.binding.tvTitle.text.toString())
         move.binding.btnConfirm.performClick()
@@ -214,12 +223,12 @@ class RecordScreensTest {
 
         files.onResume()
         idle()
-        assertEquals(false, "memo-m1" in texts(files.binding.recyclerView))
+        assertEquals(false, files.recordVm.items.any { it.recordName == "memo-m1" })
     }
 
     /** taps the row that shows [name] and builds the screen it routes to */
     private fun open(list: androidx.recyclerview.widget.RecyclerView, name: String): ContainerActivity {
-        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
+        row(list, name).performClick()
         val container = Robolectric.buildActivity(ContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
         return container
