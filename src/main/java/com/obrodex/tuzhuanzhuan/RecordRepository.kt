@@ -72,9 +72,6 @@ interface RecordRepository {
     /** Builds the record's watermarked output from the given pages (the record's own when null). */
     suspend fun imageWatermark(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>?)
 
-    /** The file to share for the record: its PDF, built when it has none. */
-    suspend fun shareFile(record: RCOcrRecordBean): String
-
     /** Writes [content] to a new share file named [name] + [fileType] and returns it for the share [type]. */
     suspend fun createShare(name: String, type: RCShareType, content: String, fileType: String): RCShareBean
 
@@ -108,6 +105,9 @@ interface RecordRepository {
 
 /** Stores the record with the pages it holds. */
 suspend fun RecordRepository.saveRecord(record: RCOcrRecordBean) = saveRecord(record, record.ocrResult)
+
+/** Stores the record as it now stands (its new PDF path), so a later share reuses the file. */
+suspend fun RecordRepository.ensureExported(record: RCOcrRecordBean) = updateRecord(record)
 
 /** Writes the record's page images one under another into a single JPEG at outPath (the long picture) and returns outPath. */
 suspend fun RecordRepository.exportRecord(record: RCOcrRecordBean, outPath: String): String {

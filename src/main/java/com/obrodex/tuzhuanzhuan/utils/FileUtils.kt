@@ -481,6 +481,9 @@ object FileUtils {
         }
     }
 
+    /** write under the name the share path calls */
+    suspend fun writeTextFile(file: File, content: String, append: Boolean) = write(file, content, append)
+
     suspend fun write(file: File, content: String, append: Boolean = false): Boolean {
         var contentStr = content
         // Empty content becomes a single space, so the file is never zero-length, which

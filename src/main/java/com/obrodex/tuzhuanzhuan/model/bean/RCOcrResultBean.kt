@@ -100,6 +100,10 @@ data class RCOcrResultBean(
     val displayImage: String
         get() = cropFile.ifEmpty { originalFile }
 
+    /** The image a conversion made (convertImgPath), else the one shown. */
+    val displayImageconvert: String
+        get() = convertImgPath.ifEmpty { displayImage }
+
     /** A page holds as many signatures as its page view has sign views (five). */
     fun canAddSign(): Boolean = signs.size < 5
 

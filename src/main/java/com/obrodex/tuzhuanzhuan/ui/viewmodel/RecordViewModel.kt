@@ -293,8 +293,8 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
     fun shareFile(ocrRecordBean: RCOcrRecordBean, block: (String) -> Unit) {
         viewModelScope.launch {
             call(true) {
-                // Block runs inside call and receives the path returned by shareFile.
-                block(localRepository.shareFile(ocrRecordBean))
+                // Block runs inside call and receives the path shareFileBlock picks for the record's type.
+                shareFileBlock(this@RecordViewModel, ocrRecordBean, block)
             }
         }
     }

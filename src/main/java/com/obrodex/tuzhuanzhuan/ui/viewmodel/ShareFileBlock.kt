@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.viewmodel
 import android.text.TextUtils
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.ensureExported
-import com.obrodex.tuzhuanzhuan.fileExists
+import com.obrodex.tuzhuanzhuan.ConcatUtils.fileExists
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
@@ -141,7 +141,7 @@ suspend fun shareFileBlock(
         17, 18, 19, 20, 21, 22,
             -> {
             // A null string ends the share without calling block or posting an error.
-            val recognitionResultString = ocrRecordBean.recognitionResultString ?: return
+            val recognitionResultString = ocrRecordBean.getRecognitionResultString() ?: return
             val share = viewModel.localRepository.createShare(
                 ocrRecordBean.recordName,
                 RCShareType.SYSTEM,

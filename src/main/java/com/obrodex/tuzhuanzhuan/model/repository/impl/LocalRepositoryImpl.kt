@@ -167,9 +167,6 @@ class LocalRepositoryImpl(
         updateRecord(record)
     }
 
-    override suspend fun shareFile(record: RCOcrRecordBean): String =
-        record.pdfConfig.pdfPath.takeIf { File(it).isFile } ?: picToPDF(record)
-
     override suspend fun createShare(name: String, type: RCShareType, content: String, fileType: String): RCShareBean {
         val file = File(FileUtils.getShareFilePath(fileType, name))
         FileUtils.write(file, content)

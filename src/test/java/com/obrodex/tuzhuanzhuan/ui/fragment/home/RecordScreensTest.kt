@@ -243,4 +243,17 @@ class RecordScreensTest {
         assertEquals(true, "text of letter-o1" in texts(open(list, "letter-o1").window.decorView))
         assertEquals(true, "inner-o1" in texts(open(list, "box-o1").window.decorView))
     }
+
+    @Test
+    fun aTextRecordSharedFromItsMenuIsSentAsItsText() {
+        save("words-s1")
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // FileProvider keeps each authority's roots for the process: an earlier test's files dir is gone
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
+        menuAction(show(HomeFilesFragment()), "words-s1") { it.shareView }
+        val send = shadowOf(app).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        val uri = send.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM)!!
+        assertEquals("text of words-s1", app.contentResolver.openInputStream(uri)!!.bufferedReader().readText())
+    }
 }
