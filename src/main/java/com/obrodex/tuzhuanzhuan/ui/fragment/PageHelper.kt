@@ -469,7 +469,7 @@ val funcName: String,
     }
 
     //证件照 多一个弹出界面配置
-    open class IDPhoto(dataBinding: ActivityWatermarkBinding, funcName: String, val fragmentManager: FragmentManager, val ocrType: RCOcrType, isPopUps: Boolean) :
+    open class IDPhoto(dataBinding: ActivityWatermarkBinding, funcName: String, val fragmentManager: FragmentManager, val ocrType: RCOcrType, val isPopUps: Boolean) :
         PageHelper(dataBinding, funcName) {
         override fun handlerUI() {
             super.handlerUI()
@@ -501,9 +501,9 @@ val funcName: String,
         val idMaskFragment: IdPhotoOptionsFragment by lazy {
             IdPhotoOptionsFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable("ocrType", ocrType)
+                    putSerializable("ocrType", this@IDPhoto.ocrType)
                     // The Boolean is boxed, which satisfies Serializable.
-                    putSerializable("isPopUps", isPopUps)
+                    putSerializable("isPopUps", this@IDPhoto.isPopUps)
                 }
             }
         }
