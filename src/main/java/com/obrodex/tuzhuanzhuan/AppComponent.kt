@@ -97,6 +97,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCCreateSignFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSetSignFragment
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.MineViewModel
 
 /**
  * The app's one injection component (nothing runs Dagger here): App creates it once; the Hilt_ classes reach it
@@ -190,6 +191,7 @@ class AppComponent(val application: Application) :
         viewModels[RCLoginPresenter::class.java] =
             { RCLoginPresenter(it, Gson(), userRepository, RCLiveUser(AppPreferences.userInfo)) }
         viewModels[CashierViewModel::class.java] = { CashierViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
+        viewModels[MineViewModel::class.java] = { _ -> MineViewModel(RCLiveUser(AppPreferences.userInfo), userRepository) }
         viewModels[Pdf2ImagePreviewViewModel::class.java] = { _ -> Pdf2ImagePreviewViewModel(localRepository) }
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
         viewModels[CropTicketViewModel::class.java] = { _ -> CropTicketViewModel(localRepository) }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.hd.rectificationlib.model.PersonalInfo
 import com.obrodex.album.camerax.CameraLightMode
 import com.obrodex.tuzhuanzhuan.global.VipPackage
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
@@ -13,6 +14,7 @@ import com.obrodex.tuzhuanzhuan.utils.Preference
  */
 object AppPreferences {
     var userInfo: RCUser by Preference("userInfo", RCUser())
+    var userBasicInfo: PersonalInfo.BasicInfo by Preference("userBasicInfo", PersonalInfo.BasicInfo())
     var waterMarkText: String by Preference("waterMarkText", "")
     var waterMarkAlpha: Float by Preference("waterMarkAlpha", 0.3f)
     var waterMarkTextSize: Float by Preference("waterMarkTextSize", 14f)

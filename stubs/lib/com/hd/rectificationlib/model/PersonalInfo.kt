@@ -8,4 +8,8 @@ package com.hd.rectificationlib.model
 open class PersonalInfo {
     var code: Int = 0
     var message: String = ""
+    var basicinfo: BasicInfo = BasicInfo()
+
+    /** the account's basic information, kept in AppPreferences.userBasicInfo */
+    class BasicInfo
 }
