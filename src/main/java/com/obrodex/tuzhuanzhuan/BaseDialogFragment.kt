@@ -21,8 +21,9 @@ abstract class BaseDialogFragment : DialogFragment() {
         super.show(manager, tag)
     }
 
+    /** also reached from onDismiss while the host is being destroyed, after its state is saved */
     override fun dismiss() {
         dismissed = true
-        super.dismiss()
+        super.dismissAllowingStateLoss()
     }
 }
