@@ -1,23 +1,31 @@
 package com.obrodex.tuzhuanzhuan;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for layout/fragment_setting.xml, in the shape the data binding compiler generates. */
 public class FragmentSettingBinding extends ViewDataBinding {
-    private final FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
+    public final TextView permissionSetting;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.permission_setting, 1);
+    }
     private long mDirtyFlags = -1L;
 
     public FragmentSettingBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private FragmentSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.permissionSetting = (TextView) bindings[1];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

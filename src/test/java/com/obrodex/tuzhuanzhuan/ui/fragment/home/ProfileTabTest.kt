@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The profile tab of the main screen: its rows open their pages by route in the container activity. */
+/** The profile tab of the main screen: its rows open their pages by route in the container activity, settings leads on. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -57,7 +57,7 @@ class ProfileTabTest {
         val rows = profile.binding.llMine
         assertEquals(app.getString(R.string.mine_login), profile.binding.tvNickname.text.toString())
 
-        fun open(text: Int, path: String, page: Class<out Fragment>) {
+        fun open(text: Int, path: String, page: Class<out Fragment>): ContainerActivity {
             shadowOf(app).clearNextStartedActivities()
             AppUtils.lastClickTime = 0
             (0 until rows.childCount).map { rows.getChildAt(it) as TextView }
@@ -68,8 +68,12 @@ class ProfileTabTest {
             val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(container.supportFragmentManager.fragments.any { page.isInstance(it) })
+            return container
         }
-        open(R.string.mine_settings, "/app/Setting", RCSettingFragment::class.java)
+        val settings = open(R.string.mine_settings, "/app/Setting", RCSettingFragment::class.java)
+        // the settings page leads to the permission settings page
+        settings.supportFragmentManager.fragments.filterIsInstance<RCSettingFragment>().single().binding.permissionSetting.performClick()
+        assertEquals("/app/permissionSetting", shadowOf(app).nextStartedActivity.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
         open(R.string.mine_about, "/app/AboutUs", AboutUsFragment::class.java)
     }
 }
