@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayInputStream
+import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -17,8 +18,9 @@ import java.net.URLDecoder
  * - GET  wap_pay/ab_test/?deviceid&productid&version     the device's A/B group, a stable split of its id
  * - POST api/v4/getpackageprice (packageid)      the price of a VIP package from the price table
  * - POST api/v4/checktoken (account, usertoken)  whether the account holds a token
- * - POST api/v4/quickocr (image bytes)           a stand-in recognition (no OCR engine here): the text is the
- *   file name and the picture's size read from the bytes; bytes that are no picture get code 20011
+ * - POST api/v4/quickocr (image bytes, langtype)  the picture's text as Debian's tesseract (tesseract-ocr,
+ *   tesseract-ocr-chi-sim) reads it: CHN_ENG in simplified Chinese and English, other languages in English;
+ *   bytes that are no picture get code 20011
  * - POST api/v4/quickfanyi (JSON fanyicon, fanyifrom, fanyito)  a stand-in translation (no translation engine
  *   here): the text marked with the target language, "[en] 你好"; empty text gets code 20001
  * - POST api/v4/getalitoken                       a token for the speech service, valid for an hour
@@ -89,7 +91,8 @@ class LocalApiServer(
                 if (params["account"].isNullOrEmpty() || params["usertoken"].isNullOrEmpty()) mapOf("code" to 11002, "message" to "not signed in")
                 else ok()
             path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
-                val text = "${params["filename"] ?: ex.requestHeaders.getFirst("filename")} ${it.width}x${it.height}"
+                val lang = params["langtype"] ?: ex.requestHeaders.getFirst("langtype")
+                val text = recognise(it, if (lang == "CHN_ENG") "chi_sim+eng" else "eng")
                 ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text)
             } ?: mapOf("code" to 20011, "message" to "not a picture")
             path == "api/v4/quickfanyi" -> params["fanyicon"].orEmpty().let { text ->
@@ -109,6 +112,17 @@ class LocalApiServer(
         ex.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** the text tesseract reads in the picture, in the given tesseract languages; a white margin is laid around the
+     *  picture first, as tesseract finds no text in a line cropped to its edges */
+    private fun recognise(picture: java.awt.image.BufferedImage, langs: String): String {
+        val page = java.awt.image.BufferedImage(picture.width + 40, picture.height + 40, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        page.createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, page.width, page.height); drawImage(picture, 20, 20, null); dispose() }
+        val file = File.createTempFile("quickocr", ".png").also { javax.imageio.ImageIO.write(page, "png", it) }
+        val run = ProcessBuilder("tesseract", file.path, "stdout", "-l", langs)
+            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+        return run.inputStream.bufferedReader().readText().trim().also { run.waitFor(); file.delete() }
     }
 
     /** 16-bit little-endian stereo PCM at 8 kHz: a 440 Hz tone, 0.15 s a character at speed 5. */

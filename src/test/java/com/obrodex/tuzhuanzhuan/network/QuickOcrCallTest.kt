@@ -52,7 +52,7 @@ class QuickOcrCallTest {
         val api = app.create(OcrApi::class.java)
         val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB), "png", it) }
         val answer = repo.ocr(api, png.toByteArray())
-        assertEquals("page.png 120x40", answer.txtcontent)
+        assertEquals("", answer.txtcontent) // a blank picture holds no text
         assertTrue(answer.tasktag.isNotEmpty())
         val refused = runCatching { repo.ocr(api, "no picture".toByteArray()) }.exceptionOrNull()
         assertEquals(20011, (refused as ApiException).errorCode)

@@ -1,7 +1,9 @@
 package com.obrodex.tuzhuanzhuan.model.repository.impl
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.provider.Settings
 import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.AppPreferences
@@ -43,13 +45,14 @@ class OcrRepositoryImplTest {
         val photo = File(app.cacheDir, "photo.png")
         photo.outputStream().use {
             Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+                .also { Canvas(it).drawText("Total 42", 20f, 65f, Paint().apply { textSize = 40f; isAntiAlias = true }) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
         val bean = RCOcrResultBean(ocrType = RCOcrType.CameraWords, originalFile = photo.path, isCropAll = true)
         val result = AppComponent.get(app).ocrRepository.updateResult(bean)
-        // the crop was saved as its own file and sent; the stand-in server answers its name and size
+        // the crop was saved as its own file and sent; the server answers the text it reads in it
         assertTrue(File(result.cropFile).isFile && result.cropFile != photo.path)
-        assertEquals("${File(result.cropFile).name} 300x100", result.txtContentLine)
+        assertEquals("Total 42", result.txtContentLine)
         assertTrue(result.isHaveOcr)
     }
 }
