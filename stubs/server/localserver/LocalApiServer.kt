@@ -121,7 +121,9 @@ class LocalApiServer(
         page.createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, page.width, page.height); drawImage(picture, 20, 20, null); dispose() }
         val file = File.createTempFile("quickocr", ".png").also { javax.imageio.ImageIO.write(page, "png", it) }
         val run = ProcessBuilder("tesseract", file.path, "stdout", "-l", langs)
-            .redirectError(ProcessBuilder.Redirect.DISCARD).start()
+            .redirectError(ProcessBuilder.Redirect.DISCARD)
+            .apply { environment()["OMP_THREAD_LIMIT"] = "1" } // its OpenMP threads crawl on a busy machine (0.2 s -> 25 s)
+            .start()
         return run.inputStream.bufferedReader().readText().trim().also { run.waitFor(); file.delete() }
     }
 

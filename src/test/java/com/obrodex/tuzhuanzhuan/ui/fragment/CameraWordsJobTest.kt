@@ -151,7 +151,7 @@ class CameraWordsJobTest {
 
         // the crop page's confirm sends the cropped photo to the server and opens the result
         val crop = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/cropOne")).setup().get()
-        idleUntil { true }
+        idleUntil { crop.fragment<CropOneFragment>().dataList.single().points.isNotEmpty() } // the crop found its corners
         AppUtils.lastClickTime = 0 // clicks within a moment of the last are dropped
         crop.fragment<RCInnerCropOneFragment>().binding.toolbarLayout.performClick()
         val result = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/ocrResult")).setup().get()
