@@ -147,11 +147,11 @@ abstract class BaseListAdapter<T> {
     /** when set, setItems() announces only the rows that it finds inserted, removed, moved or changed */
     @JvmField var diffCallback: DiffUtil.ItemCallback<T & Any>? = null
 
-    /** replaces the items */
+    /** replaces the items (also with the list itself, changed in place: the merge screen's add) */
     fun setItems(list: Collection<T>) {
         val old = ArrayList(items)
         items.clear()
-        items.addAll(list)
+        items.addAll(if (list === items) old else list)
         val callback = diffCallback ?: return notifyDataSetChanged()
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size

@@ -1,5 +1,6 @@
 package com.obrodex.frame.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -36,6 +37,14 @@ open class BetterBaseActivity : AppCompatActivity() {
         val hosted = supportFragmentManager.findFragmentById(android.R.id.content)
         if ((hosted as? BetterBaseFragment)?.handleBackPressed() == true) return
         super.onBackPressed()
+    }
+
+    /** The result of a page opened through this activity with a request code (a route's navigation) goes to the
+     *  hosted fragment, which asked for it. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(android.R.id.content)?.onActivityResult(requestCode, resultCode, data)
     }
 
     /** Builds the fragment of the route in KEY_FRAGMENT_NAME without navigating again: the pretreatment would
