@@ -7,6 +7,7 @@ import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.PdfOptions
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.RCTranLangType
+import com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.ui.fragment.TutorialAction
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
@@ -54,10 +55,15 @@ class FileGroupFragment : BaseBindingFragment<FragmentItemScanPdfBinding>() {
         binding.llNoFile.setVisibleOrGone(files.isEmpty())
     }
 
-    /** opens the file for the picker's tool, as the file search does; a tool needs VIP or a free use */
+    /** opens the file for the picker's tool, as the file search does (a file without a password has nothing to
+     *  decrypt, a one-page file nothing to split); a tool needs VIP or a free use */
     fun openFile(path: String, pwd: String) {
         val scan = callback ?: return
         val ocrType = scan.getCurrentOcrType()
+        if (ocrType == RCOcrType.PdfDecryption && pwd.isEmpty()) return toaster.show(getString(R.string.no_need_decryption))
+        if (ocrType == RCOcrType.PdfSplit && LocalPicToPDF.countPages(path, pwd) <= 1) {
+            return toaster.show(getString(R.string.not_support_only_one_page))
+        }
         if (!AppPreferences.userInfo.isVip() && !Config.isFreeAvailable(ocrType)) {
             VipTrackInfo.entrance = AppUtils.getOcrTypeTitle(ocrType)
             Router.build("/app/vip").navigation(betterActivity)

@@ -13,6 +13,7 @@ import androidx.room.MultiInstanceInvalidationService
 import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
@@ -37,6 +38,7 @@ import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** The PDF tools that work on the device, from the tools tab of the main screen to the saved record. */
 @RunWith(RobolectricTestRunner::class)
@@ -152,10 +155,14 @@ class PdfToolsTest {
     }
 
     @Test
-    fun decryptionAsksThePasswordAndSavesAnOpenCopy() {
+    fun decryptionRefusesAnOpenPdfAndAsksTheLockedOnesPasswordForAnOpenCopy() {
+        pdf("open.pdf", PDRectangle.A4)
         val locked = pdf("locked.pdf", PDRectangle.A4, PDRectangle.A5)
         PDDocument.load(locked.readBytes()).use { it.protect(StandardProtectionPolicy("owner", "1234", AccessPermission())); it.save(locked) }
-        val (picker, _) = pick("locked.pdf", openTool("Pdf decryption"))
+        val picker = pick("open.pdf", openTool("Pdf decryption")).first
+        assertEquals(app.getString(R.string.no_need_decryption), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_text)!!.text)
+        assertNull(shadowOf(app).nextStartedActivity)
+        pick("locked.pdf", picker)
         val dialog = picker.get().supportFragmentManager.fragments.filterIsInstance<InputPwdDialog>().single()
         dialog.binding.etPassword.setText("1234")
         AppUtils.lastClickTime = 0
