@@ -63,7 +63,7 @@ public class FragmentPdfImagePreviewBinding extends RCPdfPreviewBinding {
 
     @Override
     public void setClickListener(View.OnClickListener listener) {
-        this.clickListener = listener;
+        this.mClickListener = listener;
         for (View view : new View[] {backButton, compressButton, recordNameText, renameButton, settingButton,
                 shareButton, signButton, waterMarkButton}) {
             view.setOnClickListener(listener);

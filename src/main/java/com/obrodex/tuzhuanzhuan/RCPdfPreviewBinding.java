@@ -25,8 +25,8 @@ public abstract class RCPdfPreviewBinding extends ViewDataBinding {
     public final View signButton;
     public final View waterMarkButton;
 
-    /** the screen whose onClick the buttons call */
-    public View.OnClickListener clickListener;
+    /** the screen whose onClick the buttons call (m-prefixed, so Kotlin's clickListener goes through the setter) */
+    protected View.OnClickListener mClickListener;
 
     public RCPdfPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, View backButton,
             View compressButton, ImageView maskStatusIcon, TextView maskStatusText, TextView recordNameText,
@@ -47,4 +47,8 @@ public abstract class RCPdfPreviewBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(View.OnClickListener listener);
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
 }

@@ -14,11 +14,15 @@ import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.RCPdfPreviewBinding
 import com.obrodex.tuzhuanzhuan.global.Config
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.ui.dialog.InputPwdDialog
+import com.obrodex.tuzhuanzhuan.ui.dialog.PdfCompressDialog
 import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.RCPdfImagePreViewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import java.awt.image.BufferedImage
@@ -190,5 +194,24 @@ class PdfToolsTest {
         pick("pictures.pdf", openTool("Pdf extract image"))
         val zip = transformed()
         assertEquals(listOf(30, 50), ZipFile(zip).use { z -> z.entries().toList().map { ImageIO.read(z.getInputStream(it)).width }.sorted() })
+    }
+
+    @Test
+    fun compressShowsThePdfsPagesAndSavesTheChosenLevelOnItsRecord() {
+        pdf("big.pdf", PDRectangle.A4, PDRectangle.A4)
+        pick("big.pdf", openTool("Pdf compress"))
+        // the pages are drawn on a worker thread before the preview opens
+        repeat(100) { if (shadowOf(app).peekNextStartedActivity() == null) { idle(); Thread.sleep(30) } }
+        val (preview, intent) = next()
+        val fragment = preview.get().supportFragmentManager.fragments.filterIsInstance<RCPdfImagePreViewFragment>().single()
+        (fragment.binding as RCPdfPreviewBinding).compressButton.performClick()
+        idle()
+        (shadowOf(app).latestPopupWindow as PdfCompressDialog).binding.secondRadio.performClick()
+        idle()
+        val id = intent.getParcelableExtra<RCOcrRecordBean>("record")!!.id
+        val saved = runBlocking { AppComponent.get(app).localRepository.getRecordById(id) }!!
+        assertEquals(RCOcrType.PdfCompress, saved.ocrType)
+        assertEquals(2, saved.ocrResult.size)
+        assertEquals(2, saved.pdfConfig.compressLevel)
     }
 }
