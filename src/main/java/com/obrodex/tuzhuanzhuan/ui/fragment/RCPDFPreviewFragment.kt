@@ -53,7 +53,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
     }
 
     override fun initView(dataBinding: PdfLayoutBinding) {
-        dataBinding.clickListener = this
+        dataBinding.setClickListener(this)
         // Observers are registered before getRecordById is called, so its result reaches this
         // fragment.
         observeViewModel(getViewModel())
