@@ -68,7 +68,9 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     x=$T/aar/x/$(basename "$aar" .aar)
     unzip -qo "$aar" classes.jar 'libs/*.jar' 'res/*' AndroidManifest.xml R.txt -d "$x" 2>/dev/null || true
-    for j in "$x"/classes.jar "$x"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest"; done
+    # Alipay's PayTask reaches a billing service that can't be had: stubs/lib holds its stand-in
+    skip=; [[ $aar == *alipaysdk-android* ]] && skip='com/alipay/sdk/app/PayTask*'
+    for j in "$x"/classes.jar "$x"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$dest" ${skip:+-x "$skip"}; done
     if [ $scope = main ] && [ -d "$x/res" ]; then cp -r "$x/res" "$R/$(basename "$x")"; fi
   done
 done

@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import kotlin.random.Random
 
 /**
  * The local API server (stand-in for the app's servers, which cannot be had): one JDK HttpServer on a free
@@ -17,6 +18,16 @@ import java.net.URLDecoder
  * - GET  wap_pay/ab_test/?deviceid&productid&version     the device's A/B group, a stable split of its id
  * - POST api/v4/getpackageprice (packageid)      the price of a VIP package from the price table
  * - POST api/v4/checktoken (account, usertoken)  whether the account holds a token
+ * - POST api/v4/safsmsverify (account)           sends a login code to a phone number: a new 4-digit code is held
+ *   for the number (no SMS service here: `smsCodes` holds what was sent); a number that is no phone gets 28004
+ * - POST api/v4/safloginquick (account, smscode) logs the phone in with the code it was sent (once): its account,
+ *   made on first login, with a new token; a wrong code gets 28003
+ * - POST api/v4/virtualactregister (andriodid)    the device's guest account (account type 2), made on first call
+ * - POST api/v4/memprofile (account, usertoken)  the account, when the token is its current one; else 10060
+ * - POST api/v4/membasicinfo (JSON usertoken)    the basic information of the token's account; else 10060
+ * - POST api/v4/payorderparm (packageid)         the pay pack of a package from the price table
+ * - POST api/v4/payapporder (JSON orderpackinfo, paymethod, account)  an order for a known account and pay pack:
+ *   its number and what the pay SDKs are handed (the order is never paid here: no billing service)
  * - POST api/v4/quickocr (image bytes)           a stand-in recognition (no OCR engine here): the text is the
  *   file name and the picture's size read from the bytes; bytes that are no picture get code 20011
  * - POST api/v4/quickfanyi (JSON fanyicon, fanyifrom, fanyito)  a stand-in translation (no translation engine
@@ -44,6 +55,12 @@ class LocalApiServer(
         832 to listOf("买1年送1年", 99f, 149f, 4.13f),
         833 to listOf("购买1个月", 59f, 79f, 59f)
     )
+
+    /** account name -> the account's fields (RCUser): phone accounts and device guest accounts */
+    private val users = HashMap<String, MutableMap<String, Any>>()
+    /** phone number -> the login code last sent to it */
+    val smsCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+    private var orders = 0
 
     init {
         server.createContext("/") { handle(it) }
@@ -77,7 +94,7 @@ class LocalApiServer(
             path == "api/v4/getutctime" -> ok("utctime" to now)
             path.startsWith("android_cloud_json/") && path.endsWith("/cloud_control.json") -> cloudControl
             path == "wap_pay/ab_test/" ->
-                mapOf("test_type" to if ((params["deviceid"] ?: "").hashCode() % 2 == 0) "a" else "b")
+                mapOf("test_type" to if ((params["deviceid"] ?: "").hashCode() % 2 == 0) "A" else "B")
             stamp != null && Math.abs(stamp - now) > 300 -> mapOf("code" to 11108, "message" to "timestamp out of step")
             path == "api/v4/getpackageprice" -> prices[params["packageid"]?.toIntOrNull()]?.let { (title, price, orig, month) ->
                 ok("package" to mapOf(
@@ -88,6 +105,35 @@ class LocalApiServer(
             path == "api/v4/checktoken" ->
                 if (params["account"].isNullOrEmpty() || params["usertoken"].isNullOrEmpty()) mapOf("code" to 11002, "message" to "not signed in")
                 else ok()
+            path == "api/v4/safsmsverify" -> params["account"].orEmpty().let { phone ->
+                if (!Regex("1[3-9]\\d{9}").matches(phone)) mapOf("code" to 28004, "message" to "手机号格式错误")
+                else ok().also { smsCodes[phone] = "%04d".format(Random.nextInt(10000)) }
+            }
+            path == "api/v4/safloginquick" -> params["account"].orEmpty().let { phone ->
+                if (smsCodes[phone] == null || smsCodes[phone] != params["smscode"]) mapOf("code" to 28003, "message" to "验证码错误")
+                else {
+                    smsCodes.remove(phone)
+                    val user = users.getOrPut(phone) { account(phone, "1", phone.take(3) + "****" + phone.takeLast(4)) }
+                    user["usertoken"] = "token-$phone-${Random.nextLong(1L shl 40)}"
+                    ok("userinfo" to user)
+                }
+            }
+            path == "api/v4/virtualactregister" ->
+                ok("userinfo" to users.getOrPut("guest-${params["andriodid"]}") { account("guest-${params["andriodid"]}", "2", "") })
+            path == "api/v4/memprofile" -> users[params["account"]]?.takeIf { it["usertoken"] == params["usertoken"] }
+                ?.let { ok("userinfo" to it + ("nowtime" to now)) } ?: mapOf("code" to 10060, "message" to "登录已失效")
+            path == "api/v4/membasicinfo" -> if (users.values.any { it["usertoken"] == params["usertoken"] }) ok("basicinfo" to mapOf<String, Any>())
+                else mapOf("code" to 10060, "message" to "登录已失效")
+            path == "api/v4/payorderparm" -> params["packageid"]?.toIntOrNull()?.takeIf { it in prices }
+                ?.let { ok("paypack" to "pkg-$it") } ?: mapOf("code" to 11001, "message" to "no such package")
+            path == "api/v4/payapporder" ->
+                if (params["account"] !in users || params["orderpackinfo"]?.removePrefix("pkg-")?.toIntOrNull() !in prices)
+                    mapOf("code" to 11003, "message" to "no such account or package")
+                else "order-${++orders}".let { no ->
+                    ok("orderno" to no, "paygateway" to "orderno=$no&paymethod=${params["paymethod"]}&paypack=${params["orderpackinfo"]}",
+                        "payappurl" to mapOf("appid" to "local", "partnerid" to "local", "prepayid" to no, "noncestr" to "$now",
+                            "timestamp" to "$now", "package" to "Sign=WXPay", "sign" to ""))
+                }
             path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
                 val text = "${params["filename"] ?: ex.requestHeaders.getFirst("filename")} ${it.width}x${it.height}"
                 ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text)
@@ -121,6 +167,11 @@ class LocalApiServer(
         }
         return pcm.array()
     }
+
+    private fun account(name: String, type: String, nickname: String): MutableMap<String, Any> = mutableMapOf(
+        "username" to name, "uid" to "${users.size + 1}", "accounttype" to type, "nickname" to nickname,
+        "bindmobile" to if (type == "1") name else "", "usertoken" to "token-$name", "vip" to listOf<Any>()
+    )
 
     private fun ok(vararg fields: Pair<String, Any>) = mapOf("code" to 10000, "message" to "ok") + fields
 

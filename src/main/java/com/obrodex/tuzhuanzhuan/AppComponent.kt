@@ -163,6 +163,9 @@ class AppComponent(val application: Application) :
             timeService)
     }
 
+    /** the signed-in user, one for the app: a login or payment on one screen is seen by the others' view models */
+    val liveUser by lazy { RCLiveUser(AppPreferences.userInfo) }
+
     /** the cloud-control document (free uses), a JSON file on the storage host */
     val cloudControlRepository: CloudControlApi by lazy {
         CloudControlDelegate(NetworkModule.createStorageRetrofit(httpClient).create(CloudControlApi2::class.java))
@@ -187,11 +190,10 @@ class AppComponent(val application: Application) :
         viewModels[RCFolderRecordViewModel::class.java] = { _ -> RCFolderRecordViewModel(localRepository) }
         viewModels[RCV550PuzzleFragment.V550PuzzleViewModel::class.java] = { _ -> RCV550PuzzleFragment.V550PuzzleViewModel(localRepository) }
         // these cast their context to the Activity (and LifecycleOwner) that hosts them
-        viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
-        viewModels[RCLoginPresenter::class.java] =
-            { RCLoginPresenter(it, Gson(), userRepository, RCLiveUser(AppPreferences.userInfo)) }
-        viewModels[CashierViewModel::class.java] = { CashierViewModel(it, userRepository, RCLiveUser(AppPreferences.userInfo)) }
-        viewModels[MineViewModel::class.java] = { _ -> MineViewModel(RCLiveUser(AppPreferences.userInfo), userRepository) }
+        viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, liveUser) }
+        viewModels[RCLoginPresenter::class.java] = { RCLoginPresenter(it, Gson(), userRepository, liveUser) }
+        viewModels[CashierViewModel::class.java] = { CashierViewModel(it, userRepository, liveUser) }
+        viewModels[MineViewModel::class.java] = { _ -> MineViewModel(liveUser, userRepository) }
         viewModels[Pdf2ImagePreviewViewModel::class.java] = { _ -> Pdf2ImagePreviewViewModel(localRepository) }
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
         viewModels[CropTicketViewModel::class.java] = { _ -> CropTicketViewModel(localRepository) }

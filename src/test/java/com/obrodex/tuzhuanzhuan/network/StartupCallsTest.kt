@@ -58,7 +58,7 @@ class StartupCallsTest {
         assertEquals(3, control.free_times)
         assertTrue(control.is_open && "1.6.8.0" in control.versions)
         val group = h5.create(AbTestService::class.java).fetch(getDeviceId(), 447, "1.6.8.0").test_type
-        assertEquals(if (getDeviceId().hashCode() % 2 == 0) "a" else "b", group)
+        assertEquals(if (getDeviceId().hashCode() % 2 == 0) "A" else "B", group)
         assertEquals(32, getDeviceId().length)
     }
 
