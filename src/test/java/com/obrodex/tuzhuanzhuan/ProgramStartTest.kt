@@ -69,7 +69,7 @@ class ProgramStartTest {
         splash.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().forEach {
             (it.binding.titleView.parent as ViewGroup).getChildAt(1).performClick()
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null } // the router checks on its own thread
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)

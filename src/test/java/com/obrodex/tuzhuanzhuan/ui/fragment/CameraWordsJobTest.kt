@@ -126,7 +126,7 @@ class CameraWordsJobTest {
         splash.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().forEach {
             (it.binding.titleView.parent as ViewGroup).getChildAt(1).performClick()
         }
-        idleUntil { true }
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null } // the router checks on its own thread
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil { Config.prefs.getInt("CameraWords_free_times", 0) > 0 }
         val freeUses = Config.prefs.getInt("CameraWords_free_times", 0)
