@@ -1,0 +1,200 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.MultiInstanceInvalidationService
+import com.obrodex.album.ui.RCAlbumActivity
+import com.obrodex.frame.base.BetterBaseActivity
+import com.obrodex.tuzhuanzhuan.AppComponent
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
+import com.obrodex.tuzhuanzhuan.global.Config
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import kotlinx.coroutines.runBlocking
+import localserver.LocalApiServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The local image tools from the program's start: each entry of the home tab through its screens to the written picture. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageToolsEntryTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: LocalApiServer
+
+    /** the device's pictures: the one in [picture] */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map {
+                    when (it) {
+                        MediaStore.MediaColumns._ID -> 1L
+                        MediaStore.MediaColumns.DATA -> picture!!.path
+                        MediaStore.MediaColumns.MIME_TYPE -> "image/png"
+                        MediaStore.MediaColumns.BUCKET_ID -> "7"
+                        MediaStore.MediaColumns.BUCKET_DISPLAY_NAME -> "Camera"
+                        else -> 1
+                    }
+                })
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+    companion object { var picture: File? = null }
+
+    @Before
+    fun host() {
+        server = LocalApiServer().start()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES")
+        Robolectric.buildContentProvider(Pictures::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+    }
+
+    /** the main screen marks the first start done in the per-process preferences store: later tests start afresh */
+    @After
+    fun stop() {
+        server.stop()
+        AppPreferences.isFirstIn = true
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } while (!done() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun startMain(): MainFragment {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        splash.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().forEach {
+            (it.binding.titleView.parent as ViewGroup).getChildAt(1).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+    }
+
+    /** picks the one picture in the picker the entry opened, imports it: the next screen the app starts */
+    private fun pickAndImport(): android.content.Intent {
+        val pickerIntent = shadowOf(app).nextStartedActivity
+        assertEquals(RCAlbumActivity::class.java.name, pickerIntent.component!!.className)
+        val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, pickerIntent).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val grid = (picker.fragment!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.getChildAt(0).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick()
+        picker.requireViewById<View>(com.obrodex.album.R.id.btn_import).performClick()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** home "Image converter": pick one PNG, Import, convert with the free use: the copy is written and saved as a record */
+    @Test
+    fun imageConverterFromHomeWritesTheCopyAndARecord() {
+        picture = File(app.cacheDir, "entry.png").apply {
+            outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        shadowOf(app).clearNextStartedActivities()
+        home.binding.newHomeTitleOne.performClick()
+        val routed = pickAndImport()
+        assertEquals("/app/imageConvert", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        val repo = AppComponent.get(app).localRepository
+        val recordsBefore = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val fragment = container.supportFragmentManager.fragments.filterIsInstance<ImageConvertFragment>().single()
+        // not a member: the start goes through the one free use the first start gives
+        assertTrue(Config.hasFreeTimes(RCOcrType.UniversalImageConversion, 1))
+        fragment.binding.tvStart.performClick()
+        var results = emptyList<RCOcrResultBean>()
+        idleUntil {
+            results = runBlocking { repo.queryRecord() }.filter { it.id !in recordsBefore }.flatMap { runBlocking { repo.getResultsByRecordId(it.id) } }
+            results.isNotEmpty()
+        }
+        assertEquals("/app/imageConvertResult", shadowOf(app).nextStartedActivity.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        assertFalse(Config.hasFreeTimes(RCOcrType.UniversalImageConversion, 1))
+        val result = results.single()
+        assertEquals(RCOcrType.UniversalImageConversion, result.ocrType)
+        assertEquals(picture!!.path, result.originalFile)
+        val copy = File(result.convertImgPath)
+        assertEquals(FileUtils.instance.getCompressDir(), copy.parentFile)
+        assertEquals(60 to 40, BitmapFactory.decodeFile(copy.path).let { it.width to it.height })
+        assertTrue(File(FileUtils.instance.getRecognizeDir(), copy.name).isFile)
+    }
+
+    /** home "Create qr code": text in, Generate with the cloud control's free use, Save: the QR picture lands in the album folder */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h4000dp")
+    fun createQrCodeFromHomeMakesAndSavesThePicture() {
+        val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        idleUntil { Config.isFreeAvailable(RCOcrType.CreateQRCode) }
+        shadowOf(app).clearNextStartedActivities()
+        val entry = find(home.requireView(), app.getString(com.obrodex.tuzhuanzhuan.R.string.menu_create_qr_code))!!
+        generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val routed = shadowOf(app).nextStartedActivity
+        assertEquals("/app/createQRCode", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val fragment = container.supportFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.activity.qrcode.CreateQRCodeFragment>().single()
+        val freeBefore = Config.prefs.getInt("CreateQRCode_free_times", 0)
+        fragment.binding.inputEdit.setText("https://example.org")
+        fragment.binding.confirmView.performClick()
+        idleUntil { fragment.viewModel.qrCodeBitmap.value != null }
+        assertEquals(freeBefore - 1, Config.prefs.getInt("CreateQRCode_free_times", 0))
+        val album = File(FileUtils.instance.getRecognizeDir())
+        val before = album.listFiles()?.toSet() ?: emptySet()
+        fragment.binding.saveView.performClick()
+        var saved = emptySet<File>()
+        idleUntil { saved = (album.listFiles()?.toSet() ?: emptySet()) - before; saved.isNotEmpty() }
+        val bitmap = BitmapFactory.decodeFile(saved.single().path)
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
+            com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals("https://example.org", text)
+    }
+}
