@@ -23,6 +23,8 @@ import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
+import com.obrodex.tuzhuanzhuan.TextInputFragment
+import com.obrodex.tuzhuanzhuan.WatermarkFragmentBinding
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
@@ -31,6 +33,8 @@ import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.AddWatermarkImagePreViewFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.EditImageSucceedActivity
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import kotlinx.coroutines.runBlocking
 import localserver.LocalApiServer
@@ -196,5 +200,52 @@ class ImageToolsEntryTest {
         val text = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(
             com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
         assertEquals("https://example.org", text)
+    }
+
+    /** home "Add watermark": pick one picture, Import, a text watermark "SAMPLE", Done, save with the free use: the marked copy is kept */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h4000dp")
+    fun addWatermarkFromHomeSavesTheMarkedPicture() {
+        picture = File(app.cacheDir, "mark.png").apply {
+            outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        shadowOf(app).clearNextStartedActivities()
+        val entry = find(home.requireView(), app.getString(com.obrodex.tuzhuanzhuan.R.string.menu_add_watermark))!!
+        generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val routed = pickAndImport()
+        assertEquals("/app/addwatermarkImagePreView", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
+        val fragment = container.supportFragmentManager.fragments.filterIsInstance<AddWatermarkImagePreViewFragment>().single()
+        idleUntil { fragment.viewModel.recordLiveData.value != null }
+
+        (fragment.binding as WatermarkFragmentBinding).editWatermarkButton.performClick()
+        val dialog = fragment.pdfWaterMaskDialog.binding
+        dialog.textEdit.performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val input = container.supportFragmentManager.fragments.filterIsInstance<TextInputFragment>().single()
+        input.binding.editText.setText("SAMPLE")
+        input.binding.confirmButton.performClick()
+        assertEquals("SAMPLE", dialog.textEdit.text.toString())
+        dialog.confirmButton.performClick()
+        idleUntil { fragment.record.pdfConfig.pdfPath.isNotEmpty() }
+        val marked = BitmapFactory.decodeFile(fragment.record.pdfConfig.pdfPath)
+        // the picture as the screen works on it (a small one is scaled up to 1500 px wide), now with the mark
+        val base = BitmapFactory.decodeFile(fragment.record.ocrResult.single().cropFile)
+        assertEquals(base.width to base.height, marked.width to marked.height)
+        val pixels = IntArray(marked.width * marked.height).also { marked.getPixels(it, 0, marked.width, 0, 0, marked.width, marked.height) }
+        val plain = IntArray(base.width * base.height).also { base.getPixels(it, 0, base.width, 0, 0, base.width, base.height) }
+        assertTrue(pixels.indices.any { i -> listOf(16, 8, 0).any { sh -> Math.abs((pixels[i] shr sh and 0xFF) - (plain[i] shr sh and 0xFF)) > 64 } })
+
+        (fragment.binding as WatermarkFragmentBinding).confirmButton.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val done = Robolectric.buildActivity(EditImageSucceedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue(Config.hasFreeTimes(RCOcrType.ImageWatermarking, 1))
+        done.requireViewById<View>(com.obrodex.tuzhuanzhuan.R.id.right_text_save).performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertFalse(Config.hasFreeTimes(RCOcrType.ImageWatermarking, 1))
+        val kept = File(FileUtils.instance.getCompressDir(), "SolneRoWatermark/pictures").listFiles()!!.single()
+        assertEquals(marked.width to marked.height, BitmapFactory.decodeFile(kept.path).let { it.width to it.height })
     }
 }
