@@ -22,15 +22,22 @@ import com.obrodex.album.ui.RCAlbumActivity
 import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
+import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.TextInputFragment
 import com.obrodex.tuzhuanzhuan.WatermarkFragmentBinding
 import com.obrodex.tuzhuanzhuan.global.Config
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.bean.RCUser
+import com.obrodex.tuzhuanzhuan.model.bean.RCVip
+import com.obrodex.tuzhuanzhuan.model.bean.RCVipAuth
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFilesFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.AddWatermarkImagePreViewFragment
@@ -91,10 +98,11 @@ class ImageToolsEntryTest {
         Robolectric.buildContentProvider(Pictures::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
     }
 
-    /** the main screen marks the first start done in the per-process preferences store: later tests start afresh */
+    /** the first-start mark and a member account would outlive the test in the per-process preferences store */
     @After
     fun stop() {
         server.stop()
+        AppPreferences.userInfo = RCUser()
         AppPreferences.isFirstIn = true
     }
 
@@ -178,7 +186,7 @@ class ImageToolsEntryTest {
         val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
         idleUntil { Config.isFreeAvailable(RCOcrType.CreateQRCode) }
         shadowOf(app).clearNextStartedActivities()
-        val entry = find(home.requireView(), app.getString(com.obrodex.tuzhuanzhuan.R.string.menu_create_qr_code))!!
+        val entry = find(home.requireView(), app.getString(R.string.menu_create_qr_code))!!
         generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val routed = shadowOf(app).nextStartedActivity
         assertEquals("/app/createQRCode", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
@@ -211,7 +219,7 @@ class ImageToolsEntryTest {
         }
         val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
         shadowOf(app).clearNextStartedActivities()
-        val entry = find(home.requireView(), app.getString(com.obrodex.tuzhuanzhuan.R.string.menu_add_watermark))!!
+        val entry = find(home.requireView(), app.getString(R.string.menu_add_watermark))!!
         generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val routed = pickAndImport()
         assertEquals("/app/addwatermarkImagePreView", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
@@ -242,10 +250,59 @@ class ImageToolsEntryTest {
         val done = Robolectric.buildActivity(EditImageSucceedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue(Config.hasFreeTimes(RCOcrType.ImageWatermarking, 1))
-        done.requireViewById<View>(com.obrodex.tuzhuanzhuan.R.id.right_text_save).performClick()
+        done.requireViewById<View>(R.id.right_text_save).performClick()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertFalse(Config.hasFreeTimes(RCOcrType.ImageWatermarking, 1))
         val kept = File(FileUtils.instance.getCompressDir(), "SolneRoWatermark/pictures").listFiles()!!.single()
         assertEquals(marked.width to marked.height, BitmapFactory.decodeFile(kept.path).let { it.width to it.height })
+    }
+
+    /** files tab: a scanned record's two pages, all selected, Stitch: the puzzle screen (saving is for members) saves them as one new record */
+    @Test
+    fun stitchFromAScannedRecordOfTheFilesTabSavesOneStitchedPage() {
+        val pages = (1..2).map { i ->
+            File(app.cacheDir, "page$i.png").apply {
+                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }.path
+        }
+        val repo = AppComponent.get(app).localRepository
+        runBlocking { repo.saveRecord(RCOcrRecordBean(recordName = "scan-p1", ocrType = RCOcrType.CameraScan, uid = "u"), pages.map { RCOcrResultBean(ocrType = RCOcrType.CameraScan, originalFile = it, cropFile = it) }) }
+        val main = startMain()
+        main.binding.btnFile.performClick()
+        val files = main.childFragmentManager.fragments.filterIsInstance<HomeFilesFragment>().single()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        // the row of the record, scrolled into view (records of other tests stay in ocr.db)
+        val list = files.binding.recyclerView
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            list.layout(list.left, list.top, list.right, list.bottom)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "scan-p1") != null }
+        }
+        shadowOf(app).clearNextStartedActivities()
+        AppUtils.lastClickTime = 0
+        row.performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val grid = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        grid.requireViewById<View>(R.id.btn_manager).performClick()
+        grid.requireViewById<View>(R.id.btn_check).performClick()
+        grid.requireViewById<View>(R.id.btn_stitch).performClick()
+        val routed = shadowOf(app).nextStartedActivity
+        assertEquals("/app/puzzle", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val puzzle = container.supportFragmentManager.fragments.filterIsInstance<RCV550PuzzleFragment>().single()
+        // the paid gate stays: a member account is set here, by the test
+        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
+        val before = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
+        puzzle.binding.saveButton.performClick()
+        var records = emptyList<RCOcrRecordBean>()
+        idleUntil { records = runBlocking { repo.queryRecord() }.filter { it.id !in before }; records.isNotEmpty() && shadowOf(app).peekNextStartedActivity() != null }
+        // the new record opens in the page grid
+        assertEquals(RCMultipleImageOcrActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val stitched = runBlocking { repo.getResultsByRecordId(records.single().id) }.single()
+        val bitmap = BitmapFactory.decodeFile(stitched.cropFile)
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        assertTrue(pixels.any { Color.red(it) > 200 && Color.green(it) < 60 })
     }
 }
