@@ -69,7 +69,8 @@ class ProgramStartTest {
         splash.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().forEach {
             (it.binding.titleView.parent as ViewGroup).getChildAt(1).performClick()
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        // ARouter hands the navigation to the main thread from its own pool
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)

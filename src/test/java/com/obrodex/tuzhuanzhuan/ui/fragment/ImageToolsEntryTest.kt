@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -111,6 +112,15 @@ class ImageToolsEntryTest {
         do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } while (!done() && System.currentTimeMillis() < deadline)
     }
 
+    /** the screen [match] picks among those started (the main screen's own member offer opens on its own time) */
+    private fun started(match: (Intent) -> Boolean): Intent {
+        val seen = ArrayList<Intent>()
+        idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.forEach { seen.add(it) }; seen.any(match) }
+        return seen.lastOrNull(match) ?: throw AssertionError("not started; started: $seen")
+    }
+    private fun route(path: String) = started { it.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME) == path }
+    private fun screen(cls: Class<*>) = started { it.component?.className == cls.name }
+
     private fun startMain(): MainFragment {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,24 +128,21 @@ class ImageToolsEntryTest {
             (it.binding.titleView.parent as ViewGroup).getChildAt(1).performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, screen(MainActivity::class.java)).setup().get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         return main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
     }
 
     /** picks the one picture in the picker the entry opened, imports it: the next screen the app starts */
-    private fun pickAndImport(): android.content.Intent {
-        val pickerIntent = shadowOf(app).nextStartedActivity
-        assertEquals(RCAlbumActivity::class.java.name, pickerIntent.component!!.className)
-        val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, pickerIntent).setup().get()
+    private fun pickAndImport(next: String): Intent {
+        val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, screen(RCAlbumActivity::class.java)).setup().get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val grid = (picker.fragment!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         grid.getChildAt(0).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick()
         picker.requireViewById<View>(com.obrodex.album.R.id.btn_import).performClick()
-        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        return shadowOf(app).nextStartedActivity
+        return route(next)
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -153,8 +160,7 @@ class ImageToolsEntryTest {
         val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
         shadowOf(app).clearNextStartedActivities()
         home.binding.newHomeTitleOne.performClick()
-        val routed = pickAndImport()
-        assertEquals("/app/imageConvert", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        val routed = pickAndImport("/app/imageConvert")
         val repo = AppComponent.get(app).localRepository
         val recordsBefore = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
         val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
@@ -168,7 +174,7 @@ class ImageToolsEntryTest {
             results = runBlocking { repo.queryRecord() }.filter { it.id !in recordsBefore }.flatMap { runBlocking { repo.getResultsByRecordId(it.id) } }
             results.isNotEmpty()
         }
-        assertEquals("/app/imageConvertResult", shadowOf(app).nextStartedActivity.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        route("/app/imageConvertResult")
         assertFalse(Config.hasFreeTimes(RCOcrType.UniversalImageConversion, 1))
         val result = results.single()
         assertEquals(RCOcrType.UniversalImageConversion, result.ocrType)
@@ -188,8 +194,7 @@ class ImageToolsEntryTest {
         shadowOf(app).clearNextStartedActivities()
         val entry = find(home.requireView(), app.getString(R.string.menu_create_qr_code))!!
         generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val routed = shadowOf(app).nextStartedActivity
-        assertEquals("/app/createQRCode", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        val routed = route("/app/createQRCode")
         val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val fragment = container.supportFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.activity.qrcode.CreateQRCodeFragment>().single()
@@ -221,8 +226,7 @@ class ImageToolsEntryTest {
         shadowOf(app).clearNextStartedActivities()
         val entry = find(home.requireView(), app.getString(R.string.menu_add_watermark))!!
         generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val routed = pickAndImport()
-        assertEquals("/app/addwatermarkImagePreView", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        val routed = pickAndImport("/app/addwatermarkImagePreView")
         val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
         val fragment = container.supportFragmentManager.fragments.filterIsInstance<AddWatermarkImagePreViewFragment>().single()
         idleUntil { fragment.viewModel.recordLiveData.value != null }
@@ -246,8 +250,7 @@ class ImageToolsEntryTest {
         assertTrue(pixels.indices.any { i -> listOf(16, 8, 0).any { sh -> Math.abs((pixels[i] shr sh and 0xFF) - (plain[i] shr sh and 0xFF)) > 64 } })
 
         (fragment.binding as WatermarkFragmentBinding).confirmButton.performClick()
-        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val done = Robolectric.buildActivity(EditImageSucceedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val done = Robolectric.buildActivity(EditImageSucceedActivity::class.java, screen(EditImageSucceedActivity::class.java)).setup().get()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertTrue(Config.hasFreeTimes(RCOcrType.ImageWatermarking, 1))
         done.requireViewById<View>(R.id.right_text_save).performClick()
@@ -282,13 +285,12 @@ class ImageToolsEntryTest {
         AppUtils.lastClickTime = 0
         row.performClick()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        val grid = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val grid = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, screen(RCMultipleImageOcrActivity::class.java)).setup().get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         grid.requireViewById<View>(R.id.btn_manager).performClick()
         grid.requireViewById<View>(R.id.btn_check).performClick()
         grid.requireViewById<View>(R.id.btn_stitch).performClick()
-        val routed = shadowOf(app).nextStartedActivity
-        assertEquals("/app/puzzle", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        val routed = route("/app/puzzle")
         val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val puzzle = container.supportFragmentManager.fragments.filterIsInstance<RCV550PuzzleFragment>().single()
@@ -297,12 +299,40 @@ class ImageToolsEntryTest {
         val before = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
         puzzle.binding.saveButton.performClick()
         var records = emptyList<RCOcrRecordBean>()
-        idleUntil { records = runBlocking { repo.queryRecord() }.filter { it.id !in before }; records.isNotEmpty() && shadowOf(app).peekNextStartedActivity() != null }
+        idleUntil { records = runBlocking { repo.queryRecord() }.filter { it.id !in before }; records.isNotEmpty() }
         // the new record opens in the page grid
-        assertEquals(RCMultipleImageOcrActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        screen(RCMultipleImageOcrActivity::class.java)
         val stitched = runBlocking { repo.getResultsByRecordId(records.single().id) }.single()
         val bitmap = BitmapFactory.decodeFile(stitched.cropFile)
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         assertTrue(pixels.any { Color.red(it) > 200 && Color.green(it) < 60 })
+    }
+
+    /** home "JPG to PNG" (members only; the test sets the account): the format branch writes the picked JPEG as a PNG */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h4000dp")
+    fun jpgToPngFromHomeWritesAPng() {
+        picture = File(app.cacheDir, "photo.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(50, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        shadowOf(app).clearNextStartedActivities()
+        val entry = find(home.requireView(), app.getString(R.string.menu_jpg_to_png))!!
+        generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val routed = pickAndImport("/app/imageConvert")
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        val fragment = container.supportFragmentManager.fragments.filterIsInstance<ImageConvertFragment>().single()
+        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
+        val album = File(FileUtils.instance.getRecognizeDir())
+        val before = album.listFiles()?.toSet() ?: emptySet()
+        fragment.binding.tvStart.performClick()
+        var out = emptySet<File>()
+        idleUntil { out = (album.listFiles()?.toSet() ?: emptySet()) - before; out.isNotEmpty() }
+        route("/app/imageConvertResult")
+        val png = out.single()
+        assertEquals("png", png.extension)
+        assertEquals(listOf(0x89, 0x50, 0x4E, 0x47), png.readBytes().take(4).map { it.toInt() and 0xFF })
+        assertEquals(50 to 20, BitmapFactory.decodeFile(png.path).let { it.width to it.height })
     }
 }
