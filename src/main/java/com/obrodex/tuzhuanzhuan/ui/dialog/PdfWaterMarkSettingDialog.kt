@@ -20,7 +20,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCWaterMarkColor
  */
 class PdfWaterMarkSettingDialog(
     private val context: AppCompatActivity,
-    private val defaultTextSize: Float,
+    private val scale: Float,
     private val callback: (RCMask?, Boolean, Boolean) -> Unit
 ) : BaseDialog<PdfDialogWaterMarkSettingBinding>(
     context,
@@ -155,7 +155,7 @@ class PdfWaterMarkSettingDialog(
     fun setMask(mask: RCMask?) {
         // Held apart from currentMask, which live edits change.
         backupMask = mask?.copy()
-        currentMask = mask ?: RCMask(textSize = defaultTextSize)
+        currentMask = mask ?: RCMask(scale = scale)
         show()
         // A new default mask is sent at once so the caller has it; a given mask is not re-sent.
         if (mask == null) {

@@ -242,8 +242,7 @@ class ImageToolsEntryTest {
         dialog.confirmButton.performClick()
         idleUntil { fragment.record.pdfConfig.pdfPath.isNotEmpty() }
         val marked = BitmapFactory.decodeFile(fragment.record.pdfConfig.pdfPath)
-        // the picture as the screen works on it (a small one is scaled up to 1500 px wide); the text mark itself
-        // is not in it yet (the saved sticker layer holds the picture alone): not asserted here
+        // the picture as the screen works on it (a small one is scaled up to 1500 px wide)
         val base = BitmapFactory.decodeFile(fragment.record.ocrResult.single().cropFile)
         assertEquals(base.width to base.height, marked.width to marked.height)
 
@@ -255,7 +254,12 @@ class ImageToolsEntryTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertFalse(Config.hasFreeTimes(RCOcrType.ImageWatermarking, 1))
         val kept = File(FileUtils.instance.getCompressDir(), "SolneRoWatermark/pictures").listFiles()!!.single()
-        assertEquals(marked.width to marked.height, BitmapFactory.decodeFile(kept.path).let { it.width to it.height })
+        val saved = BitmapFactory.decodeFile(kept.path)
+        assertEquals(marked.width to marked.height, saved.width to saved.height)
+        // the text mark: inside the picture (edges aside) the saved pixels differ from the green original's
+        val inner = (saved.height / 10 until saved.height * 9 / 10).flatMap { y -> (saved.width / 10 until saved.width * 9 / 10 step 3).map { x -> x to y } }
+        fun Int.gap(o: Int) = Math.abs(Color.red(this) - Color.red(o)) + Math.abs(Color.green(this) - Color.green(o)) + Math.abs(Color.blue(this) - Color.blue(o))
+        assertTrue(inner.count { (x, y) -> saved.getPixel(x, y).gap(base.getPixel(x, y)) > 30 } > inner.size / 100)
     }
 
     /** files tab: a scanned record's two pages, all selected, Stitch: the puzzle screen (saving is for members) saves them as one new record */
