@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import com.obrodex.frame.base.BaseViewModel;
+
 /**
  * Adds nothing to BaseViewModel; it only provides a common abstract type.
  */

@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
 
 /**

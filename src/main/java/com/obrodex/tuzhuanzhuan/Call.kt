@@ -1,5 +1,8 @@
 package com.obrodex.tuzhuanzhuan
 
+import okhttp3.Response
+import okhttp3.Callback
+import okhttp3.Request
 import java.io.IOException
 
 /**

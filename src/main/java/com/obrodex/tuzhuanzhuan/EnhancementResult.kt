@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+
 /**
  * Pairs a result with its enhancement annotations, which may be null.
  */

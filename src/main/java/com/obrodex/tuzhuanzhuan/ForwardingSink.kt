@@ -1,5 +1,9 @@
 package com.obrodex.tuzhuanzhuan
 
+import okio.Sink
+import okio.Buffer
+import okio.Timeout
+
 /**
  * Every call, including timeout and close, goes straight to delegate unless a subclass overrides
  * it.

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import com.airbnb.lottie.value.ScaleXY;
 import android.graphics.ColorFilter;
 import android.graphics.PointF;
 

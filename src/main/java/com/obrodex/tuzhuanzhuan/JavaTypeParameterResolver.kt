@@ -1,5 +1,8 @@
 package com.obrodex.tuzhuanzhuan
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+
 interface JavaTypeParameterResolver {
     fun resolveTypeParameter(javaTypeParameter: JavaTypeParameter): FunctionDescriptor?
 

@@ -1,5 +1,10 @@
 package com.obrodex.tuzhuanzhuan
 
+import okio.Source
+import okhttp3.Connection
+import okhttp3.Request
+import okhttp3.Response
+import okio.Sink
 import java.io.IOException
 
 /**

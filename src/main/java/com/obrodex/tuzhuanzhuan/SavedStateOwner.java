@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.savedstate.SavedStateRegistry;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
