@@ -34,7 +34,7 @@ public class BannerPagerAdapter<T> extends PagerAdapter {
         BannerViewHolder holder = factory.createViewHolder2(container.getContext(), container, factory.getViewType(position), 0);
         factory.bindViewHolder(container.getContext(), holder, position, datas.get(position));
         View view = holder.convertView;
-        if (viewPager != null) {
+        if (viewPager != null && !view.hasOnClickListeners()) {  // a page's own click listener stays
             view.setOnClickListener(v -> viewPager.performItemClick(position));
         }
         container.addView(view);

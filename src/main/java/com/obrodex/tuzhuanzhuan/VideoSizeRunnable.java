@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import cn.jzvd.JZMediaInterface;
 import cn.jzvd.JZMediaSystem;
 
 /**
@@ -13,10 +14,10 @@ public final class VideoSizeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		MediaInterface mediaSystem = this.system;
+		JZMediaInterface mediaSystem = this.system;
 		int width = this.videoWidth;
 		int height = this.videoHeight;
-		mediaSystem.jzvd.的(width, height);
+		mediaSystem.jzvd.onVideoSizeChanged(width, height);
 	}
 
 	public VideoSizeRunnable(JZMediaSystem system, int videoWidth, int videoHeight) {

@@ -14,6 +14,7 @@ import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeToolsFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.more.HomeToolsFragmentMore
 import localserver.LocalApiServer
@@ -81,6 +82,14 @@ class ProgramStartTest {
         val key = RCOcrType.values()[0].name + "_free_times"
         idleUntil { Config.prefs.getInt(key, -1) >= 0 }
         assertEquals(3, Config.prefs.getInt(key, -1))
+
+        // the home banner (a non-member has three pages): a tap on page 1 or 3 opens the cashier, on page 2 the tutorial
+        val pager = mainFragment.childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single().binding.banner.viewPager
+        shadowOf(app).clearNextStartedActivities()
+        (0 until pager.childCount).forEach { pager.getChildAt(it).findViewById<View>(R.id.image_view)?.performClick() }
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val routes = generateSequence { shadowOf(app).nextStartedActivity }.map { it.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME) }
+        assertEquals(setOf("/app/vip", "/app/tutorial"), routes.toSet())
 
         // the tools tab: the entry's tap opens its route (a fragment route) in the container activity
         mainFragment.binding.btnTools.performClick()

@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.obrodex.tuzhuanzhuan.HomeEntryClickListener
+import com.obrodex.tuzhuanzhuan.HomeEntryHost
+import com.obrodex.tuzhuanzhuan.HostCallback
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.model.bean.BannerBean
 import com.wenld.wenldbanner.BannerViewHolder
@@ -14,7 +17,9 @@ import com.wenld.wenldbanner.ViewHolderFactory
 /* **********************************************************************
   * 内部类 banner条目
   */
-class BannerViewFactory : ViewHolderFactory {
+class BannerViewFactory : ViewHolderFactory, HomeEntryHost {
+    override var hostCallback: HostCallback? = null
+
     /**
      * Every banner page uses one view type.
      */
@@ -49,6 +54,7 @@ class BannerViewFactory : ViewHolderFactory {
             holder.views.put(R.id.image_view, view)
         }
         val imageView = view as ImageView
+        imageView.setOnClickListener(HomeEntryClickListener(this, position))
         Glide.with(imageView).load(data.imageRes).placeholder(2131624114).into(imageView)
     }
 }

@@ -13,7 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.FragmentHomeNewBinding
 import com.obrodex.tuzhuanzhuan.HiltBaseFragment
-import com.obrodex.tuzhuanzhuan.HomeBannerClickListener
+import com.obrodex.tuzhuanzhuan.HomeFragmentHolder
 import com.obrodex.tuzhuanzhuan.HomeFragmentObserver
 import com.obrodex.tuzhuanzhuan.HomeMenuBinding2
 import com.obrodex.tuzhuanzhuan.HomeMenuItemBinding
@@ -174,6 +174,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
         indicator.notifyDataChanged()
         binding.banner.let {
             val bannerFactory = BannerViewFactory()
+            bannerFactory.hostCallback = HomeFragmentHolder(this@HomeFragmentNew)
             // VIP users see a single banner, and everyone else sees three.
             val bannerLists = if (liveUser.value.isVip()) {
                 arrayListOf(
@@ -215,7 +216,6 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
             indicatorBanner.setIndicatorMargins(12, 14)
             indicatorBanner.viewPager.setCanLoop(true)
             indicatorBanner.viewPager.setCanScroll(true)
-            binding.banner.setOnItemClickListener(HomeBannerClickListener(this))
         }
     }
 
