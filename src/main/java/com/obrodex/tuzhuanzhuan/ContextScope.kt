@@ -1,5 +1,8 @@
 package com.obrodex.tuzhuanzhuan
 
+import kotlin.coroutines.CoroutineContext as AdapterFactory
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Wraps a fixed context; toString renders it as CoroutineScope(coroutineContext=...).
  */

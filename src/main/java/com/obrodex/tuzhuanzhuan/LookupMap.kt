@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan
 
+import kotlin.jvm.internal.markers.KMappedMarker as IterableMarker
+
 interface LookupMap<K, V> : Map<K, V>, IterableMarker {
     /**
      * Returns V, not V?, so each implementer decides what a missing key yields.

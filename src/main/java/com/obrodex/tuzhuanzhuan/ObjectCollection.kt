@@ -1,3 +1,5 @@
 package com.obrodex.tuzhuanzhuan
 
+import kotlin.jvm.internal.markers.KMappedMarker as IterableMarker
+
 abstract class ObjectCollection : Collection<Any>, IterableMarker
