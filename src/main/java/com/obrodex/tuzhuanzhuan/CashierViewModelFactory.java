@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -8,12 +10,12 @@ import androidx.lifecycle.ViewModel;
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser;
 import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierViewModel;
 
-public final class CashierViewModelFactory implements ViewModelCreator {
-    public final DependencyProvider<Context> contextProvider;
-    public final DependencyProvider<UserApi> userApiProvider;
-    public final DependencyProvider<RCLiveUser> userProvider;
+public final class CashierViewModelFactory implements ViewModelInitializer {
+    public final Provider<Context> contextProvider;
+    public final Provider<UserApi> userApiProvider;
+    public final Provider<RCLiveUser> userProvider;
 
-    public CashierViewModelFactory(DependencyProvider<Context> contextProvider, DependencyProvider<UserApi> userApiProvider, DependencyProvider<RCLiveUser> userProvider) {
+    public CashierViewModelFactory(Provider<Context> contextProvider, Provider<UserApi> userApiProvider, Provider<RCLiveUser> userProvider) {
         this.contextProvider = contextProvider;
         this.userApiProvider = userApiProvider;
         this.userProvider = userProvider;

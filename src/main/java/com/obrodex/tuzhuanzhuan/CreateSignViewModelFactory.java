@@ -1,14 +1,16 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCCreateSignFragment;
 
-public final class CreateSignViewModelFactory implements AssistedViewModelFactory {
-   public final Provider2<RecordRepository> provider;
+public final class CreateSignViewModelFactory implements ViewModelInitializer {
+   public final Provider<RecordRepository> provider;
 
-   public CreateSignViewModelFactory(Provider2<RecordRepository> provider) {
+   public CreateSignViewModelFactory(Provider<RecordRepository> provider) {
       this.provider = provider;
    }
 

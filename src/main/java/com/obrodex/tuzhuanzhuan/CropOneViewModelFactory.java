@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -10,10 +12,10 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel;
  * SavedStateHandle is not used.
  */
 public final class CropOneViewModelFactory implements ViewModelInitializer {
-    public final Provider2<RecordRepository> repoProvider;
-    public final Provider2<OcrService> dataSourceProvider;
+    public final Provider<RecordRepository> repoProvider;
+    public final Provider<OcrService> dataSourceProvider;
 
-    public CropOneViewModelFactory(Provider2<RecordRepository> repoProvider, Provider2<OcrService> dataSourceProvider) {
+    public CropOneViewModelFactory(Provider<RecordRepository> repoProvider, Provider<OcrService> dataSourceProvider) {
         this.repoProvider = repoProvider;
         this.dataSourceProvider = dataSourceProvider;
     }

@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -12,10 +14,10 @@ import com.obrodex.tuzhuanzhuan.ui.viewmodel.LoginViewModel;
  * Builds a LoginViewModel, pulling each dependency from its provider on every create call.
  */
 public final class LoginViewModelFactory implements ViewModelInitializer {
-    public final Provider2<Context> contextProvider;
-    public final Provider2<UserApi> clockProvider;
-    public final Provider2<RCLiveUser> userProvider;
-    public LoginViewModelFactory(Provider2<Context> contextProvider, Provider2<UserApi> clockProvider, Provider2<RCLiveUser> userProvider) {
+    public final Provider<Context> contextProvider;
+    public final Provider<UserApi> clockProvider;
+    public final Provider<RCLiveUser> userProvider;
+    public LoginViewModelFactory(Provider<Context> contextProvider, Provider<UserApi> clockProvider, Provider<RCLiveUser> userProvider) {
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
         this.userProvider = userProvider;

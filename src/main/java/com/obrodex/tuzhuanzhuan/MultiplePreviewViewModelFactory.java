@@ -1,13 +1,15 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.MultiplePreviewViewModel;
 
 public final class MultiplePreviewViewModelFactory implements ViewModelInitializer {
-    public final Provider2<RecordRepository> previewProvider;
-    public final Provider2<OcrService> dayProvider;
+    public final Provider<RecordRepository> previewProvider;
+    public final Provider<OcrService> dayProvider;
 
     @Override
     public ViewModel create(SavedStateHandle handle) {
@@ -16,7 +18,7 @@ public final class MultiplePreviewViewModelFactory implements ViewModelInitializ
         return new MultiplePreviewViewModel(this.previewProvider.get(), this.dayProvider.get());
     }
 
-    public MultiplePreviewViewModelFactory(Provider2<RecordRepository> previewProvider, Provider2<OcrService> dayProvider) {
+    public MultiplePreviewViewModelFactory(Provider<RecordRepository> previewProvider, Provider<OcrService> dayProvider) {
         this.previewProvider = previewProvider;
         this.dayProvider = dayProvider;
     }

@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -10,10 +12,10 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultViewModel;
  * SavedStateHandle is not used.
  */
 public final class OCRResultViewModelFactory implements ViewModelInitializer {
-    public final Provider2<RecordRepository> repoProvider;
-    public final Provider2<OcrService> dataSourceProvider;
+    public final Provider<RecordRepository> repoProvider;
+    public final Provider<OcrService> dataSourceProvider;
 
-    public OCRResultViewModelFactory(Provider2<RecordRepository> repoProvider, Provider2<OcrService> dataSourceProvider) {
+    public OCRResultViewModelFactory(Provider<RecordRepository> repoProvider, Provider<OcrService> dataSourceProvider) {
         this.repoProvider = repoProvider;
         this.dataSourceProvider = dataSourceProvider;
     }

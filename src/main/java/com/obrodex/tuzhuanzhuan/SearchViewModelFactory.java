@@ -1,14 +1,16 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchViewModel;
 
-public final class SearchViewModelFactory implements ViewModelCreator {
-    public final DependencyProvider<RecordRepository> provider;
+public final class SearchViewModelFactory implements ViewModelInitializer {
+    public final Provider<RecordRepository> provider;
 
-    public SearchViewModelFactory(DependencyProvider<RecordRepository> provider) {
+    public SearchViewModelFactory(Provider<RecordRepository> provider) {
         this.provider = provider;
     }
 

@@ -8,7 +8,7 @@ import com.obrodex.tuzhuanzhuan.ui.viewmodel.TestVm;
 /**
  * Ignores the SavedStateHandle; every call returns a new TestVm.
  */
-public final class TestVmFactory implements ViewModelCreator {
+public final class TestVmFactory implements ViewModelInitializer {
     @Override
     public ViewModel create(SavedStateHandle savedStateHandle) {
         return new TestVm();

@@ -1,15 +1,17 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.Ticket540ViewModel;
 
-public final class Ticket540ViewModelFactory implements ViewModelCreator {
-    public final DependencyProvider<RecordRepository> translationServiceProvider;
-    public final DependencyProvider<OcrService> validationConfigProvider;
+public final class Ticket540ViewModelFactory implements ViewModelInitializer {
+    public final Provider<RecordRepository> translationServiceProvider;
+    public final Provider<OcrService> validationConfigProvider;
 
-    public Ticket540ViewModelFactory(DependencyProvider<RecordRepository> dependencyProvider, DependencyProvider<OcrService> dependencyProvider2) {
+    public Ticket540ViewModelFactory(Provider<RecordRepository> dependencyProvider, Provider<OcrService> dependencyProvider2) {
         this.translationServiceProvider = dependencyProvider;
         this.validationConfigProvider = dependencyProvider2;
     }

@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -9,9 +11,9 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.TranslationViewModel;
  * Builds TranslationViewModel from two providers; the SavedStateHandle is not used.
  */
 public final class TranslationViewModelFactory implements ViewModelInitializer {
-    public final Provider2<RecordRepository> recordRepositoryProvider;
-    public final Provider2<OcrService> ocrServiceProvider;
-    public TranslationViewModelFactory(final Provider2<RecordRepository> translator, final Provider2<OcrService> validator) {
+    public final Provider<RecordRepository> recordRepositoryProvider;
+    public final Provider<OcrService> ocrServiceProvider;
+    public TranslationViewModelFactory(final Provider<RecordRepository> translator, final Provider<OcrService> validator) {
         this.recordRepositoryProvider = translator;
         this.ocrServiceProvider = validator;
     }

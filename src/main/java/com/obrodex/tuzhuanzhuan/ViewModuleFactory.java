@@ -1,17 +1,19 @@
 package com.obrodex.tuzhuanzhuan;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.ViewModule;
 
-public final class ViewModuleFactory implements ViewModelCreator {
+public final class ViewModuleFactory implements ViewModelInitializer {
 
-    public final Provider2<RecordRepository> recordRepository;
-    public final Provider2<OcrService> ocrService;
+    public final Provider<RecordRepository> recordRepository;
+    public final Provider<OcrService> ocrService;
 
-    public ViewModuleFactory(Provider2<RecordRepository> RepositoryProvider,
-                             Provider2<OcrService> OcrProvider) {
+    public ViewModuleFactory(Provider<RecordRepository> RepositoryProvider,
+                             Provider<OcrService> OcrProvider) {
         recordRepository = RepositoryProvider;
         ocrService = OcrProvider;
     }
