@@ -1,5 +1,8 @@
 package com.obrodex.tuzhuanzhuan
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name as ClassRef
+
 interface ProviderHolder : Named {
 
     /**
