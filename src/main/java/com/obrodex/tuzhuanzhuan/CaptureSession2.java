@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import androidx.camera.core.impl.SessionConfig;
+
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;

@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import io.reactivex.Emitter;
+
 @FunctionalInterface
 public interface OnSubscribeAction<T> {
     /**

@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Three yes-or-no checks, each asked of the same adapter.
  */
