@@ -37,6 +37,7 @@ import kotlin.random.Random
  * - POST api/v4/getalitoken                       a token for the speech service, valid for an hour
  * - POST api/v4/quicktts (JSON text, speed)       stand-in speech (no voice engine here): 16-bit stereo 8 kHz PCM,
  *   a tone whose length follows the text (0.15 s a character at speed 5, faster as speed grows)
+ * - the paths of AccountPages (WeChat sign-in and pay state, the profile editor, the help pages)
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
  */
@@ -59,10 +60,10 @@ class LocalApiServer(
     )
 
     /** account name -> the account's fields (RCUser): phone accounts and device guest accounts */
-    private val users = HashMap<String, MutableMap<String, Any>>()
+    internal val users = HashMap<String, MutableMap<String, Any>>()
     /** phone number -> the login code last sent to it */
     val smsCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
-    private var orders = 0
+    internal var orders = 0
 
     init {
         server.createContext("/") { handle(it) }
@@ -124,7 +125,7 @@ class LocalApiServer(
                 ok("userinfo" to users.getOrPut("guest-${params["andriodid"]}") { account("guest-${params["andriodid"]}", "2", "") })
             path == "api/v4/memprofile" -> users[params["account"]]?.takeIf { it["usertoken"] == params["usertoken"] }
                 ?.let { ok("userinfo" to it + ("nowtime" to now)) } ?: mapOf("code" to 10060, "message" to "登录已失效")
-            path == "api/v4/membasicinfo" -> if (users.values.any { it["usertoken"] == params["usertoken"] }) ok("basicinfo" to mapOf<String, Any>())
+            path == "api/v4/membasicinfo" -> if (users.values.any { it["usertoken"] == params["usertoken"] }) ok("basicinfo" to (users.values.first { it["usertoken"] == params["usertoken"] }["basicinfo"] ?: mapOf<String, Any>()))
                 else mapOf("code" to 10060, "message" to "登录已失效")
             path == "api/v4/payorderparm" -> params["packageid"]?.toIntOrNull()?.takeIf { it in prices }
                 ?.let { ok("paypack" to "pkg-$it") } ?: mapOf("code" to 11001, "message" to "no such package")
@@ -148,14 +149,16 @@ class LocalApiServer(
             path == "api/v4/getalitoken" ->
                 ok("tasktoken" to "token-${params["deviceid"].hashCode()}-$now", "timestamp" to now + 3600, "uploadtime" to now)
             path == "api/v4/quicktts" -> tone(params["text"].orEmpty().length, params["speed"]?.toIntOrNull() ?: 5)
+            path in AccountPages.paths -> AccountPages.answer(this, path, params, ex.requestMethod == "POST", body)
             else -> null
         }
         val bytes = when (answer) {
             null -> "{}".toByteArray()
             is ByteArray -> answer
+            is String -> answer.toByteArray()
             else -> gson.toJson(answer).toByteArray()
         }
-        ex.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else "application/json; charset=utf-8")
+        ex.responseHeaders.add("Content-Type", if (answer is ByteArray) "application/octet-stream" else if (answer is String) "text/html; charset=utf-8" else "application/json; charset=utf-8")
         ex.sendResponseHeaders(if (answer == null) 404 else 200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -184,7 +187,7 @@ class LocalApiServer(
         return pcm.array()
     }
 
-    private fun account(name: String, type: String, nickname: String): MutableMap<String, Any> = mutableMapOf(
+    internal fun account(name: String, type: String, nickname: String): MutableMap<String, Any> = mutableMapOf(
         "username" to name, "uid" to "${users.size + 1}", "accounttype" to type, "nickname" to nickname,
         "bindmobile" to if (type == "1") name else "", "usertoken" to "token-$name", "vip" to listOf<Any>()
     )

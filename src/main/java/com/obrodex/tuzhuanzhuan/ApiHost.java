@@ -4,8 +4,8 @@ import okhttp3.HttpUrl;
 
 /**
  * The one setting that points the app's server addresses (the placeholder hosts app-api.example,
- * convert-api.example, cert-service.example, storage.example, h5.example, files.example and the translation
- * module's hosts) at another server: the system property {@code api.host}, e.g. {@code http://127.0.0.1:8080}.
+ * convert-api.example, cert-service.example, storage.example, h5.example, files.example, feedback.example,
+ * h5.tools.example and the translation module's hosts) at another server: the system property {@code api.host}, e.g. {@code http://127.0.0.1:8080}.
  * Unset, every address stays as written.
  */
 public final class ApiHost {

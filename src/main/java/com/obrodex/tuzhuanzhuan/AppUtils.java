@@ -133,8 +133,6 @@ public final class AppUtils {
     /**
      * 当前上一次点击 毫秒
      */
-    public static final String USER_AGREEMENT_URL = "https://h5.example/user_agreement.html";
-    public static final String PRIVACY_POLICY_URL = "https://h5.example/privacy_policy.html";
     public static long lastClickTime;
     public static BetterToast toast;
     public static Context context;
@@ -254,18 +252,6 @@ public final class AppUtils {
 
     public static boolean isScrollableView(View view) {
         return view instanceof AbsListView || view instanceof ScrollView || view instanceof ScrollingView || view instanceof WebView || view instanceof NestedScrollingChild;
-    }
-
-    /** opens the user agreement in the web page screen */
-    public static void openUserAgreement(Activity activity) {
-        Router.build("/app/Suggestion").withString("url", USER_AGREEMENT_URL)
-                .withInt("paramTwo", R.string.mine_service_agreement).navigation(activity);
-    }
-
-    /** opens the privacy policy in the web page screen */
-    public static void openPrivacyPolicy(Activity activity) {
-        Router.build("/app/Suggestion").withString("url", PRIVACY_POLICY_URL)
-                .withInt("paramTwo", R.string.mine_privacy_policy).navigation(activity);
     }
 
     /**

@@ -10,6 +10,10 @@ open class PersonalInfo {
     var message: String = ""
     var basicinfo: BasicInfo = BasicInfo()
 
-    /** the account's basic information, kept in AppPreferences.userBasicInfo */
-    class BasicInfo
+    /** the account's basic information, kept in AppPreferences.userBasicInfo: gender (1 male, 2 female, 0 unset)
+     *  and birthday (yyyy-MM-dd) */
+    class BasicInfo {
+        var gender: Int = 0
+        var birthday: String = ""
+    }
 }

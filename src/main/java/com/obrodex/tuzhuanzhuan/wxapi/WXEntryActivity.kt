@@ -2,13 +2,12 @@ package com.obrodex.tuzhuanzhuan.wxapi
 
 import android.app.Activity
 import android.content.Intent
-import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
 
 import com.obrodex.tuzhuanzhuan.AppUtils
-import com.obrodex.tuzhuanzhuan.LocalBroadcastHub
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
@@ -69,76 +68,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         }
 
         // 通过本地广播把授权结果发给已注册的接收者
-        val lbm: LocalBroadcastHub = LocalBroadcastHub.getInstance(this)
-        // The actions map, the broadcasting flags and pendingBroadcasts are read and changed
-        // inside the receivers lock, so this whole block must stay within it.
-        synchronized(lbm.receivers) {
-            val action = sendIntent.action
-            val type = sendIntent.resolveTypeIfNeeded(lbm.appContext.contentResolver)
-            val data = sendIntent.data
-            val scheme = sendIntent.scheme
-            val categories = sendIntent.categories
-            val debug = (sendIntent.flags and Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0
-            if (debug) {
-                Log.v("LocalBroadcastManager", "Resolving type $type scheme $scheme of intent $sendIntent")
-            }
-            val entries = lbm.actions[sendIntent.action]
-            if (entries != null) {
-                if (debug) {
-                    Log.v("LocalBroadcastManager", "Action list: $entries")
-                }
-                var matched: ArrayList<LocalBroadcastHub.ReceiverRecord>? = null
-                for (i in 0 until entries.size) {
-                    val receiver = entries[i]
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Matching against filter ${receiver.filter}")
-                    }
-                    // A record already flagged during this pass is skipped, so one send queues
-                    // each record at most once.
-                    if (receiver.broadcasting) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "  Filter's target already added")
-                        }
-                    } else {
-                        val match = receiver.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager")
-                        // IntentFilter.match returns a non-negative match category on success and
-                        // a negative NO_MATCH_* code on failure.
-                        if (match >= 0) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x${Integer.toHexString(match)}")
-                            }
-                            if (matched == null) {
-                                matched = ArrayList()
-                            }
-                            matched.add(receiver)
-                            receiver.broadcasting = true
-                        } else if (debug) {
-                            val reason = when (match) {
-                                IntentFilter.NO_MATCH_CATEGORY -> "category"
-                                IntentFilter.NO_MATCH_ACTION -> "action"
-                                IntentFilter.NO_MATCH_DATA -> "data"
-                                IntentFilter.NO_MATCH_TYPE -> "type"
-                                else -> "unknown reason"
-                            }
-                            Log.v("LocalBroadcastManager", "  Filter did not match: $reason")
-                        }
-                    }
-                }
-                // Flags are cleared before the record is queued; left set, that receiver would be
-                // skipped by every later send.
-                if (matched != null) {
-                    for (i in 0 until matched.size) {
-                        matched[i].broadcasting = false
-                    }
-                    lbm.pendingBroadcasts.add(LocalBroadcastHub.BroadcastRecord(sendIntent, matched))
-                    // Message 1 is posted only if none is already waiting, so back-to-back sends
-                    // do not stack duplicate messages.
-                    if (!lbm.handler.hasMessages(1)) {
-                        lbm.handler.sendEmptyMessage(1)
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(this).sendBroadcast(sendIntent)
 
         // Closes after every response, whatever the result and whether or not a code was sent.
         finish()

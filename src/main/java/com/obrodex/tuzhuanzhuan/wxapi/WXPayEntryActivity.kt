@@ -63,13 +63,13 @@ class WXPayEntryActivity:Activity(), IWXAPIEventHandler{
             // or ERR_USER_CANCEL counts as FAIL.
             when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
-                    LiveEventBus.get("KEY_PAY_RESULT").post(RCEvent.EventPayResult(prepayId,RCPayWay.WECHAT,RCPayStatus.SUCCESS))
+                    LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT").post(RCEvent.EventPayResult(prepayId,RCPayWay.WECHAT,RCPayStatus.SUCCESS))
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    LiveEventBus.get("KEY_PAY_RESULT").post(RCEvent.EventPayResult(prepayId,RCPayWay.WECHAT,RCPayStatus.CANCEL))
+                    LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT").post(RCEvent.EventPayResult(prepayId,RCPayWay.WECHAT,RCPayStatus.CANCEL))
                 }
                 else -> {
-                    LiveEventBus.get("KEY_PAY_RESULT").post(RCEvent.EventPayResult(prepayId,RCPayWay.WECHAT,RCPayStatus.FAIL))
+                    LiveEventBus.get<RCEvent.EventPayResult>("KEY_PAY_RESULT").post(RCEvent.EventPayResult(prepayId,RCPayWay.WECHAT,RCPayStatus.FAIL))
                 }
             }
         }

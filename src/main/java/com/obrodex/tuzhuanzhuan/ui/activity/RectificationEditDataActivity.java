@@ -48,7 +48,7 @@ import com.obrodex.tuzhuanzhuan.OpenAlbumCallback;
 import com.obrodex.tuzhuanzhuan.BirthdayCancelListener;
 import com.obrodex.tuzhuanzhuan.PermissionDialog;
 import com.obrodex.tuzhuanzhuan.MaleGenderClickListener;
-import com.obrodex.tuzhuanzhuan.utils.PermissionHelper$showPermissionDescriptionDialog$1;
+import com.obrodex.tuzhuanzhuan.utils.PermissionHelperShowPermissionDescriptionDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -107,7 +107,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                         // The profile keeps the old head URL unless the upload succeeds, so a
                         // failure changes neither the cache nor the image.
                         RectificationEditDataActivity.this.profile.setHeadUrl(str);
-                        Glide.with(RectificationEditDataActivity.this).newRequest().loadUrl(str).into(RectificationEditDataActivity.this.headImage);
+                        Glide.with(RectificationEditDataActivity.this).load(str).into(RectificationEditDataActivity.this.headImage);
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                     // The album action is passed to the dialog's callback instead of being run
                     // here.
                     new PermissionDialog(this, permissions, false,
-                            new PermissionHelper$showPermissionDescriptionDialog$1(this, openAlbum, permissions, mode),
+                            new PermissionHelperShowPermissionDescriptionDialog(this, openAlbum, permissions, mode),
                             mode).show();
                     return;
                 }

@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.obrodex.tuzhuanzhuan.ApiHost
 import com.obrodex.tuzhuanzhuan.ChainedCallback
 import com.obrodex.tuzhuanzhuan.appContext
 import com.obrodex.tuzhuanzhuan.BackClickListener
@@ -130,7 +131,7 @@ class CommonProblemsFragment : BaseBindingFragment<CommonProblemsBinding>() {
 
         //跳转反馈页
         val context: Context = appContext
-        val path = "https://feedback.example/feedback?soft_name=万能图片转换器&soft_version=1.0.0"
+        val path = ApiHost.of("https://feedback.example/feedback?soft_name=万能图片转换器&soft_version=1.0.0")
         val paramTwo = 2131820941
         val title = ""
         Router.build("/app/Suggestion")

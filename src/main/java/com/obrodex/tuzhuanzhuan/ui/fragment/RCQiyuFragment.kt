@@ -7,6 +7,7 @@ import android.view.WindowManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.hd.trans.R
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obrodex.tuzhuanzhuan.ApiHost
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseFragment
@@ -70,7 +71,7 @@ class RCQiyuFragment : BaseFragment() {
         val user = AppPreferences.userInfo
         // Query values are appended in a fixed order: uid, name, mobile, then level taken from
         // vipDate.
-        url = ConcatUtils.newBuilderWith("https://h5.tools.example/tools/qiyukf/?package_id=com.obrodex.tuzhuanzhuan&uid=")
+        url = ApiHost.of(ConcatUtils.newBuilderWith("https://h5.tools.example/tools/qiyukf/?package_id=com.obrodex.tuzhuanzhuan&uid=")
                 .append(user.uid)
                 .append("&name=")
                 .append(user.nickname)
@@ -78,7 +79,7 @@ class RCQiyuFragment : BaseFragment() {
                 .append(user.bindmobile)
                 .append("&level=")
                 .append(user.getVipDate())
-                .toString()
+                .toString())
     }
 
     override fun onBackClick() {

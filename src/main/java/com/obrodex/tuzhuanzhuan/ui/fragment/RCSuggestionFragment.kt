@@ -86,6 +86,7 @@ class RCSuggestionFragment:BaseFragment() {
         betterActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
         KeyboardResizeHelper(betterActivity)
+        webView.addJavascriptInterface(this, "android")
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {

@@ -1,9 +1,7 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
 import android.app.Activity
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -37,19 +35,10 @@ open class LoginViewModel(
     val mutableAvatarBitmap = MutableLiveData<Bitmap>()
     val avatarBitmap: LiveData<Bitmap> = mutableAvatarBitmap
 
-    private inner class WeChatReceiver : BroadcastReceiver() {
-
-        override fun onReceive(context: Context, intent: Intent) {
-            // Broadcasts without a "wx_code" extra are ignored.
-            val wxCode = intent.getStringExtra("wx_code") ?: return
-            doWeChatLogin(wxCode)
-        }
-    }
-
     /**
      * Lazy, so register and unregister always get the same instance.
      */
-    private val weChatReceiver = lazy { WeChatReceiver() }
+    private val weChatReceiver = lazy { WeChatReceiver(this) }
 
     fun registerWeChatReceiver() {
         val filter = IntentFilter("com.obrodex.tuzhuanzhuan.wechatcode")
@@ -60,7 +49,7 @@ open class LoginViewModel(
         LocalBroadcastManager.getInstance(context).unregisterReceiver(weChatReceiver.value)
     }
 
-    private fun doWeChatLogin(code: String) = viewModelScope.launch {
+    internal fun doWeChatLogin(code: String) = viewModelScope.launch {
         call(true) {
             var result = userRepository.loginWithCode(code, "0", 1)
             // For users who need a virtual binding, a successful code login is followed by a
@@ -126,6 +115,7 @@ open class LoginViewModel(
         viewModelScope.launch {
             showLoading()
             call {
+                WeChatLoginRequest(this@LoginViewModel).run()
             }.onFailure {
                 onRequestError()
             }
@@ -159,7 +149,7 @@ open class LoginViewModel(
         // 获取个人信息
         if (user.isRealLogin()) {
             launch {
-                userRepository.verifyIdentity(user)
+                UserBasicInfoTask(this@LoginViewModel, user)()
             }
         }
 

@@ -5,8 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import androidx.lifecycle.viewModelScope
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 class WeChatReceiver(private val viewModel: LoginViewModel) : BroadcastReceiver() {
@@ -20,9 +18,7 @@ class WeChatReceiver(private val viewModel: LoginViewModel) : BroadcastReceiver(
             viewModel.onRequestError()
             return
         } else {
-            val model = viewModel
-            val code = code!!
-            CoroutineLauncher.launch(model.viewModelScope) { doWeChatLogin(model, code) }
+            viewModel.doWeChatLogin(code!!)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment.home
 
+import android.content.Intent
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,10 +13,11 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.model.bean.RCHomeFuncBean
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 import com.obrodex.tuzhuanzhuan.onSafeClick
+import com.obrodex.tuzhuanzhuan.ui.activity.RectificationEditDataActivity
 
 /**
- * The profile tab of MainFragment (page 3): the user's name (or a sign-in prompt) and VIP state, then the
- * UIDataProvider.getMineOther rows, each opening its page.
+ * The profile tab of MainFragment (page 3): the user's name (opens the profile editor; signed out, a sign-in prompt)
+ * and VIP state, then the UIDataProvider.getMineOther rows, each opening its page.
  */
 class HomeProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
     private val viewModel: MineViewModel by activityViewModels()
@@ -31,6 +33,7 @@ class HomeProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
         }
         dataBinding.tvNickname.onSafeClick {
             if (!viewModel.liveUser.value.isRealLogin()) Router.build("/app/login").navigation(betterActivity)
+            else startActivity(Intent(betterActivity, RectificationEditDataActivity::class.java))
         }
         dataBinding.tvVip.onSafeClick { Router.build("/app/vip").navigation(betterActivity) }
         UIDataProvider.getMineOther().forEach { bean ->
