@@ -138,8 +138,8 @@ class AccountCallbacksTest {
     fun weChatPayAnsweredAsksTheOrderStateAndLeavesTheUserNonMember() {
         val (_, profile) = profileTab()
         profile.binding.tvVip.performClick()
-        val page = Robolectric.buildActivity(ContainerActivity::class.java, started()).setup().get()
-        val cashier = page.supportFragmentManager.fragments.filterIsInstance<CashierFragment>().single()
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java, started()).setup()
+        val cashier = controller.get().supportFragmentManager.fragments.filterIsInstance<CashierFragment>().single()
         // WeChat Pay is the cashier's first choice; paying signed out first registers the device's guest account
         cashier.binding.finishView.performClick()
         Robolectric.buildActivity(RCLoginActivity::class.java, started()).setup()
@@ -154,6 +154,7 @@ class AccountCallbacksTest {
         idleUntil(Duration.ofMillis(500)) { ShadowToast.getTextOfLatestToast() == "订单未支付" }
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast())
         assertFalse(AppPreferences.userInfo.isVip())
+        controller.destroy() // its login observer is held by the JVM-wide event bus: later tests' logins would reach it
     }
 
     @Test

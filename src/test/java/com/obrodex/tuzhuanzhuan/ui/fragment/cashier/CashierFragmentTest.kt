@@ -79,7 +79,8 @@ class CashierFragmentTest {
         shadowOf(app).clearNextStartedActivities()
         AppUtils.lastClickTime = 0
         mainFragment.childFragmentManager.fragments.filterIsInstance<HomeProfileFragment>().single().binding.tvVip.performClick()
-        val page = Robolectric.buildActivity(ContainerActivity::class.java, started()).setup().get()
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java, started()).setup()
+        val page = controller.get()
         val cashier = page.supportFragmentManager.fragments.filterIsInstance<CashierFragment>().single()
         val list = cashier.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1000) }
         assertEquals("A", AppPreferences.abTest)
@@ -99,5 +100,6 @@ class CashierFragmentTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
         assertFalse(AppPreferences.userInfo.isVip())
         assertFalse(page.isFinishing)
+        controller.destroy() // its login observer is held by the JVM-wide event bus: later tests' logins would reach it
     }
 }
