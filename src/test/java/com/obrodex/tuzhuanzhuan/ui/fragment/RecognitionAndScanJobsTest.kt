@@ -195,4 +195,18 @@ class RecognitionAndScanJobsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("图片尺寸超过限制", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun handwritingIsReadByTheServerAndShown() {
+        val page = Bitmap.createBitmap(1000, 1400, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.WHITE)
+            Canvas(this).drawText("Hello receipt 42", 100f, 300f, Paint().apply { textSize = 60f; isAntiAlias = true })
+        }
+        val tabs = start(page)
+        pick(tabs, "Recognition tools", "Hand write ocr")
+        confirmCrop()
+        val result = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/ocrResult")).setup().get()
+        idleUntil { texts(result.window.decorView).any { "receipt" in it } }
+        assertTrue(texts(result.window.decorView).toString(), texts(result.window.decorView).any { "Hello receipt 42" in it })
+    }
 }
