@@ -23,7 +23,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
 import com.obrodex.album.ui.RCAlbumActivity
 import com.obrodex.frame.base.BetterBaseActivity
+import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.CropMoreBinding
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import kotlinx.coroutines.runBlocking
 import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
@@ -208,5 +213,23 @@ class RecognitionAndScanJobsTest {
         val result = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/ocrResult")).setup().get()
         idleUntil { texts(result.window.decorView).any { "receipt" in it } }
         assertTrue(texts(result.window.decorView).toString(), texts(result.window.decorView).any { "Hello receipt 42" in it })
+    }
+
+    @Test
+    fun billScanSavesTwoShotsAsOneRecordShownInThePageGrid() {
+        val tabs = start(flower(800, 600), flower(600, 800))
+        pick(tabs, "Scan tools", "Bill scan", count = 2)
+        val crop = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/cropMore")).setup().get()
+        idleUntil { true }
+        AppUtils.lastClickTime = 0
+        crop.fragment<CropMoreFragment>().binding.let { it as CropMoreBinding }.nextButton.performClick()
+        var grid: Intent? = null
+        idleUntil { grid = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RCMultipleImageOcrActivity::class.java.name }; grid != null }
+        val pages = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, grid).setup().get()
+        idleUntil { pages.requireViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 2 }
+        assertEquals(2, pages.requireViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        val name = pages.requireViewById<TextView>(R.id.tv_middle).text.toString()
+        val record = runBlocking { AppComponent.get(app).localRepository.queryRecord() }.single { it.recordName == name }
+        assertEquals(RCOcrType.BillScan to 2, record.ocrType to record.ocrResult.size)
     }
 }
