@@ -27,6 +27,7 @@ import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.CropMoreBinding
 import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import kotlinx.coroutines.runBlocking
 import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
@@ -142,13 +143,14 @@ class RecognitionAndScanJobsTest {
     }
 
     /** the tools tab's [group] tile, then its [tool]; on the camera page the album's first [count] photos are imported */
-    private fun pick(tabs: MainFragment, group: String, tool: String, count: Int = 1) {
+    private fun pick(tabs: MainFragment, group: String, tool: String, count: Int = 1, startFirst: Boolean = false) {
         tap(tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single().requireView(), group)
         val more = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/homeToolsFragmentMore")).setup().get()
         idleUntil { find(more.window.decorView, tool) != null }
         tap(more.window.decorView, tool)
         val camera = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/ocr")).setup().get()
         idleUntil { true }
+        if (startFirst) camera.fragment<MainFunctionFragment>().binding.btnStart.performClick()
         camera.fragment<MainFunctionFragment>().binding.btnAlbum.performClick()
         val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil { true }
@@ -231,5 +233,23 @@ class RecognitionAndScanJobsTest {
         val name = pages.requireViewById<TextView>(R.id.tv_middle).text.toString()
         val record = runBlocking { AppComponent.get(app).localRepository.queryRecord() }.single { it.recordName == name }
         assertEquals(RCOcrType.BillScan to 2, record.ocrType to record.ocrResult.size)
+    }
+
+    @Test
+    fun anIdCardsTwoSidesAreComposedOnAnA4PageShownAsATicket() {
+        val tabs = start(flower(856, 540), flower(540, 856))
+        pick(tabs, "Scan tools", "Papers id foreground", count = 2, startFirst = true)
+        var crop: Intent? = null
+        idleUntil { crop = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RCTicketCropActivity::class.java.name }; crop != null }
+        val cropPage = Robolectric.buildActivity(RCTicketCropActivity::class.java, crop).setup().get()
+        idleUntil { true }
+        cropPage.requireViewById<View>(R.id.btn_next).performClick()
+        val opened = started("/app/ticket")
+        val ticket = Robolectric.buildActivity(ContainerActivity::class.java, opened).setup().get()
+        idleUntil { true }
+        val record = runBlocking { AppComponent.get(app).localRepository.getRecordById(opened.getParcelableExtra<RCOcrRecordBean>("paramOne")!!.id)!! }
+        assertEquals(2, record.ocrResult.size) // the front and the back
+        assertEquals(2100 to 2970, android.graphics.BitmapFactory.decodeFile(record.a4Image!!.imagePath).let { it.width to it.height })
+        assertTrue(texts(ticket.window.decorView).toString(), record.recordName in texts(ticket.window.decorView))
     }
 }
