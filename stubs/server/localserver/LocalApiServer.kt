@@ -38,6 +38,7 @@ import kotlin.random.Random
  * - POST api/v4/quicktts (JSON text, speed)       stand-in speech (no voice engine here): 16-bit stereo 8 kHz PCM,
  *   a tone whose length follows the text (0.15 s a character at speed 5, faster as speed grows)
  * - POST api/v4/sub/upload/image/recognition (picture bytes, scene)  a stand-in recognition (ImageRecognition)
+ * - the conversion tasks (api/v4/uploadpar, uploadfile, taskstate, taskdown, taskaddpar): ConversionTasks
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
  */
@@ -64,6 +65,7 @@ class LocalApiServer(
     /** phone number -> the login code last sent to it */
     val smsCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     private var orders = 0
+    private val conversions = ConversionTasks({ url }) { picture, langs -> recognise(picture, langs) }
 
     init {
         server.createContext("/") { handle(it) }
@@ -150,6 +152,7 @@ class LocalApiServer(
                 ok("tasktoken" to "token-${params["deviceid"].hashCode()}-$now", "timestamp" to now + 3600, "uploadtime" to now)
             path == "api/v4/quicktts" -> tone(params["text"].orEmpty().length, params["speed"]?.toIntOrNull() ?: 5)
             path == "api/v4/sub/upload/image/recognition" -> ImageRecognition.answer(params, body)
+            conversions.serves(path) -> conversions.answer(path, params, body)
             else -> null
         }
         val bytes = when (answer) {
