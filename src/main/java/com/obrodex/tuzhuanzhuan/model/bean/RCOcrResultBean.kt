@@ -49,9 +49,10 @@ data class RCOcrResultBean(
     var signs: List<RCSignBean> = arrayListOf()
 ) : Parcelable {
 
-    /** The recognised text as shown: line by line or the smart layout. */
+    /** The recognised text as shown: line by line or the smart layout (the lines where there is none, as a long
+     *  picture's task answers lines only; TbsFragment reads a record the same way). */
     val realTimeText: String
-        get() = (if (isLine) txtContentLine else txtContentSmart) ?: ""
+        get() = (if (isLine) txtContentLine else txtContentSmart.takeUnless { it.isNullOrEmpty() } ?: txtContentLine) ?: ""
 
     /** Names found by object recognition, one a line; null when there are none. */
     val recognitionResultString: String?

@@ -203,12 +203,20 @@ class RecognitionAndScanJobsTest {
         assertEquals("图片尺寸超过限制", ShadowToast.getTextOfLatestToast())
     }
 
+    /** a white page with the line "Hello receipt 42" */
+    private fun page(width: Int, height: Int) = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(Color.WHITE)
+        Canvas(this).drawText("Hello receipt 42", 100f, height / 2f, Paint().apply { textSize = 60f; isAntiAlias = true })
+    }
+
     @Test
-    fun handwritingIsReadByTheServerAndShown() {
-        val page = Bitmap.createBitmap(1000, 1400, Bitmap.Config.ARGB_8888).apply {
-            eraseColor(Color.WHITE)
-            Canvas(this).drawText("Hello receipt 42", 100f, 300f, Paint().apply { textSize = 60f; isAntiAlias = true })
-        }
+    fun handwritingIsReadByTheServerAndShown() = handwriting(page(1000, 1400))
+
+    /** a picture ten times as wide as high goes through the conversion service's task protocol (longQuickocr) */
+    @Test
+    fun aLongHandwritingPictureIsReadThroughTheServersTask() = handwriting(page(3200, 300))
+
+    private fun handwriting(page: Bitmap) {
         val tabs = start(page)
         pick(tabs, "Recognition tools", "Hand write ocr")
         confirmCrop()
