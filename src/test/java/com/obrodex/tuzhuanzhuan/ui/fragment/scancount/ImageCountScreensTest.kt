@@ -62,7 +62,7 @@ class ImageCountScreensTest {
     fun resultPageShowsTheStoredCountAndCopiesIt() {
         val repo = AppComponent.get(app).localRepository
         val record = RCOcrRecordBean(recordName = "Rebar count", uid = "u")
-        runBlocking { repo.saveRecord(record, listOf(RCOcrResultBean(originalFile = "/a/in.jpg", txtContentSmart = "12"))) }
+        runBlocking { repo.saveRecord(record, listOf(RCOcrResultBean(originalFile = "/a/in.jpg", downloadFile = "/a/out.jpg", txtContentSmart = "12"))) }
         val fragment = show(ImageCountPreviewFragment().apply { arguments = bundleOf("paramOne" to record) })
         val binding = fragment.binding as ImageCountPreviewBinding
         assertEquals("Rebar count", binding.tvRecordName.text.toString())
