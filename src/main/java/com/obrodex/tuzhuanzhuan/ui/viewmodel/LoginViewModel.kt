@@ -1,7 +1,9 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -35,10 +37,20 @@ open class LoginViewModel(
     val mutableAvatarBitmap = MutableLiveData<Bitmap>()
     val avatarBitmap: LiveData<Bitmap> = mutableAvatarBitmap
 
+    private inner class WeChatReceiver : BroadcastReceiver() {
+
+        override fun onReceive(context: Context, intent: Intent) {
+            // Broadcasts without a "wx_code" extra are ignored.
+            val wxCode = intent.getStringExtra("wx_code") ?: return
+            doWeChatLogin(wxCode)
+        }
+    }
+
     /**
      * Lazy, so register and unregister always get the same instance.
+     * The fuller top-level receiver (reads "code", as WXEntryActivity sends it; reports a missing code).
      */
-    private val weChatReceiver = lazy { WeChatReceiver(this) }
+    private val weChatReceiver = lazy { com.obrodex.tuzhuanzhuan.ui.viewmodel.WeChatReceiver(this) }
 
     fun registerWeChatReceiver() {
         val filter = IntentFilter("com.obrodex.tuzhuanzhuan.wechatcode")
