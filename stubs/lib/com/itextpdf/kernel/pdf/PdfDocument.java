@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline;
 import org.apache.pdfbox.pdmodel.documentinterchange.logicalstructure.PDMarkInfo;
 
@@ -78,11 +80,20 @@ public class PdfDocument {
         return doc.getDocumentCatalog().getDocumentOutline();
     }
 
-    /** Saves the document to its writer's file (without encryption), then closes it. */
+    /** Saves the document to its writer's file (encrypted as its properties ask, else without encryption), then closes it. */
     public void close() throws IOException {
         try {
             if (writer != null) {
-                doc.setAllSecurityToBeRemoved(true);
+                WriterProperties p = writer.properties;
+                if (p.userPassword == null) {
+                    doc.setAllSecurityToBeRemoved(true);
+                } else {
+                    StandardProtectionPolicy policy = new StandardProtectionPolicy(
+                            new String(p.ownerPassword, StandardCharsets.UTF_8), new String(p.userPassword, StandardCharsets.UTF_8),
+                            new AccessPermission(p.permissions));
+                    policy.setEncryptionKeyLength(128); // AES 128, the one algorithm the app asks for
+                    doc.protect(policy);
+                }
                 doc.save(new File(writer.path));
             }
         } finally {

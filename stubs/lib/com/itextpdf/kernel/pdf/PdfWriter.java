@@ -1,10 +1,17 @@
-// Stand-in for iText's PdfWriter (ruling 10, on Apache PDFBox): the file a PdfDocument is saved to on close.
+// Stand-in for iText's PdfWriter (ruling 10, on Apache PDFBox): the file a PdfDocument is saved to on close, and
+// the encryption it is saved with.
 package com.itextpdf.kernel.pdf;
 
 public class PdfWriter {
     final String path;
+    final WriterProperties properties;
 
     public PdfWriter(String path) {
+        this(path, new WriterProperties());
+    }
+
+    public PdfWriter(String path, WriterProperties properties) {
         this.path = path;
+        this.properties = properties;
     }
 }

@@ -34,6 +34,7 @@ suspend fun imagePathList2Pdf(pdfConfig: RCPdfConfig ,imageList: List<String>, n
 
     try {
         pdfiumWraper.outputPages(pdfFilePath, ImagePathList2PdfPageOutput(imageList, resultBeanList, pdfConfig))
+        if (pdfConfig.password.isNotEmpty()) LocalPicToPDF.protect(pdfFilePath, pdfConfig.password)
     }catch (e : Exception){
         // Any failure is rethrown as a single AppException without its cause.
         throw AppException("转换失败")

@@ -9,13 +9,18 @@ import com.obrodex.tuzhuanzhuan.appContext
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCPdfConfig
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import com.itextpdf.kernel.pdf.EncryptionConstants
+import com.itextpdf.kernel.pdf.PdfDocument
+import com.itextpdf.kernel.pdf.PdfReader
+import com.itextpdf.kernel.pdf.PdfWriter
+import com.itextpdf.kernel.pdf.WriterProperties
 import org.apache.pdfbox.pdmodel.PDDocument
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The local images-to-PDF job: a record's pictures become the pages of one PDF (ImagePathList2PdfPageOutput
- * draws each page), and the ad mark that unpaid users' pages carry (ImagePathList2PdfPageOutput.haveAdMask).
+ * draws each page), its password, and the ad mark that unpaid users' pages carry (ImagePathList2PdfPageOutput.haveAdMask).
  */
 object LocalPicToPDF {
 
@@ -27,6 +32,15 @@ object LocalPicToPDF {
     /** The PDF of the results' pictures (cropped where cropped), one page each, named pdfName. */
     suspend fun createPdf(ocrResultList: List<RCOcrResultBean>, pdfConfig: RCPdfConfig, pdfName: String): String =
         imagePathList2Pdf(pdfConfig, ocrResultList.map { it.displayImage }, pdfName, ocrResultList)
+
+    /** Locks the PDF at path with password (to open it and to change it), through iText's encryption. */
+    fun protect(path: String, password: String) {
+        val open = File("$path.open").also { File(path).renameTo(it) }
+        val pwd = password.toByteArray()
+        val locked = WriterProperties().setStandardEncryption(pwd, pwd, EncryptionConstants.ALLOW_PRINTING, EncryptionConstants.ENCRYPTION_AES_128)
+        PdfDocument(PdfReader(open.path), PdfWriter(path, locked)).close()
+        open.delete()
+    }
 
     /** Pages of the PDF at path, opened with password when it has one. */
     fun countPages(path: String, password: String?): Int =

@@ -194,10 +194,9 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
         //开通会员返回后重新生成PDF
         if(awaitingVip && AppPreferences.userInfo.isVip()){
             awaitingVip = false
-            getViewModel().picToPDF(bean){
+            getViewModel().convertToPdf(bean){
                 path = it
-                // picToPDF hands the path over on its IO thread
-                betterActivity.runOnUiThread { loadPdf() }
+                loadPdf()
             }
         }
 

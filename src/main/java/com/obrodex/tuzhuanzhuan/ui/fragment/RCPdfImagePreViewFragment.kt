@@ -115,7 +115,7 @@ class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
                 record.pdfConfig.mask = mask
                 pdfImageVm.updateConfig(record.pdfConfig)
                 if (hasConfirm) {
-                    recordViewModel.updateRecordRead(record)
+                    recordViewModel.refreshRecord(record)
                 }
             }
         )
@@ -131,7 +131,7 @@ class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
             record.pdfConfig.compressSize
         ) {
             record.pdfConfig.compressLevel = it
-            recordViewModel.updateRecordRead(record)
+            recordViewModel.refreshRecord(record)
         }
     }
     private val mClearWaterMarkDialog by lazy {
@@ -146,7 +146,9 @@ class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
     private fun deleteWater() {
         record.pdfConfig.haveAdMask = false
         pdfImageVm.updateConfig(record.pdfConfig)
-        recordViewModel.updateRecordRead(record)
+        recordViewModel.refreshRecord(record) {
+            record = it
+        }
     }
 
 
@@ -155,7 +157,7 @@ class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
         hasMask.value = false
         record.pdfConfig.mask = null
         pdfImageVm.updateConfig(record.pdfConfig)
-        recordViewModel.updateRecordRead(record)
+        recordViewModel.refreshRecord(record)
     }
 
     /** Opens the watermark settings on the current mask (the clear-watermark dialog's edit). */
@@ -229,7 +231,7 @@ class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
                 }
                 if (needRefreshResult) {
                     needRefreshResult = false
-                    recordViewModel.updateRecordRead(record)
+                    recordViewModel.refreshRecord(record)
                 }
             }
         )
@@ -283,7 +285,7 @@ class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
                                     itemCount
                                 )
                             }
-                            recordViewModel.updateRecordRead(record)
+                            recordViewModel.refreshRecord(record)
                         }
                     }.show(childFragmentManager, "pdf_settings")
                 }
@@ -315,11 +317,11 @@ class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
                     pdfCompressDialog.apply {
                         // Sizes are refreshed before the radio labels below read compressSize.
                         refreshSizes()
-                        // Levels 1 and 2 map to their own radios. Any other value selects the
+                        // Levels 0 and 1 map to their own radios. Any other value selects the
                         // third, deep compression.
                         checkedId = when (record.pdfConfig.compressLevel) {
-                            1 -> R.id.firstRadio
-                            2 -> R.id.secondRadio
+                            0 -> R.id.firstRadio
+                            1 -> R.id.secondRadio
                             else -> R.id.thirdRadio
                         }
                         (binding as RadioGroupBinding).run {

@@ -1,8 +1,8 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import kotlinx.coroutines.launch
 
 internal class PicToPdfCallback(
     private val vm: RecordViewModel,
@@ -13,7 +13,7 @@ internal class PicToPdfCallback(
      * is cleared.
      */
     override fun invoke(it: RCOcrRecordBean) {
-        CoroutineLauncher.launch(vm.viewModelScope) {
+        vm.viewModelScope.launch {
             picToPdfConvert(it, vm, block)
         }
     }

@@ -1,8 +1,8 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
-import com.obrodex.tuzhuanzhuan.MainDispatcherHolder
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun picToPdfConvert(
     record: RCOcrRecordBean,
@@ -10,9 +10,9 @@ internal suspend fun picToPdfConvert(
     block: (String) -> Unit,
 ) {
     val pdfPath = record.pdfConfig.pdfPath
-    // The path is read before the switch; picToPdfOnMain then runs on the main dispatcher.
-    CoroutineLauncher.withContext(MainDispatcherHolder.mainDispatcher) {
-        vm.picToPdfOnMain(
+    // The path is read before the switch; picToPdfPath then runs on the main dispatcher.
+    withContext(Dispatchers.Main) {
+        vm.picToPdfPath(
             pdfPath,
             block
         )

@@ -1,10 +1,10 @@
 package com.obrodex.tuzhuanzhuan.ui.viewmodel
 
-import com.obrodex.tuzhuanzhuan.CoroutineLauncher
-import com.obrodex.tuzhuanzhuan.MainDispatcherHolder
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Converts only if at least one page image is a non-empty file. Otherwise the no-image message is
@@ -19,7 +19,7 @@ internal suspend fun picToPdfHandle(
     if (record.ocrResult.filter {
             FileUtils.instance.isNonEmptyFile(File(it.displayImage))
         }.isEmpty()) {
-        CoroutineLauncher.withContext(MainDispatcherHolder.mainDispatcher) {
+        withContext(Dispatchers.Main) {
             vm.showNoExampleImage()
         }
         return

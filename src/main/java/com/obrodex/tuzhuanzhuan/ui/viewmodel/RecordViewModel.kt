@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obrodex.frame.base.BaseViewModel
+import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.RecordRepository
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
@@ -106,12 +107,25 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
     }
 
 
-    /** makes the record's PDF and hands its path to block on the main thread */
+    /** makes the record's PDF (picToPdfHandle) and hands its path to block on the main thread */
     fun convertToPdf(record: RCOcrRecordBean, block: (String) -> Unit) {
         viewModelScope.launch {
-            call(true) { localRepository.picToPDF(record) }.onSuccess(block)
+            showLoading()
+            picToPdfHandle(record, this@RecordViewModel, block)
         }
     }
+
+    /** writes the record's PDF (image2Pdf), then hands the record to callback */
+    internal fun convertRecordToPdf(record: RCOcrRecordBean, callback: (RCOcrRecordBean) -> Unit) = image2Pdf(record, null, callback)
+
+    /** none of the record's pictures is left to make a PDF of */
+    fun showNoExampleImage() {
+        hideLoading()
+        postErrorCode(R.string.rc_file_empty)
+    }
+
+    /** writes the record's PDF again with its settings and pages (image2PdfRecord), saves it and hands it to block */
+    fun refreshRecord(record: RCOcrRecordBean, block: ((RCOcrRecordBean) -> Unit)? = null) = image2Pdf(record, null, block)
 
     /**
      * 保存转换后的最终图片文件到系统相册。
@@ -310,9 +324,8 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
     fun image2Pdf(record: RCOcrRecordBean, ocrResultList: List<RCOcrResultBean>? = null, block: ((RCOcrRecordBean) -> Unit)? = null) {
         launch {
             call(true) {
-                localRepository.image2Pdf(record, ocrResultList)
-                // Block runs inside call, after image2Pdf returns, with the same record instance.
-                block?.invoke(record)
+                // Block runs inside call, after the PDF is written and the record saved, with the same record instance.
+                image2PdfRecord(record, ocrResultList?.toMutableList(), block)
             }
         }
     }
