@@ -15,9 +15,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
+import android.app.Activity
+import android.view.MotionEvent
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.RadioGroupBinding
+import com.obrodex.tuzhuanzhuan.TextInputFragment
+import com.obrodex.tuzhuanzhuan.model.bean.RCUser
+import com.obrodex.tuzhuanzhuan.model.bean.RCVip
+import com.obrodex.tuzhuanzhuan.model.bean.RCVipAuth
+import com.obrodex.tuzhuanzhuan.ui.dialog.PDFSettingsDialog
+import com.obrodex.tuzhuanzhuan.ui.dialog.PdfCompressDialog
+import com.obrodex.tuzhuanzhuan.ui.dialog.PdfWaterMarkSettingDialog
+import com.obrodex.tuzhuanzhuan.ui.dialog.SetPdfPwdDialog
+import java.awt.image.BufferedImage
+import kotlin.math.abs
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import com.obrodex.album.ui.RCAlbumActivity
 import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.tuzhuanzhuan.AppUtils
@@ -80,16 +99,40 @@ class PicToPdfJobTest {
         return found!!
     }
 
-    /** taps share in the editor; the shared file read back with PDFBox */
-    private fun shared(editor: ContainerActivity, password: String = ""): PDDocument {
-        val records = ViewModelProvider(editor)[RecordViewModel::class.java]
-        idleUntil { true }
-        idleUntil { records.loading.value != true } // the PDF is written again on a worker thread
+    /** runs the edit, waits for the PDF written again on a worker thread (loading shown, then hidden), taps share
+     *  in the editor; the shared file's bytes */
+    private fun shared(editor: ContainerActivity, edit: (() -> Unit)? = null): ByteArray {
+        val loading = ViewModelProvider(editor)[RecordViewModel::class.java].loading
+        var state = 0
+        val watch = Observer<Boolean> { state = if (it) 1 else if (state == 1) 2 else state }
+        loading.observeForever(watch)
+        edit?.invoke()
+        idleUntil { edit == null || state == 2 }
+        loading.removeObserver(watch)
         AppUtils.lastClickTime = 0
         (editor.fragment<RCPdfImagePreViewFragment>().binding as RCPdfPreviewBinding).shareButton.performClick()
         val chooser = shadowOf(app).nextStartedActivity
         val uri = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        return PDDocument.load(app.contentResolver.openInputStream(uri)!!.readBytes(), password)
+        return app.contentResolver.openInputStream(uri)!!.readBytes()
+    }
+
+    /** the picture of each page of the PDF */
+    private fun pictures(pdf: ByteArray) = PDDocument.load(pdf, PASSWORD).use { doc ->
+        doc.pages.map { page -> page.resources.let { r -> r.xObjectNames.map { r.getXObject(it) as PDImageXObject }.maxBy { it.width }.image } }
+    }
+
+    /** how many of every fourth pixel differ (by over 30 in all channels together) between two pictures */
+    private fun changed(a: BufferedImage, b: BufferedImage) = (0 until a.height step 4).sumOf { y ->
+        (0 until a.width step 4).count { x ->
+            val (p, q) = a.getRGB(x, y) to b.getRGB(x, y)
+            listOf(16, 8, 0).sumOf { abs((p shr it and 0xFF) - (q shr it and 0xFF)) } > 30
+        }
+    }
+
+    private fun click(view: View) {
+        AppUtils.lastClickTime = 0
+        view.performClick()
+        idleUntil { true }
     }
 
     @Test
@@ -141,7 +184,86 @@ class PicToPdfJobTest {
         crop.fragment<CropMoreFragment>().binding.let { it as CropMoreBinding }.nextButton.performClick()
         val editor = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/pdfImagePreView")).setup().get()
         idleUntil { true }
-        shared(editor).use { assertEquals(2, it.numberOfPages) }
+        PDDocument.load(shared(editor)).use { assertEquals(2, it.numberOfPages) }
+        val page = editor.fragment<RCPdfImagePreViewFragment>()
+        val buttons = page.binding as RCPdfPreviewBinding
+        val settings = { click(buttons.settingButton); page.childFragmentManager.findFragmentByTag("pdf_settings") as PDFSettingsDialog }
+
+        // the password is for members: without an account its row opens the cashier
+        settings().binding.let { click(it.tvSetOrClearPassword); click(it.ivClose) }
+        started("/app/vip")
+        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP))) // set by the test
+
+        // settings: landscape, A5, a password
+        val locked = shared(editor) {
+            val dialog = settings()
+            click(dialog.binding.firstRadio)
+            tap(dialog.requireView(), "A5")
+            click(dialog.binding.tvSetOrClearPassword)
+            (dialog.childFragmentManager.findFragmentByTag("pwd_dialog") as SetPdfPwdDialog).binding.apply {
+                searchEdit.setText(PASSWORD)
+                inputEdit.setText(PASSWORD)
+                click(titleView)
+            }
+            click(dialog.binding.ivConfirm)
+        }
+        assertThrows(InvalidPasswordException::class.java) { PDDocument.load(locked).close() }
+        PDDocument.load(locked, PASSWORD).use { doc ->
+            assertEquals(List(2) { 595f to 420f }, doc.pages.map { it.mediaBox.width to it.mediaBox.height })
+        }
+
+        // a signature drawn in /app/createSign and placed on the first page in /app/setSign
+        click(buttons.signButton)
+        val signIntent = started("/app/setSign")
+        val signs = Robolectric.buildActivity(ContainerActivity::class.java, signIntent).setup().get()
+        idleUntil { true }
+        val placing = signs.fragment<RCSetSignFragment>()
+        click(placing.binding.container)
+        val createIntent = started("/app/createSign")
+        val create = Robolectric.buildActivity(ContainerActivity::class.java, createIntent).setup().get()
+        idleUntil { true }
+        val drawing = create.fragment<RCCreateSignFragment>().binding
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            drawing.graffitiView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 40f + 120 * i, 60f + 50 * (i % 2), 0))
+        }
+        click(drawing.save)
+        idleUntil { create.isFinishing }
+        shadowOf(signs).receiveResult(createIntent, Activity.RESULT_OK, null)
+        idleUntil { placing.binding.gridRecyclerView.childCount > 0 }
+        click(placing.binding.gridRecyclerView.getChildAt(0))
+        idleUntil { placing.setSignVm.items[0].signs.firstOrNull()?.floatArray != null }
+        click(placing.binding.dateText)
+        idleUntil { signs.isFinishing }
+        // Robolectric keys results by intent filter, extras aside: both container pages' requests share one key,
+        // so the editor gets its result (request 200) as its activity hands it on
+        val signed = shared(editor) { page.onActivityResult(200, Activity.RESULT_OK, null) }
+        pictures(locked).zip(pictures(signed)).map { (a, b) -> changed(a, b) }.let { assertTrue(it.toString(), it[0] > 0 && it[1] == 0) }
+
+        // a text watermark across every page
+        click(buttons.waterMarkButton)
+        val marking = shadowOf(app).latestPopupWindow as PdfWaterMarkSettingDialog
+        click(marking.binding.textEdit)
+        editor.supportFragmentManager.fragments.filterIsInstance<TextInputFragment>().single().binding.apply {
+            editText.setText("SAMPLE")
+            click(confirmButton)
+        }
+        val marked = shared(editor) { click(marking.binding.confirmButton) }
+        pictures(signed).zip(pictures(marked)).forEach { (a, b) -> assertTrue(changed(a, b) > a.width * a.height / 16 / 50) }
+
+        // deep compression gives a smaller file than the light one
+        val compressed = { radio: (RadioGroupBinding) -> View ->
+            click(buttons.compressButton)
+            shared(editor) { click(radio((shadowOf(app).latestPopupWindow as PdfCompressDialog).binding)) }.size
+        }
+        val light = compressed { it.secondRadio }
+        assertTrue(compressed { it.thirdRadio } < light)
+        AppPreferences.userInfo = RCUser()
         server.stop()
     }
+
+    private companion object {
+        const val PASSWORD = "pass1234"
+    }
 }
+
+

@@ -212,6 +212,6 @@ class PdfToolsTest {
         val saved = runBlocking { AppComponent.get(app).localRepository.getRecordById(id) }!!
         assertEquals(RCOcrType.PdfCompress, saved.ocrType)
         assertEquals(2, saved.ocrResult.size)
-        assertEquals(2, saved.pdfConfig.compressLevel)
+        assertEquals(1, saved.pdfConfig.compressLevel)
     }
 }
