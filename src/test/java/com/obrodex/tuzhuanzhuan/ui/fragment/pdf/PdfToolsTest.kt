@@ -207,11 +207,11 @@ class PdfToolsTest {
         (fragment.binding as RCPdfPreviewBinding).compressButton.performClick()
         idle()
         (shadowOf(app).latestPopupWindow as PdfCompressDialog).binding.secondRadio.performClick()
-        idle()
         val id = intent.getParcelableExtra<RCOcrRecordBean>("record")!!.id
-        val saved = runBlocking { AppComponent.get(app).localRepository.getRecordById(id) }!!
-        assertEquals(RCOcrType.PdfCompress, saved.ocrType)
-        assertEquals(2, saved.ocrResult.size)
-        assertEquals(1, saved.pdfConfig.compressLevel)
+        val saved = { runBlocking { AppComponent.get(app).localRepository.getRecordById(id) }!! }
+        repeat(100) { if (saved().pdfConfig.compressLevel != 1) idle() } // saved once the PDF is written again
+        assertEquals(RCOcrType.PdfCompress, saved().ocrType)
+        assertEquals(2, saved().ocrResult.size)
+        assertEquals(1, saved().pdfConfig.compressLevel)
     }
 }
