@@ -37,6 +37,7 @@ import kotlin.random.Random
  * - POST api/v4/getalitoken                       a token for the speech service, valid for an hour
  * - POST api/v4/quicktts (JSON text, speed)       stand-in speech (no voice engine here): 16-bit stereo 8 kHz PCM,
  *   a tone whose length follows the text (0.15 s a character at speed 5, faster as speed grows)
+ * - the translation module's text-to-PDF service (api/v4/ocrtofile, ocrtofile/{name}): TextToPdf
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
  */
@@ -63,6 +64,7 @@ class LocalApiServer(
     /** phone number -> the login code last sent to it */
     val smsCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     private var orders = 0
+    private val textToPdf = TextToPdf { url }
 
     init {
         server.createContext("/") { handle(it) }
@@ -148,6 +150,7 @@ class LocalApiServer(
             path == "api/v4/getalitoken" ->
                 ok("tasktoken" to "token-${params["deviceid"].hashCode()}-$now", "timestamp" to now + 3600, "uploadtime" to now)
             path == "api/v4/quicktts" -> tone(params["text"].orEmpty().length, params["speed"]?.toIntOrNull() ?: 5)
+            textToPdf.serves(path) -> textToPdf.answer(path, params)
             else -> null
         }
         val bytes = when (answer) {

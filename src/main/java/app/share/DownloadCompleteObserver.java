@@ -6,8 +6,10 @@ import android.util.Log;
 import com.hd.trans.R;
 import com.hd.trans.share.DownloadArg;
 import com.hd.trans.ui.base.TransInit;
-import com.obrodex.tuzhuanzhuan.Disposable;
-import com.obrodex.tuzhuanzhuan.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+
+import app.ui.helper.DialogManager;
 
 import app.util.AppUtils;
 
@@ -46,7 +48,7 @@ public class DownloadCompleteObserver implements Observer {
             Log.d("SharePdfModel", "onTextToPdfModelComplete-----------downloadArg->" + arg);
             AppUtils.shareFile(shareCallback.context, new File(arg.getTargetFileAbsPath()),
                     shareCallback.context.getString(R.string.share_file));
-            LoadingDialog loadingDialog = shareCallback.loadingDialog;
+            DialogManager loadingDialog = shareCallback.loadingDialog;
             Dialog dialog = loadingDialog.dialog;
             // The dialog is dismissed only while it is still showing, and dismiss failures are
             // swallowed so sharing is unaffected.

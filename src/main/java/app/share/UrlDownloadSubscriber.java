@@ -3,11 +3,8 @@ package app.share;
 import android.util.Log;
 
 import com.obrodex.tuzhuanzhuan.ConcatUtils;
-import com.obrodex.tuzhuanzhuan.ObservableEmitter;
-import com.obrodex.tuzhuanzhuan.OnSubscribeAction;
-
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -17,7 +14,7 @@ import java.net.URLConnection;
 /**
  * Emits one Boolean per subscription. A download failure becomes false, not onError.
  */
-public class UrlDownloadSubscriber implements OnSubscribeAction<Boolean> {
+public class UrlDownloadSubscriber implements ObservableOnSubscribe<Boolean> {
     public final UrlDownloadTask task;
 
     public UrlDownloadSubscriber(UrlDownloadTask task) {
@@ -27,13 +24,12 @@ public class UrlDownloadSubscriber implements OnSubscribeAction<Boolean> {
     @Override
     public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         Boolean success = doHttpConnection();
-        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
         // doHttpConnection returns a primitive, so the boxed value is never null.
         if (success == null) {
-            createEmitter.onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
-        } else if (!createEmitter.isDisposed()) {
+            emitter.onError(new NullPointerException("onNext called with a null value."));
+        } else if (!emitter.isDisposed()) {
             // Only onNext is signalled; observers get no onComplete.
-            createEmitter.observer.onNext(success);
+            emitter.onNext(success);
         }
     }
 

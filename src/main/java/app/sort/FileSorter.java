@@ -1,6 +1,6 @@
 package app.sort;
 
-import app.model.FileInfo;
+import app.core.trans.files.bean.FileInfo;
 
 import com.hd.trans.files.sort.ISort;
 import com.hd.trans.utils.HanziToPinyin;
@@ -17,7 +17,7 @@ import java.util.List;
 public class FileSorter<T extends FileInfo> implements ISort<T> {
 
     /**
-     * Ascending by FileTimes.getCreateTime, so the smallest time sorts first. The file system is
+     * Descending by FileTimes.getCreateTime, so the largest time sorts first. The file system is
      * read on every comparison.
      */
     public Comparator<FileInfo> createTimeNewToOld = new SortComparator() {
@@ -25,19 +25,19 @@ public class FileSorter<T extends FileInfo> implements ISort<T> {
         public int compareItems(FileInfo lhs, FileInfo rhs) {
             long leftTime = FileTimes.getCreateTime(lhs.path);
             long rightTime = FileTimes.getCreateTime(rhs.path);
-            return Long.compare(leftTime, rightTime);
+            return Long.compare(rightTime, leftTime);
         }
     };
 
     /**
-     * Descending by FileTimes.getCreateTime, so the largest time sorts first.
+     * Ascending by FileTimes.getCreateTime, so the smallest time sorts first.
      */
     public Comparator<FileInfo> createTimeOldToNew = new SortComparator() {
         @Override
         public int compareItems(FileInfo lhs, FileInfo rhs) {
             long leftTime = FileTimes.getCreateTime(lhs.path);
             long rightTime = FileTimes.getCreateTime(rhs.path);
-            return Long.compare(rightTime, leftTime);
+            return Long.compare(leftTime, rightTime);
         }
     };
 

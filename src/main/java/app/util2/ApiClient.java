@@ -5,6 +5,7 @@ import com.hd.trans.network.download.DownloadService;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.obrodex.tuzhuanzhuan.JsonConverterFactory;
 import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -38,6 +39,7 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.client(client);
         builder.baseUrl(UrlConstant.getBaseUrl());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
         JsonConverterFactory headerInterceptor = JsonConverterFactory.create();
         builder.addConverterFactory(headerInterceptor);
         RxJava2CallAdapterFactory adapterFactory = RxJava2CallAdapterFactory.create();

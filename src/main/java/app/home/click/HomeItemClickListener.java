@@ -59,8 +59,8 @@ public class HomeItemClickListener implements View.OnClickListener {
             boolean hasPermissions = activity.permissionHelper.hasPermissions(activity, permissions);
 
             if (hasPermissions) {
-                Intent filesIntent = new Intent(activity.presenter.context, FilesHomeActivity.class);
-                activity.presenter.context.startActivity(filesIntent);
+                Intent filesIntent = new Intent(activity.presenter.activity, FilesHomeActivity.class);
+                activity.presenter.activity.startActivity(filesIntent);
             } else {
                 // 9988: permission request code
                 activity.showPermissionTip(permissions, 9988, new MainFilesNavigator(activity));

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hd.trans.ui.activity.TextHistoryActivity;
-import com.obrodex.tuzhuanzhuan.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class HistoryItemClickListener implements ItemClickListener {
+public class HistoryItemClickListener implements OnItemClickListener {
     private final TextHistoryActivity activity;
 
     public HistoryItemClickListener(TextHistoryActivity activity) {

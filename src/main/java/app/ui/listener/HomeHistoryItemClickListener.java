@@ -7,9 +7,9 @@ import com.hd.trans.db.DataBaseMgr;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.framework.click.SingleItemClick;
 import com.hd.trans.ui.activity.TextHomeActivity;
-import com.obrodex.tuzhuanzhuan.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class HomeHistoryItemClickListener implements ItemClickListener {
+public class HomeHistoryItemClickListener implements OnItemClickListener {
     private final TextHomeActivity activity;
 
     public HomeHistoryItemClickListener(TextHomeActivity activity) {

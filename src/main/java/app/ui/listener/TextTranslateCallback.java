@@ -8,6 +8,7 @@ import com.hd.trans.db.bean.SolneRoLanguage;
 import com.hd.trans.db.bean.TranslateRecord;
 import com.hd.trans.network.component.TranslateCallback;
 import com.hd.trans.ui.activity.TextHomeActivity;
+import com.hd.trans.ui.base.TransBaseActivity;
 import com.hd.trans.ui.base.TransInit;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public class TextTranslateCallback implements TranslateCallback {
 
         // lastInput is set only on success. The failure path resets it to an empty string.
         activity.lastInput = text;
-        activity.dismissLoading();
+        TransBaseActivity.dismissLoadingFor(activity, null);
         activity.translationResult = result;
 
         activity.homeModel.setTranslateState(2);
@@ -71,7 +72,7 @@ public class TextTranslateCallback implements TranslateCallback {
     @Override
     public void onTranslateFailed(int code, String message) {
         activity.lastInput = "";
-        activity.dismissLoading();
+        TransBaseActivity.dismissLoadingFor(activity, null);
         // State 0 puts the screen back to its starting state. The single toast is reused, so
         // repeated failures do not stack toasts.
         activity.homeModel.setTranslateState(0);

@@ -1,6 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
-import com.hd.trans.network.component.HdRecognitionComponent;
+import com.hd.trans.ui.component.HdRecognitionComponent;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;

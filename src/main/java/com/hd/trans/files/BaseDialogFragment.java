@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.Px;
 
 import com.hd.trans.R;
-import com.obrodex.tuzhuanzhuan.BaseFragment2;
+import androidx.fragment.app.DialogFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -27,7 +27,7 @@ import java.util.Objects;
  * Base for dialogs that inflate getLayoutId() and lay out their window from getGravity() and the
  * padding hooks. The window is always full width and wraps its content height.
  */
-public abstract class BaseDialogFragment extends BaseFragment2 {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public abstract int getLayoutId();
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.hd.trans.network.bean.DataResponse;
 import com.hd.trans.network.bean.MultDataResponse;
 import com.hd.trans.network.bean.MyHttpException;
-import com.obrodex.tuzhuanzhuan.DisposableObserverBase;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -20,7 +20,7 @@ import retrofit2.HttpException;
  */
 
 
-public class MultNetDisposableObserver<T> extends DisposableObserverBase<T> {
+public class MultNetDisposableObserver<T> extends DisposableObserver<T> {
     private static final String TAG = "NetDisposableObserver";
     private NetCallBack netCallBack;
 

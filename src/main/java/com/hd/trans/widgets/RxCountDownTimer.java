@@ -2,17 +2,14 @@ package com.hd.trans.widgets;
 
 import android.util.Log;
 
-import com.obrodex.tuzhuanzhuan.BaseSource;
 import com.obrodex.tuzhuanzhuan.ConcatUtils;
-import com.obrodex.tuzhuanzhuan.DelayedObservable;
-import com.obrodex.tuzhuanzhuan.DisposeHandle;
-import com.obrodex.tuzhuanzhuan.EmptyObservable;
-import com.obrodex.tuzhuanzhuan.InstanceHolders;
-import com.obrodex.tuzhuanzhuan.MainThreadSchedulers;
-import com.obrodex.tuzhuanzhuan.Observer2;
-import com.obrodex.tuzhuanzhuan.TaskScheduler;
 
-import io.reactivex.internal.operators.observable.ObservableIntervalRange;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +24,7 @@ public abstract class RxCountDownTimer {
     private final String tag = "RxCountDownTimer";
     private long mSecond = 60;
 
-    private DisposeHandle mDisposable=null;
+    private Disposable mDisposable=null;
 
     public RxCountDownTimer(long second) {
         mSecond = second;
@@ -61,28 +58,12 @@ public abstract class RxCountDownTimer {
         // 从0开始每秒发射一次，共 mSecond + 2 次
         long count = mSecond + 2;
         TimeUnit unit = TimeUnit.SECONDS;
-        TaskScheduler scheduler = InstanceHolders.COMPUTATION;
-        // Only possible when mSecond is below -2.
-        if (count < 0) {
-            throw new IllegalArgumentException(ConcatUtils.concatLong("count >= 0 required but it was ", count));
-        }
-        BaseSource source;
-        // mSecond of -2 gives an empty source that completes at once: onFinish with no ticks.
-        if (count == 0) {
-            BaseSource empty = EmptyObservable.INSTANCE;
-            Objects.requireNonNull(unit, "unit is null");
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            source = new DelayedObservable<>(empty, 0L, unit, scheduler, false);
-        } else {
-            Objects.requireNonNull(unit, "unit is null");
-            Objects.requireNonNull(scheduler, "scheduler is null");
-            // Emits values 0 to count-1, the first with no delay and the rest every second.
-            source = new ObservableIntervalRange(0L, count - 1L, 0L, 1L, unit, scheduler);
-        }
-        source.subscribeOn(InstanceHolders.IO).observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new Observer2<Long>() {
+        Scheduler scheduler = Schedulers.computation();
+        Observable<Long> source = Observable.intervalRange(0L, count, 0L, 1L, unit, scheduler);
+        source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onSubscribe(@NotNull DisposeHandle d) {
+                    public void onSubscribe(@NotNull Disposable d) {
                         // Stored here so cancel() and pause() can stop the stream.
                         mDisposable = d;
                         Log.d(tag, "onSubscribe");

@@ -8,8 +8,8 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obrodex.tuzhuanzhuan.DiffUtil;
-import com.obrodex.tuzhuanzhuan.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.LinkedHashSet;
 import java.util.List;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.hd.trans.R;
 import com.hd.trans.files.bean.Audio;
 import com.hd.trans.files.holder.MediaFileViewHolder;
-import com.obrodex.tuzhuanzhuan.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;

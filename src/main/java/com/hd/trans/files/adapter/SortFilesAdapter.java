@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.hd.trans.R;
 import com.hd.trans.files.holder.BaseViewHolder;
 import com.hd.trans.files.model.FileSortModel;
-import com.obrodex.tuzhuanzhuan.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 public class SortFilesAdapter extends BaseAdapter<FileSortModel.ModeItem, BaseViewHolder> {
 

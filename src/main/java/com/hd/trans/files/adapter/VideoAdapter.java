@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.hd.trans.R;
 import com.hd.trans.files.holder.MediaFileViewHolder;
-import com.obrodex.tuzhuanzhuan.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.trans.core.files.bean.MediaFile;
 

@@ -249,7 +249,7 @@ public class PickingFileActivity extends BaseActivity{
             if (currentPath.equals(viewModel.rootDir.getAbsolutePath())) {
                 viewModel.confirmEnabledLiveData.setValue(Boolean.TRUE);
             } else {
-                viewModel.openDirLiveData.setValue(currentPath.substring(0, currentPath.lastIndexOf("/")));
+                viewModel.pathData.setValue(currentPath.substring(0, currentPath.lastIndexOf("/")));
             }
         }else{
             super.onBackPressed();

@@ -1,6 +1,6 @@
 package com.hd.trans.files.fragment;
 
-import app.trans.files.core.bean.MediaFile;
+import app.trans.core.files.bean.MediaFile;
 import app.sort.FileSorter;
 
 import android.os.Bundle;
@@ -104,40 +104,39 @@ public class MediaListFragment extends BaseFragment {
 
     private void applySort(ISort.SortMethod method) {
         // A sort change may arrive before the adapter exists. In that case it is dropped.
-        if (mediaAdapter == null) return;
+        if (videoAdapter == null) return;
         // The sort is done on a copy, so the list the adapter currently shows is not reordered in
         // place before submitList.
-        List list = new ArrayList<>(mediaAdapter.getCurrentList());
-        // cases are SortMethod ordinals
-        switch (method.ordinal()) {
+        List list = new ArrayList<>(videoAdapter.getCurrentList());
+        switch (method) {
             // Ordinals with no case leave the copy in its current order, but it is still
             // resubmitted.
-            case 4:
+            case changeTimeOld2New:
                 Collections.sort(list, new FileSorter().changeTimeOldToNew);
                 break;
-            case 5:
+            case changeTimeNew2Old:
                 Collections.sort(list, new FileSorter().changeTimeNewToOld);
                 break;
-            case 6:
+            case createTimeOld2New:
                 Collections.sort(list, new FileSorter().createTimeOldToNew);
                 break;
-            case 7:
+            case createTimeNew2Old:
                 Collections.sort(list, new FileSorter().createTimeNewToOld);
                 break;
-            case 8:
+            case sizeSmall2Big:
                 Collections.sort(list, new FileSorter().sizeSmallToLarge);
                 break;
-            case 9:
+            case sizeBig2Small:
                 Collections.sort(list, new FileSorter().sizeLargeToSmall);
                 break;
-            case 10:
+            case nameA2Z:
                 Collections.sort(list, new FileSorter().nameAToZ);
                 break;
-            case 11:
+            case nameZ2A:
                 Collections.sort(list, new FileSorter().nameZToA);
                 break;
         }
-        mediaAdapter.submitList(list);
+        videoAdapter.submitList(list);
     }
 
     private void onVideoItemClicked(int pos, MediaFile video, int recyclerPos) {
@@ -145,7 +144,7 @@ public class MediaListFragment extends BaseFragment {
     }
 
     private void updateCheckState(Pair<List<MediaFile>, MediaFile> result) {
-        videoAdapter.checkedList = result.first;
+        videoAdapter.videos = result.first;
         // The "check" payload tells the adapter to rebind only the check state of the row holding
         // result.second.
         videoAdapter.notifyItemChanged(videoAdapter.getCurrentList().indexOf(result.second), "check");

@@ -8,6 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.core.trans.files.data.FileEvent;
 import com.hd.trans.files.sort.ISort;
 
 /**
@@ -30,6 +31,9 @@ public abstract class BaseViewModel extends AndroidViewModel implements DefaultL
         super(application);
     }
 
+    /** Called when the model's list turns out empty. */
+    public abstract void onEmpty();
+
     public void setUiState(UiState uiState) {
         this.uiState = uiState;
     }
@@ -38,5 +42,8 @@ public abstract class BaseViewModel extends AndroidViewModel implements DefaultL
         public final MutableLiveData<Integer> index = new MutableLiveData<>();
         public final MutableLiveData<Pair<Integer, Integer>> range = new MutableLiveData<>();
         public final MutableLiveData<Boolean> flag = new MutableLiveData<>();
+        public final MutableLiveData<Integer> keepScreenOnEvent = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> clearScreenOnEvent = new MutableLiveData<>();
+        public final MutableLiveData<FileEvent> fileEvent = new MutableLiveData<>();
     }
 }

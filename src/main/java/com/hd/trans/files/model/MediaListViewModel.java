@@ -1,14 +1,18 @@
 package com.hd.trans.files.model;
 
-import app.trans.core.files.media.MediaFile;
+import app.trans.core.files.bean.MediaFile;
+import app.trans.core.files.data.FileChecker;
+import app.util2.AudioFiles;
 
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +21,8 @@ import java.util.List;
  */
 public class MediaListViewModel extends BaseViewModel {
     public final MutableLiveData<List<MediaFile>> itemsLiveData;
+    /** the tab: 0 the whole storage, 1 the files QQ received, 2 the files WeChat downloaded */
+    public final int mediaType;
 
     public MediaListViewModel(@NonNull Application application, int mediaType) {
         super(application);
@@ -26,6 +32,35 @@ public class MediaListViewModel extends BaseViewModel {
         new MutableLiveData<>();
         itemsLiveData = new MutableLiveData<>();
         new MutableLiveData<>();
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        reload();
+    }
+
+    /** Lists the audio and video files under the tab's folder, off the main thread. */
+    public void reload() {
+        String[] dirs = {"", "tencent/QQfile_recv", "tencent/MicroMsg/Download"};
+        File dir = new File(AudioFiles.getExternalRoot(), dirs[Math.min(mediaType, 2)]);
+        new Thread(() -> {
+            List<MediaFile> found = new ArrayList<>();
+            collect(dir, found);
+            itemsLiveData.postValue(found);
+        }).start();
+    }
+
+    private static void collect(File dir, List<MediaFile> found) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isDirectory()) {
+                collect(file, found);
+            } else if (FileChecker.isAudio(file.getPath()) || FileChecker.isVideo(file.getPath())) {
+                found.add(new MediaFile(file));
+            }
+        }
     }
 
 

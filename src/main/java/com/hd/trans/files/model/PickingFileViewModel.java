@@ -1,8 +1,7 @@
 package com.hd.trans.files.model;
 
-import app.trans.core.files.data.PageInfo;
-import app.trans.core.files.data.PickingTab;
-import app.trans.core.files.media.MediaFile;
+import app.core.trans.files.data.TabItem;
+import app.trans.core.files.bean.MediaFile;
 import app.util2.AudioFiles;
 
 import android.app.Application;
@@ -31,8 +30,8 @@ public class PickingFileViewModel extends BaseViewModel {
     public final List<Audio> selectedAudios = new ArrayList<>();
     public final List<MediaFile> selectedFiles = new ArrayList<>();
     public final MutableLiveData<Pair<List<MediaFile>, MediaFile>> selectionLiveData = new MutableLiveData<>();
-    public final MutableLiveData<List<PickingTab>> tabsLiveData = new MutableLiveData<>();
-    public final MutableLiveData<PageInfo> pageLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<TabItem>> tabsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Pair<Integer, Integer>> pageLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> titleLiveData;
     public final MutableLiveData<String> subtitleLiveData;
     public final MutableLiveData<Boolean> confirmEnabledLiveData = new MutableLiveData<>();
@@ -67,11 +66,11 @@ public class PickingFileViewModel extends BaseViewModel {
         // picking_file_tabs needs at least three entries, or the lookups below throw
         // ArrayIndexOutOfBoundsException. Title index i pairs with
         // MediaListFragment.newInstance(i).
-        List<PickingTab> tabs = new ArrayList<>();
+        List<TabItem> tabs = new ArrayList<>();
         String[] tabTitles = getApplication().getResources().getStringArray(R.array.picking_file_tabs);
-        tabs.add(new PickingTab(tabTitles[0], R.drawable.ic_files_home_dir_icon, MediaListFragment.newInstance(0)));
-        tabs.add(new PickingTab(tabTitles[1], R.drawable.ic_files_home_qq_icon, MediaListFragment.newInstance(1)));
-        tabs.add(new PickingTab(tabTitles[2], R.drawable.ic_files_home_wechat_icon, MediaListFragment.newInstance(2)));
+        tabs.add(new TabItem(tabTitles[0], R.drawable.ic_files_home_dir_icon, MediaListFragment.newInstance(0)));
+        tabs.add(new TabItem(tabTitles[1], R.drawable.ic_files_home_qq_icon, MediaListFragment.newInstance(1)));
+        tabs.add(new TabItem(tabTitles[2], R.drawable.ic_files_home_wechat_icon, MediaListFragment.newInstance(2)));
         tabsLiveData.setValue(tabs);
     }
 

@@ -2,7 +2,8 @@ package com.hd.trans.framework.click;
 
 import android.view.View;
 
-import com.obrodex.tuzhuanzhuan.AspectJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import java.lang.reflect.Method;
 
@@ -22,7 +23,7 @@ public class SingleClickAspect {
      *
      * @param joinPoint 连接点 注解的方法信息
      */
-    public void aroundJoinPoint(AspectJoinPoint joinPoint) throws Throwable {
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
 
         // 获取方法上的所有参数信息
         Object[] args = joinPoint.getArgs();
@@ -43,7 +44,7 @@ public class SingleClickAspect {
         }
 
         // 获取目标方法
-        Method method = joinPoint.getSignature().getMethod();
+        Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
         // 判断当前方法有没有 SIngleClick 注解，没有则不执行原方法
         if (!method.isAnnotationPresent(SingleClick.class)) {
             return;

@@ -2,7 +2,8 @@ package com.hd.trans.framework.click;
 
 import android.view.View;
 
-import com.obrodex.tuzhuanzhuan.AspectJoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.reflect.MethodSignature;
 
 import java.lang.reflect.Method;
 
@@ -20,7 +21,7 @@ public class SingleItemClickAspect {
      *
      * @param joinPoint 获取注解的方法信息
      */
-    public void aroundJoinPoint(AspectJoinPoint joinPoint) throws Throwable {
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         //获取方法上所有的参数信息
         Object[] args = joinPoint.getArgs();
         // A position of -1 means "not found", so a real Integer argument of -1 is treated as
@@ -43,7 +44,7 @@ public class SingleItemClickAspect {
         if (view != null && position != -1) {
 
             // 获取目标方法
-            Method method = joinPoint.getSignature().getMethod();
+            Method method = ((MethodSignature) joinPoint.getSignature()).getMethod();
             // 判断当前方法有没有 SingleItemClick 注解，没有则不执行原方法
             if (!method.isAnnotationPresent(SingleItemClick.class)) {
                 return;

@@ -1,7 +1,7 @@
 package com.hd.trans.network.download;
 
-import com.obrodex.tuzhuanzhuan.Disposable;
-import com.obrodex.tuzhuanzhuan.Observer2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.io.InputStream;
 
@@ -9,7 +9,7 @@ import java.io.InputStream;
  * Every callback is empty, so subscribing with this observer discards the stream, any error and
  * completion.
  */
-public class DownloadObserver implements Observer2<InputStream> {
+public class DownloadObserver implements Observer<InputStream> {
 
     @Override
     public void onComplete() {

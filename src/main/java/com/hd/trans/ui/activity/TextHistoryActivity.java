@@ -20,17 +20,17 @@ import com.hd.trans.framework.dialog.ConfirmDialog;
 import com.hd.trans.ui.adapter.RecordTextAdapter;
 import com.hd.trans.ui.base.BaseActivity;
 import com.hd.trans.ui.base.TransInit;
-import com.obrodex.tuzhuanzhuan.UiSchedulers;
-import com.obrodex.tuzhuanzhuan.DisposableObserverBase;
-import com.obrodex.tuzhuanzhuan.DataEmitter;
-import com.obrodex.tuzhuanzhuan.EmitterSubscriber;
-import com.obrodex.tuzhuanzhuan.InstanceHolders;
-import com.obrodex.tuzhuanzhuan.ListItemAnimator;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.ui.dialog.DialogParams;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
 
         //recycler设置一下
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setItemAnimator(new ListItemAnimator());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         //翻译历史记录的适配器
         adapter = new RecordTextAdapter(null);
         adapter.setAnimationEnable(true);
@@ -98,14 +98,14 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
 
     private void loadHistory() {
         // This runs again on every onResume, so the list reloads each time the screen comes back.
-        EmitterSubscriber subscriber = emitter -> queryRecords(emitter);
+        ObservableOnSubscribe subscriber = emitter -> queryRecords(emitter);
         // The query runs off the main thread; only the adapter update comes back to the main
         // thread, and bindToLifecycle ties the stream to this activity's lifecycle.
-        new ObservableCreate<>(subscriber)
-                .subscribeOn(InstanceHolders.SECOND)
-                .observeOn(UiSchedulers.mainThread())
+        Observable.create(subscriber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new DisposableObserverBase() {
+                .subscribe(new DisposableObserver() {
                     @Override
                     public void onNext(Object value) {
                         List translateRecords = (List) value;
@@ -124,13 +124,11 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
                 });
     }
 
-    private void queryRecords(DataEmitter emitter) throws Exception {
+    private void queryRecords(ObservableEmitter emitter) throws Exception {
         List<TranslateRecord> recordList = DataBaseMgr.getInstance().getAllRecords(false, isNation);
-        // The cast only holds while loadHistory builds this emitter through ObservableCreate.
-        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
         // The whole history goes out as a single list, then the stream completes.
-        createEmitter.onNext(recordList);
-        createEmitter.onComplete();
+        emitter.onNext(recordList);
+        emitter.onComplete();
     }
 
     @Override

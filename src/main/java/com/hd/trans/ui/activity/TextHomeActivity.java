@@ -45,15 +45,15 @@ import com.hd.trans.ui.adapter.RecordTextAdapter;
 import com.hd.trans.ui.base.BaseActivity;
 import com.hd.trans.ui.base.TransInit;
 import com.hd.trans.ui.bean.HomeTextModel;
-import com.obrodex.tuzhuanzhuan.ActivityLauncher;
-import com.obrodex.tuzhuanzhuan.AndroidSchedulers;
+import androidx.activity.result.ActivityResultLauncher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.obrodex.tuzhuanzhuan.ConcatUtils;
-import com.obrodex.tuzhuanzhuan.DisposableObserverBase;
-import com.obrodex.tuzhuanzhuan.EmitterSubscriber;
-import com.obrodex.tuzhuanzhuan.InstanceHolders;
-import com.obrodex.tuzhuanzhuan.StartForResultContract;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,8 +103,8 @@ public class TextHomeActivity extends BaseActivity implements View.OnClickListen
      * full record list held by the model, not the at most three rows shown here. Setting the
      * operate record fires applyRecord through its observer.
      */
-    public ActivityLauncher<Intent> historyLauncher
-            = registerForActivityResult(new StartForResultContract(), result -> {
+    public ActivityResultLauncher<Intent> historyLauncher
+            = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         // A record was picked in the history screen
         if (result.getResultCode() == 10101 && result.getData() != null) {
             Intent intent = result.getData();
@@ -212,17 +212,16 @@ public class TextHomeActivity extends BaseActivity implements View.OnClickListen
      * leaves the previous list in place.
      */
     public final void loadRecords() {
-        EmitterSubscriber subscriber = emitter -> {
+        ObservableOnSubscribe subscriber = emitter -> {
             List<TranslateRecord> output = DataBaseMgr.getInstance().getAllRecords(false, isNation);
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-            createEmitter.onNext(output);
-            createEmitter.onComplete();
+            emitter.onNext(output);
+            emitter.onComplete();
         };
-        new ObservableCreate<>(subscriber)
-                .subscribeOn(InstanceHolders.SECOND)
+        Observable.create(subscriber)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new DisposableObserverBase() {
+                .subscribe(new DisposableObserver() {
                     @Override
                     public void onNext(Object o) {
                         List<TranslateRecord> data = (List<TranslateRecord>) o;
@@ -448,7 +447,7 @@ public class TextHomeActivity extends BaseActivity implements View.OnClickListen
             lastToCode = homeModel.getLanguageTo().getValue().getTranslateCode();
             lastFromCode = homeModel.getLanguageFrom().getValue().getTranslateCode();
             startTime = SystemClock.elapsedRealtime();
-            dialogHelper.showLoading("翻译中...", null, null);
+            dialogHelper.showDialog("翻译中...", null, null);
             translateComponent.translationText(input,
                     homeModel.getLanguageFrom().getValue().getTranslateCode(),
                     homeModel.getLanguageTo().getValue().getTranslateCode(),
