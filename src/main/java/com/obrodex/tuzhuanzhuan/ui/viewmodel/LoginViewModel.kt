@@ -48,8 +48,9 @@ open class LoginViewModel(
 
     /**
      * Lazy, so register and unregister always get the same instance.
+     * The fuller top-level receiver (reads "code", as WXEntryActivity sends it; reports a missing code).
      */
-    private val weChatReceiver = lazy { WeChatReceiver() }
+    private val weChatReceiver = lazy { com.obrodex.tuzhuanzhuan.ui.viewmodel.WeChatReceiver(this) }
 
     fun registerWeChatReceiver() {
         val filter = IntentFilter("com.obrodex.tuzhuanzhuan.wechatcode")
@@ -60,7 +61,7 @@ open class LoginViewModel(
         LocalBroadcastManager.getInstance(context).unregisterReceiver(weChatReceiver.value)
     }
 
-    private fun doWeChatLogin(code: String) = viewModelScope.launch {
+    internal fun doWeChatLogin(code: String) = viewModelScope.launch {
         call(true) {
             var result = userRepository.loginWithCode(code, "0", 1)
             // For users who need a virtual binding, a successful code login is followed by a
@@ -126,6 +127,7 @@ open class LoginViewModel(
         viewModelScope.launch {
             showLoading()
             call {
+                WeChatLoginRequest(this@LoginViewModel).run()
             }.onFailure {
                 onRequestError()
             }
@@ -159,7 +161,7 @@ open class LoginViewModel(
         // 获取个人信息
         if (user.isRealLogin()) {
             launch {
-                userRepository.verifyIdentity(user)
+                UserBasicInfoTask(this@LoginViewModel, user)()
             }
         }
 
