@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import androidx.lifecycle.ViewModelProvider
@@ -80,6 +81,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.more.HomeToolsFragmentMore
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecsViewModel
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
+import com.obrodex.tuzhuanzhuan.ui.fragment.ViewModule
+import com.obrodex.tuzhuanzhuan.ui.viewmodel.TestVm
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.A4ViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCTicketCropActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.MViewModule
@@ -130,7 +133,8 @@ class AppComponent(val application: Application) :
     RCMultipleImageOcrActivity_GeneratedInjector,
     OcrFragmentListener {
 
-    /** view-model classes whose constructors take arguments, with how to build them for the given activity */
+    /** view-model classes whose constructors take arguments, with how to build them for the given activity (through
+     *  their first-commit factory where the tree has one) */
     private val viewModels = HashMap<Class<*>, (ComponentActivity) -> ViewModel>()
 
     /** the records store (ocr.db), one for the app */
@@ -182,22 +186,22 @@ class AppComponent(val application: Application) :
         viewModels[SearchSpecViewModel::class.java] = { _ -> SearchSpecViewModel(localRepository) }
         viewModels[RecordViewModel::class.java] = { _ -> RecordViewModel(localRepository) }
         viewModels[PDFPreviewViewModel::class.java] = { _ -> PDFPreviewViewModel(localRepository, ocrRepository) }
-        viewModels[TranslationViewModel::class.java] = { _ -> TranslationViewModel(localRepository, ocrRepository) }
-        viewModels[RCSearchViewModel::class.java] = { _ -> RCSearchViewModel(localRepository) }
+        viewModels[TranslationViewModel::class.java] = { _ -> TranslationViewModelFactory({ localRepository }, { ocrRepository }).create(SavedStateHandle()) }
+        viewModels[RCSearchViewModel::class.java] = { _ -> SearchViewModelFactory { localRepository }.create(SavedStateHandle()) }
         viewModels[FileManagerViewModel::class.java] = { _ -> FileManagerViewModel(localRepository) }
         viewModels[SearchPDFViewModel::class.java] = { _ -> SearchPDFViewModel(localRepository, ocrRepository) }
         viewModels[ScanViewModel::class.java] = { _ -> ScanViewModel(localRepository, ocrRepository) }
         viewModels[RCFolderRecordViewModel::class.java] = { _ -> RCFolderRecordViewModel(localRepository) }
         viewModels[RCV550PuzzleFragment.V550PuzzleViewModel::class.java] = { _ -> RCV550PuzzleFragment.V550PuzzleViewModel(localRepository) }
         // these cast their context to the Activity (and LifecycleOwner) that hosts them
-        viewModels[LoginViewModel::class.java] = { LoginViewModel(it, userRepository, liveUser) }
+        viewModels[LoginViewModel::class.java] = { a -> LoginViewModelFactory({ a }, { userRepository }, { liveUser }).create(SavedStateHandle()) }
         viewModels[RCLoginPresenter::class.java] = { RCLoginPresenter(it, Gson(), userRepository, liveUser) }
-        viewModels[CashierViewModel::class.java] = { CashierViewModel(it, userRepository, liveUser) }
+        viewModels[CashierViewModel::class.java] = { a -> CashierViewModelFactory({ a }, { userRepository }, { liveUser }).create(SavedStateHandle()) }
         viewModels[MineViewModel::class.java] = { _ -> MineViewModel(liveUser, userRepository) }
         viewModels[Pdf2ImagePreviewViewModel::class.java] = { _ -> Pdf2ImagePreviewViewModel(localRepository) }
         viewModels[Pdf2HtmlPreviewViewModel::class.java] = { _ -> Pdf2HtmlPreviewViewModel(localRepository) }
         viewModels[CropTicketViewModel::class.java] = { _ -> CropTicketViewModel(localRepository) }
-        viewModels[Ticket540ViewModel::class.java] = { _ -> Ticket540ViewModel(localRepository, ocrRepository) }
+        viewModels[Ticket540ViewModel::class.java] = { _ -> Ticket540ViewModelFactory({ localRepository }, { ocrRepository }).create(SavedStateHandle()) }
         viewModels[ImageConvertViewModel::class.java] = { _ -> ImageConvertViewModel(ocrRepository, localRepository) }
         viewModels[CropMoreViewModel::class.java] = { _ -> CropMoreViewModel(localRepository, ocrRepository) }
         viewModels[SingleImageConvertViewModel::class.java] = { _ -> SingleImageConvertViewModel(ocrRepository) }
@@ -205,9 +209,9 @@ class AppComponent(val application: Application) :
         viewModels[PdfTransformResultDecryptionViewModel::class.java] = { _ -> PdfTransformResultDecryptionViewModel(localRepository, ocrRepository) }
         viewModels[QuickTransformFragment.QuickTransformViewModel::class.java] = { _ -> QuickTransformFragment.QuickTransformViewModel(localRepository, ocrRepository) }
         viewModels[SplitViewModel::class.java] = { _ -> SplitViewModel(localRepository) }
-        viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModel(localRepository, ocrRepository) }
+        viewModels[MultiplePreviewViewModel::class.java] = { _ -> MultiplePreviewViewModelFactory({ localRepository }, { ocrRepository }).create(SavedStateHandle()) }
         viewModels[TestViewModule::class.java] = { _ -> TestViewModule(ocrRepository) }
-        viewModels[CropOneViewModel::class.java] = { _ -> CropOneViewModel(localRepository, ocrRepository) }
+        viewModels[CropOneViewModel::class.java] = { _ -> CropOneViewModelFactory({ localRepository }, { ocrRepository }).create(SavedStateHandle()) }
         viewModels[CropTranViewModel::class.java] = { _ -> CropTranViewModel(localRepository, ocrRepository) }
         viewModels[RCCheckTextFragment.CheckTextViewModel::class.java] =
             { _ -> RCCheckTextFragment.CheckTextViewModel(localRepository, ocrRepository) }
@@ -217,14 +221,17 @@ class AppComponent(val application: Application) :
         viewModels[A4ViewModel::class.java] = { _ -> A4ViewModel(localRepository) }
         viewModels[RCSetSignFragment.SetSignViewModel::class.java] = { _ -> RCSetSignFragment.SetSignViewModel(localRepository) }
         viewModels[RCCreateSignFragment.CreateSignViewModel::class.java] =
-            { _ -> RCCreateSignFragment.CreateSignViewModel(localRepository) }
+            { _ -> CreateSignViewModelFactory { localRepository }.create(SavedStateHandle()) }
         viewModels[TextTranslateViewModel::class.java] = { _ -> TextTranslateViewModel(localRepository, ocrRepository) }
-        viewModels[ShareViewModel::class.java] = { _ -> ShareViewModel(localRepository, ocrRepository) }
+        viewModels[ShareViewModel::class.java] = { _ -> ShareViewModelFactory({ localRepository }, { ocrRepository }).create(SavedStateHandle()) }
         viewModels[ImageCountViewModel::class.java] = { _ -> ImageCountViewModel(localRepository, ocrRepository) }
         viewModels[PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel::class.java] =
             { _ -> PictureProcessingResultPreviewFragment.PictureProcessingResultPreviewViewModel(localRepository, ocrRepository) }
         viewModels[OfficePreviewViewModel::class.java] = { a -> OfficePreviewViewModel(a, localRepository, ocrRepository) }
-        viewModels[OCRResultViewModel::class.java] = { _ -> OCRResultViewModel(localRepository, ocrRepository) }
+        viewModels[OCRResultViewModel::class.java] = { _ -> OCRResultViewModelFactory({ localRepository }, { ocrRepository }).create(SavedStateHandle()) }
+        viewModels[TestVm::class.java] = { _ -> TestVmFactory().create(SavedStateHandle()) }
+        viewModels[ViewModule::class.java] = { _ -> ViewModuleFactory({ localRepository }, { ocrRepository }).create(SavedStateHandle()) }
+        viewModels[com.obrodex.tuzhuanzhuan.ui.viewmodel.MineViewModel::class.java] = { _ -> MineViewModelFactory { userRepository }.create(SavedStateHandle()) }
         viewModels[MViewModule::class.java] = { _ -> MViewModule(localRepository, ocrRepository) }
         viewModels[BaseOcrViewModel::class.java] = { _ -> BaseOcrViewModel(localRepository, ocrRepository) }
         viewModels[AddWatermarkImagePreViewFragment.RCWatermarkImagePreViewModel::class.java] =
