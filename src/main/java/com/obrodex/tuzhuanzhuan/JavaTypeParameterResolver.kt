@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan
 
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as FunctionDescriptor
 
 interface JavaTypeParameterResolver {
     fun resolveTypeParameter(javaTypeParameter: JavaTypeParameter): FunctionDescriptor?

@@ -1,8 +1,5 @@
 package com.obrodex.tuzhuanzhuan
 
-import kotlin.reflect.jvm.internal.impl.name.ClassId
-import kotlin.reflect.jvm.internal.impl.name.Name as ClassRef
-
 interface ProviderHolder : Named {
 
     /**

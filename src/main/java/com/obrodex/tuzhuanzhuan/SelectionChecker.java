@@ -1,7 +1,5 @@
 package com.obrodex.tuzhuanzhuan;
 
-import io.reactivex.disposables.Disposable;
-
 /**
  * Three yes-or-no checks, each asked of the same adapter.
  */
