@@ -1,6 +1,7 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 class FinishAfterDelay(
@@ -14,3 +15,6 @@ class FinishAfterDelay(
         fragment.betterActivity.finish()
     }
 }
+
+/** The conversion screen after an error: it closes once the message has been seen. */
+suspend fun QuickTransformFragment.updateTransformState(fragment: QuickTransformFragment) = coroutineScope { FinishAfterDelay(fragment)(this) }

@@ -9,7 +9,7 @@ class QuickTransformErrorHandler(
     override fun invoke(msg: String) {
         // An empty message skips the toast, but the transform state is still refreshed.
         if (msg.isNotEmpty()) {
-            fragment.toast.showMessage(msg)
+            fragment.quickToast.show(msg)
         }
         // Runs in the fragment's lifecycleScope, so it is cancelled once the fragment is
         // destroyed.

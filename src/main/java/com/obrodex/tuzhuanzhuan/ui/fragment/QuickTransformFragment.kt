@@ -84,11 +84,11 @@ class QuickTransformFragment : BaseBindingFragment<FragmentTransformerBinding>()
             else -> FileUtils.getFileNameAfterSeparator(filePath)
         }
 
-        // Both success and error close the screen; progress never reaches 100 before that. The
-        // null posted when a transform starts only clears the last result.
-        observeLiveData(viewModel.result) { if (it != null) requireActivity().finish() }
+        // Success opens the record's result page, an error shows its message; both close the screen.
+        // The null posted when an OCR run starts only clears the last result.
+        observeLiveData(viewModel.result) { if (it != null) QuickTransformBeanAction(this@QuickTransformFragment)(it) }
         observeLiveData(viewModel.progress) { progress -> nest.text = "$progress%" }
-        observeLiveData(viewModel.errorData) { requireActivity().finish() }
+        observeLiveData(viewModel.errorData) { QuickTransformErrorHandler(this@QuickTransformFragment)(it) }
 
         tvCancel.onSafeClick { showCancelDialog() }
 
@@ -267,10 +267,12 @@ class QuickTransformFragment : BaseBindingFragment<FragmentTransformerBinding>()
             val exceptionHandler = OcrExceptionHandler2(CoroutineExceptionHandler, this)
             transformJob = launch(
                 exceptionHandler,
-                block = quickTransForm(
-                    ocrType, path, password,
-                    preDocumentLanguage, postDocumentLanguage, pageNumbers, pdfOptions
-                )
+                block = {
+                    QuickTransformViewModelQuickTransForm(
+                        this@QuickTransformViewModel, ocrType, path, password,
+                        preDocumentLanguage, postDocumentLanguage, pageNumbers, pdfOptions?.filterIsInstance<PdfOptions>()
+                    )(this)
+                }
             )
         }
 

@@ -11,11 +11,11 @@ class QuickTransformViewModelQuickTransForm(
     private val viewModel: QuickTransformFragment.QuickTransformViewModel,
     private val ocrType: RCOcrType,
     private val path: String,
-    private val passWord: String,
-    private val preDocumentTranslateLanguage: RCTranLangType,
-    private val postDocumentTranslateLanguage: RCTranLangType,
-    private val pageNumbers: List<Int>,
-    private val pdfOptions: List<PdfOptions>
+    private val passWord: String?,
+    private val preDocumentTranslateLanguage: RCTranLangType?,
+    private val postDocumentTranslateLanguage: RCTranLangType?,
+    private val pageNumbers: List<Int>?,
+    private val pdfOptions: List<PdfOptions>?
 ) {
 
     /**
@@ -23,46 +23,46 @@ class QuickTransformViewModelQuickTransForm(
      * record matches the translated output.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.call(needShowLoading = true,) {
+        viewModel.call(true) {
             val timestampName = LocalHelper.buildTimestampName(ocrType.des)
-            val resultList = viewModel.repository.translate(
-                path = path,
-                passWord = passWord,
-                ocrType = ocrType,
-                timestampName = timestampName,
-                preLanguage = preDocumentTranslateLanguage,
-                postLanguage = postDocumentTranslateLanguage,
-                pageNumbers = pageNumbers,
-                pdfOptions = pdfOptions
+            val resultList = viewModel.mOcrRepository.translate(
+                path,
+                passWord,
+                ocrType,
+                timestampName,
+                preDocumentTranslateLanguage,
+                postDocumentTranslateLanguage,
+                pageNumbers,
+                pdfOptions
             ) { progress ->
-                viewModel.progress.postValue(progress)
+                viewModel.mutableProgress.postValue(progress)
             }
             val ocrRecordBean = RCOcrRecordBean(
-                timestamp = timestampName,
-                rcOcrType = ocrType,
-                pageCount = resultList.size
+                recordName = timestampName,
+                ocrType = ocrType,
+                childSize = resultList.size
             )
             // For the three office-to-PDF types, the results are deleted first, and the first
             // result's download file becomes the record's PDF path.
             if (ocrType == RCOcrType.Word2Pdf || ocrType == RCOcrType.Ppt2Pdf || ocrType == RCOcrType.Excel2Pdf) {
-                viewModel.localRepository.deleteResults(resultList)
+                viewModel.mLocalRepository.deleteResults(resultList)
                 // If the list is empty or the first downloadFile is null, pdfPath is left
                 // unchanged.
                 if (resultList.count() >0 && resultList[0].downloadFile != null){
                     ocrRecordBean.pdfConfig.pdfPath = resultList[0].downloadFile!!
                 }
             }
-            viewModel.localRepository.saveResults(
-                ocrRecordBean = ocrRecordBean,
-                needLocalSave = false,
-                needShowSavedMessage = true,
-                recognizedResults = *resultList.toTypedArray()
+            viewModel.mLocalRepository.saveResults(
+                ocrRecordBean,
+                false,
+                true,
+                *resultList.toTypedArray()
             )
             // This record is the value that onSuccess receives.
             ocrRecordBean
         }.onSuccess {
             viewModel.mutableResult.value = it
-        }.onFail {
+        }.onFailure {
             viewModel.showError(it.message)
         }
     }

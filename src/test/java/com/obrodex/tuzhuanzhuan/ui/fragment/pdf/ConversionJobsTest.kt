@@ -1,0 +1,133 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment.pdf
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.MultiInstanceInvalidationService
+import com.obrodex.tuzhuanzhuan.AppComponent
+import com.obrodex.tuzhuanzhuan.AppPreferences
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.global.Config
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformResultFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
+import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import localserver.LocalApiServer
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The conversions the app sends to the conversion service (the local server's task protocol), from the main screen's tools tab. */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h4000dp")
+class ConversionJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: LocalApiServer
+
+    @Before
+    fun host() {
+        server = LocalApiServer().start()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
+        shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        AppPreferences.isFirstIn = true
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(root: View, text: String) {
+        AppUtils.lastClickTime = 0
+        generateSequence(find(root, text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    private fun next(): ActivityController<out FragmentActivity> {
+        val intent = shadowOf(app).nextStartedActivity
+        val cls = Class.forName(intent.component!!.className).asSubclass(FragmentActivity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().also { idle() }
+    }
+
+    /** a PDF of these lines of text */
+    private fun pdf(name: String, vararg lines: String) = File(FileUtils.getImportsDir(), name).also { file ->
+        PDDocument().use { doc ->
+            val page = PDPage().also { doc.addPage(it) }
+            PDPageContentStream(doc, page).use { c ->
+                c.beginText(); c.setFont(PDType1Font.HELVETICA, 14f); c.newLineAtOffset(50f, 700f)
+                lines.forEach { c.showText(it); c.newLineAtOffset(0f, -20f) }
+                c.endText()
+            }
+            doc.save(file)
+        }
+    }
+
+    /** the tools tab -> PDF tools -> the entry -> the file picker's file -> the conversion screen, run to its end */
+    private fun convert(entry: String, file: String): QuickTransformFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        repeat(500) { if (!Config.prefs.contains(RCOcrType.PdfMerge.name + "_free_times")) idle() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().binding.btnTools.performClick()
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+        tap(main.window.decorView, "PDF tools")
+        tap(next().get().window.decorView, entry)
+        val picker = next().get()
+        repeat(50) { if (find(picker.window.decorView, file) == null) idle() }
+        AppUtils.lastClickTime = 0
+        generateSequence(find(picker.window.decorView, file)!!) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        idle()
+        val transform = next().get()
+        repeat(300) { if (!transform.isFinishing) { idle(); Thread.sleep(30) } }
+        assertTrue(transform.isFinishing)
+        return transform.supportFragmentManager.fragments.filterIsInstance<QuickTransformFragment>().single()
+    }
+
+    private fun savedFile(fragment: QuickTransformFragment): File {
+        val record = fragment.viewModel.result.value!!
+        val saved = runBlocking { AppComponent.get(app).localRepository.getRecordById(record.id) }!!
+        return File(saved.firstResult!!.downloadFile!!)
+    }
+
+    @Test
+    fun pdfToWordSavesTheTextAsADocxAndOpensTheResultPage() {
+        pdf("letter.pdf", "Dear reader", "The invoice is paid")
+        val word = savedFile(convert("Pdf to word", "letter.pdf"))
+        val text = XWPFDocument(word.inputStream()).use { doc -> doc.paragraphs.joinToString("\n") { it.text } }
+        assertEquals("Dear reader\nThe invoice is paid", text.trim())
+        assertTrue(next().get().supportFragmentManager.fragments.any { it is QuickTransformResultFragment })
+    }
+}
