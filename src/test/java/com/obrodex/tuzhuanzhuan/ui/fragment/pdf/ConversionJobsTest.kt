@@ -29,6 +29,13 @@ import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.apache.poi.ss.usermodel.WorkbookFactory
+import org.apache.pdfbox.text.PDFTextStripper
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
+import org.robolectric.shadows.ShadowToast
+import com.obrodex.tuzhuanzhuan.R
+import com.obrodex.tuzhuanzhuan.ui.dialog.InputPwdDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,7 +103,7 @@ class ConversionJobsTest {
     }
 
     /** the tools tab -> PDF tools -> the entry -> the file picker's file -> the conversion screen, run to its end */
-    private fun convert(entry: String, file: String): QuickTransformFragment {
+    private fun convert(entry: String, file: String, password: String? = null): QuickTransformFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         repeat(500) { if (!Config.prefs.contains(RCOcrType.PdfMerge.name + "_free_times")) idle() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -110,6 +117,12 @@ class ConversionJobsTest {
         AppUtils.lastClickTime = 0
         generateSequence(find(picker.window.decorView, file)!!) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
         idle()
+        if (password != null) picker.supportFragmentManager.fragments.filterIsInstance<InputPwdDialog>().single().binding.apply {
+            etPassword.setText(password)
+            AppUtils.lastClickTime = 0
+            btnRight.performClick()
+            idle()
+        }
         val transform = next().get()
         repeat(300) { if (!transform.isFinishing) { idle(); Thread.sleep(30) } }
         assertTrue(transform.isFinishing)
@@ -129,5 +142,40 @@ class ConversionJobsTest {
         val text = XWPFDocument(word.inputStream()).use { doc -> doc.paragraphs.joinToString("\n") { it.text } }
         assertEquals("Dear reader\nThe invoice is paid", text.trim())
         assertTrue(next().get().supportFragmentManager.fragments.any { it is QuickTransformResultFragment })
+    }
+
+    @Test
+    fun pdfToExcelSavesEachLineAsARowOfCells() {
+        pdf("table.pdf", "Item    Price", "Tea    12")
+        val book = WorkbookFactory.create(savedFile(convert("Pdf to excel", "table.pdf")))
+        val rows = book.getSheetAt(0).map { row -> row.map { it.stringCellValue } }
+        assertEquals(listOf(listOf("Item", "Price"), listOf("Tea", "12")), rows)
+    }
+
+    @Test
+    fun pdfToTxtSavesTheText() {
+        pdf("note.pdf", "Meet at noon")
+        assertEquals("Meet at noon", savedFile(convert("Pdf to txt", "note.pdf")).readText().trim())
+    }
+
+    @Test
+    fun wordToPdfSavesAPdfOfTheDocumentsTextAndTable() {
+        val docx = File(FileUtils.getImportsDir(), "report.docx")
+        XWPFDocument().use { doc ->
+            doc.createParagraph().createRun().setText("Quarterly report")
+            doc.createTable(1, 2).getRow(0).apply { getCell(0).text = "North"; getCell(1).text = "42" }
+            docx.outputStream().use { doc.write(it) }
+        }
+        val pdf = savedFile(convert("Word to pdf", "report.docx"))
+        val text = PDDocument.load(pdf).use { PDFTextStripper().getText(it) }
+        assertEquals(listOf("Quarterly report", "North    42"), text.lines().map { it.trim() }.filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aLockedPdfWithAWrongPasswordEndsInTheServersMessage() {
+        val locked = pdf("locked.pdf", "Secret")
+        PDDocument.load(locked).use { it.protect(StandardProtectionPolicy("owner", "1234", AccessPermission())); it.save(locked) }
+        convert("Pdf to word", "locked.pdf", "0000")
+        assertEquals("密码错误", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_text)!!.text)
     }
 }
