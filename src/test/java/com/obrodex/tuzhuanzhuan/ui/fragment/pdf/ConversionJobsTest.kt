@@ -34,6 +34,12 @@ import org.apache.pdfbox.text.PDFTextStripper
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.robolectric.shadows.ShadowToast
+import com.obrodex.tuzhuanzhuan.model.bean.RCTranLangType
+import com.obrodex.tuzhuanzhuan.ui.fragment.TbsFragment
+import javax.sound.sampled.AudioFileFormat
+import javax.sound.sampled.AudioFormat
+import javax.sound.sampled.AudioInputStream
+import javax.sound.sampled.AudioSystem
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.ui.dialog.InputPwdDialog
 import org.junit.After
@@ -79,7 +85,7 @@ class ConversionJobsTest {
 
     private fun tap(root: View, text: String) {
         AppUtils.lastClickTime = 0
-        generateSequence(find(root, text)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(find(root, text)!!) { it.parent as? View }.first { it.hasOnClickListeners() || it is com.google.android.material.tabs.TabLayout.TabView }.performClick()
         idle()
     }
 
@@ -103,15 +109,18 @@ class ConversionJobsTest {
     }
 
     /** the tools tab -> PDF tools -> the entry -> the file picker's file -> the conversion screen, run to its end */
-    private fun convert(entry: String, file: String, password: String? = null): QuickTransformFragment {
+    private fun convert(entry: String, file: String, password: String? = null, taps: List<String> = listOf("PDF tools", entry)): QuickTransformFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         repeat(500) { if (!Config.prefs.contains(RCOcrType.PdfMerge.name + "_free_times")) idle() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single().binding.btnTools.performClick()
         idle()
         shadowOf(app).clearNextStartedActivities()
-        tap(main.window.decorView, "PDF tools")
-        tap(next().get().window.decorView, entry)
+        var screen: FragmentActivity = main
+        for (text in taps) {
+            if (shadowOf(app).peekNextStartedActivity() != null) screen = next().get()
+            tap(screen.window.decorView, text)
+        }
         val picker = next().get()
         repeat(50) { if (find(picker.window.decorView, file) == null) idle() }
         AppUtils.lastClickTime = 0
@@ -177,5 +186,25 @@ class ConversionJobsTest {
         PDDocument.load(locked).use { it.protect(StandardProtectionPolicy("owner", "1234", AccessPermission())); it.save(locked) }
         convert("Pdf to word", "locked.pdf", "0000")
         assertEquals("密码错误", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_text)!!.text)
+    }
+
+    @Test
+    fun documentTranslationWritesTheTranslatedTextBackAsWord() {
+        pdf("memo.pdf", "Good morning")
+        val word = savedFile(convert("", "memo.pdf", taps = listOf("More tools", "Documents translate", "Select file")))
+        val text = XWPFDocument(word.inputStream()).use { doc -> doc.paragraphs.joinToString("\n") { it.text } }
+        assertEquals("[${RCTranLangType.EN.value}] Good morning", text.trim())
+    }
+
+    @Test
+    fun audioToTextWritesALineForEachStretchOfSoundAndOpensTheOfficePreview() {
+        // 8 kHz mono: 1 s of tone, 1 s of quiet, 0.5 s of tone
+        val samples = ShortArray(20000) { i -> if (i < 8000 || i >= 16000) (Math.sin(i * 0.3) * 8000).toInt().toShort() else 0 }
+        val bytes = java.nio.ByteBuffer.allocate(samples.size * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply { samples.forEach { putShort(it) } }.array()
+        val wav = File(FileUtils.getImportsDir(), "talk.wav")
+        AudioSystem.write(AudioInputStream(bytes.inputStream(), AudioFormat(8000f, 16, 1, true, false), samples.size.toLong()), AudioFileFormat.Type.WAVE, wav)
+        val text = savedFile(convert("", "talk.wav", taps = listOf("More tools", "录音转文字", "Import audio to text", "Select file"))).readText()
+        assertEquals(listOf("（zh语音 1.0 秒）", "（zh语音 0.5 秒）"), text.trim().lines())
+        assertTrue(next().get().supportFragmentManager.fragments.any { it is TbsFragment })
     }
 }
