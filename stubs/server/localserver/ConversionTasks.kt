@@ -47,7 +47,8 @@ import org.apache.poi.xwpf.usermodel.XWPFTable
  * Task types, done with Apache PDFBox and Apache POI: "ocr" (a PDF's text, or a picture's text as tesseract reads
  * it, to docx / xlsx / txt), "pdf2excel", "pdf2ppt", "pdf2txt", "pdf2html" (a zip of an html page and the pages'
  * pictures), "word2pdf" / "excel2pdf" / "ppt2pdf" (the document's text and table rows on A4 pages), "img2jpg" /
- * "hdim" / "heic2jpg" (what javax.imageio reads, as JPEG; another format fails with 20012).
+ * "hdim" / "heic2jpg" (what javax.imageio reads, e.g. a TIFF-based DNG, as JPEG, or PNG / BMP / GIF when asked; another
+ * format fails with 20012).
  * Stand-ins (no engine here): "fanyi" writes the document back in the asked format with each line marked with
  * the target language, as api/v4/quickfanyi does; "voice2text" reads the sound (WAV/AIFF/AU as javax.sound reads
  * it; another format fails) and writes one line a stretch of sound: "（zh语音 1.5 秒）".
@@ -143,7 +144,8 @@ class ConversionTasks(private val base: () -> String, private val recognise: (Bu
             "voice2text" -> write(listOf(Page(transcript(file, par["fanyi_from"]?.toString().orEmpty()))), out)
             "img2jpg", "hdim", "heic2jpg" -> ImageIO.read(ByteArrayInputStream(file))?.let { img ->
                 val rgb = BufferedImage(img.width, img.height, BufferedImage.TYPE_INT_RGB).also { it.createGraphics().drawImage(img, 0, 0, java.awt.Color.WHITE, null) }
-                Result(ByteArrayOutputStream().also { ImageIO.write(rgb, "jpg", it) }.toByteArray(), "jpg")
+                val ext = out.takeIf { it in listOf("png", "bmp", "gif") } ?: "jpg"
+                Result(ByteArrayOutputStream().also { ImageIO.write(rgb, ext, it) }.toByteArray(), ext)
             } ?: throw Failure(20012, "不支持的图片格式")
             else -> throw Failure(20018, "参数错误")
         }

@@ -337,4 +337,38 @@ class ImageToolsEntryTest {
         assertEquals(listOf(0x89, 0x50, 0x4E, 0x47), png.readBytes().take(4).map { it.toInt() and 0xFF })
         assertEquals(50 to 20, BitmapFactory.decodeFile(png.path).let { it.width to it.height })
     }
+
+    /** tools tab "Convert RAW images" (members only; the test sets the account): the conversion service reads the
+     *  picked DNG (a TIFF) and the PNG it sends back is downloaded; a RAW file it can't read ends in its message */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h4000dp")
+    fun rawConversionFromTheToolsTabDownloadsTheServersPngOrShowsItsError() {
+        picture = File(app.cacheDir, "shot.dng").apply {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(50, 20, java.awt.image.BufferedImage.TYPE_INT_RGB), "tiff", this)
+        }
+        val main = startMain()
+        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
+        fun convert() {
+            shadowOf(app).clearNextStartedActivities()
+            main.binding.btnTools.performClick()
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            generateSequence(find(main.requireView(), app.getString(R.string.menu_raw_convert))!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            val container = Robolectric.buildActivity(ContainerActivity::class.java, pickAndImport("/app/singleImageConvert")).setup().get()
+            repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            // the output format stays PNG
+            container.supportFragmentManager.fragments.filterIsInstance<SingleImageConvertFragment>().single().binding.titleText.performClick()
+        }
+        val downloads = FileUtils.instance.getDownloadDir()
+        val before = downloads.listFiles()?.toSet() ?: emptySet()
+        convert()
+        var out = emptySet<File>()
+        idleUntil { out = (downloads.listFiles()?.toSet() ?: emptySet()) - before; out.isNotEmpty() }
+        assertEquals(50 to 20, BitmapFactory.decodeFile(out.single { it.extension == "png" }.path).let { it.width to it.height })
+
+        picture = File(app.cacheDir, "shot.cr2").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        org.robolectric.shadows.ShadowToast.reset()
+        convert()
+        idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("不支持的图片格式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
 }
