@@ -30,6 +30,8 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.apache.poi.ss.usermodel.WorkbookFactory
+import org.apache.poi.xslf.usermodel.XMLSlideShow
+import org.apache.poi.xslf.usermodel.XSLFTextShape
 import org.apache.pdfbox.text.PDFTextStripper
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
@@ -206,5 +208,21 @@ class ConversionJobsTest {
         val text = savedFile(convert("", "talk.wav", taps = listOf("More tools", "录音转文字", "Import audio to text", "Select file"))).readText()
         assertEquals(listOf("（zh语音 1.0 秒）", "（zh语音 0.5 秒）"), text.trim().lines())
         assertTrue(next().get().supportFragmentManager.fragments.any { it is TbsFragment })
+    }
+
+    @Test
+    fun pdfToPptSavesASlideOfEachPagesText() {
+        pdf("slides.pdf", "Roadmap")
+        val show = XMLSlideShow(savedFile(convert("Pdf to ppt", "slides.pdf")).inputStream())
+        assertEquals(listOf("Roadmap"), show.slides.map { s -> s.shapes.filterIsInstance<XSLFTextShape>().joinToString { it.text.trim() } })
+    }
+
+    @Test
+    fun pdfToHtmlUnzipsThePageForThePreview() {
+        pdf("page.pdf", "Opening hours")
+        val fragment = convert("Pdf to html", "page.pdf")
+        val saved = runBlocking { AppComponent.get(app).localRepository.getRecordById(fragment.viewModel.result.value!!.id) }!!
+        val html = File(saved.firstResult!!.unZipDir).listFiles()!!.single { it.extension == "html" }.readText()
+        assertTrue(html.contains("<p>Opening hours</p>"))
     }
 }
