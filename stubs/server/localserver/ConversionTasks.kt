@@ -21,6 +21,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException
 import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
+import org.apache.pdfbox.rendering.PDFRenderer
 import org.apache.pdfbox.text.PDFTextStripper
 import org.apache.poi.ss.usermodel.DataFormatter
 import org.apache.poi.ss.usermodel.WorkbookFactory
@@ -164,7 +165,7 @@ class ConversionTasks(private val base: () -> String, private val recognise: (Bu
             val res = doc.getPage(n - 1).resources
             val pictures = res?.xObjectNames?.mapNotNull { (res.getXObject(it) as? PDImageXObject)?.image }.orEmpty()
             // a page without a text layer (a scan) is read by OCR from its picture
-            val text = stripper.getText(doc).trim().ifEmpty { pictures.joinToString("\n") { recognise(it, "chi_sim+eng") } }
+            val text = stripper.getText(doc).trim().ifEmpty { recognise(PDFRenderer(doc).renderImageWithDPI(n - 1, 150f), "chi_sim+eng") }
             Page(text, pictures)
         }
     }

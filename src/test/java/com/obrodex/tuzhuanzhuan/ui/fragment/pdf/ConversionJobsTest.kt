@@ -37,6 +37,13 @@ import org.apache.pdfbox.pdmodel.encryption.AccessPermission
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy
 import org.robolectric.shadows.ShadowToast
 import com.obrodex.tuzhuanzhuan.model.bean.RCTranLangType
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCUser
+import com.obrodex.tuzhuanzhuan.model.bean.RCVip
+import com.obrodex.tuzhuanzhuan.model.bean.RCVipAuth
+import com.obrodex.tuzhuanzhuan.ui.fragment.ShareActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.ShareFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.TbsFragment
 import javax.sound.sampled.AudioFileFormat
 import javax.sound.sampled.AudioFormat
@@ -224,5 +231,36 @@ class ConversionJobsTest {
         val saved = runBlocking { AppComponent.get(app).localRepository.getRecordById(fragment.viewModel.result.value!!.id) }!!
         val html = File(saved.firstResult!!.unZipDir).listFiles()!!.single { it.extension == "html" }.readText()
         assertTrue(html.contains("<p>Opening hours</p>"))
+    }
+
+    /** the share page (/app/share, members only; the test sets the account) sends a scanned page as Word: the
+     *  record's pages go out as a PDF and the server reads the page's picture */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun theSharePagesWordShareSendsTheRecognisedPageAsADocx() {
+        val picture = java.awt.image.BufferedImage(600, 120, java.awt.image.BufferedImage.TYPE_INT_RGB).apply {
+            createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, 600, 120); color = java.awt.Color.BLACK
+                font = java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 48); drawString("INVOICE PAID", 20, 80) }
+        }
+        val png = File(FileUtils.getImportsDir(), "scan.png").also { javax.imageio.ImageIO.write(picture, "png", it) }
+        // the main screen's start draws the ad mark the non-member pages carry
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        repeat(100) { if (!File(com.obrodex.tuzhuanzhuan.model.local.LocalPicToPDF.adMaskPath()).exists()) idle() }
+        val page = RCOcrResultBean(originalFile = png.path, cropFile = png.path)
+        val record = RCOcrRecordBean(recordName = "scan-w1", uid = AppPreferences.userInfo.uid)
+        runBlocking { AppComponent.get(app).localRepository.saveRecord(record, listOf(page)) }
+        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
+        val intent = Intent(app, ShareActivity::class.java).putExtra("paramOne", record.asLite()).putExtra("paramTwo", 2)
+            .putStringArrayListExtra("listIds", arrayListOf(page.id))
+        val share = Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
+        idle()
+        val fragment = share.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().single()
+        val shared = androidx.lifecycle.ViewModelProvider(share)[com.obrodex.tuzhuanzhuan.ui.fragment.ShareViewModel::class.java].shareResult
+        fragment.binding.btnWord.performClick()
+        repeat(300) { if (shared.value == null) { idle(); Thread.sleep(30) } }
+        AppPreferences.userInfo = RCUser()
+        val word = File(shared.value!!.path)
+        // the page's text first, then the ad mark's
+        assertEquals("INVOICE PAID", XWPFDocument(word.inputStream()).use { d -> d.paragraphs.map { it.text }.first { it.isNotBlank() } }.trim())
     }
 }
