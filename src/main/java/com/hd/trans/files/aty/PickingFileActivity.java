@@ -132,6 +132,8 @@ public class PickingFileActivity extends BaseActivity{
         viewModel.uiState.keepScreenOnEvent.observe(this, this::addKeepScreenOn);
         viewModel.uiState.clearScreenOnEvent.observe(this, this::clearKeepScreenOn);
         viewModel.uiState.fileEvent.observe(this, this::onFileEvent);
+        // the folder being browsed (the title), after the hint's 5-character prefix that onBackPressed drops
+        viewModel.titleLiveData.observe(this, path -> hintView.setText(getString(R.string.picking_file_hint, path)));
         viewModel.pathData.observe(this, path -> {
             // 暂不处理
         });

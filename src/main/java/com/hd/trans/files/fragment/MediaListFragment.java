@@ -99,7 +99,7 @@ public class MediaListFragment extends BaseFragment {
         if (!isResumed() && !TextUtils.isEmpty(keyword)) {
             return;
         }
-        mediaViewModel.reload();
+        mediaViewModel.reload(keyword);
     }
 
     private void applySort(ISort.SortMethod method) {

@@ -37,27 +37,27 @@ public class MediaListViewModel extends BaseViewModel {
 
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-        reload();
+        reload("");
     }
 
-    /** Lists the audio and video files under the tab's folder, off the main thread. */
-    public void reload() {
+    /** Lists the audio and video files under the tab's folder whose names hold the keyword, off the main thread. */
+    public void reload(String keyword) {
         String[] dirs = {"", "tencent/QQfile_recv", "tencent/MicroMsg/Download"};
         File dir = new File(AudioFiles.getExternalRoot(), dirs[Math.min(mediaType, 2)]);
         new Thread(() -> {
             List<MediaFile> found = new ArrayList<>();
-            collect(dir, found);
+            collect(dir, keyword, found);
             itemsLiveData.postValue(found);
         }).start();
     }
 
-    private static void collect(File dir, List<MediaFile> found) {
+    private static void collect(File dir, String keyword, List<MediaFile> found) {
         File[] files = dir.listFiles();
         if (files == null) return;
         for (File file : files) {
             if (file.isDirectory()) {
-                collect(file, found);
-            } else if (FileChecker.isAudio(file.getPath()) || FileChecker.isVideo(file.getPath())) {
+                collect(file, keyword, found);
+            } else if (file.getName().contains(keyword) && (FileChecker.isAudio(file.getPath()) || FileChecker.isVideo(file.getPath()))) {
                 found.add(new MediaFile(file));
             }
         }

@@ -262,7 +262,8 @@ class TransScreensTest {
 
     /**
      * The module as its own program (APP): its home opens text, voice and simultaneous translation and, with the
-     * storage granted, the files screen, whose picker lists the device's audio and video files, sorted as picked.
+     * storage granted, the files screen, whose picker lists the device's audio and video files, sorted as picked and
+     * searched; back on its last tab closes it.
      */
     @Test
     @Config(application = APP::class)
@@ -300,5 +301,13 @@ class TransScreensTest {
         sort.requireView().findViewById<android.view.View>(R.id.sort_files_determine)!!.performClick()
         waitFor { page.videoAdapter.currentList.first().name == "c-voice.amr" }
         assertEquals(listOf("c-voice.amr", "b-song.mp3", "a-clip.mp4"), page.videoAdapter.currentList.map { it.name })
+        // search: the tab lists the names holding the typed keyword
+        picking.findViewById<EditText>(R.id.picking_file_search_view)!!.setText("song")
+        waitFor { page.videoAdapter.currentList.size == 1 }
+        assertEquals("b-song.mp3", page.videoAdapter.currentList.single().name)
+        // back on the last tab, at the storage's root, closes the picker
+        picking.viewPager.setCurrentItem(2, false)
+        picking.onBackPressed()
+        assertTrue(picking.isFinishing)
     }
 }
