@@ -139,7 +139,7 @@ class LocalApiServer(
             path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
                 val lang = params["langtype"] ?: ex.requestHeaders.getFirst("langtype")
                 val text = recognise(it, if (lang == "CHN_ENG") "chi_sim+eng" else "eng")
-                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text)
+                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text) + OcrResultEndpoints.document(params["isoutfile"], text, url)
             } ?: mapOf("code" to 20011, "message" to "not a picture")
             path == "api/v4/quickfanyi" -> params["fanyicon"].orEmpty().let { text ->
                 if (text.isBlank()) mapOf("code" to 20001, "message" to "nothing to translate")
@@ -148,7 +148,7 @@ class LocalApiServer(
             path == "api/v4/getalitoken" ->
                 ok("tasktoken" to "token-${params["deviceid"].hashCode()}-$now", "timestamp" to now + 3600, "uploadtime" to now)
             path == "api/v4/quicktts" -> tone(params["text"].orEmpty().length, params["speed"]?.toIntOrNull() ?: 5)
-            else -> null
+            else -> OcrResultEndpoints.answer(path, body)
         }
         val bytes = when (answer) {
             null -> "{}".toByteArray()
@@ -166,7 +166,7 @@ class LocalApiServer(
         val page = java.awt.image.BufferedImage(picture.width + 40, picture.height + 40, java.awt.image.BufferedImage.TYPE_INT_RGB)
         page.createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, page.width, page.height); drawImage(picture, 20, 20, null); dispose() }
         val file = File.createTempFile("quickocr", ".png").also { javax.imageio.ImageIO.write(page, "png", it) }
-        val run = ProcessBuilder("tesseract", file.path, "stdout", "-l", langs)
+        val run = ProcessBuilder("tesseract", file.path, "stdout", "-l", langs, "-c", "preserve_interword_spaces=1")
             .redirectError(ProcessBuilder.Redirect.DISCARD)
             .apply { environment()["OMP_THREAD_LIMIT"] = "1" } // its OpenMP threads crawl on a busy machine (0.2 s -> 25 s)
             .start()

@@ -8,13 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 class CorrectedResultPopup(
     var context: AppCompatActivity,
     debugCount: Int
-) : BaseBindingPopup<PopupCorrectedBinding>(
+) : BaseBindingPopup<PopCorrectedBinding>(
     LayoutInflater.from(context).inflate(R.layout.pop_corrected, null), true
 ) {
 
     init {
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         // debugCount fills the format argument of corrected_txt.
-        dataBinding.tvCorrectedCount.text = context.getString(R.string.corrected_txt, debugCount)
+        dataBinding.tvCorrected.text = context.getString(R.string.corrected_txt, debugCount)
     }
 }

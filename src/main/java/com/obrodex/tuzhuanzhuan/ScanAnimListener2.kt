@@ -5,21 +5,21 @@ import android.animation.Animator
 import com.obrodex.tuzhuanzhuan.ui.view.ScanAnimView
 
 class ScanAnimListener2(val view: ScanAnimView) : Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
 
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         // Runs only when the animation ends; start, cancel and repeat do nothing here.
-        view.binding.ivUp.hideEx(false)
+        view.binding.imageRight.setVisibleOrGone(false)
 
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
 
     }
 
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
 
     }
 

@@ -14,7 +14,7 @@ class UnderlineBackgroundSpan(private val backgroundColor: Int, private val unde
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         // The span is as wide as the measured text. fm is left untouched, so line metrics stay the
         // same.
-        return u672cu6c5fu9884.膜秒(paint.measureText(text, start, end))
+        return Math.round(paint.measureText(text, start, end))
     }
 
     override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {

@@ -66,8 +66,12 @@ data class RCOcrResultBean(
     /** The text being edited on the result screen (textContent is the stored one). */
     var tempText: String = ""
 
+    /** The page's text as the correction service gave it; null until corrected. */
+    var correctedText: String? = null
+
     /** Set once the correction service has corrected this page's text. */
-    var isCorrected: Boolean = false
+    val isCorrected: Boolean
+        get() = correctedText != null
 
     /** Only recognised text that is not empty can be sent for correction. */
     fun canCorrection(): Boolean = isOcr && tempText.isNotBlank()

@@ -18,21 +18,21 @@ internal class ErrorCorrectionClickAction(
     override fun invoke(): Unit {
         // The click is tracked before the VIP check, so it is counted for every user.
         SensorsHelper.trackClick(
-            page = "识别结果页",
-            element = "立即修正",
-            parameter1 = "纠错"
+            title = "识别结果页",
+            name = "立即修正",
+            module = "纠错"
         )
 
-        if (AppPreferences.userInfo.isVip) {
+        if (AppPreferences.userInfo.isVip()) {
             // Only VIP users reach this call. Otherwise this bean is not corrected here.
-            outer.presenter.correct(bean)
+            outer.ocrViewModel.errorCorrection(bean)
         } else {
             val activity = outer.betterActivity
             // Clear the pay page entrance before opening the VIP page
             VipTrackInfo.entrance = ""
             VipTrackInfo.position = ""
             if (!TextUtils.isEmpty(VipTrackInfo.entrance)) {
-                SensorsHelper.trackPageView("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
+                SensorsHelper.trackCashier("页面收银台", VipTrackInfo.entrance, VipTrackInfo.source)
             }
             Router.build("/app/vip").navigation(activity)
         }

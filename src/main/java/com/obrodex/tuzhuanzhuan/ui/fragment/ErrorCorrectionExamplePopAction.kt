@@ -8,9 +8,9 @@ internal class ErrorCorrectionExamplePopAction(
     override fun invoke(): Unit {
         // Tracked before the dialog is shown, so the count includes taps where showing fails.
         SensorsHelper.trackClick(
-            page = "识别结果页",
-            element = "查看示例",
-            parameter1 = "纠错"
+            title = "识别结果页",
+            name = "查看示例",
+            module = "纠错"
         )
 
         // Showing through childFragmentManager ties the dialog to this fragment, and the tag

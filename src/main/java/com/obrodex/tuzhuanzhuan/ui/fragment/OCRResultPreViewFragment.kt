@@ -26,7 +26,7 @@ import com.obrodex.tuzhuanzhuan.ComposeCallback
 import com.obrodex.tuzhuanzhuan.VipTrackInfo
 import com.obrodex.tuzhuanzhuan.CopyCallback
 import com.obrodex.tuzhuanzhuan.CorrectedPopup
-import com.obrodex.tuzhuanzhuan.CorrectionResultPop
+import com.obrodex.tuzhuanzhuan.CorrectedResultPopup
 import com.obrodex.tuzhuanzhuan.ExitConfirmDialog
 import com.obrodex.tuzhuanzhuan.FragmentOcrResultBinding2
 import com.obrodex.tuzhuanzhuan.NextPagePop
@@ -50,6 +50,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.bean.RCShareBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCShareType
 import com.obrodex.tuzhuanzhuan.ui.dialog.CorrectingPop
 import com.obrodex.tuzhuanzhuan.ui.dialog.ErrorCorrectionExampleDialog
@@ -94,26 +95,20 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
 
     var ocrCorrectedPop: CorrectedPopup? = null
     var correctingPop: CorrectingPop? = null
-    var correctionResultPop: CorrectionResultPop? = null
+    var correctionResultPop: CorrectedResultPopup? = null
 
     lateinit var toast: QuickToast
 
 
-    val errorCorrectionExampleDialog by lazy {
-        ErrorCorrectionExampleDialog()
-    }
+    val errorCorrectionExampleDialog by lazy(ErrorCorrectionExampleDialogFactory)
 
     val mOcrProgressPop: OcrProgressPop by lazy {
-        // Cancelling from the progress popup has no effect.
-        OcrProgressPop(betterActivity, ::cancelOcrFromProgress)
+        OcrProgressPop(betterActivity, OcrProgressPopCancelAction(this))
     }
 
     val nextPagePop: NextPagePop by lazy {
         NextPagePop(betterActivity)
     }
-
-
-    private fun cancelOcrFromProgress() {}
 
 
     override fun readArguments(args: Bundle) {
@@ -165,9 +160,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
 
         observeViewModel(ocrViewModel)
 
-        observeLiveData(ocrViewModel.correctionResultState) {
-            updateCorrectionState()
-        }
+        observeLiveData(ocrViewModel.correctionResultState, OCRResultPreViewFragmentInitView7(this))
 
         // Each record load overwrites tempText from the stored text, which drops unsaved edits. It
         // also rebuilds both pagers, so page fragments are recreated rather than updated.
@@ -192,6 +185,9 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
         observeLiveData(ocrViewModel.singleResultLive) {
             updateBottomState()
         }
+
+        observeLiveData(ocrViewModel.shareBeanState, ShareResultAction(this))
+        observeLiveData(ocrViewModel.progressLive, OCRResultPreViewFragmentInitView3(this))
 
         observeLiveData(ocrViewModel.isLoadingState) {
             if (it == true) mOcrProgressPop.show() else mOcrProgressPop.dismiss()
@@ -319,7 +315,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
                             ocrViewModel.errorCorrection(result)
                         } else {
                             val dialog = ErrorCorrectionFreeDialog()
-                            dialog.correctionCallback = { ocrViewModel.errorCorrection(result) }
+                            dialog.correctionCallback = ErrorCorrectionClickAction(this, result)
                             dialog.show(childFragmentManager, "free_dialog")
                         }
                     }
@@ -520,7 +516,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
                         AppPreferences.showErrorCorrectionTip = false
                         setButtonsState(1)
                         val pop = ErrorCorrectionTipPop(betterActivity)
-                        pop.onShowExample = { errorCorrectionExampleDialog.show(childFragmentManager, null) }
+                        pop.onShowExample = ErrorCorrectionExamplePopAction(this)
                         showPopup(pop)
                     } else if (AppPreferences.isFreeCorrection) {
                         setButtonsState(1)
@@ -818,7 +814,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
                     } else {
                         SensorsHelper.trackClick(title = "识别结果", name = "预览", module = "分享")
                     }
-                    shareRecords(index)
+                    shareRecords(index, type)
                 }
                 7 -> shareOriginal()
                 8 -> shareLongPic(type)
@@ -862,7 +858,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
      * p == -1 covers every result; otherwise only the current one, or an empty list when
      * currentIndex is past the end.
      */
-    private fun shareRecords(p: Int) {
+    private fun shareRecords(p: Int, type: RCShareType) {
         val items : List<RCOcrResultBean>
         if (p == -1) {
             items = bean.ocrResult
@@ -875,7 +871,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
             listIds.add(it.id)
         }
         ocrViewModel.image2Pdf(bean, items) {
-
+            if (type == RCShareType.PDF) ShareResultAction(this)(RCShareBean(type, it.pdfConfig.pdfPath)) else ShowShareDialogAction(this, listIds)(it)
         }
     }
 }

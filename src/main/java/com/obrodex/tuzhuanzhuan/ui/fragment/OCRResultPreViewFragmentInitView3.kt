@@ -6,6 +6,6 @@ internal class OCRResultPreViewFragmentInitView3(
     override fun invoke(p1: Any) {
         // Any Number type is accepted, and toInt truncates fractional values.
         val value = (p1 as Number).toInt()
-        this.`this$0`.progressPop.value.updateProgress(value)
+        this.`this$0`.mOcrProgressPop.updateProgress(value)
     }
 }

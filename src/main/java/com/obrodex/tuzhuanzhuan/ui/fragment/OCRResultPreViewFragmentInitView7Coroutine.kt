@@ -6,8 +6,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obrodex.tuzhuanzhuan.CorrectedPopup
 import com.obrodex.tuzhuanzhuan.CorrectedResultPopup
-import com.obrodex.tuzhuanzhuan.CorrectionHighlighter
-import com.obrodex.tuzhuanzhuan.FragmentUtils
+import com.obrodex.tuzhuanzhuan.ScanLayoutBinding2
+import com.obrodex.tuzhuanzhuan.buildHighlight
+import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.OcrCallback
 import com.obrodex.tuzhuanzhuan.model.bean.RCCorrectionResponse
 import com.obrodex.tuzhuanzhuan.model.bean.RCDebugList
@@ -68,26 +69,26 @@ class OCRResultPreViewFragmentInitView7Coroutine {
         // A count of zero, including a missing textlist, takes the else path with no highlight or
         // animation.
         if (correctedCount != 0) {
-            fragment.viewModel.isLoading.setValue(true)
-            fragment.setStatus(4)
+            fragment.ocrViewModel.isLoading.setValue(true)
+            fragment.setButtonsState(4)
 
-            fragment.ocrResultFragment?.let { ocrFragment ->
+            fragment.currentFragment?.let { ocrFragment ->
                 val provider: OcrCallback? = ocrFragment.provider
                 val bean: RCOcrResultBean? = provider?.getOcrResult(ocrFragment.index)
                 if (bean != null) {
                     // The first highlight pass uses false, and the pass after the scan animation
                     // uses true.
-                    val correctedText: SpannableStringBuilder = CorrectionHighlighter.buildHighlight(
+                    val correctedText: SpannableStringBuilder? = buildHighlight(
                         bean.realTimeText,
                         response,
-                        ocrFragment.resources.getDimensionPixelSize(2131166463),
+                        ocrFragment.resources.getDimensionPixelSize(2131166463).toFloat(),
                         false
                     )
-                    ocrFragment.binding.editText.setText(correctedText)
+                    (ocrFragment.binding as ScanLayoutBinding2).editText.setText(correctedText)
                 }
             }
             val correctingPop: CorrectingPop =
-                CorrectingPop(fragment.hostContext(), correctedCount)
+                CorrectingPop(fragment.betterActivity, correctedCount)
             fragment.correctingPop = correctingPop
             fragment.showPopup(correctingPop)
 
@@ -96,58 +97,58 @@ class OCRResultPreViewFragmentInitView7Coroutine {
             delay(2000)
             fragment.correctingPop?.dismiss()
 
-            fragment.ocrResultFragment?.let { ocrFragment ->
+            fragment.currentFragment?.let { ocrFragment ->
                 ocrFragment.lifecycleScope.launch {
-                    RCOcrWordsFragmentStartScanAnim(ocrFragment).invoke()
+                    ocrFragment.startScanAnim()
                 }
             }
             delay(2000)
 
-            fragment.ocrResultFragment?.let { ocrFragment ->
+            fragment.currentFragment?.let { ocrFragment ->
                 val provider: OcrCallback? = ocrFragment.provider
                 val bean: RCOcrResultBean? = provider?.getOcrResult(ocrFragment.index)
                 if (bean != null) {
-                    val correctedText: SpannableStringBuilder = CorrectionHighlighter.buildHighlight(
+                    val correctedText: SpannableStringBuilder? = buildHighlight(
                         bean.realTimeText,
                         response,
-                        ocrFragment.resources.getDimensionPixelSize(2131166463),
+                        ocrFragment.resources.getDimensionPixelSize(2131166463).toFloat(),
                         true
                     )
-                    ocrFragment.binding.editText.setText(correctedText)
+                    (ocrFragment.binding as ScanLayoutBinding2).editText.setText(correctedText)
                 }
             }
             val correctedResultPop: CorrectedResultPopup =
-                CorrectedResultPopup(fragment.hostContext(), correctedCount)
-            fragment.correctedResultPop = correctedResultPop
+                CorrectedResultPopup(fragment.betterActivity, correctedCount)
+            fragment.correctionResultPop = correctedResultPop
             fragment.showPopup(correctedResultPop)
-            fragment.setStatus(5)
+            fragment.setButtonsState(5)
             delay(2000)
 
         } else {
-            val correctedPopup: CorrectedPopup = CorrectedPopup(fragment.hostContext())
-            fragment.correctedPopup = correctedPopup
+            val correctedPopup: CorrectedPopup = CorrectedPopup(fragment.betterActivity)
+            fragment.ocrCorrectedPop = correctedPopup
             fragment.showPopup(correctedPopup)
 
-            fragment.setStatus(5)
-            val currentBean: RCOcrResultBean? = fragment.currentBean()
+            fragment.setButtonsState(5)
+            val currentBean: RCOcrResultBean? = fragment.currentResult()
             if (currentBean != null) {
                 // When nothing was corrected, the corrected text equals the recognized text.
                 currentBean.correctedText = currentBean.realTimeText
             }
             delay(2000)
 
-            fragment.correctedPopup?.dismiss()
+            fragment.ocrCorrectedPop?.dismiss()
             // This returns early, so hiding the scan view and replacing the text below happen only
             // when corrections exist.
             return
         }
 
-        fragment.ocrResultFragment?.let { ocrFragment ->
-            val scanAnimView: ScanAnimView = ocrFragment.binding.scanAnimation
-            FragmentUtils.setVisibleOrGone(scanAnimView, false)
+        fragment.currentFragment?.let { ocrFragment ->
+            val scanAnimView: ScanAnimView = (ocrFragment.binding as ScanLayoutBinding2).scanAnimView
+            scanAnimView.setVisibleOrGone(false)
         }
 
-        fragment.ocrResultFragment?.let { ocrFragment ->
+        fragment.currentFragment?.let { ocrFragment ->
             val provider: OcrCallback? = ocrFragment.provider
             val bean: RCOcrResultBean? = provider?.getOcrResult(ocrFragment.index)
             if (bean != null) {
@@ -159,12 +160,12 @@ class OCRResultPreViewFragmentInitView7Coroutine {
 
                 val editTextContent = StringBuilder()
                 response.textlist?.forEach { editTextContent.append(it.itemtext) }
-                ocrFragment.binding.editText.setText(editTextContent.toString())
+                (ocrFragment.binding as ScanLayoutBinding2).editText.setText(editTextContent.toString())
             }
         }
 
-        fragment.correctedResultPop?.dismiss()
+        fragment.correctionResultPop?.dismiss()
         // The loading state set at the start of the correction path is cleared only here.
-        fragment.viewModel.isLoading.setValue(false)
+        fragment.ocrViewModel.isLoading.setValue(false)
     }
 }

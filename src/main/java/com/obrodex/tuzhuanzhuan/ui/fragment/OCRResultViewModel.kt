@@ -33,8 +33,8 @@ class OCRResultViewModel(
     mOcrRepository: OcrService
 ) : BaseOcrViewModel(mLocalRepository, mOcrRepository) {
 
-    private val _isLoading = MutableLiveData<Boolean>()
-    val isLoadingState: LiveData<Boolean> = _isLoading
+    val isLoading = MutableLiveData<Boolean>()
+    val isLoadingState: LiveData<Boolean> = isLoading
 
     private val _tipMessage = MutableLiveData<String>()
     val tipMessageState: LiveData<String> = _tipMessage

@@ -7,6 +7,6 @@ class OcrProgressPopCancelAction(
      * Cancellation goes straight to the view model; this class holds no state.
      */
     override fun invoke() {
-        fragment.viewModel.cancelOcr()
+        fragment.ocrViewModel.cancelOcr()
     }
 }

@@ -26,7 +26,7 @@ class ScanAnimView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
     @JvmField
     var scanOffset: Int = 0
 
-    private lateinit var binding: ImageBinding
+    lateinit var binding: ImageBinding
 
     init {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scan, this, true)
