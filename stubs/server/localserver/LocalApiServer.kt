@@ -139,7 +139,7 @@ class LocalApiServer(
             path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
                 val lang = params["langtype"] ?: ex.requestHeaders.getFirst("langtype")
                 val text = recognise(it, if (lang == "CHN_ENG") "chi_sim+eng" else "eng")
-                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text) + OcrResultEndpoints.document(params["isoutfile"], text, url)
+                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text) + OcrResultEndpoints.document(params["isoutfile"] ?: ex.requestHeaders.getFirst("isoutfile"), text, url)
             } ?: mapOf("code" to 20011, "message" to "not a picture")
             path == "api/v4/quickfanyi" -> params["fanyicon"].orEmpty().let { text ->
                 if (text.isBlank()) mapOf("code" to 20001, "message" to "nothing to translate")

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleImageVmOnBindAction
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import java.util.Collections
@@ -44,7 +45,7 @@ class MultipleImageAdapter :
 
         b.btnOcr.setVisibleOrGone(data.isHaveOcr && !selectMode)
         b.btnOcr.onClick {
-            onSelectionChanged?.invoke(arrayListOf(data))
+            MultipleImageVmOnBindAction(this, data).invoke()
         }
 
         // 扫描状态：选择模式下只有已选中的项显示加载

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan
 
+import com.obrodex.tuzhuanzhuan.ui.fragment.MultipleConvertVmOnBindAction
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
 import java.util.Collections
@@ -83,7 +84,7 @@ class OcrResultAdapter :
         itemBinding.btnCheck.setOnClickListener(OcrCheckClickListener(this, bean))
         itemBinding.btnOcr.setVisibleOrGone(bean.isHaveOcr && !editMode)
         itemBinding.btnOcr.onClick {
-            resultCallback?.invoke(listOf(bean))
+            MultipleConvertVmOnBindAction(this, bean).invoke()
         }
         // 编辑模式下只有选中的条目显示识别中
         val loading = if (editMode) scanning && selectedItems.contains(bean) else scanning

@@ -9,7 +9,7 @@ class MultipleConvertVmOnBindAction(
     private val data: RCOcrResultBean
 ): () -> Unit {
     override fun invoke() {
-        SensorsHelper.trackClick("扫描结果", elementName = "查看识别结果")
+        SensorsHelper.trackClick(title = "扫描结果", name = "查看识别结果")
         // Tracked even with no callback set; the single result is sent as a one-item list.
         adapter.resultCallback?.invoke(mutableListOf(data))
     }

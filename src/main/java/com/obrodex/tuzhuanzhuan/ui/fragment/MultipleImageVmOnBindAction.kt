@@ -9,7 +9,7 @@ class MultipleImageVmOnBindAction(
     private val data: RCOcrResultBean
 ): () -> Unit{
     override fun invoke() {
-        SensorsHelper.trackClick("扫描结果", elementName = "查看识别结果")
+        SensorsHelper.trackClick(title = "扫描结果", name = "查看识别结果")
         // Tracked even when onSelectionChanged is unset; the one result goes out as a one-item
         // list.
         adapter.onSelectionChanged?.invoke(mutableListOf(data))

@@ -214,7 +214,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
         // Hint that more pages can be reached by scrolling
         if (bean.ocrResult.size > 1) {
             lifecycleScope.launch {
-                showPopup(nextPagePop)
+                showScrollToNextTip()
             }
         }
 

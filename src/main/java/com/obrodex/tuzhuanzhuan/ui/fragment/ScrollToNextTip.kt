@@ -6,7 +6,7 @@ import com.obrodex.tuzhuanzhuan.R
 import kotlinx.coroutines.delay
 
 internal suspend fun OCRResultPreViewFragment.showScrollToNextTip() {
-    // The short wait comes before llResultBottom.measuredHeight is read for the offset.
+    // The short wait comes before bottomBar.measuredHeight is read for the offset.
     delay(50)
 
     // 首次使用，提示
@@ -16,11 +16,11 @@ internal suspend fun OCRResultPreViewFragment.showScrollToNextTip() {
         // The negative y offset lifts the popup above the anchor's bottom edge. For example, with
         // dimens of 16px and 100px and a 120px bar, it is -236.
         nextPagePop.showAsDropDown(
-            binding.llResultBottom,
+            binding.bottomBar,
             0,
             -(resources.getDimensionPixelOffset(R.dimen.height_16) +
                     (resources.getDimensionPixelOffset(R.dimen.height_100)) +
-                    (binding.llResultBottom.measuredHeight)),
+                    (binding.bottomBar.measuredHeight)),
             Gravity.END
         )
     }

@@ -8,12 +8,9 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 fun RecordViewModel.createFolder(record: RCOcrRecordBean, block: (Boolean) -> Unit) = launch {
     call { createFolderLambda(record) }
         .onSuccess {
-            createFolderSuccess(block)
+            CreateFolderSuccess(this@createFolder, block)(it as RCOcrRecordBean)
         }.onFailure {
             // On failure the caller only receives false; the error itself is not passed on.
             block(false)
         }
 }
-
-/** A folder was made: the caller hears success. */
-internal fun RecordViewModel.createFolderSuccess(block: (Boolean) -> Unit) = block(true)

@@ -1,0 +1,183 @@
+package com.obrodex.tuzhuanzhuan.ui.fragment
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.MultiInstanceInvalidationService
+import com.obrodex.album.ui.RCAlbumActivity
+import com.obrodex.frame.base.BetterBaseActivity
+import com.obrodex.tuzhuanzhuan.AppComponent
+import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
+import com.obrodex.tuzhuanzhuan.RecognitionFuncAdapter
+import com.obrodex.tuzhuanzhuan.model.bean.RCFuncBean
+import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
+import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeToolsFragment
+import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
+import kotlinx.coroutines.runBlocking
+import localserver.LocalApiServer
+import org.apache.poi.hssf.usermodel.HSSFWorkbook
+import org.apache.poi.xwpf.usermodel.XWPFDocument
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/** "Image to word", "Image to excel" and "Camera translate" from the program's start: an album photo is cropped and read by the server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RobolectricConfig(qualifiers = "h2000dp")
+class OcrDocumentJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = LocalApiServer().start()
+
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(projection).apply {
+                addRow(projection!!.map { if (it == MediaStore.MediaColumns.DATA) photo else if (it == MediaStore.MediaColumns.BUCKET_DISPLAY_NAME) "Camera" else 1 })
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        companion object { var photo = "" }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun idleUntil(done: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 20_000
+        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        while (!done() && System.currentTimeMillis() < deadline)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private inline fun <reified T> FragmentActivity.fragment() =
+        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<T>().single()
+
+    private fun started(route: String): Intent {
+        var found: Intent? = null
+        idleUntil {
+            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME) == route }
+            found != null
+        }
+        return found!!
+    }
+
+    /** the tools entry [entry] (the camera page switched to [func]) on an album photo of [lines] (columns 500 px apart), its crop page [cropRoute] confirmed */
+    private fun cropAndConfirm(entry: String, cropRoute: String, vararg lines: List<String>, func: RCFuncBean? = null) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val page = Bitmap.createBitmap(1000, 1400, Bitmap.Config.ARGB_8888)
+        val paint = Paint().apply { textSize = 60f; isAntiAlias = true }
+        Canvas(page).apply {
+            drawColor(Color.DKGRAY) // the table the page lies on
+            drawRect(60f, 60f, 940f, 1340f, Paint().apply { color = Color.WHITE })
+            lines.forEachIndexed { row, cells -> cells.forEachIndexed { col, cell -> drawText(cell, 100f + 500f * col, 300f + 150f * row, paint) } }
+        }
+        Pictures.photo = File(app.cacheDir, "page.jpg").apply { outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 95, it) } }.path
+        Robolectric.buildContentProvider(Pictures::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { true }
+        splash.supportFragmentManager.fragments.filterIsInstance<PrivacyAgreementDialog>().forEach {
+            (it.binding.titleView.parent as ViewGroup).getChildAt(1).performClick()
+        }
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { com.obrodex.tuzhuanzhuan.global.Config.prefs.all.keys.any { it.endsWith("_free_times") } }
+        val tabs = main.fragment<MainFragment>()
+        tabs.binding.btnTools.performClick()
+        idleUntil { true }
+        val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
+        generateSequence(find(tools.requireView(), entry)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val camera = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/ocr")).setup().get()
+        idleUntil { true }
+        func?.let { camera.fragment<MainFunctionFragment>().binding.horizontalPickerView.select(RecognitionFuncAdapter(app).funcs.indexOf(it)) }
+        camera.fragment<MainFunctionFragment>().binding.btnAlbum.performClick()
+        val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { true }
+        val grid = (picker.fragment!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.getChildAt(0).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick()
+        picker.requireViewById<View>(com.obrodex.album.R.id.btn_import).performClick()
+        idleUntil { true }
+
+        val crop = Robolectric.buildActivity(ContainerActivity::class.java, started(cropRoute)).setup().get()
+        idleUntil { crop.fragment<RCBaseCropFragment<*>>().dataList.single().points.isNotEmpty() }
+        AppUtils.lastClickTime = 0
+        crop.fragment<RCInnerCropOneFragment>().binding.toolbarLayout.performClick()
+    }
+
+    /** the document the Word or Excel job saved */
+    private fun document(entry: String, vararg lines: List<String>): File {
+        cropAndConfirm(entry, "/app/cropOne", *lines)
+        val convert = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/quickTransforme")).setup().get()
+        val viewModel = convert.fragment<QuickTransformFragment>().viewModel
+        idleUntil { viewModel.result.value != null }
+        val record = runBlocking { AppComponent.get(app).localRepository.getResultsByRecordId(viewModel.result.value!!.id) }
+        return File(record.first().downloadFile!!)
+    }
+
+    @Test
+    fun imageToWordSavesADocumentOfBothLines() {
+        val doc = document("Image to word", listOf("Hello receipt 42"), listOf("Second line here"))
+        val text = XWPFDocument(doc.inputStream()).use { d -> d.paragraphs.joinToString("\n") { it.text } }
+        assertEquals(listOf("Hello receipt 42", "Second line here"), text.lines().filter { it.isNotBlank() })
+    }
+
+    @Test
+    fun imageToExcelSavesTheTableCells() {
+        val xls = document("Image to excel", listOf("Apple", "Pear"), listOf("Plum", "Fig"))
+        val cells = HSSFWorkbook(xls.inputStream()).use { b -> b.getSheetAt(0).map { row -> row.map { it.stringCellValue } } }
+        assertEquals(listOf(listOf("Apple", "Pear"), listOf("Plum", "Fig")), cells)
+    }
+
+    @Test
+    fun cameraTranslateShowsThePhotosTextTranslated() {
+        cropAndConfirm("Camera words", "/app/cropTran", listOf("Hello receipt 42"), func = RCFuncBean.OCR_CAMERA_TRANSLATE)
+        val result = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/translationResult")).setup().get()
+        val shown = result.fragment<RCTranslationResultFragment>().binding
+        idleUntil { shown.tvTranslation.text.isNotEmpty() }
+        assertEquals("Hello receipt 42", shown.etOriginal.text.toString())
+        assertTrue(shown.tvTranslation.text.toString(), shown.tvTranslation.text.endsWith("] Hello receipt 42"))
+    }
+}
