@@ -24,7 +24,12 @@ import androidx.room.MultiInstanceInvalidationService
 import com.obrodex.album.ui.RCAlbumActivity
 import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.tuzhuanzhuan.AppComponent
+import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
+import com.obrodex.tuzhuanzhuan.CropMoreBinding
+import com.obrodex.tuzhuanzhuan.model.bean.RCUser
+import com.obrodex.tuzhuanzhuan.model.bean.RCVip
+import com.obrodex.tuzhuanzhuan.model.bean.RCVipAuth
 import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
 import com.obrodex.tuzhuanzhuan.RecognitionFuncAdapter
 import com.obrodex.tuzhuanzhuan.model.bean.RCFuncBean
@@ -63,17 +68,22 @@ class OcrDocumentJobsTest {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
             MatrixCursor(projection).apply {
-                addRow(projection!!.map { if (it == MediaStore.MediaColumns.DATA) photo else if (it == MediaStore.MediaColumns.BUCKET_DISPLAY_NAME) "Camera" else 1 })
+                photos.forEachIndexed { i, photo ->
+                    addRow(projection!!.map { if (it == MediaStore.MediaColumns.DATA) photo else if (it == MediaStore.MediaColumns.BUCKET_DISPLAY_NAME) "Camera" else i + 1 })
+                }
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-        companion object { var photo = "" }
+        companion object { var photos = listOf<String>() }
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        AppPreferences.userInfo = RCUser()
+    }
 
     private fun idleUntil(done: () -> Boolean = { false }) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -99,19 +109,22 @@ class OcrDocumentJobsTest {
         return found!!
     }
 
-    /** the tools entry [entry] (the camera page switched to [func]) on an album photo of [lines] (columns 500 px apart), its crop page [cropRoute] confirmed */
-    private fun cropAndConfirm(entry: String, cropRoute: String, vararg lines: List<String>, func: RCFuncBean? = null) {
+    /** the tools entry [entry] (the camera page switched to [func]) on album photos of [pages] (lines of cells 500 px apart): the crop page [cropRoute] */
+    private fun pick(entry: String, cropRoute: String, pages: List<List<List<String>>>, func: RCFuncBean? = null): FragmentActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        val page = Bitmap.createBitmap(1000, 1400, Bitmap.Config.ARGB_8888)
         val paint = Paint().apply { textSize = 60f; isAntiAlias = true }
-        Canvas(page).apply {
-            drawColor(Color.DKGRAY) // the table the page lies on
-            drawRect(60f, 60f, 940f, 1340f, Paint().apply { color = Color.WHITE })
-            lines.forEachIndexed { row, cells -> cells.forEachIndexed { col, cell -> drawText(cell, 100f + 500f * col, 300f + 150f * row, paint) } }
+        Pictures.photos = pages.mapIndexed { i, lines ->
+            val page = Bitmap.createBitmap(1000, 1400, Bitmap.Config.ARGB_8888)
+            Canvas(page).apply {
+                drawColor(Color.DKGRAY) // the table the page lies on
+                drawRect(60f, 60f, 940f, 1340f, Paint().apply { color = Color.WHITE })
+                lines.forEachIndexed { row, cells -> cells.forEachIndexed { col, cell -> drawText(cell, 100f + 500f * col, 300f + 150f * row, paint) } }
+            }
+            page.copyPixelsToBuffer(java.nio.ByteBuffer.allocate(page.byteCount)) // native graphics' JNI set up here, not on two threads at once
+            File(app.cacheDir, "page$i.jpg").apply { outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 95, it) } }.path
         }
-        Pictures.photo = File(app.cacheDir, "page.jpg").apply { outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 95, it) } }.path
         Robolectric.buildContentProvider(Pictures::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -137,19 +150,28 @@ class OcrDocumentJobsTest {
         val grid = (picker.fragment!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
-        grid.getChildAt(0).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick()
+        pages.indices.forEach { grid.getChildAt(it).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick() }
         picker.requireViewById<View>(com.obrodex.album.R.id.btn_import).performClick()
         idleUntil { true }
+        return Robolectric.buildActivity(ContainerActivity::class.java, started(cropRoute)).setup().get()
+    }
 
-        val crop = Robolectric.buildActivity(ContainerActivity::class.java, started(cropRoute)).setup().get()
+    /** the single-photo crop page confirmed, once it has found the page's corners */
+    private fun confirm(crop: FragmentActivity) {
         idleUntil { crop.fragment<RCBaseCropFragment<*>>().dataList.single().points.isNotEmpty() }
         AppUtils.lastClickTime = 0
         crop.fragment<RCInnerCropOneFragment>().binding.toolbarLayout.performClick()
     }
 
-    /** the document the Word or Excel job saved */
-    private fun document(entry: String, vararg lines: List<String>): File {
-        cropAndConfirm(entry, "/app/cropOne", *lines)
+    /** the document the Word or Excel job saved from the photos of [pages] */
+    private fun document(entry: String, vararg pages: List<List<String>>): File {
+        val crop = pick(entry, if (pages.size == 1) "/app/cropOne" else "/app/cropMore", pages.toList())
+        if (pages.size == 1) confirm(crop) else {
+            idleUntil { true }
+            AppUtils.lastClickTime = 0
+            AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP))) // members get every page; set by the test
+            crop.fragment<CropMoreFragment>().binding.let { it as CropMoreBinding }.nextButton.performClick()
+        }
         val convert = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/quickTransforme")).setup().get()
         val viewModel = convert.fragment<QuickTransformFragment>().viewModel
         idleUntil { viewModel.result.value != null }
@@ -159,21 +181,29 @@ class OcrDocumentJobsTest {
 
     @Test
     fun imageToWordSavesADocumentOfBothLines() {
-        val doc = document("Image to word", listOf("Hello receipt 42"), listOf("Second line here"))
+        val doc = document("Image to word", listOf(listOf("Hello receipt 42"), listOf("Second line here")))
         val text = XWPFDocument(doc.inputStream()).use { d -> d.paragraphs.joinToString("\n") { it.text } }
         assertEquals(listOf("Hello receipt 42", "Second line here"), text.lines().filter { it.isNotBlank() })
     }
 
+    /** two photos: the server joins the pages' documents (taskaddpar urlmerge) into the one saved */
+    @Test
+    fun imageToWordOfTwoPhotosSavesOneDocumentOfBoth() {
+        val doc = document("Image to word", listOf(listOf("Hello receipt 42")), listOf(listOf("Second order 77")))
+        val text = XWPFDocument(doc.inputStream()).use { d -> d.paragraphs.joinToString("\n") { it.text } }
+        assertEquals(listOf("Hello receipt 42", "Second order 77"), text.lines().filter { it.isNotBlank() })
+    }
+
     @Test
     fun imageToExcelSavesTheTableCells() {
-        val xls = document("Image to excel", listOf("Apple", "Pear"), listOf("Plum", "Fig"))
+        val xls = document("Image to excel", listOf(listOf("Apple", "Pear"), listOf("Plum", "Fig")))
         val cells = HSSFWorkbook(xls.inputStream()).use { b -> b.getSheetAt(0).map { row -> row.map { it.stringCellValue } } }
         assertEquals(listOf(listOf("Apple", "Pear"), listOf("Plum", "Fig")), cells)
     }
 
     @Test
     fun cameraTranslateShowsThePhotosTextTranslated() {
-        cropAndConfirm("Camera words", "/app/cropTran", listOf("Hello receipt 42"), func = RCFuncBean.OCR_CAMERA_TRANSLATE)
+        confirm(pick("Camera words", "/app/cropTran", listOf(listOf(listOf("Hello receipt 42"))), RCFuncBean.OCR_CAMERA_TRANSLATE))
         val result = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/translationResult")).setup().get()
         val shown = result.fragment<RCTranslationResultFragment>().binding
         idleUntil { shown.tvTranslation.text.isNotEmpty() }
