@@ -38,6 +38,7 @@ import kotlin.random.Random
  * - POST api/v4/quicktts (JSON text, speed)       stand-in speech (no voice engine here): 16-bit stereo 8 kHz PCM,
  *   a tone whose length follows the text (0.15 s a character at speed 5, faster as speed grows)
  * - the conversion tasks (api/v4/uploadpar, uploadfile, taskstate, taskdown, taskaddpar): ConversionTasks
+ * - api/v4/quicktextrepair, and quickocr's Word/Excel file (isoutfile 4/6: its downurl): OcrResultEndpoints
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
  */
@@ -141,7 +142,8 @@ class LocalApiServer(
             path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
                 val lang = params["langtype"] ?: ex.requestHeaders.getFirst("langtype")
                 val text = recognise(it, if (lang == "CHN_ENG") "chi_sim+eng" else "eng")
-                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text) + OcrResultEndpoints.document(params["isoutfile"] ?: ex.requestHeaders.getFirst("isoutfile"), text, url)
+                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text) +
+                    OcrResultEndpoints.document(params["isoutfile"] ?: ex.requestHeaders.getFirst("isoutfile"), text, url)
             } ?: mapOf("code" to 20011, "message" to "not a picture")
             path == "api/v4/quickfanyi" -> params["fanyicon"].orEmpty().let { text ->
                 if (text.isBlank()) mapOf("code" to 20001, "message" to "nothing to translate")
