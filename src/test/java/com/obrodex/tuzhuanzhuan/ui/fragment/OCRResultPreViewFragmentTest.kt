@@ -71,6 +71,7 @@ class OCRResultPreViewFragmentTest {
     fun stop() {
         server.stop()
         AppPreferences.userInfo = RCUser()
+        AppPreferences.isFreeCorrection = true
     }
 
     /** a saved record of [pages] on the result page, as the OCR jobs open it */
@@ -152,6 +153,21 @@ class OCRResultPreViewFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { runBlocking { AppComponent.get(app).localRepository.getResultsByRecordId(page.recordId) }.single().txtContentSmart == "the cat sat" }
         assertEquals("the cat sat", runBlocking { AppComponent.get(app).localRepository.getResultsByRecordId(page.recordId) }.single().txtContentSmart)
+    }
+
+    /** without a membership or the free correction, the correction offer's confirm opens the cashier and corrects nothing */
+    @Test
+    fun correctionWithoutMembershipOrFreeUseOpensTheCashier() {
+        AppPreferences.isFreeCorrection = false
+        val fragment = open(RCOcrResultBean(originalFile = picture(), taskTag = "t1", txtContentSmart = "the the cat"))
+        AppUtils.lastClickTime = 0
+        fragment.binding.tvErrorCorrection.performClick(); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var started: Intent? = null
+        idleUntil { started = shadowOf(app).nextStartedActivity; started != null }
+        assertEquals("/app/vip", started!!.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
+        idle()
+        assertNull(fragment.ocrViewModel.correctionResultState.value)
     }
 
     /** the progress popup's cancel stops the OCR the continue page started: no result comes */
