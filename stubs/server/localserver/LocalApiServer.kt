@@ -41,6 +41,7 @@ import kotlin.random.Random
  * - POST api/v4/sub/upload/image/recognition (picture bytes, scene)  a stand-in recognition (ImageRecognition)
  * - the conversion tasks (api/v4/uploadpar, uploadfile, taskstate, taskdown, taskaddpar): ConversionTasks
  * - api/v4/quicktextrepair, and quickocr's Word/Excel file (isoutfile 4/6: its downurl): OcrResultEndpoints
+ * - the translation module's text-to-PDF service (api/v4/ocrtofile, ocrtofile/{name}): TextToPdf
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
  */
@@ -68,6 +69,7 @@ class LocalApiServer(
     val smsCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     internal var orders = 0
     private val conversions = ConversionTasks({ url }) { picture, langs -> recognise(picture, langs) }
+    private val textToPdf = TextToPdf { url }
 
     init {
         server.createContext("/") { handle(it) }
@@ -157,6 +159,7 @@ class LocalApiServer(
             path in AccountPages.paths -> AccountPages.answer(this, path, params, ex.requestMethod == "POST", body)
             path == "api/v4/sub/upload/image/recognition" -> ImageRecognition.answer(params, body)
             conversions.serves(path) -> conversions.answer(path, params, body)
+            textToPdf.serves(path) -> textToPdf.answer(path, params)
             else -> OcrResultEndpoints.answer(path, body)
         }
         val bytes = when (answer) {
