@@ -115,6 +115,8 @@ class OCRResultPreViewFragmentTest {
     fun eachExportEndsInTheShareSheetWithAFileOfThePage() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP))) // the long picture is for members
+        // FileProvider keeps each authority's roots for the process: an earlier test's files dir is gone
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val fragment = open(RCOcrResultBean(originalFile = picture(), taskTag = "t1", txtContentSmart = "hello world"))
         fun export(type: RCShareType): Intent {
             AppUtils.lastClickTime = 0
