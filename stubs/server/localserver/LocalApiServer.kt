@@ -40,6 +40,7 @@ import kotlin.random.Random
  * - the paths of AccountPages (WeChat sign-in and pay state, the profile editor, the help pages)
  * - POST api/v4/sub/upload/image/recognition (picture bytes, scene)  a stand-in recognition (ImageRecognition)
  * - the conversion tasks (api/v4/uploadpar, uploadfile, taskstate, taskdown, taskaddpar): ConversionTasks
+ * - api/v4/quicktextrepair, and quickocr's Word/Excel file (isoutfile 4/6: its downurl): OcrResultEndpoints
  * - the translation module's text-to-PDF service (api/v4/ocrtofile, ocrtofile/{name}): TextToPdf
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
@@ -145,7 +146,8 @@ class LocalApiServer(
             path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
                 val lang = params["langtype"] ?: ex.requestHeaders.getFirst("langtype")
                 val text = recognise(it, if (lang == "CHN_ENG") "chi_sim+eng" else "eng")
-                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text)
+                ok("tasktag" to "ocr-${body.contentHashCode()}", "txtcontent" to text, "smartText" to text) +
+                    OcrResultEndpoints.document(params["isoutfile"] ?: ex.requestHeaders.getFirst("isoutfile"), text, url)
             } ?: mapOf("code" to 20011, "message" to "not a picture")
             path == "api/v4/quickfanyi" -> params["fanyicon"].orEmpty().let { text ->
                 if (text.isBlank()) mapOf("code" to 20001, "message" to "nothing to translate")
@@ -158,7 +160,7 @@ class LocalApiServer(
             path == "api/v4/sub/upload/image/recognition" -> ImageRecognition.answer(params, body)
             conversions.serves(path) -> conversions.answer(path, params, body)
             textToPdf.serves(path) -> textToPdf.answer(path, params)
-            else -> null
+            else -> OcrResultEndpoints.answer(path, body)
         }
         val bytes = when (answer) {
             null -> "{}".toByteArray()
@@ -177,7 +179,7 @@ class LocalApiServer(
         val page = java.awt.image.BufferedImage(picture.width + 40, picture.height + 40, java.awt.image.BufferedImage.TYPE_INT_RGB)
         page.createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, page.width, page.height); drawImage(picture, 20, 20, null); dispose() }
         val file = File.createTempFile("quickocr", ".png").also { javax.imageio.ImageIO.write(page, "png", it) }
-        val run = ProcessBuilder("tesseract", file.path, "stdout", "-l", langs)
+        val run = ProcessBuilder("tesseract", file.path, "stdout", "-l", langs, "-c", "preserve_interword_spaces=1")
             .redirectError(ProcessBuilder.Redirect.DISCARD)
             .apply { environment()["OMP_THREAD_LIMIT"] = "1" } // its OpenMP threads crawl on a busy machine (0.2 s -> 25 s)
             .start()
