@@ -82,7 +82,7 @@ class LocalApiServer(
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path.trimStart('/')
         val body = ex.requestBody.readBytes()
-        val binary = ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/octet-stream")
+        val binary = ex.requestHeaders.getFirst("Content-Type").orEmpty().let { it.startsWith("application/octet-stream") || it.startsWith("multipart/") }
         val json = ex.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/json")
         val params = parse(ex.requestURI.rawQuery) + when {
             binary -> emptyMap()
@@ -136,6 +136,7 @@ class LocalApiServer(
                         "payappurl" to mapOf("appid" to "local", "partnerid" to "local", "prepayid" to no, "noncestr" to "$now",
                             "timestamp" to "$now", "package" to "Sign=WXPay", "sign" to ""))
                 }
+            ImageServices.serves(path, params) -> ImageServices.answer(this, path, params, body, ex)
             path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
                 val lang = params["langtype"] ?: ex.requestHeaders.getFirst("langtype")
                 val text = recognise(it, if (lang == "CHN_ENG") "chi_sim+eng" else "eng")
@@ -162,7 +163,7 @@ class LocalApiServer(
 
     /** the text tesseract reads in the picture, in the given tesseract languages; a white margin is laid around the
      *  picture first, as tesseract finds no text in a line cropped to its edges */
-    private fun recognise(picture: java.awt.image.BufferedImage, langs: String): String {
+    internal fun recognise(picture: java.awt.image.BufferedImage, langs: String): String {
         val page = java.awt.image.BufferedImage(picture.width + 40, picture.height + 40, java.awt.image.BufferedImage.TYPE_INT_RGB)
         page.createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, page.width, page.height); drawImage(picture, 20, 20, null); dispose() }
         val file = File.createTempFile("quickocr", ".png").also { javax.imageio.ImageIO.write(page, "png", it) }

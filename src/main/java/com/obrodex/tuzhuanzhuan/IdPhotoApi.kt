@@ -4,6 +4,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.IdPhotoResponse
 import com.obrodex.tuzhuanzhuan.model.bean.SpecResp
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -42,6 +43,6 @@ interface IdPhotoApi {
      */
     @POST("/api/v4/idphoto/photo-uniform-specs")
     @FormUrlEncoded
-    suspend fun getUniformSpecs(@Query("tab") tab: Int?, @Query("none") none: String): SpecResp?
+    suspend fun getUniformSpecs(@Query("tab") tab: Int?, @Field("none") none: String): SpecResp?
 
 }

@@ -32,7 +32,7 @@ interface ImageApiService {
     @Multipart
     @POST("api/v4/sub/chunk-upload/ae-image")
     suspend fun uploadChunkAeImage(
-        @PartMap data: Map<String, RequestBody>,
+        @PartMap data: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part body: MultipartBody.Part
     ): UploadPhotoChuckResponse
 

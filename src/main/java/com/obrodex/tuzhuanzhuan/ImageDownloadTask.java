@@ -18,7 +18,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
-import kotlin.text.StringsKt__IndentKt;
 
 /**
  * Downloads one image into bitmaps[0] on the calling thread. It then saves that image and opens
@@ -78,7 +77,7 @@ public class ImageDownloadTask implements Runnable {
                         .append(System.currentTimeMillis());
                 String sourcePath = activity.imagePath;
                 // keep the extension of the source image
-                String extension = sourcePath.substring(StringsKt__IndentKt.福(sourcePath, ".", 0, false, 6));
+                String extension = sourcePath.substring(sourcePath.lastIndexOf("."));
                 String savedPath = nameBuilder.append(extension).toString();
                 BitmapSaver.save(savedPath, bitmap);
                 // The bitmap is recycled right after saving, so it must not be drawn or reused

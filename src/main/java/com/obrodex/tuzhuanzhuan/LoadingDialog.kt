@@ -23,4 +23,19 @@ class LoadingDialog(private val message: String) :
     }
 
     fun show(activity: FragmentActivity) = showIn(activity)
+
+    /** the screen a dialog belongs to, as its listener */
+    interface Listener
+
+    /** the range the task's progress runs over */
+    private var progressRange = 0..100
+
+    fun setProgressRange(min: Int, max: Int) {
+        progressRange = min..max
+    }
+
+    /** hides the dialog (it is shown with show) */
+    fun setShowing(showing: Boolean) {
+        if (!showing) dismiss()
+    }
 }

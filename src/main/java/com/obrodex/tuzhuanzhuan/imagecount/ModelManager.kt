@@ -4,13 +4,17 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
+import com.google.gson.Gson
+import com.obrodex.tuzhuanzhuan.ApiHost
 import com.obrodex.tuzhuanzhuan.FragmentUtils
 import kotlinx.parcelize.Parcelize
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.File
 
 /**
- * The counting models: each one's settings and where its downloaded model file is kept. No model server can be had
- * here, so the list is the models whose files are in the app's models folder, and a missing one cannot be fetched.
+ * The counting models: each one's settings and where its downloaded model file is kept. The list and each model's file
+ * come from the model server (`api/v4/imagecount/models`, `api/v4/imagecount/model/{name}.ptl` on the app's API host).
  */
 enum class ModelManager {
     INSTANCE;
@@ -26,13 +30,22 @@ enum class ModelManager {
 
     fun getModelBeanByIdx(index: Int): ModelBean = modelList[index]
 
-    /** Lists the model files (name.ptl, by name) of the models folder, telling the listener as it starts and ends. */
+    /** Asks the model server for the model list (off the main thread), telling the listener as it starts and ends. */
     fun requestModelList(context: Context) {
         notifyListener { it.onModelListLoading() }
-        val files = File(context.filesDir, "models").listFiles { file -> file.name.endsWith(".ptl") }.orEmpty()
-        modelList.clear()
-        files.sortedBy { it.name }.mapTo(modelList) { ModelBean(it.nameWithoutExtension) }
-        notifyListener { it.onModelListLoaded() }
+        Thread {
+            val models = runCatching {
+                http.newCall(Request.Builder().url(ApiHost.of(SERVER + "models")).build()).execute().use {
+                    Gson().fromJson(it.body!!.string(), Array<ModelBean>::class.java)
+                }
+            }.getOrNull()
+            if (models == null) notifyListener { it.onModelListFailed(ERROR_NO_SOURCE) }
+            else {
+                modelList.clear()
+                modelList.addAll(models)
+                notifyListener { it.onModelListLoaded() }
+            }
+        }.start()
     }
 
     /** The listener hears on the main thread, where the screens touch their views, also of a request run on another. */
@@ -41,12 +54,20 @@ enum class ModelManager {
         if (Looper.myLooper() == Looper.getMainLooper()) call(current) else Handler(Looper.getMainLooper()).post { call(current) }
     }
 
-    /** A model whose file is there is ready at once; one that is not cannot be fetched (no download source). */
-    @Suppress("UNUSED_PARAMETER")
+    /** A model whose file is there is ready at once; one that is not is fetched from the model server first. */
     fun requestDownloadModel(context: Context, index: Int) {
-        listener?.onDownloadStart(index)
-        if (modelList.getOrNull(index)?.needsDownload() == false) listener?.onModelClick(index)
-        else listener?.onDownloadFailed(index, ERROR_NO_SOURCE)
+        notifyListener { it.onDownloadStart(index) }
+        val model = modelList.getOrNull(index) ?: return notifyListener { it.onDownloadFailed(index, ERROR_NO_SOURCE) }
+        Thread {
+            val fetched = !model.needsDownload() || runCatching {
+                http.newCall(Request.Builder().url(ApiHost.of(SERVER + "model/" + model.name + ".ptl")).build()).execute().use {
+                    if (!it.isSuccessful) return@use false
+                    File(getModelFileStorePath(model)).apply { parentFile!!.mkdirs() }.writeBytes(it.body!!.bytes())
+                    true
+                }
+            }.getOrDefault(false)
+            notifyListener { if (fetched) it.onModelClick(index) else it.onDownloadFailed(index, ERROR_NO_SOURCE) }
+        }.start()
     }
 
     /** What the screens hear of the model list and of a model's download. */
@@ -85,6 +106,8 @@ enum class ModelManager {
     companion object {
         /** the download error: no source serves the model's file */
         const val ERROR_NO_SOURCE = -1
+        private const val SERVER = "https://app-api.example/api/v4/imagecount/"
+        private val http = OkHttpClient()
 
         /** The model's file in the app's private models folder. */
         @JvmStatic

@@ -324,6 +324,9 @@ object FileUtils {
         return dir
     }
 
+    /** the app's folder in the storage root, which the other folders are in */
+    fun getBaseDir(): File = File(getStorageRoot(), "HDOCRFiles").apply { mkdirs() }
+
     fun getCompressDir(): File {
         val dir = File(getStorageRoot(), "//HDOCRFiles/Compress")
         if (!dir.exists()) {

@@ -217,11 +217,12 @@ class LocalServiceImpl : LocalService {
         var success = false
         detectResult = StringBuilder()
 
+        ScanCounter.INSTANCE.initialize()
         ScanCounter.INSTANCE.loadModel(ModelManager.getModelFileStorePath(modelBean))
         ScanCounter.INSTANCE.runModel(bitmap, modelBean.detectType, object : ScanCounter.Listener {
             override fun onResult(results: ArrayList<ScanCounter.Detection>?) {
                 success = true
-                val detectedBitmap = Bitmap.createBitmap(bitmap)
+                val detectedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
                 resultBitmap = detectedBitmap
                 val inCount = modelBean.color
                 val shape = modelBean.shape

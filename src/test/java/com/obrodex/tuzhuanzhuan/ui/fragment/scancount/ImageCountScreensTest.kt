@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The counting screens, each hosted by the app's ContainerActivity: the model list and the result page. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,15 +46,17 @@ class ImageCountScreensTest {
     }
 
     @Test
-    fun modelsPageListsTheModelFilesInTabs() {
-        File(app.filesDir, "models").apply { mkdirs() }.resolve("rebar.ptl").writeBytes(byteArrayOf(1))
+    fun modelsPageListsTheServersModelsInTabs() {
+        val server = localserver.LocalApiServer().start()
         val fragment = show(ImageCountModelsFragment())
+        repeat(100) { if (fragment.binding.let { it as ImageCountModelsBinding }.viewPager.adapter == null) idle() }
+        server.stop()
         val binding = fragment.binding as ImageCountModelsBinding
-        assertEquals(1, binding.viewPager.adapter!!.count)
+        assertEquals(3, binding.viewPager.adapter!!.count)
         assertEquals(app.getString(R.string.common_one), binding.viewPager.adapter!!.getPageTitle(0))
         val list = fragment.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.rv)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals("rebar", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name)!!.text)
+        assertEquals("钢管", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name)!!.text)
     }
 
     @Test
