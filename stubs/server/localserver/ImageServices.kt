@@ -61,8 +61,10 @@ object ImageServices {
     private val cards = setOf("jpg2idcardfront", "jpg2idcardback", "jpg2bankcard", "jpg2businesslicence", "jpg2passport",
         "jpg2drivinglicense", "jpg2vehiclelicense")
 
-    fun serves(path: String, params: Map<String, String>) = path.startsWith("api/v4/imagecount/") || path.startsWith("api/v4/sub/") || path.startsWith("api/v4/idphoto/") ||
-        path == "api/v4/quickocr" && params["ocrtype"] in cards
+    /** the paths answered here; quickocr only for a card's ocrtype (in the query or, as the app's signing moves it, a header) */
+    fun serves(path: String, params: Map<String, String>, ex: HttpExchange) = path.startsWith("api/v4/imagecount/") ||
+        path.startsWith("api/v4/sub/") || path.startsWith("api/v4/idphoto/") ||
+        path == "api/v4/quickocr" && (params["ocrtype"] ?: ex.requestHeaders.getFirst("ocrtype")) in cards
 
     /** the answer to [path], or null (404) */
     fun answer(server: LocalApiServer, path: String, params: Map<String, String>, body: ByteArray, ex: HttpExchange): Any? = when {

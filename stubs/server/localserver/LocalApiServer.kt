@@ -37,6 +37,7 @@ import kotlin.random.Random
  * - POST api/v4/getalitoken                       a token for the speech service, valid for an hour
  * - POST api/v4/quicktts (JSON text, speed)       stand-in speech (no voice engine here): 16-bit stereo 8 kHz PCM,
  *   a tone whose length follows the text (0.15 s a character at speed 5, faster as speed grows)
+ * - the image services (counting models, picture processing, ID photo, card fields, watermark removal): ImageServices
  * Signed requests whose `timestamp` header is more than 5 minutes off the server clock get code 11108 (time
  * out of step), as the app's BaseRepository expects. No signature is checked.
  */
@@ -136,7 +137,7 @@ class LocalApiServer(
                         "payappurl" to mapOf("appid" to "local", "partnerid" to "local", "prepayid" to no, "noncestr" to "$now",
                             "timestamp" to "$now", "package" to "Sign=WXPay", "sign" to ""))
                 }
-            ImageServices.serves(path, params) -> ImageServices.answer(this, path, params, body, ex)
+            ImageServices.serves(path, params, ex) -> ImageServices.answer(this, path, params, body, ex)
             path == "api/v4/quickocr" -> javax.imageio.ImageIO.read(ByteArrayInputStream(body))?.let {
                 val lang = params["langtype"] ?: ex.requestHeaders.getFirst("langtype")
                 val text = recognise(it, if (lang == "CHN_ENG") "chi_sim+eng" else "eng")

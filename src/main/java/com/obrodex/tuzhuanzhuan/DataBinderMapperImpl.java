@@ -1904,7 +1904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_POPIDMORE: {
         if ("layout/pop_id_more_0".equals(tag)) {
-          return new PopIdMoreBinding2(component, view);
+          return new PopIdMoreBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for pop_id_more is invalid. Received: " + tag);
       }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan;
 
+import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -8,5 +9,5 @@ import java.util.concurrent.ConcurrentMap;
  */
 public final class SpecCache {
     /**缓存*/
-    public static final ConcurrentMap<String, SpecItem> CACHE=new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, SpecInfo> CACHE=new ConcurrentHashMap<>();
 }

@@ -31,19 +31,19 @@ class IDMoreDialog(
         dataBinding.tvMark.text = if (isMarked) context.getString(R.string.mark_id) else context.getString(R.string.cancel_mark_id)
 
         // Each action runs its callback, then closes the popup
-        AppUtils.setOnClick(dataBinding.tvEdit) {
+        AppUtils.setOnClickAction(dataBinding.tvEdit) {
             editCallback?.invoke()
             dismiss()
         }
-        AppUtils.setOnClick(dataBinding.tvShare) {
+        AppUtils.setOnClickAction(dataBinding.tvShare) {
             shareCallback?.invoke()
             dismiss()
         }
-        AppUtils.setOnClick(dataBinding.tvMark) {
+        AppUtils.setOnClickAction(dataBinding.tvMark) {
             markCallback?.invoke()
             dismiss()
         }
-        AppUtils.setOnClick(dataBinding.tvDelete) {
+        AppUtils.setOnClickAction(dataBinding.tvDelete) {
             deleteCallback?.invoke()
             dismiss()
         }

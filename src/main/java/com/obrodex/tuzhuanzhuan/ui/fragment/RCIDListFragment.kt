@@ -14,6 +14,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
 import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
+import com.obrodex.tuzhuanzhuan.ui.dialog.IDMoreDialog
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
 /**
  * The ID-card records of one card type ("ocrType"), taken from the ID folder; a tap opens the record's card
@@ -26,7 +28,18 @@ class RCIDListFragment : HiltListFragmentBase<FragmentIdListBinding>() {
 
     private val recordViewModel: RecordViewModel by activityViewModels()
 
-    private val adapter by lazy { RecordVm(betterActivity, recordViewModel, HandlerType.NONE, null) }
+    /** a row's menu is the ID menu (IDMoreDialog): edit its name, share it, delete it, as the file menu does */
+    private val adapter by lazy {
+        object : RecordVm(betterActivity, recordViewModel, HandlerType.NONE, null) {
+            override fun onRecordShared(ocrRecordBean: RCOcrRecordBean, position: Int) {
+                IDMoreDialog(activity, false).apply {
+                    editCallback = { onRecordClicked(ocrRecordBean, position) }
+                    shareCallback = { onRecordDeleted(ocrRecordBean, position) }
+                    deleteCallback = { onRecordEdited(ocrRecordBean, position) }
+                }.show()
+            }
+        }
+    }
 
     override fun getLayoutId() = R.layout.fragment_id_list
 

@@ -42,6 +42,9 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import android.graphics.BitmapFactory
 import localserver.LocalApiServer
 import org.junit.After
+import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
+import com.obrodex.tuzhuanzhuan.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.EditImageSucceedActivity
@@ -303,8 +306,9 @@ class ImageServicesJobTest {
     fun cardFieldsAreReadFromTheDrawnCard() {
         val text = Paint().apply { textSize = 56f; isAntiAlias = true }
         val front = picture(856, 540) { drawText("Name: Li", 80f, 200f, text) }
-        pictures = listOf(front, picture(856, 540) { drawText("Office: Shanghai", 80f, 300f, text) })
-        val home = startMain().childFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew>().single()
+        pictures = listOf(front, picture(856, 540) { drawText("No: 12345", 80f, 300f, text) })
+        val tabs = startMain()
+        val home = tabs.childFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew>().single()
         tap(home.requireView(), app.getString(R.string.menu_papers_id_foreground))
         container("/app/ocr").fragment<MainFunctionFragment>().binding.btnAlbum.performClick()
         pickAndImport()
@@ -315,6 +319,19 @@ class ImageServicesJobTest {
         card.binding.ocrToggleView.startOcr!!.invoke()
         idleUntil { card.record!!.a4Image.info.isNotEmpty() && card.viewModel.loading5.value == false }
         assertEquals("Li", card.record!!.a4Image.info["Name"])
-        assertEquals("Shanghai", card.record!!.a4Image.info["Office"])
+        assertEquals("12345", card.record!!.a4Image.info["No"])
+
+        // files tab, the ID card row: the list of ID records, whose row menu (IDMoreDialog) deletes the record
+        tabs.binding.btnFile.performClick()
+        idle()
+        tap(tabs.requireView(), "身份证")
+        val list = laidOut(lists(container("/app/idList").window.decorView).single())
+        list.getChildAt(0).requireViewById<View>(R.id.btn_menu).performClick()
+        idle()
+        val menu = shadowOf(app).latestPopupWindow!!.contentView
+        menu.requireViewById<View>(R.id.tv_delete).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { runBlocking { AppComponent.get(app).localRepository.queryRecord() }.none { it.id == card.record!!.id } }
+        assertTrue(runBlocking { AppComponent.get(app).localRepository.queryRecord() }.none { it.id == card.record!!.id })
     }
 }
