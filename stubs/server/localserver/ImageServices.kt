@@ -63,7 +63,8 @@ object ImageServices {
 
     /** the paths answered here; quickocr only for a card's ocrtype (in the query or, as the app's signing moves it, a header) */
     fun serves(path: String, params: Map<String, String>, ex: HttpExchange) = path.startsWith("api/v4/imagecount/") ||
-        path.startsWith("api/v4/sub/") || path.startsWith("api/v4/idphoto/") ||
+        path.startsWith("api/v4/sub/ae-task/") || path.startsWith("api/v4/sub/chunk-upload/") || path.startsWith("api/v4/idphoto/") ||
+        path.startsWith("api/v4/sub/upload/image/photo-") || path == "api/v4/sub/upload/image/remove-watermark" ||
         path == "api/v4/quickocr" && (params["ocrtype"] ?: ex.requestHeaders.getFirst("ocrtype")) in cards
 
     /** the answer to [path], or null (404) */
