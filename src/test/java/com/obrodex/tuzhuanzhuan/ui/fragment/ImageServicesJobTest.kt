@@ -324,9 +324,13 @@ class ImageServicesJobTest {
         // files tab, the ID card row: the list of ID records, whose row menu (IDMoreDialog) deletes the record
         tabs.binding.btnFile.performClick()
         idle()
-        tap(tabs.requireView(), "身份证")
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val idRow = all(tabs.requireView()).first { it.id == R.id.tv_title && (it as? TextView)?.text == "身份证" } // the card types' row, not a record's type
+        AppUtils.lastClickTime = 0
+        generateSequence(idRow) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val list = laidOut(lists(container("/app/idList").window.decorView).single())
-        list.getChildAt(0).requireViewById<View>(R.id.btn_menu).performClick()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, card.record!!.recordName) != null }
+        row.requireViewById<View>(R.id.btn_menu).performClick()
         idle()
         val menu = shadowOf(app).latestPopupWindow!!.contentView
         menu.requireViewById<View>(R.id.tv_delete).performClick()
