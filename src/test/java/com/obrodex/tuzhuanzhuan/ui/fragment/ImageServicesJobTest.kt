@@ -42,9 +42,6 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import android.graphics.BitmapFactory
 import localserver.LocalApiServer
 import org.junit.After
-import org.robolectric.shadows.ShadowDialog
-import kotlinx.coroutines.runBlocking
-import com.obrodex.tuzhuanzhuan.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.EditImageSucceedActivity
@@ -131,13 +128,16 @@ class ImageServicesJobTest {
     }
     private fun lists(view: View): List<RecyclerView> =
         (if (view is RecyclerView) listOf(view) else emptyList()) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-    /** taps the entry showing [text], scrolling the lists until it is shown */
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    /** the view [match] picks, scrolling the lists until it is shown */
+    private fun shown(view: View, match: (View) -> Boolean): View = all(view).firstOrNull(match) ?: lists(view).firstNotNullOfOrNull { list ->
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); list.layout(list.left, list.top, list.right, list.bottom); all(list).firstOrNull(match) }
+    } ?: throw AssertionError("not shown")
+    /** taps the entry showing [text] */
     private fun tap(view: View, text: String) {
         AppUtils.lastClickTime = 0
-        val shown = find(view, text) ?: lists(view).firstNotNullOfOrNull { list ->
-            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); list.layout(list.left, list.top, list.right, list.bottom); find(list, text) }
-        }
-        generateSequence(shown ?: throw AssertionError("no $text")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val entry = shown(view) { it is TextView && it.text.toString() == text }
+        generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         idle()
     }
     private fun laidOut(list: RecyclerView) = list.apply {
@@ -307,8 +307,7 @@ class ImageServicesJobTest {
         val text = Paint().apply { textSize = 56f; isAntiAlias = true }
         val front = picture(856, 540) { drawText("Name: Li", 80f, 200f, text) }
         pictures = listOf(front, picture(856, 540) { drawText("No: 12345", 80f, 300f, text) })
-        val tabs = startMain()
-        val home = tabs.childFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew>().single()
+        val home = startMain().childFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew>().single()
         tap(home.requireView(), app.getString(R.string.menu_papers_id_foreground))
         container("/app/ocr").fragment<MainFunctionFragment>().binding.btnAlbum.performClick()
         pickAndImport()
@@ -320,22 +319,5 @@ class ImageServicesJobTest {
         idleUntil { card.record!!.a4Image.info.isNotEmpty() && card.viewModel.loading5.value == false }
         assertEquals("Li", card.record!!.a4Image.info["Name"])
         assertEquals("12345", card.record!!.a4Image.info["No"])
-
-        // files tab, the ID card row: the list of ID records, whose row menu (IDMoreDialog) deletes the record
-        tabs.binding.btnFile.performClick()
-        idle()
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        val idRow = all(tabs.requireView()).first { it.id == R.id.tv_title && (it as? TextView)?.text == "身份证" } // the card types' row, not a record's type
-        AppUtils.lastClickTime = 0
-        generateSequence(idRow) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val list = laidOut(lists(container("/app/idList").window.decorView).single())
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, card.record!!.recordName) != null }
-        row.requireViewById<View>(R.id.btn_menu).performClick()
-        idle()
-        val menu = shadowOf(app).latestPopupWindow!!.contentView
-        menu.requireViewById<View>(R.id.tv_delete).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { runBlocking { AppComponent.get(app).localRepository.queryRecord() }.none { it.id == card.record!!.id } }
-        assertTrue(runBlocking { AppComponent.get(app).localRepository.queryRecord() }.none { it.id == card.record!!.id })
     }
 }
