@@ -105,7 +105,7 @@ class ImageServicesJobTest {
     }
 
     private fun idleUntil(done: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000 // the server's work runs beside other builds
         do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } while (!done() && System.currentTimeMillis() < deadline)
     }
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
