@@ -172,7 +172,8 @@ class OCRResultPreViewFragmentTest {
         assertNull(fragment.ocrViewModel.correctionResultState.value)
     }
 
-    /** the progress popup's cancel stops the OCR the continue page started: no result comes */
+    /** the progress popup's cancel stops the OCR the continue page started: the second page is not read (the
+     *  record may still come back, as the batch hands on what it has when cancelled) */
     @Test
     fun cancellingTheProgressStopsTheRunningOcr() {
         val fragment = open(RCOcrResultBean(originalFile = picture(), taskTag = "t1", txtContentSmart = "one"),
@@ -184,6 +185,6 @@ class OCRResultPreViewFragmentTest {
         idleUntil { false }
         assertFalse(fragment.mOcrProgressPop.isShowing)
         assertFalse(fragment.ocrViewModel.loadingLive.value!!)
-        assertNull(fragment.ocrViewModel.recordResultLive.value)
+        assertNull(fragment.ocrViewModel.recordResultLive.value?.ocrResult?.getOrNull(1)?.txtContentSmart)
     }
 }
