@@ -52,7 +52,7 @@ class RCIDListFragment : HiltListFragmentBase<FragmentIdListBinding>() {
         val click = OcrRecordClickObserver(this)
         adapter.setOnRecordClickListener { record, start, end -> click.onRangeChanged(record, start, end) }
         observeLiveData(recordViewModel.recordsData) { records ->
-            adapter.updateRecords(records.filter { type == null || it.ocrType == type })
+            adapter.updateRecords(records.filter { type == null || it.ocrType.des == type.des }) // an ID card's two sides are one type
         }
         recordViewModel.queryIdFolderList()
     }

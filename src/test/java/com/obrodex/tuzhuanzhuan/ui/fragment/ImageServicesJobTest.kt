@@ -307,7 +307,8 @@ class ImageServicesJobTest {
         val text = Paint().apply { textSize = 56f; isAntiAlias = true }
         val front = picture(856, 540) { drawText("Name: Li", 80f, 200f, text) }
         pictures = listOf(front, picture(856, 540) { drawText("No: 12345", 80f, 300f, text) })
-        val home = startMain().childFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew>().single()
+        val tabs = startMain()
+        val home = tabs.childFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFragmentNew>().single()
         tap(home.requireView(), app.getString(R.string.menu_papers_id_foreground))
         container("/app/ocr").fragment<MainFunctionFragment>().binding.btnAlbum.performClick()
         pickAndImport()
@@ -319,5 +320,21 @@ class ImageServicesJobTest {
         idleUntil { card.record!!.a4Image.info.isNotEmpty() && card.viewModel.loading5.value == false }
         assertEquals("Li", card.record!!.a4Image.info["Name"])
         assertEquals("12345", card.record!!.a4Image.info["No"])
+
+        // files tab, the ID card row -> /app/idList -> the record's menu (IDMoreDialog) -> delete
+        tabs.binding.btnFile.performClick()
+        idle()
+        val idRow = shown(tabs.requireView()) { it.id == R.id.tv_title && (it as? TextView)?.text == "身份证" }
+        AppUtils.lastClickTime = 0
+        generateSequence(idRow) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val list = laidOut(lists(container("/app/idList").window.decorView).single())
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, card.record!!.recordName) != null }
+        row.requireViewById<View>(R.id.btn_menu).performClick()
+        idle()
+        shadowOf(app).latestPopupWindow!!.contentView.requireViewById<View>(R.id.tv_delete).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val repository = com.obrodex.tuzhuanzhuan.AppComponent.get(app).localRepository
+        idleUntil { kotlinx.coroutines.runBlocking { repository.getRecordById(card.record!!.id, false, arrayListOf()) } == null }
+        assertEquals(null, kotlinx.coroutines.runBlocking { repository.getRecordById(card.record!!.id, false, arrayListOf()) })
     }
 }

@@ -52,7 +52,7 @@ class RCTicketCropActivityTest {
         var a4 = ""
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
-            a4 = repository.queryRecord().firstOrNull()?.a4Image?.imagePath ?: ""
+            a4 = repository.queryRecords(recursive = true).firstOrNull { it.a4Image.imagePath?.isNotEmpty() == true }?.a4Image?.imagePath ?: "" // in the ID folder
             if (a4.isNotEmpty()) break
             Thread.sleep(20)
         }

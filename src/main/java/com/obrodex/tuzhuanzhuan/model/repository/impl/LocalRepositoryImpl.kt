@@ -82,6 +82,10 @@ class LocalRepositoryImpl(
             result.recordId = record.id
             result.sortIndex = index
         }
+        // a card record goes into the ID folder (made with the first), which the files tab's card types and /app/idList read
+        if (record.isIdPageType && record.recordType == RCRecordType.FILE && record.parentId.isEmpty()) record.parentId =
+            (ocrRecordDao.getRecordsByTypeAndParent(RCRecordType.IDFOLDER, "").firstOrNull() ?: RCOcrRecordBean(recordName =
+                com.obrodex.tuzhuanzhuan.AppUtils.getOcrTypeTitle(record.ocrType), recordType = RCRecordType.IDFOLDER).also { ocrRecordDao.insertRecord(it) }).id
         record.multigraph = ocrResultList.size > 1
         record.childSize = ocrResultList.size
         if (record.cover.isNullOrEmpty()) {

@@ -118,7 +118,7 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
 
         binding.fragment = this
 
-        val adapter = MultiTypeAdapter(recordVm)
+        val adapter = MultiTypeAdapter(idCardVm, recordVm)
         this.binding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)
         this.binding.recyclerView.adapter = adapter
         // Shows "0" until the recordVm callback reports the real count.
@@ -144,7 +144,7 @@ class HomeFilesFragment : BaseBindingFragment<FilesFragmentBinding>() {
             // iteration order. The add-ticket entry is appended last, and only when at least one
             // card type was found. With no records, an empty list is passed.
             val cardTypes = mutableListOf<RCOcrType>()
-            if (ocrTypes.contains(RCOcrType.PapersIdForeground)) {
+            if (ocrTypes.contains(RCOcrType.PapersIdForeground) || ocrTypes.contains(RCOcrType.PapersIdBackground)) {
                 cardTypes.add(RCOcrType.PapersIdForeground)
             }
             if (ocrTypes.contains(RCOcrType.PagersBankCard)) {
