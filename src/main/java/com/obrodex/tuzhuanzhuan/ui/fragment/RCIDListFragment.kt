@@ -14,6 +14,8 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.viewmodel.RecordViewModel
 import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
 import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
+import com.obrodex.tuzhuanzhuan.ui.dialog.IDMoreDialog
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
 /**
  * The ID-card records of one card type ("ocrType"), taken from the ID folder; a tap opens the record's card
@@ -26,7 +28,18 @@ class RCIDListFragment : HiltListFragmentBase<FragmentIdListBinding>() {
 
     private val recordViewModel: RecordViewModel by activityViewModels()
 
-    private val adapter by lazy { RecordVm(betterActivity, recordViewModel, HandlerType.NONE, null) }
+    /** a row's menu is the ID menu (IDMoreDialog): edit its name, share it, delete it, as the file menu does */
+    private val adapter by lazy {
+        object : RecordVm(betterActivity, recordViewModel, HandlerType.NONE, null) {
+            override fun onRecordShared(ocrRecordBean: RCOcrRecordBean, position: Int) {
+                IDMoreDialog(activity, false).apply {
+                    editCallback = { onRecordClicked(ocrRecordBean, position) }
+                    shareCallback = { onRecordDeleted(ocrRecordBean, position) }
+                    deleteCallback = { onRecordEdited(ocrRecordBean, position) }
+                }.show()
+            }
+        }
+    }
 
     override fun getLayoutId() = R.layout.fragment_id_list
 
@@ -39,7 +52,7 @@ class RCIDListFragment : HiltListFragmentBase<FragmentIdListBinding>() {
         val click = OcrRecordClickObserver(this)
         adapter.setOnRecordClickListener { record, start, end -> click.onRangeChanged(record, start, end) }
         observeLiveData(recordViewModel.recordsData) { records ->
-            adapter.updateRecords(records.filter { type == null || it.ocrType == type })
+            adapter.updateRecords(records.filter { type == null || it.ocrType.des == type.des }) // an ID card's two sides are one type
         }
         recordViewModel.queryIdFolderList()
     }
