@@ -8,7 +8,7 @@ import android.view.ViewGroup
  * Fills the screen without dimming, and back cannot close it.
  */
 class TipDialogFragment(val tip: String) :
-    BaseBindingDialogFragment<DialogTipBinding>(R.layout.dialog_tip) {
+    BaseBindingDialogFragment<DialogCommonTipBinding>(R.layout.dialog_common_tip) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dataBinding.tvTip.text = tip

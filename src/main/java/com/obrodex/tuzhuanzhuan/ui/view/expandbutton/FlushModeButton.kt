@@ -56,7 +56,7 @@ class FlushModeButton : FrameLayout {
             : super(context, attrs, defStyleAttr) {
         val inflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.flush_mode, this, true
+            inflater, R.layout.view_expland_menu, this, true
         )
         val attributes =
             context.obtainStyledAttributes(attrs, R.styleable.FloatingActionButtonExpandable, 0, 0)
