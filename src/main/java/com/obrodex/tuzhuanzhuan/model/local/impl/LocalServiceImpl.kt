@@ -221,7 +221,6 @@ class LocalServiceImpl : LocalService {
         ScanCounter.INSTANCE.loadModel(ModelManager.getModelFileStorePath(modelBean))
         ScanCounter.INSTANCE.runModel(bitmap, modelBean.detectType, object : ScanCounter.Listener {
             override fun onResult(results: ArrayList<ScanCounter.Detection>?) {
-                success = true
                 val detectedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
                 resultBitmap = detectedBitmap
                 val inCount = modelBean.color
@@ -283,6 +282,8 @@ class LocalServiceImpl : LocalService {
                     i++
                 }
                 detectResult!!.append("总计: ").append(results.size)
+                // Set last: the waiting coroutine reads the drawn picture and the count once it sees this.
+                success = true
             }
 
             override fun onStart() {
