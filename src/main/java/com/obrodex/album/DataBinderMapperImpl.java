@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obrodex.tuzhuanzhuan.ActionBarBindingImpl;
 import com.obrodex.tuzhuanzhuan.AlbumPopBindingImpl;
+import com.obrodex.tuzhuanzhuan.PreviewViewsImpl;
 import com.obrodex.tuzhuanzhuan.VideoPreviewBindingImpl;
 
 import java.util.ArrayList;
@@ -27,6 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (layoutId == R.layout.fragment_video_preview && "layout/fragment_video_preview_0".equals(tag)) {
       return new VideoPreviewBindingImpl(component, view);
     }
+    if (layoutId == R.layout.fragment_image_preview && "layout/fragment_image_preview_0".equals(tag)) {
+      return new PreviewViewsImpl(component, view);
+    }
     return null;
   }
 
@@ -40,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if ("layout/album_vm_0".equals(tag)) return R.layout.album_vm;
     if ("layout/album_pop_0".equals(tag)) return R.layout.album_pop;
     if ("layout/fragment_video_preview_0".equals(tag)) return R.layout.fragment_video_preview;
+    if ("layout/fragment_image_preview_0".equals(tag)) return R.layout.fragment_image_preview;
     return 0;
   }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import com.obrodex.frame.base.BetterBaseFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends a view click to the host activity's back handling, then records the click.
  */

@@ -26,9 +26,9 @@ class PreviewPageListener(
             state.imageList[state.currentIndex]
         } else null
         if (selectedMedia != null) {
-            views.favoriteButton.isSelected = state.selectionManager.isSelected(selectedMedia)
+            views.selectCheck.isSelected = state.mediaSelector.isSelected(selectedMedia)
             // Make the selected item the current one, then scroll the list to it
-            val selectionManager = state.selectionManager
+            val selectionManager = state.mediaSelector
             val previousItem = selectionManager.currentItem
             selectionManager.currentItem = selectedMedia
             selectionManager.indexOf(previousItem)

@@ -10,6 +10,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On click, scrolls the preview list to the host's current item. The scroll is posted to the
  * recycler view, so it runs on a later pass of its message queue.
@@ -27,24 +29,24 @@ public final class ScrollToItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LinearLayoutManager layoutManager = this.layoutManager;
         int i = ImagePreviewHost.MODE;
-        NullChecks.checkNotNullParameter(this.host, "this$0");
-        NullChecks.checkNotNullParameter(layoutManager, "$layoutManager");
+        Intrinsics.checkNotNullParameter(this.host, "this$0");
+        Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
         ArrayList<MediaItem> arrayList = this.host.imageList;
         Object obj = null;
         // imageList is a late-initialized property. Clicking before it is assigned throws rather
         // than treating it as empty.
         if (arrayList == null) {
-            NullChecks.throwUninitializedProperty("imageList");
+            Intrinsics.throwUninitializedProperty("imageList");
             throw null;
         }
         if (!arrayList.isEmpty()) {
-            int i2 = this.host.position;
+            int i2 = this.host.currentIndex;
             List<MediaItem> list = this.host.imageList;
             if (list == null) {
-                NullChecks.throwUninitializedProperty("imageList");
+                Intrinsics.throwUninitializedProperty("imageList");
                 throw null;
             }
-            NullChecks.checkNotNullParameter(list, "list");
+            Intrinsics.checkNotNullParameter(list, "list");
             // A position at or past the end leaves obj null, so nothing scrolls.
             if (!list.isEmpty() && i2 < list.size()) {
                 obj = list.get(i2);
@@ -52,7 +54,7 @@ public final class ScrollToItemClickListener implements View.OnClickListener {
             MediaItem mediaItem2 = (MediaItem) obj;
             // The scroll target is the item's index in the adapter, not its position in imageList.
             if (mediaItem2 != null) {
-                ((PreviewViews) this.host.binding).recyclerView.post(new ScrollToPositionRunnable(layoutManager, this.host.adapter.indexOf(mediaItem2), this.host));
+                ((PreviewViews) this.host.binding).recyclerView.post(new ScrollToPositionRunnable(layoutManager, this.host.mediaSelector.indexOf(mediaItem2), this.host));
             }
         }
         // The click is tracked on every call, including when no scroll happens.

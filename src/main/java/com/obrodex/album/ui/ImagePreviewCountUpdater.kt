@@ -24,7 +24,7 @@ class ImagePreviewCountUpdater(
             if (images.isEmpty() || currentItem >= images.size) null else images[currentItem]
 
         if (mediaItem != null) {
-            dataBinding.selectCheck.isSelected = host.selection.isSelected(mediaItem)
+            dataBinding.selectCheck.isSelected = host.mediaSelector.isSelected(mediaItem)
             // Enabled once the count reaches selectMode, so 3 needs three picks; single select is
             // always enabled.
             dataBinding.importButton.isEnabled =

@@ -14,10 +14,10 @@ suspend fun ImagePreviewHost.sendPickedImages(mediaList: ArrayList<MediaItem>) {
     withContext(Dispatchers.IO) {
         for (p in mediaList) {
             val pPath = if (!TextUtils.isEmpty(p.path)) p.path
-            else AppUtils.resolveUriToPath(
+            else AppUtils.getPathFromUri(
                 requireActivity(),
                 p.uri,
-                p.mediaId,
+                p.id,
             )
             // The resolved path is stored so later uses skip resolution; the output order matches
             // mediaList.
