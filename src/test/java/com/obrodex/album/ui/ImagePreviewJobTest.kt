@@ -105,8 +105,8 @@ class ImagePreviewJobTest {
         AppUtils.lastClickTime = 0
         camera.fragment<MainFunctionFragment>().binding.btnAlbum.performClick()
         val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, started(ImageListFragment::class.java.name)).setup().get()
-        idleUntil { true }
         val grid = (picker.fragment!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        idleUntil { grid.adapter!!.itemCount == 3 } // the album is read on its own thread
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         grid.getChildAt(index).requireViewById<View>(com.obrodex.album.R.id.iv_image).performClick()
