@@ -28,6 +28,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultPreViewFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.OCRResultViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCOcResultContinueFragment
+import com.obrodex.tuzhuanzhuan.ui.dialog.PDFSettingsDialog
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropMoreFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropOneViewModel
 import com.obrodex.tuzhuanzhuan.ui.fragment.CropTranViewModel
@@ -131,6 +132,8 @@ class AppComponent(val application: Application) :
     PuzzleFragmentInjector,
     MultipleConvertOcrActivity_GeneratedInjector,
     RCMultipleImageOcrActivity_GeneratedInjector,
+    DialogComponent,
+    RCOcResultContinueFragmentInjector,
     OcrFragmentListener {
 
     /** view-model classes whose constructors take arguments, with how to build them for the given activity (through
@@ -269,7 +272,6 @@ class AppComponent(val application: Application) :
                 is TextTranslateFragment -> f.toast = quickToast
                 is SingleImageConvertFragment -> f.quickToast = quickToast
                 is QuickTransformResultFragment -> f.toast = quickToast
-                is RCOcResultContinueFragment -> f.mLiveUser = RCLiveUser(AppPreferences.userInfo)
                 is OCRResultPreViewFragment -> {
                     f.liveUser = RCLiveUser(AppPreferences.userInfo)
                     f.toast = quickToast
@@ -346,6 +348,14 @@ class AppComponent(val application: Application) :
     }
 
     override fun inject(fragment: PictureProcessingResultPreviewFragment) {}
+
+    override fun inject(dialog: PDFSettingsDialog) {
+        dialog.liveUser = RCLiveUser(AppPreferences.userInfo)
+    }
+
+    override fun inject(fragment: RCOcResultContinueFragment) {
+        fragment.mLiveUser = RCLiveUser(AppPreferences.userInfo)
+    }
 
     val quickToast by lazy { QuickToast(application) }
 

@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.util.Log;
 
+import com.king.zxing.util.LogUtils;
+
 import java.io.Closeable;
 
 /***
@@ -59,7 +61,7 @@ public final class BeepPlayer implements MediaPlayer.OnErrorListener, Closeable 
                 mediaPlayer = null;
             }
         } catch (Exception e) {
-           AppLog.warn(e);
+           LogUtils.w(e);
         }
     }
 
@@ -74,7 +76,7 @@ public final class BeepPlayer implements MediaPlayer.OnErrorListener, Closeable 
             player.prepare();
             return player;
         } catch (Exception e) {
-            Log.w(AppLog.getTag(), Log.getStackTraceString(e));
+            Log.w(LogUtils.TAG, Log.getStackTraceString(e));
             player.release();
             return null;
         }

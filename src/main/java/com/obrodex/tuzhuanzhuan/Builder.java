@@ -1,11 +1,14 @@
 package com.obrodex.tuzhuanzhuan;
 
-public class Builder extends BaseBuilder<Builder> {
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+public class Builder extends BaseRequestOptions<Builder> {
 
     /**
      * Shortcut for a new Builder with the disk cache policy already set.
      */
-    public static Builder create(DiskCachePolicy policy) {
-        return new Builder().diskCachePolicy(policy);
+    public static Builder create(DiskCacheStrategy policy) {
+        return new Builder().diskCacheStrategy(policy);
     }
 }

@@ -15,9 +15,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RenameDialog host = this.host;
 
-        // The binding must be a RenameDialogBinding, or the cast throws. The keyboard is hidden
-        // before dismissal while the input view is still attached.
-        AppUtils.hideKeyboardFromEditText(((RenameDialogBinding) host.binding).inputEdit);
+        // The keyboard is hidden before dismissal while the input view is still attached.
+        AppUtils.hideKeyboardFromEditText(((FolderDialogBinding) host.dataBinding).etFolderName);
         host.dismiss();
         // The click is reported after the dialog is dismissed.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -15,6 +15,6 @@ public class FinishActivityRunnable implements Runnable {
   @Override
   public void run() {
     // The host field is read when run, not at construction.
-    this.host.趋.finish();
+    this.host.a.finish();
   }
 }

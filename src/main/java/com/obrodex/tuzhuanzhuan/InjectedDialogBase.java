@@ -68,7 +68,7 @@ public abstract class InjectedDialogBase<T extends ViewDataBinding> extends Anim
         // A second attach is accepted only to the activity the existing wrapper unwraps to. Any
         // other activity fails checkState.
         boolean isTrue = (baseContext == null)
-                || (ComponentManager.unwrap(baseContext) == activity);
+                || (ComponentManager.findActivity(baseContext) == activity);
 
         Preconditions.checkState(isTrue, "onAttach called multiple times with different Context"
                 + "! Hilt Fragments should not be retained.");

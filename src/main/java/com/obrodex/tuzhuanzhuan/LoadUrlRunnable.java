@@ -5,6 +5,9 @@ import android.webkit.WebView;
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSuggestionFragment;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+
 public final class LoadUrlRunnable implements Runnable {
     public final RCSuggestionFragment fragment;
     public final HttpUrl newUrl;
@@ -19,12 +22,12 @@ public final class LoadUrlRunnable implements Runnable {
         RCSuggestionFragment rCSuggestionFragment = this.fragment;
         HttpUrl httpUrl = this.newUrl;
         int i = RCSuggestionFragment.DEFAULT_INDEX;
-        Checks.checkNotNullParameter(rCSuggestionFragment, "this$0");
-        Checks.checkNotNullParameter(httpUrl, "$newUrl");
+        Intrinsics.checkNotNullParameter(rCSuggestionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(httpUrl, "$newUrl");
         WebView webView = rCSuggestionFragment.webView;
-        String str = httpUrl.value;
+        String str = httpUrl.toString();
         webView.loadUrl(str);
         JSHookAop.loadUrl(webView, str);
-        rCSuggestionFragment.backSteps = -2;
+        rCSuggestionFragment.setBackSteps(-2);
     }
 }

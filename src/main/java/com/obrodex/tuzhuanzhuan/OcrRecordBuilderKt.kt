@@ -57,7 +57,7 @@ fun createOcrRecord(fileItem: RCFileItem, cropList: ArrayList<CropRecord>): RCOc
         }
     }
     // Only scan records hold several pages.
-    item.isMultigraph = item.ocrType == RCOcrType.CameraScan
+    item.multigraph = item.ocrType == RCOcrType.CameraScan
     val filePathList = parseStringList(fileItem.filePath)
     parseStringList(fileItem.txtPath)
     val ocrResults = arrayListOf<RCOcrResultBean>()

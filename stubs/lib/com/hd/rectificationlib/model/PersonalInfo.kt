@@ -15,5 +15,12 @@ open class PersonalInfo {
     class BasicInfo {
         var gender: Int = 0
         var birthday: String = ""
+
+        /** the gender as the profile shows it ("男" for 1, "女" for 2), or [default] when it is unset */
+        fun getGenderString(default: String): String = when (gender) {
+            1 -> "男"
+            2 -> "女"
+            else -> default
+        }
     }
 }

@@ -75,7 +75,7 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
             public void run() {
                 try {
                     try {
-                        NotificationHelper.Holder.INSTANCE.showMicrophoneNotification();
+                        NotificationHelper.SingletonHolder.instance.showMicrophoneNotification();
 
                         int len;
                         final ByteBuffer buffer = ByteBuffer.allocateDirect(640);

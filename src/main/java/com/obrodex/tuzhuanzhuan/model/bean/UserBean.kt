@@ -15,7 +15,7 @@ class UserBean: Serializable{
         fun newInstance(): UserBean {
             val userBean = UserBean()
             userBean.avatar = AppPreferences.userInfo.head_portrait
-            val name = AppPreferences.userInfo.nickName
+            val name = AppPreferences.userInfo.nickname
             var isPhoneNum = false // 是否是电话号码规则
             // The first pattern matches 11-digit numbers starting 13–19. The second matches
             // 8-digit numbers starting 5, 6, 8 or 9.
@@ -32,14 +32,14 @@ class UserBean: Serializable{
             }else{
                 // A name that is not a phone number is shown only for a real login. Otherwise "/"
                 // is used.
-                userBean.nickname = when(AppPreferences.userInfo.isRealLogin){
-                    true -> AppPreferences.userInfo.nickName
+                userBean.nickname = when(AppPreferences.userInfo.isRealLogin()){
+                    true -> AppPreferences.userInfo.nickname
                     else -> "/"
                 }
             }
             // "/" stands for any unknown value. When the user is not really logged in, sex and
             // birthday are always "/".
-            if(AppPreferences.userInfo.isRealLogin) {
+            if(AppPreferences.userInfo.isRealLogin()) {
                 userBean.sex = AppPreferences.userBasicInfo.getGenderString("/")
                 userBean.birthday = when(TextUtils.isEmpty(AppPreferences.userBasicInfo.birthday)){
                     true ->  "/"

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obrodex.tuzhuanzhuan.BaseBindingAdapter
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.AnimatedBindingFragment
+import com.obrodex.tuzhuanzhuan.InjectedDialogBase
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.PdfDirectionListener
 import com.obrodex.tuzhuanzhuan.PdfSettingsBinding
@@ -31,7 +31,7 @@ class PDFSettingsDialog(
     val ocrType: RCOcrType,
     pdfConfig: RCPdfConfig
 ) :
-    AnimatedBindingFragment<PdfSettingsBinding>(R.layout.dialog_pdf_settings) {
+    InjectedDialogBase<PdfSettingsBinding>(R.layout.dialog_pdf_settings) {
 
     /**
      * Back press and outside taps do not dismiss; only the close and confirm buttons do.

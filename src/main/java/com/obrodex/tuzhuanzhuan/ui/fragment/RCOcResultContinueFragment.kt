@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.AppPreferences
-import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ContinueBinding
+import com.obrodex.tuzhuanzhuan.Hilt_RCOcResultContinueFragment
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.StringConstants
@@ -15,7 +15,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.onSafeClick
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
-class RCOcResultContinueFragment : BaseBindingFragment<ViewDataBinding>() {
+class RCOcResultContinueFragment : Hilt_RCOcResultContinueFragment<ViewDataBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0

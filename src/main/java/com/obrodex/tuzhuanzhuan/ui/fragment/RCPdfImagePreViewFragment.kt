@@ -271,7 +271,6 @@ class RCPdfImagePreViewFragment : BaseBindingFragment<RCPdfPreviewBinding>() {
                         record.ocrType,
                         record.pdfConfig
                     ).apply {
-                        liveUser = this@RCPdfImagePreViewFragment.liveUser
                         onConfirm = { _direction, _size, password ->
                             record.pdfConfig.size = _size
                             record.pdfConfig.direction = _direction

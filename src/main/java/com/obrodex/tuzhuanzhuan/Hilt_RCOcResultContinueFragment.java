@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCOcResultContinueFragment;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_RCOcResultContinueFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper baseContext;
     /** Cached ComponentManager for this fragment. */
@@ -77,7 +77,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         // A given instance of LayoutInflaterWrapper can only ever be used with a single
         // Context instance.
         Preconditions.checkState(
-                wrappedParentContext == null || ComponentManager.unwrapActivity(wrappedParentContext) == activity,
+                wrappedParentContext == null || ComponentManager.findActivity(wrappedParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
     }
