@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 
 /**
  * A dimmed popup (BaseBindingPopup) of the activity of context, whose content is the data binding of view.
- * onDismiss() runs once it has closed.
+ * onDismiss() runs once it has closed, unless the dialog is an ActionCallback, whose onDismiss() is one of its actions.
  */
 open class BaseDialog<T : ViewDataBinding>(context: Context, view: View, outSideDismiss: Boolean) :
     BaseBindingPopup<T>(view, outSideDismiss) {
@@ -17,7 +17,7 @@ open class BaseDialog<T : ViewDataBinding>(context: Context, view: View, outSide
     fun dismissDialog() = dismiss()
 
     override fun onDismissed() {
-        onDismiss()
+        if (this !is ActionCallback) onDismiss()
     }
 
     open fun onDismiss() {}

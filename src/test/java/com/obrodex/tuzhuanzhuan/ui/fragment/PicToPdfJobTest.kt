@@ -27,6 +27,7 @@ import com.obrodex.tuzhuanzhuan.TextInputFragment
 import com.obrodex.tuzhuanzhuan.model.bean.RCUser
 import com.obrodex.tuzhuanzhuan.model.bean.RCVip
 import com.obrodex.tuzhuanzhuan.model.bean.RCVipAuth
+import com.obrodex.tuzhuanzhuan.model.bean.RCWaterMarkColor
 import com.obrodex.tuzhuanzhuan.ui.dialog.PDFSettingsDialog
 import com.obrodex.tuzhuanzhuan.ui.dialog.PdfCompressDialog
 import com.obrodex.tuzhuanzhuan.ui.dialog.PdfWaterMarkSettingDialog
@@ -121,13 +122,15 @@ class PicToPdfJobTest {
         doc.pages.map { page -> page.resources.let { r -> r.xObjectNames.map { r.getXObject(it) as PDImageXObject }.maxBy { it.width }.image } }
     }
 
-    /** how many of every fourth pixel differ (by over 30 in all channels together) between two pictures */
-    private fun changed(a: BufferedImage, b: BufferedImage) = (0 until a.height step 4).sumOf { y ->
-        (0 until a.width step 4).count { x ->
-            val (p, q) = a.getRGB(x, y) to b.getRGB(x, y)
-            listOf(16, 8, 0).sumOf { abs((p shr it and 0xFF) - (q shr it and 0xFF)) } > 30
-        }
-    }
+    /** the pixels, of every fourth, that differ (by over 30 in all channels together) between two pictures: (before, after) */
+    private fun changedPixels(a: BufferedImage, b: BufferedImage) = (0 until a.height step 4).flatMap { y ->
+        (0 until a.width step 4).map { x -> a.getRGB(x, y) to b.getRGB(x, y) }
+    }.filter { (p, q) -> listOf(16, 8, 0).sumOf { abs((p shr it and 0xFF) - (q shr it and 0xFF)) } > 30 }
+
+    private fun changed(a: BufferedImage, b: BufferedImage) = changedPixels(a, b).size
+
+    /** the mean change of the red channel over the changed pixels (black text lowers it, orange raises it) */
+    private fun reddened(a: BufferedImage, b: BufferedImage) = changedPixels(a, b).map { (p, q) -> (q shr 16 and 0xFF) - (p shr 16 and 0xFF) }.average()
 
     private fun click(view: View) {
         AppUtils.lastClickTime = 0
@@ -239,7 +242,7 @@ class PicToPdfJobTest {
         val signed = shared(editor) { page.onActivityResult(200, Activity.RESULT_OK, null) }
         pictures(locked).zip(pictures(signed)).map { (a, b) -> changed(a, b) }.let { assertTrue(it.toString(), it[0] > 0 && it[1] == 0) }
 
-        // a text watermark across every page
+        // a black text watermark across every page, drawn and kept (as the next default) in black
         click(buttons.waterMarkButton)
         val marking = shadowOf(app).latestPopupWindow as PdfWaterMarkSettingDialog
         click(marking.binding.textEdit)
@@ -247,8 +250,13 @@ class PicToPdfJobTest {
             editText.setText("SAMPLE")
             click(confirmButton)
         }
+        click(marking.binding.colorBlack)
         val marked = shared(editor) { click(marking.binding.confirmButton) }
-        pictures(signed).zip(pictures(marked)).forEach { (a, b) -> assertTrue(changed(a, b) > a.width * a.height / 16 / 50) }
+        assertEquals(RCWaterMarkColor.BLACK, AppPreferences.waterMarkTextColor)
+        pictures(signed).zip(pictures(marked)).forEach { (a, b) ->
+            assertTrue(changed(a, b) > a.width * a.height / 16 / 50)
+            assertTrue(reddened(a, b).toString(), reddened(a, b) < 0)
+        }
 
         // deep compression gives a smaller file than the light one
         val compressed = { radio: (RadioGroupBinding) -> View ->
