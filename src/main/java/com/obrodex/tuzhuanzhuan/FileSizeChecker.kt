@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.File
 import java.io.FileOutputStream
+import magick.ImageInfo
+import magick.MagickImage
 
 /** Image compression before an upload: to a byte limit, or by a scale. */
 object FileSizeChecker {
@@ -40,9 +42,20 @@ object FileSizeChecker {
         /** callers reach the compressor as Compressor.instance too */
         val instance: Compressor get() = this
 
-        /** Writes src scaled by scale at quality to dst (format by dst's extension), and a copy to copyDst. */
-        fun compressWithFormat(src: String, dst: String, scale: Float, quality: Int, copyDst: String): Boolean =
-            writeWithCopy(src, scale.toDouble(), quality, dst, copyDst)
+        /**
+         * Writes src scaled by scale at quality to dst in the format dst's extension names, and a copy to copyDst;
+         * what Bitmap.compress can't write (BMP, TIFF ...) is written by MagickImage.
+         */
+        fun compressWithFormat(src: String, dst: String, scale: Float, quality: Int, copyDst: String): Boolean {
+            if (dst.substringAfterLast('.', "").lowercase() in listOf("png", "webp", "jpg", "jpe", "jpeg"))
+                return writeWithCopy(src, scale.toDouble(), quality, dst, copyDst)
+            val image = MagickImage(ImageInfo(src)).let { it.scaleImage((it.dimension.width * scale).toInt(), (it.dimension.height * scale).toInt()) }
+            image.setQuality(quality)
+            image.fileName = dst
+            if (!image.writeImage(ImageInfo(dst))) return false
+            if (copyDst.isNotEmpty()) File(dst).copyTo(File(copyDst), true)
+            return true
+        }
 
         /**
          * Writes src at quality, scaled by scale (or to width x height when both are above 0), to dst and a

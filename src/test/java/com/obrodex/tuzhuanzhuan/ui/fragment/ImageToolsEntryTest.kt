@@ -151,7 +151,7 @@ class ImageToolsEntryTest {
         else -> null
     }
 
-    /** home "Image converter": pick one PNG, Import, convert with the free use: the copy is written and saved as a record */
+    /** home "Image converter": pick one PNG, Import, BMP, convert with the free use: the copy is written as a BMP and saved as a record */
     @Test
     fun imageConverterFromHomeWritesTheCopyAndARecord() {
         picture = File(app.cacheDir, "entry.png").apply {
@@ -168,6 +168,8 @@ class ImageToolsEntryTest {
         val fragment = container.supportFragmentManager.fragments.filterIsInstance<ImageConvertFragment>().single()
         // not a member: the start goes through the one free use the first start gives
         assertTrue(Config.hasFreeTimes(RCOcrType.UniversalImageConversion, 1))
+        assertTrue(fragment.binding.rbBmp.isShown)
+        fragment.binding.rbBmp.performClick()
         fragment.binding.tvStart.performClick()
         var results = emptyList<RCOcrResultBean>()
         idleUntil {
@@ -181,6 +183,7 @@ class ImageToolsEntryTest {
         assertEquals(picture!!.path, result.originalFile)
         val copy = File(result.convertImgPath)
         assertEquals(FileUtils.instance.getCompressDir(), copy.parentFile)
+        assertEquals("BMP" to "BM", copy.extension to String(copy.readBytes(), 0, 2, Charsets.US_ASCII))
         assertEquals(60 to 40, BitmapFactory.decodeFile(copy.path).let { it.width to it.height })
         assertTrue(File(FileUtils.instance.getRecognizeDir(), copy.name).isFile)
     }
