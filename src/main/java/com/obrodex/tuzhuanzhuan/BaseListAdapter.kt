@@ -31,9 +31,9 @@ abstract class BaseListAdapter<T> {
         itemClickListener = listener
     }
 
-    /** a tap on the row of the item at position (adapterPosition in the whole list) */
+    /** a tap on the row of the item at position (adapterPosition in the whole list): to both listeners */
     fun performItemClick(position: Int, adapterPosition: Int) {
-        getItem(position)?.let { itemClickListener?.invoke(it, position, adapterPosition) }
+        getItem(position)?.let { itemClickListener?.invoke(it, position, adapterPosition); listener?.onRangeChanged(it, position, adapterPosition) }
     }
     /**
      * Sets enabled, clears retryTask and returns this for chaining.

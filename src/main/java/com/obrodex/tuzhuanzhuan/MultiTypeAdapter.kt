@@ -41,7 +41,7 @@ open class MultiTypeAdapter(vararg groups: BaseListAdapter<*>) : RecyclerView.Ad
     override fun onBindViewHolder(holder: BaseViewHolder<Any?>, position: Int, payloads: List<Any>) {
         val group = helper.findGroup(position)
         val local = helper.toLocalPosition(group, position)
-        if (group.itemClickListener != null) holder.itemView.setOnClickListener { group.performItemClick(local, position) }
+        if (group.itemClickListener != null || group.listener != null) holder.itemView.setOnClickListener { group.performItemClick(local, position) }
         if (payloads.isEmpty()) holder.onBind(group.getItem(local), local, position)
         else holder.onBindWithPayloads(group.getItem(local), local, position, payloads)
     }

@@ -265,10 +265,11 @@ class ImageToolsEntryTest {
         assertTrue(inner.count { (x, y) -> saved.getPixel(x, y).gap(base.getPixel(x, y)) > 30 } > inner.size / 100)
     }
 
-    /** files tab: a scanned record's two pages, all selected, Stitch: the puzzle screen (saving is for members) saves them as one new record */
+    /** files tab: a scanned record's three pages, all selected, Stitch: the puzzle screen, its layout row 2x2 tapped, saves them
+     *  (saving is for members) on one page of a new record */
     @Test
     fun stitchFromAScannedRecordOfTheFilesTabSavesOneStitchedPage() {
-        val pages = (1..2).map { i ->
+        val pages = (1..3).map { i ->
             File(app.cacheDir, "page$i.png").apply {
                 outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
             }.path
@@ -299,6 +300,16 @@ class ImageToolsEntryTest {
         val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val puzzle = container.supportFragmentManager.fragments.filterIsInstance<RCV550PuzzleFragment>().single()
+        // the layout popup's row 2x2: three pages on one
+        AppUtils.lastClickTime = 0
+        puzzle.binding.modeButton.performClick()
+        val modes = (shadowOf(app).latestPopupWindow as com.obrodex.tuzhuanzhuan.PuzzleModePopup).contentView
+        modes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
+        modes.layout(0, 0, 1080, 300)
+        val layoutRow = generateSequence(find(modes, "2x2")!!) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertTrue(layoutRow.isShown)
+        layoutRow.performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         // the paid gate stays: a member account is set here, by the test
         AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
         val before = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
