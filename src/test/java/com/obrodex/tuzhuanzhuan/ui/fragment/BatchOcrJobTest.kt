@@ -37,8 +37,11 @@ import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeFilesFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeToolsFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.MainFragment
+import com.obrodex.tuzhuanzhuan.ui.view.OcrProgressPop
 import localserver.LocalApiServer
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -113,9 +117,18 @@ class BatchOcrJobTest {
         return found!!
     }
 
-    @Test
-    fun twoPhotosPickedInTheAlbumAreReadShownAndListedAsOneRecord() {
-        val server = LocalApiServer().start()
+    private val server = LocalApiServer().start()
+    private lateinit var tabs: MainFragment
+
+    /** the member account set by the tests would outlive them (the preferences store is per process) */
+    @After
+    fun stop() {
+        AppPreferences.userInfo = RCUser()
+        server.stop()
+    }
+
+    /** from the start: "Camera words" in the tools tab, both photos checked in the album; the multi-crop page */
+    private fun cropBothPhotos(): ContainerActivity {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         shadowOf(app).declareComponentUnbindable(ComponentName(app, MultiInstanceInvalidationService::class.java))
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
@@ -138,7 +151,7 @@ class BatchOcrJobTest {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil { Config.prefs.getInt("CameraWords_free_times", 0) > 0 }
-        val tabs = main.fragment<MainFragment>()
+        tabs = main.fragment<MainFragment>()
         tabs.binding.btnTools.performClick()
         idleUntil { true }
         val tools = tabs.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
@@ -157,12 +170,17 @@ class BatchOcrJobTest {
         picker.requireViewById<View>(com.obrodex.album.R.id.btn_import).performClick()
         idleUntil { true }
 
-        // the multi-crop page's "next" reads both pages and opens the result
         val crop = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/cropMore")).setup().get()
         idleUntil { true }
         AppUtils.lastClickTime = 0
         AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP))) // members get every page read; set by the test
-        crop.fragment<CropMoreFragment>().binding.let { it as CropMoreBinding }.nextButton.performClick()
+        return crop
+    }
+
+    @Test
+    fun twoPhotosPickedInTheAlbumAreReadShownAndListedAsOneRecord() {
+        // the multi-crop page's "next" reads both pages and opens the result
+        cropBothPhotos().fragment<CropMoreFragment>().binding.let { it as CropMoreBinding }.nextButton.performClick()
         val result = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/ocrResult")).setup().get()
         idleUntil { texts(result.window.decorView).any { "receipt" in it } }
         val shown = result.fragment<OCRResultPreViewFragment>()
@@ -180,7 +198,20 @@ class BatchOcrJobTest {
         val files = tabs.childFragmentManager.fragments.filterIsInstance<HomeFilesFragment>().single()
         idleUntil { find(files.requireView(), name) != null }
         assertNotNull(find(files.requireView(), name))
-        AppPreferences.userInfo = RCUser()
-        server.stop()
+    }
+
+    /** the progress popup's cancel stops the reading; a cancel the user asked for shows no error */
+    @Test
+    fun cancellingTheReadingShowsNoError() {
+        cropBothPhotos().fragment<CropMoreFragment>().binding.let { it as CropMoreBinding }.nextButton.performClick()
+        var progress: OcrProgressPop? = null
+        idleUntil { progress = shadowOf(app).latestPopupWindow as? OcrProgressPop; progress?.isShowing == true }
+        ShadowToast.reset()
+        AppUtils.lastClickTime = 0
+        assertTrue(progress!!.binding.btnCancel.isShown)
+        progress!!.binding.btnCancel.performClick()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertFalse(progress!!.isShowing)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 }
