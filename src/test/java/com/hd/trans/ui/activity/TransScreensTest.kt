@@ -228,11 +228,16 @@ class TransScreensTest {
         assertEquals("原文:\r\n你好\r\n译文:\r\n[en] 你好", shared.readText())
     }
 
-    /** The module as its own program (APP): typed text is translated, kept, listed, picked from the history and cleared. */
+    /** The module as its own program (APP), from its home's text tile: typed text is translated, kept, listed, picked from
+     *  the history and cleared (the clear dialog speaks of translation records, not voice ones alone). */
     @Test
     @Config(application = APP::class)
     fun typedTextIsTranslatedKeptInTheHistoryAndCleared() {
-        val activity = Robolectric.buildActivity(TextHomeActivity::class.java, Intent(app, TextHomeActivity::class.java)).setup().get()
+        val tiles = Robolectric.buildActivity(MainActivity::class.java).setup().get().homeRecycler
+        tiles.measure(0, 0)
+        tiles.layout(0, 0, 720, 4000)
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = Robolectric.buildActivity(TextHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         activity.findViewById<EditText>(R.id.input_edit)!!.setText("早上好")
         activity.findViewById<android.view.View>(R.id.begin)!!.performClick()
         val result = activity.findViewById<TextView>(R.id.result_text)!!
@@ -255,6 +260,9 @@ class TransScreensTest {
         waitFor { history.adapter.data.isNotEmpty() }
         history.findViewById<android.view.View>(R.id.right_text)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        val asked = history.confirmDialog.dialog!!.findViewById<TextView>(R.id.text)!!
+        assertTrue(asked.isShown)
+        assertEquals("Clear all translation records? They cannot be restored.", asked.text.toString())
         history.confirmDialog.dialog!!.findViewById<android.view.View>(R.id.cancel)!!.performClick()
         assertEquals(listOf<Any>(), DataBaseMgr.getInstance().getAllRecords(false, false))
         assertTrue(history.isFinishing)
