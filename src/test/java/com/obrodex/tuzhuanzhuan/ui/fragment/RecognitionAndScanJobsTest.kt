@@ -155,6 +155,7 @@ class RecognitionAndScanJobsTest {
         val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil { true }
         val grid = (picker.fragment!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
+        idleUntil { (grid.adapter?.itemCount ?: 0) >= count } // the album is read on a worker thread
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         (0 until count).forEach { grid.getChildAt(it).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick() }
