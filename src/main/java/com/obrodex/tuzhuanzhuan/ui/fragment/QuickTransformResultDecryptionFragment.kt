@@ -190,9 +190,9 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
                 record?.run {
                     if (100 == it) {
                         // For the types in isPdfToOfficeType, when NetworkMonitor.noNetwork is
-                        // false, the page stays put with the other-action button and a status
+                        // true, the page stays put with the other-action button and a status
                         // message instead of opening a preview.
-                        if (!NetworkMonitor.noNetwork && isPdfToOfficeType()){
+                        if (NetworkMonitor.noNetwork && isPdfToOfficeType()){
                             tvDecryption.setVisibleOrGone(false)
                             tvOpenOther.setVisibleOrGone(true)
                             tvStatus.setText(R.string.net_connect_failure_to_do_again)

@@ -2,6 +2,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment.pdf
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -15,6 +16,7 @@ import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformFragment
 import com.obrodex.tuzhuanzhuan.ui.fragment.QuickTransformResultFragment
@@ -153,13 +155,36 @@ class ConversionJobsTest {
         return File(saved.firstResult!!.downloadFile!!)
     }
 
+    /** the result page's Open -> the file's page, whose Open opens the office preview, or with no network shows the
+     *  failure and offers the file to another app */
     @Test
-    fun pdfToWordSavesTheTextAsADocxAndOpensTheResultPage() {
+    fun pdfToWordSavesTheTextAsADocxThatTheResultPageOpens() {
         pdf("letter.pdf", "Dear reader", "The invoice is paid")
         val word = savedFile(convert("Pdf to word", "letter.pdf"))
         val text = XWPFDocument(word.inputStream()).use { doc -> doc.paragraphs.joinToString("\n") { it.text } }
         assertEquals("Dear reader\nThe invoice is paid", text.trim())
-        assertTrue(next().get().supportFragmentManager.fragments.any { it is QuickTransformResultFragment })
+        val result = next().get()
+        assertTrue(result.supportFragmentManager.fragments.any { it is QuickTransformResultFragment })
+        tap(result.window.decorView, "Open")
+        val filePage = shadowOf(app).nextStartedActivity
+        fun open(): FragmentActivity = Robolectric.buildActivity(ContainerActivity::class.java, filePage).setup().get().also {
+            idle()
+            tap(it.window.decorView, "Open")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = shadowOf(connectivity)
+        val connected = connectivity.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        val offline = open()
+        network.setActiveNetworkInfo(connected)
+        assertTrue(find(offline.window.decorView, app.getString(R.string.net_connect_failure_to_do_again)) != null)
+        assertTrue(find(offline.window.decorView, "File") != null)
+        open()
+        val preview = next().get()
+        assertTrue(preview.supportFragmentManager.fragments.any { it is TbsFragment })
+        repeat(100) { if (find(preview.window.decorView, word.name) == null) idle() }
+        assertTrue(find(preview.window.decorView, word.name) != null)
     }
 
     @Test
