@@ -6,6 +6,7 @@ import com.obrodex.tuzhuanzhuan.global.VipPackage
 import com.obrodex.tuzhuanzhuan.model.bean.RCLangType
 import com.obrodex.tuzhuanzhuan.model.bean.RCLoginType
 import com.obrodex.tuzhuanzhuan.model.bean.RCUser
+import com.obrodex.tuzhuanzhuan.model.bean.RCWaterMarkColor
 import com.obrodex.tuzhuanzhuan.utils.Preference
 
 /**
@@ -18,7 +19,7 @@ object AppPreferences {
     var waterMarkText: String by Preference("waterMarkText", "")
     var waterMarkAlpha: Float by Preference("waterMarkAlpha", 0.3f)
     var waterMarkTextSize: Float by Preference("waterMarkTextSize", 14f)
-    var waterMarkTextColor: Int by Preference("waterMarkTextColor", 0xFF999999.toInt())
+    var waterMarkTextColor: Int by Preference("waterMarkTextColor", RCWaterMarkColor.BLACK)
     /** server time less this device's time, as BaseRepository last measured it */
     var diffTime: Long by Preference("diffTime", 0L)
     var androidId: String by Preference("androidId", "")

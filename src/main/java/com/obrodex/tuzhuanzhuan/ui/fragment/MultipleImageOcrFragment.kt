@@ -58,9 +58,9 @@ class MultipleImageOcrFragment : HiltFragmentBase<ViewDataBinding>() {
     private val deleteDialog by lazy {
         ConfirmDialog2(
             betterActivity,
-            R.string.app_hint_delete_title,
-            R.string.app_sure_recover_images,
-            R.string.app_delete,
+            title = R.string.app_hint_delete_title,
+            msg = R.string.app_sure_recover_images,
+            confirm = R.string.app_delete,
             confirmColor = getColorRes(com.hd.trans.R.color.white)
         )
     }

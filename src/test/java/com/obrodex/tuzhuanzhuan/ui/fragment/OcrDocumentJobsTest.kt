@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.DialogInterface.BUTTON_NEGATIVE
+import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -18,6 +20,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
@@ -27,6 +30,8 @@ import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.CropMoreBinding
+import com.obrodex.tuzhuanzhuan.TbsFragmentBinding
+import com.obrodex.tuzhuanzhuan.ui.dialog.EditWordDialog
 import com.obrodex.tuzhuanzhuan.model.bean.RCUser
 import com.obrodex.tuzhuanzhuan.model.bean.RCVip
 import com.obrodex.tuzhuanzhuan.model.bean.RCVipAuth
@@ -53,6 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RobolectricConfig
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -184,6 +190,32 @@ class OcrDocumentJobsTest {
         val doc = document("Image to word", listOf(listOf("Hello receipt 42"), listOf("Second line here")))
         val text = XWPFDocument(doc.inputStream()).use { d -> d.paragraphs.joinToString("\n") { it.text } }
         assertEquals(listOf("Hello receipt 42", "Second line here"), text.lines().filter { it.isNotBlank() })
+    }
+
+    /** the result page's Open -> the file's page's Open -> the office preview: its page counter, and Edit asks first,
+     *  its Continue opening the text editor */
+    @Test
+    fun imageToWordOpensInTheOfficePreviewWhoseEditAsksFirst() {
+        document("Image to word", listOf(listOf("Hello receipt 42")))
+        for (route in listOf("/app/quickTransformResult", "/app/quickTransformResultDecryption")) {
+            val page = Robolectric.buildActivity(ContainerActivity::class.java, started(route)).setup().get()
+            idleUntil { true }
+            AppUtils.lastClickTime = 0
+            generateSequence(find(page.window.decorView, "Open")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val preview = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/officePreview")).setup().get()
+        idleUntil { true }
+        val shown = preview.fragment<TbsFragment>().binding as TbsFragmentBinding
+        assertEquals("1/1", shown.tvPageIndex.text.toString())
+        AppUtils.lastClickTime = 0
+        shown.btnEdit.performClick()
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Editing keeps the text only, not the layout. Continue?", ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(listOf("Continue", "Think again"), listOf(BUTTON_NEGATIVE, BUTTON_POSITIVE).map { ask.getButton(it).text.toString() })
+        ask.getButton(BUTTON_NEGATIVE).performClick()
+        idleUntil { true }
+        assertTrue(preview.fragment<EditWordDialog>().dialog!!.isShowing)
     }
 
     /** two photos: the server joins the pages' documents (taskaddpar urlmerge) into the one saved */

@@ -206,9 +206,9 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
     override fun handleBackPressed(): Boolean {
         ConfirmDialog2(
             betterActivity,
-            R.string.狠心不保存,
             R.string.确定不保存当前内容吗,
-            com.hd.trans.R.string.cancel
+            com.hd.trans.R.string.cancel,
+            R.string.狠心不保存
         ).apply {
             onConfirm = {
                 if (backToHome)

@@ -306,7 +306,7 @@ class EditImageSucceedActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Confirming goes to the main route and calls finish(), which deletes the source image.
-        ConfirmDialog2(this, 2131821407, 2131820889, com.hd.trans.R.string.cancel).apply {
+        ConfirmDialog2(this, 2131821407, com.hd.trans.R.string.cancel, 2131820889).apply {
             onConfirm = {
                 Router.build("/app/main").navigation(this@EditImageSucceedActivity)
                 this@EditImageSucceedActivity.finish()
