@@ -5,7 +5,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.ImageConvertFragment
 
 /**
  * The batch compression's mode: the default mode compresses every image at 70% quality with the slider
- * locked; the other mode unlocks the slider (llResize) for the user's own percentage.
+ * locked; the other mode unlocks the quality slider (llQuality) for the user's own percentage.
  */
 class OnCompressModeChangeListener(
     private val binding: ImageConvertBinding,
@@ -13,10 +13,8 @@ class OnCompressModeChangeListener(
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         val isDefault = checkedId == binding.rbCompressDefault.id
-        binding.sbResize.isEnabled = !isDefault
-        if (isDefault) {
-            fragment.quality = 70
-            fragment.imageVm.items.forEach { it.quality = 70 }
-        }
+        binding.sbQuality.isEnabled = !isDefault
+        // at 70% (progress 69), set through the slider's QualitySeekListener, which labels it and passes it on
+        if (isDefault) binding.sbQuality.progress = 69
     }
 }

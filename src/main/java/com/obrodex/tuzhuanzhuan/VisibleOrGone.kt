@@ -7,7 +7,7 @@ fun View.setVisibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-/** Takes this view out of the layout (GONE) when [gone], else shows it. */
-fun View.setGone(gone: Boolean) {
-    visibility = if (gone) View.GONE else View.VISIBLE
+/** Shows this view when [shown], else takes it out of the layout (GONE): callers pass true for the rows they use. */
+fun View.setGone(shown: Boolean) {
+    visibility = if (shown) View.VISIBLE else View.GONE
 }

@@ -67,28 +67,33 @@ class ImageToolsEntryTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalApiServer
 
-    /** the device's pictures: the one in [picture] */
+    /** the device's pictures: those in [pictures] */
     class Pictures : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
             MatrixCursor(projection).apply {
-                addRow(projection!!.map {
+                pictures.forEachIndexed { i, picture -> addRow(projection!!.map {
                     when (it) {
-                        MediaStore.MediaColumns._ID -> 1L
-                        MediaStore.MediaColumns.DATA -> picture!!.path
+                        MediaStore.MediaColumns._ID -> i + 1L
+                        MediaStore.MediaColumns.DATA -> picture.path
                         MediaStore.MediaColumns.MIME_TYPE -> "image/png"
                         MediaStore.MediaColumns.BUCKET_ID -> "7"
                         MediaStore.MediaColumns.BUCKET_DISPLAY_NAME -> "Camera"
                         else -> 1
                     }
-                })
+                }) }
             }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
-    companion object { var picture: File? = null }
+    companion object {
+        var pictures = listOf<File>()
+        var picture: File?
+            get() = pictures.firstOrNull()
+            set(value) { pictures = listOfNotNull(value) }
+    }
 
     @Before
     fun host() {
@@ -133,14 +138,14 @@ class ImageToolsEntryTest {
         return main.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
     }
 
-    /** picks the one picture in the picker the entry opened, imports it: the next screen the app starts */
-    private fun pickAndImport(next: String): Intent {
+    /** picks the first [count] pictures in the picker the entry opened, imports them: the next screen the app starts */
+    private fun pickAndImport(next: String, count: Int = 1): Intent {
         val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, screen(RCAlbumActivity::class.java)).setup().get()
         repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         val grid = (picker.fragment!!.requireView() as ViewGroup).getChildAt(1) as RecyclerView
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
-        grid.getChildAt(0).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick()
+        (0 until count).forEach { grid.getChildAt(it).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick() }
         picker.requireViewById<View>(com.obrodex.album.R.id.btn_import).performClick()
         return route(next)
     }
@@ -183,6 +188,60 @@ class ImageToolsEntryTest {
         assertEquals(FileUtils.instance.getCompressDir(), copy.parentFile)
         assertEquals(60 to 40, BitmapFactory.decodeFile(copy.path).let { it.width to it.height })
         assertTrue(File(FileUtils.instance.getRecognizeDir(), copy.name).isFile)
+    }
+
+    /** the image tools page that [entry] opens for the picked pictures */
+    private fun imageTools(count: Int = 1, entry: () -> Unit): ImageConvertFragment {
+        shadowOf(app).clearNextStartedActivities()
+        AppUtils.lastClickTime = 0
+        entry()
+        val container = Robolectric.buildActivity(ContainerActivity::class.java, pickAndImport("/app/imageConvert", count)).setup().get()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return container.supportFragmentManager.fragments.filterIsInstance<ImageConvertFragment>().single()
+    }
+
+    /** each image tool shows the rows it uses: batch compression its mode and quality, the converter its formats */
+    @Test
+    fun batchCompressionAndTheConverterShowTheirOwnRows() {
+        picture = File(app.cacheDir, "rows.png").apply {
+            outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        val compress = imageTools { generateSequence(find(home.requireView(), app.getString(R.string.menu_resize_images))!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick() }.binding
+        assertTrue(compress.rbCompressMode.isShown && compress.llQuality.isShown)
+        assertFalse(compress.llResize.isShown || compress.rbOutputFormat.isShown)
+        val convert = imageTools { home.binding.newHomeTitleOne.performClick() }.binding
+        assertTrue(convert.rbOutputFormat.isShown && convert.rbPng.isChecked)
+        assertFalse(convert.rbCompressMode.isShown)
+    }
+
+    /** home "Resize image" (members only; the test sets the account) on a phone: the two pictures show, the size slider at 50% halves both */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun resizeFromHomeSavesThePicturesAtTheSliderSize() {
+        pictures = (1..2).map { i ->
+            File(app.cacheDir, "size$i.png").apply {
+                outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        val page = imageTools(2) { home.binding.newHomeTitleTwo.performClick() }
+        val shown = (0 until page.binding.recyclerView.childCount).map { page.binding.recyclerView.getChildAt(it).requireViewById<View>(R.id.iv_image) }
+            .filter { it.isShown && it.width > 0 }
+        assertEquals(2, shown.size)
+        assertTrue(page.binding.sbResize.isShown)
+        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
+        val repo = AppComponent.get(app).localRepository
+        val recordsBefore = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
+        page.binding.sbResize.progress = 49
+        page.binding.tvStart.performClick()
+        var results = emptyList<RCOcrResultBean>()
+        idleUntil {
+            results = runBlocking { repo.queryRecord() }.filter { it.id !in recordsBefore }.flatMap { runBlocking { repo.getResultsByRecordId(it.id) } }
+            results.size == 2
+        }
+        route("/app/imageConvertResult")
+        assertEquals(listOf(100 to 50, 100 to 50), results.map { BitmapFactory.decodeFile(it.convertImgPath).let { b -> b.width to b.height } })
     }
 
     /** home "Create qr code": text in, Generate with the cloud control's free use, Save: the QR picture lands in the album folder */

@@ -29,8 +29,15 @@ class SaveReceiveActivityTest {
         Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)).setType("*/*")).setup().get()
         .also { repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
 
+    /** the activities of the manifest that a file of this MIME type is shared to */
+    private fun receivers(type: String) =
+        app.packageManager.queryIntentActivities(Intent(Intent.ACTION_SEND).setType(type), 0).map { it.activityInfo.name }
+
     @Test
     fun aSharedPdfLandsInTheImportsFolderAndStartsTheApp() = runBlocking {
+        // the manifest offers the app for the kinds it takes, a PDF among them, and not for a picture
+        assertEquals(listOf(SaveReceiveActivity::class.java.name), receivers("application/pdf"))
+        assertEquals(emptyList<String>(), receivers("image/png"))
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val sent = File(app.cacheDir, "contract.pdf").apply { writeBytes("%PDF-1.4 shared".toByteArray()) }
 
