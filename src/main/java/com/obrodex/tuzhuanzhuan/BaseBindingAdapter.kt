@@ -13,9 +13,12 @@ import com.fenvalix.adapter.vh.BaseDbViewHolder
 abstract class BaseBindingAdapter<T, DB : ViewDataBinding>(val layoutId: Int) : BaseListAdapter<T>() {
     private var onItemClick: ((T, Int, Int) -> Unit)? = null
 
-    /** the view type of this group's rows */
+    /** the view type of this group's rows, which the groups also give as how many of them share a grid row */
     open val itemType: Int
-        get() = getSpanCount()
+        get() = 1
+
+    /** a group that states its row count as itemType keeps it under this name too (MultiTypeAdapter's grid reads it) */
+    override fun getSpanCount(): Int = itemType
 
     abstract fun onBind(binding: DB, data: T, position: Int, adapterPosition: Int)
 

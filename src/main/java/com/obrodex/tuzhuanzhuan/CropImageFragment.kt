@@ -26,6 +26,8 @@ class CropImageFragment : BaseBindingFragment<CropImageBinding>() {
         dataBinding.cropModeText.setOnClickListener(::onViewClick)
         dataBinding.cropModeIcon.setOnClickListener(::onViewClick)
         dataBinding.cropSave.setOnClickListener(::onViewClick)
+        // the mode and save row is this page's own: the crop-more pages share the layout without it
+        (dataBinding.cropSave.parent as View).setVisibleOrGone(true)
     }
 
     override fun onViewClick(view: View) {

@@ -25,43 +25,43 @@ class HomeToolsTabListener(@JvmField val fragment: HomeToolsFragmentMore) : TabL
         if (!fragment.isFirstLoad) {
             fragment.hasLoaded = true
             // Each tab index maps to a fixed adapter position, placed at the top with offset 0.
-            // For example, tab 2 scrolls to item 23. Indices above 11 do not scroll.
+            // For example, tab 2 scrolls to item 21, the PDF tools title. Indices above 11 do not scroll.
             when (tab.position) {
                 0 -> {
                     fragment.layoutManager.scrollToPositionWithOffset(0, 0)
                 }
                 1 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(12, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(11, 0)
                 }
                 2 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(23, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(21, 0)
                 }
                 3 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(37, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(34, 0)
                 }
                 4 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(51, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(47, 0)
                 }
                 5 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(62, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(57, 0)
                 }
                 6 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(77, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(71, 0)
                 }
                 7 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(83, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(76, 0)
                 }
                 8 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(89, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(81, 0)
                 }
                 9 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(102, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(93, 0)
                 }
                 10 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(110, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(100, 0)
                 }
                 11 -> {
-                    fragment.layoutManager.scrollToPositionWithOffset(123, 0)
+                    fragment.layoutManager.scrollToPositionWithOffset(112, 0)
                 }
             }
         } else {

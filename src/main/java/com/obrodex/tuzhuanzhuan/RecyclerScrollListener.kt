@@ -12,7 +12,7 @@ class RecyclerScrollListener(
     private val fragment: HomeToolsFragmentMore
 ) : RecyclerView.OnScrollListener() {
     /** the list position each tab scrolls to (HomeToolsTabListener) */
-    private val tabStarts = intArrayOf(0, 12, 23, 37, 51, 62, 77, 83, 89, 102, 110, 123)
+    private val tabStarts = intArrayOf(0, 11, 21, 34, 47, 57, 71, 76, 81, 93, 100, 112)
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) fragment.hasLoaded = false

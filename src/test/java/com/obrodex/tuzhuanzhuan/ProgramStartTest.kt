@@ -1,11 +1,14 @@
 package com.obrodex.tuzhuanzhuan
 
 import android.content.ComponentName
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.room.MultiInstanceInvalidationService
 import com.obrodex.frame.base.BetterBaseActivity
 import com.obrodex.tuzhuanzhuan.global.Config
@@ -20,6 +23,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.more.HomeToolsFragmentMore
 import localserver.LocalApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,9 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RobolectricConfig
 
 /** The program's start: splash, consent, the main screen with its four tabs and its start-up calls, a tools entry. */
 @RunWith(RobolectricTestRunner::class)
+@RobolectricConfig(qualifiers = "w360dp-h640dp") // a phone's window
 class ProgramStartTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalApiServer
@@ -95,6 +101,17 @@ class ProgramStartTest {
         mainFragment.binding.btnTools.performClick()
         val tools = mainFragment.childFragmentManager.fragments.filterIsInstance<HomeToolsFragment>().single()
         idleUntil { tools.view != null }
+        // its popular tools stand four to a row, each label clear of its tile's icon and badge
+        fun Rect.of(v: View) = apply { IntArray(2).also { v.getLocationInWindow(it) }.let { set(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val list = tools.binding.itemList
+        val tiles = (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? HomeMenuBinding }
+        assertEquals(1, tiles.take(4).map { Rect().of(it.root).top }.distinct().size)
+        tiles.forEach { tile ->
+            val label = Rect().of(tile.menuText)
+            assertTrue(tile.menuText.isShown && label.width() > 0)
+            listOf(tile.menuIcon, tile.ivFree).filter { it.isShown }.forEach { assertFalse(Rect.intersects(Rect().of(it), label)) }
+            if (tile.ivFree.isShown) assertFalse(Rect.intersects(Rect().of(tile.ivFree), Rect().of(tile.menuIcon)))
+        }
         shadowOf(app).clearNextStartedActivities()
         val entry = find(tools.requireView(), app.getString(2131821294))!!
         (generateSequence(entry) { it.parent as? View }.first { it.hasOnClickListeners() }).performClick()
@@ -103,6 +120,9 @@ class ProgramStartTest {
         val container = Robolectric.buildActivity(ContainerActivity::class.java, routed).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("/app/homeToolsFragmentMore", routed.getStringExtra(BetterBaseActivity.KEY_FRAGMENT_NAME))
-        assertTrue(container.supportFragmentManager.fragments.any { it is HomeToolsFragmentMore })
+        // the PDF tools entry opens the all-tools page at its PDF tools title
+        val more = container.supportFragmentManager.fragments.filterIsInstance<HomeToolsFragmentMore>().single()
+        val top = more.layoutManager.findViewByPosition(more.layoutManager.findFirstVisibleItemPosition())!!
+        assertTrue(find(top, app.getString(R.string.txt_pdf_tools)) != null)
     }
 }

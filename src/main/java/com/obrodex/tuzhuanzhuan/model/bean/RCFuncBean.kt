@@ -1,7 +1,10 @@
 package com.obrodex.tuzhuanzhuan.model.bean
 
-/** A function of the camera screen's picker: the type it works under, shown by that type's name. */
-enum class RCFuncBean(val ocrType: RCOcrType) {
+/**
+ * A function of the camera screen's picker: the type it works under, shown by that type's name. The ID photo
+ * function works under the size the screen was opened for (MainFunctionFragment sets it; one inch by default).
+ */
+enum class RCFuncBean(var ocrType: RCOcrType) {
     UNIVERSAL_RECOGNITION(RCOcrType.UniversalRecognition),
     FLOWERS_RECOGNITION(RCOcrType.FlowersRecognition),
     PLANTS_RECOGNITION(RCOcrType.PlantRecognition),

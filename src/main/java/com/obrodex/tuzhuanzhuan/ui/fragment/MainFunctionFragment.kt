@@ -105,6 +105,8 @@ class MainFunctionFragment : BaseBindingFragment<FragmentMainFunctionBinding>() 
             }
         }
         dataBinding.btnSwitch.listener = CaptureModeSwitchListener(this)
+        // the picker names the ID photo size the screen was opened for
+        RCFuncBean.ID_PHOTO.ocrType = ocrType?.takeIf { index == RCFuncBean.ID_PHOTO.ordinal } ?: RCOcrType.IdPhotoOneInch
         val adapter = RecognitionFuncAdapter(requireContext())
         dataBinding.horizontalPickerView.setAdapter(adapter)
         dataBinding.horizontalPickerView.setOnSelectionListener(PickerSelectionListener(adapter, this))

@@ -73,6 +73,8 @@ class ScanFragment : BaseBindingFragment<ViewDataBinding>(), FileGroupFragment.S
         val viewPagerBinding: ViewPagerBinding = dataBinding as ViewPagerBinding
         val ocrType = getOcrType()
         SensorsHelper.trackView(title = "选择文件-${ocrType.des}")
+        // the page shows the title it is tracked under, naming the tool
+        dataBinding.root.requireViewById<TextView>(R.id.tv_title).text = "选择文件-${ocrType.des}"
         viewPagerBinding.setClickListener(this)
         val scanBinding = binding as ViewPagerBinding
         scanBinding.tabLayout.run {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -50,7 +51,7 @@ import java.time.Duration
 /** "Camera words" from the main screen: a photo picked in the album is cropped, read by the server, shown and listed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is drawn and saved as a real JPEG
-@RobolectricConfig(qualifiers = "h2000dp")
+@RobolectricConfig(qualifiers = "w360dp-h640dp") // a phone's window
 class CameraWordsJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -153,7 +154,12 @@ class CameraWordsJobTest {
         val crop = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/cropOne")).setup().get()
         idleUntil { crop.fragment<CropOneFragment>().dataList.single().points.isNotEmpty() } // the crop found its corners
         AppUtils.lastClickTime = 0 // clicks within a moment of the last are dropped
-        crop.fragment<RCInnerCropOneFragment>().binding.toolbarLayout.performClick()
+        // the confirm shows inside the phone's window
+        val confirm = crop.fragment<RCInnerCropOneFragment>().binding.toolbarLayout
+        val at = IntArray(2).also { confirm.getLocationInWindow(it) }
+        assertTrue(confirm.isShown && confirm.width > 0 && Rect(0, 0, crop.window.decorView.width, crop.window.decorView.height)
+            .contains(Rect(at[0], at[1], at[0] + confirm.width, at[1] + confirm.height)))
+        confirm.performClick()
         val result = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/ocrResult")).setup().get()
         assertEquals(freeUses - 1, Config.prefs.getInt("CameraWords_free_times", 0))
         idleUntil { texts(result.window.decorView).any { "receipt" in it } }

@@ -293,13 +293,13 @@ class HomeToolsFragmentMore : HiltFragment<HomeToolsFragmentMoreBinding>() {
                     layoutManager.scrollToPositionWithOffset(0, 0)
                 }
                 1 -> {
-                    // Positions 12 and 23 count rows across the whole combined list set on rv,
-                    // including spacers and titles. Adding, removing or reordering earlier
-                    // entries, or changing how many rows a section has, shifts these targets.
-                    layoutManager.scrollToPositionWithOffset(12, 0)
+                    // Positions 11 and 21 (the scan and PDF tools titles) count rows across the whole
+                    // combined list set on rv, including spacers and titles. Adding, removing or reordering
+                    // earlier entries, or changing how many rows a section has, shifts these targets.
+                    layoutManager.scrollToPositionWithOffset(11, 0)
                 }
                 2 -> {
-                    layoutManager.scrollToPositionWithOffset(23, 0)
+                    layoutManager.scrollToPositionWithOffset(21, 0)
                 }
             }
             //返回键点击

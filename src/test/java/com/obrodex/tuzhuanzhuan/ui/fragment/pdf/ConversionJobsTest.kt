@@ -131,6 +131,9 @@ class ConversionJobsTest {
             tap(screen.window.decorView, text)
         }
         val picker = next().get()
+        // its title names the tool
+        val tool = picker.supportFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.ui.fragment.ScanFragment>().single().getOcrType()
+        assertTrue(picker.requireViewById<TextView>(R.id.tv_title).let { it.isShown && it.text.toString() == "选择文件-${tool.des}" })
         repeat(50) { if (find(picker.window.decorView, file) == null) idle() }
         AppUtils.lastClickTime = 0
         generateSequence(find(picker.window.decorView, file)!!) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
