@@ -205,8 +205,8 @@ class OcrDocumentJobsTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val preview = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/officePreview")).setup().get()
-        idleUntil { true }
         val shown = preview.fragment<TbsFragment>().binding as TbsFragmentBinding
+        idleUntil { shown.tvPageIndex.text.isNotEmpty() } // the record is read on a worker thread
         assertEquals("1/1", shown.tvPageIndex.text.toString())
         AppUtils.lastClickTime = 0
         shown.btnEdit.performClick()
