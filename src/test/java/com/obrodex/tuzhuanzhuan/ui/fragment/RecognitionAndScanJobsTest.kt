@@ -227,6 +227,7 @@ class RecognitionAndScanJobsTest {
     }
 
     @Test
+    @RobolectricConfig(qualifiers = "w360dp-h640dp")
     fun billScanSavesTwoShotsAsOneRecordShownInThePageGrid() {
         val tabs = start(flower(800, 600), flower(600, 800))
         pick(tabs, "Scan tools", "Bill scan", count = 2)
@@ -239,6 +240,8 @@ class RecognitionAndScanJobsTest {
         val pages = Robolectric.buildActivity(RCMultipleImageOcrActivity::class.java, grid).setup().get()
         idleUntil { pages.requireViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 2 }
         assertEquals(2, pages.requireViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        val cell = pages.requireViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
+        assertEquals(cell.width / 0.70827067f, cell.height.toFloat(), 3f)
         val name = pages.requireViewById<TextView>(R.id.tv_middle).text.toString()
         val record = runBlocking { AppComponent.get(app).localRepository.queryRecord() }.single { it.recordName == name }
         assertEquals(RCOcrType.BillScan to 2, record.ocrType to record.ocrResult.size)
