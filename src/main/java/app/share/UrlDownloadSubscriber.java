@@ -7,7 +7,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -39,6 +41,8 @@ public class UrlDownloadSubscriber implements ObservableOnSubscribe<Boolean> {
     private boolean doHttpConnection() {
         Log.d("UrlDownloadThread", "doHttpConnection ");
         boolean success = false;
+        BufferedInputStream bis = null;
+        FileOutputStream fos = null;
         try {
             URL url = new URL(task.arg.getUrlStr());
             // connect() is only for reading Content-Length; url.openStream() opens a second
@@ -48,9 +52,9 @@ public class UrlDownloadSubscriber implements ObservableOnSubscribe<Boolean> {
             //获取文件大小
             long length = conn.getContentLength();
             //链接并存入文件中
-            BufferedInputStream bis = new BufferedInputStream(url.openStream());
+            bis = new BufferedInputStream(url.openStream());
             //指定文件Fos
-            FileOutputStream fos = new FileOutputStream(task.arg.getTargetFileAbsPath());
+            fos = new FileOutputStream(task.arg.getTargetFileAbsPath());
             // The file is copied in 1 KB chunks. Progress is only logged, e.g. count 512000 of
             // length 1024000 gives 50.
             byte[] buffer = new byte[1024];
@@ -72,7 +76,20 @@ public class UrlDownloadSubscriber implements ObservableOnSubscribe<Boolean> {
             Log.d("UrlDownloadThread", ConcatUtils.newBuilderWith("下载抛出异常doHttpConnection ----------->")
                     .append(e.getMessage()).toString());
             e.printStackTrace();
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(bis);
         }
         return success;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
