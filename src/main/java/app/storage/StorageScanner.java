@@ -20,6 +20,11 @@ public class StorageScanner {
         rootDir.getPath();
         final File appDir = new File(StorageUtils.getExternalRoot());
         final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            // release failure leaves nothing else to clean up
+        }
     }
 
     /**
