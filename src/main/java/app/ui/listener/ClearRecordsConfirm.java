@@ -53,6 +53,7 @@ public class ClearRecordsConfirm implements ConfirmDialog.OnDialogReadyListener 
 
             @Override
             public void onError(Throwable e) {
+                DataBaseMgr.getInstance().deleteRecords(records);
             }
 
             @Override
