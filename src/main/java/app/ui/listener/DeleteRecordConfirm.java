@@ -54,8 +54,8 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
         activity.ttsDownloadComponent.deleteRecordFiles(record, new Observer<Boolean>() {
             @Override
             public void onComplete() {
-                // The database row is deleted only when file deletion completes. onError is empty,
-                // so on failure the row stays while the list item is already gone.
+                // The database row is deleted when file deletion completes. onError deletes it
+                // too, so the row does not outlive the list item that is already gone.
                 DataBaseMgr.getInstance().deleteRecord(record);
 
                 activity.flushLimitUsage();
@@ -71,6 +71,7 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
 
             @Override
             public void onError(Throwable e) {
+                DataBaseMgr.getInstance().deleteRecord(record);
             }
         });
     }
