@@ -197,6 +197,7 @@ public class MigrationHelper {
                     db.execSQL("DROP TABLE " + tempTableName);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
         }
