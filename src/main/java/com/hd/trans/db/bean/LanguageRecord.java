@@ -49,6 +49,10 @@ public class LanguageRecord {
         return languageId;
     }
 
+    public void setLanguageId(Long languageId) {
+        this.languageId = languageId;
+    }
+
     public long getTriggerTime() {
         return triggerTime;
     }

@@ -93,6 +93,9 @@ public class LanguageRecordDao extends AbstractDao<LanguageRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, LanguageRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIsVoice(cursor.getShort(offset + 1) != 0);
+        entity.setLanguageId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setTriggerTime(cursor.getLong(offset + 3));
     }
 
     @Override
