@@ -87,6 +87,14 @@ public class TranslateRecord implements MultiItemEntity {
         return languageToId;
     }
 
+    public void setLanguageFromId(Long languageFromId) {
+        this.languageFromId = languageFromId;
+    }
+
+    public void setLanguageToId(Long languageToId) {
+        this.languageToId = languageToId;
+    }
+
     public long getTriggerTime() {
         return triggerTime;
     }

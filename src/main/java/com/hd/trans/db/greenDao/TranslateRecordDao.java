@@ -130,6 +130,16 @@ public class TranslateRecordDao extends AbstractDao<TranslateRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, TranslateRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setContentOrig(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setContentTranslate(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setLanguageFromId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setLanguageToId(cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4));
+        entity.setTriggerTime(cursor.getLong(offset + 5));
+        entity.setIsVoice(cursor.getShort(offset + 6) != 0);
+        entity.setIsCollected(cursor.getShort(offset + 7) != 0);
+        entity.setIsReverse(cursor.getShort(offset + 8) != 0);
+        entity.setIsNation(cursor.getShort(offset + 9) != 0);
+        entity.setTranslateState(cursor.getInt(offset + 10));
     }
 
     @Override
