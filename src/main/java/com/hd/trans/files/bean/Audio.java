@@ -20,11 +20,16 @@ public class Audio extends FileInfo implements Parcelable {
     public long durationMs;
 
     /**
-     * Values go only to FileInfo. This class's own fields such as size stay at their defaults, so
-     * getFileSize returns 0 until size is set.
+     * Values go to FileInfo and to this class's own matching fields, so getFileSize reports the
+     * given size.
      */
     public Audio(int mediaId, String url, String displayName, long size, long duration, long createdTime) {
         super(mediaId, url, displayName, size, duration, createdTime);
+        this.mediaId = mediaId;
+        this.url = url;
+        this.displayName = displayName;
+        this.size = size;
+        this.durationMs = duration;
     }
 
     public Audio() {
