@@ -131,6 +131,7 @@ public class FilesPathFragment extends BaseFragment {
         int vis = isVisible ? View.VISIBLE : View.GONE;
         scanPathText.setVisibility(vis);
         loadingProgress.setVisibility(vis);
+        pathList.setVisibility(isVisible ? View.GONE : View.VISIBLE);
     }
 
     private void updatePath(String keyword) {
@@ -139,11 +140,10 @@ public class FilesPathFragment extends BaseFragment {
         if (!isResumed() && !TextUtils.isEmpty(keyword)) {
             return;
         }
-        // The list is hidden for every update that passes the guard, even when the keyword is
-        // unchanged and no search restarts.
-        pathList.setVisibility(View.GONE);
         // restart the search only when the keyword changed; an empty keyword shows the directory again
         if (keyword.isEmpty() || !TextUtils.equals(keyword, pathViewModel.lastKeyword)) {
+            // The list is hidden while a new load or search runs and shown again when loading ends.
+            pathList.setVisibility(View.GONE);
             // Any previous scan and search is stopped before a new one starts, so results from an
             // earlier keyword do not mix with the new ones.
             FileScanner scanner = pathViewModel.scanner;
