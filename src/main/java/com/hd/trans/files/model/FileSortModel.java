@@ -66,8 +66,9 @@ public class FileSortModel {
      * again.
      */
     public static void setModeName(List<FileSortModel.ModeItem> modes) {
+        List<FileSortModel.ModeItem> copy = new ArrayList<>(modes);
         modeList.clear();
-        modeList.addAll(modes);
+        modeList.addAll(copy);
     }
 
 
