@@ -94,6 +94,9 @@ public class FilesPathViewModel extends BaseViewModel {
      * FilesLoadedConsumer.
      */
     public void loadPath(String path) {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+        }
         SubscribeAction subscribeAction = emitter -> scanPath(path, emitter);
         SingleCreate create = new SingleCreate<>(subscribeAction);
         MapFunction sortFunction = (MapFunction<List, List>) files -> sortFiles(files);
@@ -197,7 +200,11 @@ public class FilesPathViewModel extends BaseViewModel {
                     audio.url = file.getAbsolutePath();
                     audio.timestamp = lm;
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(audio.url);
+                    try {
+                        retriever.setDataSource(audio.url);
+                    } catch (RuntimeException e) {
+                        // an unreadable file is still listed
+                    }
                     newFile.add(audio);
                 }
             }
@@ -232,6 +239,10 @@ public class FilesPathViewModel extends BaseViewModel {
      * listing.
      */
     private void onFilesLoaded(List<Audio> files, Throwable throwable) {
+        if (throwable != null) {
+            messageLiveData.setValue(String.valueOf(throwable.getMessage()));
+            return;
+        }
         audioList = files;
         filesLiveData.setValue(audioList);
     }
@@ -304,7 +315,13 @@ public class FilesPathViewModel extends BaseViewModel {
     private void queryAudioInto(ArrayList<String> pathList, String keyword, ResultEmitter emitter) {
         // Posted from the IO thread. publishResult clears the flag on the main thread.
         loadingLiveData.postValue(true);
-        ArrayList<Audio> list = cache.load(3, pathList, keyword);
+        ArrayList<Audio> list;
+        try {
+            list = cache.load(3, pathList, keyword);
+        } catch (RuntimeException e) {
+            loadingLiveData.postValue(false);
+            throw e;
+        }
         ((SingleCreate.Emitter) emitter).onSuccess(list);
     }
 
