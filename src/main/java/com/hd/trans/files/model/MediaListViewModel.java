@@ -15,14 +15,16 @@ import androidx.lifecycle.ViewModelProvider;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Holds the media list for one picking tab. itemsLiveData is the only field it keeps.
+ * Holds the media list for one picking tab. itemsLiveData is the only list it keeps.
  */
 public class MediaListViewModel extends BaseViewModel {
     public final MutableLiveData<List<MediaFile>> itemsLiveData;
     /** the tab: 0 the whole storage, 1 the files QQ received, 2 the files WeChat downloaded */
     public final int mediaType;
+    private final AtomicInteger generation = new AtomicInteger();
 
     public MediaListViewModel(@NonNull Application application, int mediaType) {
         super(application);
@@ -44,10 +46,11 @@ public class MediaListViewModel extends BaseViewModel {
     public void reload(String keyword) {
         String[] dirs = {"", "tencent/QQfile_recv", "tencent/MicroMsg/Download"};
         File dir = new File(AudioFiles.getExternalRoot(), dirs[Math.min(mediaType, 2)]);
+        int gen = generation.incrementAndGet();
         new Thread(() -> {
             List<MediaFile> found = new ArrayList<>();
             collect(dir, keyword, found);
-            itemsLiveData.postValue(found);
+            if (gen == generation.get()) itemsLiveData.postValue(found);
         }).start();
     }
 
