@@ -104,7 +104,7 @@ public class PickingFileViewModel extends BaseViewModel {
 
         public PickingViewModelFactory(Application application, ArrayList<Audio> audios) {
             this.application = application;
-            this.audios = null;
+            this.audios = audios;
         }
 
         @NonNull
