@@ -122,7 +122,7 @@ public class SelectLanguageDialog extends DialogFragment implements OnItemClickL
     public void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacks(hideLetterTask);
             handler = null;
         }
     }
