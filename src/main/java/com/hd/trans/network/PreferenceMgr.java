@@ -15,7 +15,7 @@ public class PreferenceMgr {
     private CommonPreference commonPreference;
 
 
-    private static PreferenceMgr mInstance;
+    private static volatile PreferenceMgr mInstance;
 
     public PreferenceMgr(Context context) {
         if (commonPreference == null) {
