@@ -1,6 +1,7 @@
 package com.hd.trans.network;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -39,7 +40,7 @@ public class RetrofitManager {
     /**
      * Created lazily by getInstance.
      */
-    private static RetrofitManager sInstance = null;
+    private static volatile RetrofitManager sInstance = null;
     private static final long CONNECT_TIMEOUT = 15;
     private static final long READ_TIMEOUT = 30;
     private static final long WRITE_TIMEOUT = 30;
@@ -64,8 +65,8 @@ public class RetrofitManager {
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-        // BODY logs full request and response bodies, headers included.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs full request and response bodies, headers included (debuggable builds only).
+        logging.setLevel(isDebuggable() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         okHttpBuilder.addInterceptor(logging);
 
         // Rebuilds every request from its own method and body
@@ -151,6 +152,12 @@ public class RetrofitManager {
 
     }
 
+    private static boolean isDebuggable() {
+        Context context = TransInit.getTransApplicationContext();
+        return context != null
+            && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     /**
      * Double-checked creation: the lock is taken only while no instance exists yet.
      */
@@ -210,7 +217,7 @@ public class RetrofitManager {
         //打印请求信息
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(isDebuggable() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         translationOkhttp.addInterceptor(logging);
 
         /**
