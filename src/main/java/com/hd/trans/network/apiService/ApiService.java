@@ -7,7 +7,7 @@ import com.hd.trans.network.bean.TimeResponse;
 import com.hd.trans.network.bean.TranslationResponse;
 import retrofit2.http.POST;
 import io.reactivex.Observable;
-import retrofit2.http.FieldMap;
+import retrofit2.http.QueryMap;
 import retrofit2.http.GET;
 import retrofit2.http.Body;
 import okhttp3.RequestBody;
@@ -26,7 +26,7 @@ public interface ApiService {
     Observable<TimeResponse> getServiceTime();
 
     @POST("api/v4/quickocr")
-    Observable<OCRResponse> photoOCR(@FieldMap Map<String, Object> map, @Body RequestBody requestBody);
+    Observable<OCRResponse> photoOCR(@QueryMap Map<String, Object> map, @Body RequestBody requestBody);
 
     @POST("api/v4/getalitoken")
     Observable<AliTokenResponse> getAlitoken(@Body ParamJson.CommonParam commonParam);
