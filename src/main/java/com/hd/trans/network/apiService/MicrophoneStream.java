@@ -25,7 +25,7 @@ import java.nio.ByteBuffer;
  */
 public class MicrophoneStream extends PullAudioInputStreamCallback {
 
-    private AudioRecord recorder;
+    private volatile AudioRecord recorder;
 
     private File file;
     private FileOutputStream fos;
@@ -63,6 +63,7 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
         // The recorder buffer is twice the minimum size the platform reports, which leaves
         // headroom between reads.
         int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        recorder.release();
         recorder = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 2 * bufferSize);
         // Recording starts in the constructor, so the speech SDK can pull data as soon as the
         // object exists.
@@ -82,18 +83,24 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
 
                         // This loop ends only when close() sets recorder to null. stopRecord()
                         // alone does not end it.
-                        while (recorder != null) {
-                            buffer.clear();
-                            len = recorder.read(buffer, 640);
+                        try {
+                            while (recorder != null) {
+                                buffer.clear();
+                                synchronized (MicrophoneStream.this) {
+                                    len = recorder != null ? recorder.read(buffer, 640) : AudioRecord.ERROR_INVALID_OPERATION;
+                                }
 
-                            if (len != AudioRecord.ERROR_INVALID_OPERATION) {
-                                byte[] bytes = new byte[640];
-                                buffer.get(bytes, 0, bytes.length);
+                                if (len > 0) {
+                                    byte[] bytes = new byte[len];
+                                    buffer.get(bytes, 0, bytes.length);
 
-                                fos.write(bytes);
-                                buffer.position(len);
-                                buffer.flip();
+                                    fos.write(bytes);
+                                    buffer.position(len);
+                                    buffer.flip();
+                                }
                             }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         // fos is closed before conversion so both converters read the complete PCM
                         // file.
@@ -131,8 +138,10 @@ public class MicrophoneStream extends PullAudioInputStreamCallback {
     public void close() {
         // Releasing the recorder and nulling it also ends the capture loop. A read() after close()
         // throws NullPointerException.
-        recorder.release();
-        recorder = null;
+        synchronized (this) {
+            recorder.release();
+            recorder = null;
+        }
     }
 
     /**
