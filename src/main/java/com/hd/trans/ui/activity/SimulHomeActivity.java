@@ -174,6 +174,7 @@ public class SimulHomeActivity extends BaseActivity {
         super.onDestroy();
         // Undoes the addObserver call from initData.
         getLifecycle().removeObserver(recognitionComponent);
+        if (limitTimer != null) limitTimer.cancel();
         simultaneousModel.getSourceLanguage().removeObservers(this);
         simultaneousModel.getTargetLanguage().removeObservers(this);
     }
