@@ -237,7 +237,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
 
             @Override
             public void onItemClick(View view, int position) {
-                if (voiceService.isPlaying()) {
+                if (voiceService != null && voiceService.isPlaying()) {
                     voiceService.stop();
                     if (voicePlayView != null) {
                         voicePlayView.stopPlay();
@@ -425,7 +425,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
         }
         homeModel.detectedLanguage.setValue(detectLanguage);
 
-        if (voiceService.isPlaying()) {
+        if (voiceService != null && voiceService.isPlaying()) {
             voiceService.stop();
         }
 
@@ -500,6 +500,7 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
                 // service fails, whatever was recognised so far is saved and translated.
                 String recognizedText = recognitionText.getText().toString();
                 homeModel.setSelectedPosition(0);
+                resetSilenceTimer();
                 Toast.makeText(VoiceHomeActivity.this, R.string.voice_service_busy, Toast.LENGTH_SHORT).show();
                 if (!TextUtils.isEmpty(recognizedText)) {
                     TranslateRecord record = new TranslateRecord();
