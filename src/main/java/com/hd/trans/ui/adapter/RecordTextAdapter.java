@@ -16,7 +16,7 @@ import java.util.List;
 public class RecordTextAdapter extends BaseQuickAdapter<TranslateRecord, BaseViewHolder> {
 
     public RecordTextAdapter(@Nullable List<TranslateRecord> data) {
-        super(R.layout.text_home_layout, null);
+        super(R.layout.text_home_layout, data);
     }
 
     @Override
