@@ -51,7 +51,7 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
     public int anchorHeight;//锚中view的高度
 
     public RecordVoiceAdapter(@Nullable List<TranslateRecord> data) {
-        super(null);
+        super(data);
         addItemType(0, R.layout.voice_home_item_left_layout);
         addItemType(1, R.layout.voice_home_item_right_layout);
         // Only these two child ids reach the child click listener below.
@@ -81,7 +81,9 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                                     Toast.makeText(activity, "该语言暂不支持语音播放", Toast.LENGTH_SHORT).show();
                                 } else if (activity.voiceService.isPlaying()) {
                                     activity.voiceService.stop();
-                                    playView.stopPlay();
+                                    if (activity.voicePlayView != null) {
+                                        activity.voicePlayView.stopPlay();
+                                    }
                                 } else if (playView.isPlaying()) {
                                     activity.voicePlayView = playView;
                                     playView.stopPlay();
