@@ -74,9 +74,9 @@ public abstract class TransBaseActivity extends RxAppCompatActivity {
         time = Math.max(0, time);
 
         if (time > 0 && handler != null && !immediate) {
-            handler.postDelayed(new DismissLoadingRunnable(this, null), time);
+            handler.postDelayed(new DismissLoadingRunnable(this, callback), time);
         } else {
-            dialogHelper.dismissDialog();
+            dismissLoading(callback);
         }
     }
 
