@@ -56,14 +56,17 @@ public class HdRecognitionComponent implements LifecycleObserver {
 
     private void listen(String language, ServiceCallback callback) {
         int block = SAMPLE_RATE / 10;
-        AudioRecord record;
+        AudioRecord record = null;
         try {
             int min = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             record = new AudioRecord(MediaRecorder.AudioSource.VOICE_RECOGNITION, SAMPLE_RATE,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, Math.max(min, block * 2));
             record.startRecording();
         } catch (RuntimeException e) {
-            post(() -> callback.onErrorCode(String.valueOf(e.getMessage()), 500));
+            if (record != null) {
+                record.release();
+            }
+            main.post(() -> callback.onErrorCode(String.valueOf(e.getMessage()), 500));
             transcriberStopped = true;
             return;
         }
