@@ -36,6 +36,7 @@ import io.reactivex.ObservableEmitter;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -78,6 +79,14 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
         final long triggerTime = record.getTriggerTime();
         // Each call installs a fresh map, so callbacks from an earlier call find no entry for
         // their trigger time and return early, unless the same trigger time is registered again.
+        if (disposables != null) {
+            for (int i=0; i<disposables.size(); i++) {
+                Disposable old = disposables.valueAt(i);
+                if (old != null && !old.isDisposed()) {
+                    old.dispose();
+                }
+            }
+        }
         disposables = new LongSparseArray<>();
         String text = record.getContentTranslate().trim();
         String textlanguage = (record.getIsReverse() ? record.getLanguageFrom() : record.getLanguageTo()).getTtsCode();
@@ -249,7 +258,7 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
             final String fileName = String.format(Locale.getDefault(), "%s_%02d.wav", triggerTime, i);
             String path = AudioFiles.wavFilePath(fileName);
             File file = new File(path);
-            result = file.exists() ? file.delete() : false;
+            if (file.exists() && file.delete()) result = true;
         }
         emitter.onNext(result);
         emitter.onComplete();
@@ -347,16 +356,16 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
             try {
                 int read;
                 byte[] buffer = new byte[4096];
-                OutputStream txtOutputStream = new BufferedOutputStream(new FileOutputStream(wavFile));
-                txtOutputStream.write(headerBytes,0,headerBytes.length);
-                for (int i=0;i<fileLen;i++) {
-                    InputStream in = new BufferedInputStream(new FileInputStream(pfiles[i]));
-                    while ((read = in.read(buffer)) != -1) {
-                        txtOutputStream.write(buffer, 0, read);
+                try (OutputStream txtOutputStream = new BufferedOutputStream(new FileOutputStream(wavFile))) {
+                    txtOutputStream.write(headerBytes,0,headerBytes.length);
+                    for (int i=0;i<fileLen;i++) {
+                        try (InputStream in = new BufferedInputStream(new FileInputStream(pfiles[i]))) {
+                            while ((read = in.read(buffer)) != -1) {
+                                txtOutputStream.write(buffer, 0, read);
+                            }
+                        }
                     }
-                    in.close();
                 }
-                txtOutputStream.close();
                 success = true;
             } catch (FileNotFoundException fnfe) {
                 Log.e("PcmToWav", fnfe.getMessage());
@@ -391,19 +400,21 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
 
     public final void saveChunk(Object o, long triggerTime, ServiceMarker callback){
         // After destroy, or once the entry is gone, the chunk is skipped and no file is written.
-        if (destroyed || disposables.get(triggerTime) == null) return;
+        if (destroyed || disposables.get(triggerTime) == null) {
+            if (o instanceof StreamPayload) {
+                closeQuietly(((StreamPayload) o).stream);
+            }
+            return;
+        }
         if (o instanceof StreamPayload){
             StreamPayload data = (StreamPayload) o;
-            try {
-                InputStream is = data.stream;
-                FileOutputStream fos = new FileOutputStream(data.mimeType);
+            try (InputStream is = data.stream;
+                 FileOutputStream fos = new FileOutputStream(data.mimeType)) {
                 int count = 0;
                 byte[] buffer = new byte[1024];
                 while ((count = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, count);
                 }
-                is.close();
-                fos.close();
             } catch (Exception e){
                 e.printStackTrace();
                 mainHandler.post(new Runnable() {
@@ -418,6 +429,14 @@ public class HdTtsDownloadComponent implements LifecycleObserver {
     private void reportWriteError(ServiceMarker callback, long triggerTime) {
         if (callback != null && !destroyed && disposables.get(triggerTime) != null) {
             ((VoiceDownloadErrorListener) callback).onDownloadFailed(401, "文件写入失败");
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
