@@ -161,7 +161,7 @@ public class SimulBottomFragment extends SimulBaseFragment implements View.OnCli
         // component is created here.
         SimultaneousModel simultaneousModel = activity.simultaneousModel;
         model = simultaneousModel;
-        if ("英语".equals(model.getSourceLanguage().getValue().getName())) {
+        if ("英语".equals(model.getTargetLanguage().getValue().getName())) {
             beginSpeechText.setText("Please start talking");
         } else {
             beginSpeechText.setText("请开始说话吧");
