@@ -111,7 +111,7 @@ public class BackgroundTaskService extends Service {
         unregisterReceiver(actionReceiver);
         EventBus.getDefault().unregister(this);
         if (null != handler) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
         super.onDestroy();
     }
@@ -167,7 +167,7 @@ public class BackgroundTaskService extends Service {
      */
     public final void requestAliToken() {
         if (null != handler) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
         RetrofitManager.getInstance().getHttpService().getAlitoken(new ParamJson.CommonParam())
                 .compose(RxSchedulers.applySchedulers())
