@@ -34,9 +34,12 @@ public class EditChsLenInputFilter extends EditEmojiFilter {
 
         if (dest != null && source != null) {
             int oldText = 0, newText = 0;
-            // Weighs only the text before the cursor. Example: max 10 with five Chinese chars
-            // before dstart gives 10 >= 10, so the insertion is rejected.
-            for (int i = 0; i < dstart; i++) {
+            // Weighs the text kept before and after the replaced range. Example: max 10 with five
+            // Chinese chars kept gives 10 >= 10, so the insertion is rejected.
+            for (int i = 0; i < dest.length(); i++) {
+                if (i >= dstart && i < dend) {
+                    continue;
+                }
                 if(ChineseCharUtils.isChinese(dest.charAt(i))){
                     oldText+=2;
                 }else{
