@@ -41,7 +41,7 @@ class MediaQuery @JvmOverloads constructor(
         val all = Album("-1", allName)
         rows { c ->
             val bucket = c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_ID)) ?: ""
-            // on Android Q the query is grouped by folder and each row carries its folder's count
+            // before Android Q the query is grouped by folder and each row carries its folder's count
             val n = c.getColumnIndex(COUNT).let { if (it < 0) 1 else c.getInt(it) }
             val album = folders.getOrPut(bucket) {
                 Album(bucket, c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME)) ?: "",

@@ -70,6 +70,10 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
     ImageGuideDialog(betterActivity)
   }
 
+  init {
+    activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), activityResultCallback)
+  }
+
  override fun onDestroy() {
    super.onDestroy()
    // These static fields are cleared so they do not hold this fragment's callback or items after
@@ -98,10 +102,11 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
     var selection: String
     var selectionArgs = mediaLoader.context.getString(R.string.sdk_all)
     val projections: Array<String>
+    // COUNT(*) goes only with the GROUP BY below, before Android Q
     projections = if (MediaQuery.isAndroidQ()) {
-      MediaQuery.projectionQ
-    } else {
       MediaQuery.projection
+    } else {
+      MediaQuery.projectionQ
     }
     when {
       // images only
@@ -183,7 +188,7 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
         + "NOT LIKE "
         + " " + "'%.dng'") // 不加载dng格式的图片
 
-    if (MediaQuery.isAndroidQ()) {
+    if (!MediaQuery.isAndroidQ()) {
       // The unmatched parentheses rely on the selection being placed inside "( ... )" by the
       // query. The ") " closes that WHERE clause early, and the wrapper's own closing paren ends
       // the group expression, giving one row per bucket.
@@ -194,7 +199,6 @@ class ImageListFragment : BaseListFragment(), AlbumLoader.Callback, MediaLoader.
     mediaLoader.task?.execute()
     // The initial media load uses a default Album().
     albumPresenter.loadMedia(Album())
-    activityResultLauncher = betterActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), activityResultCallback)
   }
 
   override fun createTitleView(inflater: LayoutInflater, layout: FrameLayout?): View {
