@@ -19,11 +19,14 @@ class JZMediaIjk(jzvd: Jzvd) : JZMediaInterface(jzvd) {
     private var player: IjkMediaPlayer? = null
 
     override fun prepare() {
+        val surface = SAVED_SURFACE
         release()
+        SAVED_SURFACE = surface
         mMediaHandlerThread = HandlerThread("JZVD").also { it.start() }
         mMediaHandler = Handler(mMediaHandlerThread.looper)
         handler = Handler()
         mMediaHandler.post {
+            if (Thread.currentThread() !== mMediaHandlerThread) return@post
             val p = IjkMediaPlayer()
             player = p
             p.setOnPreparedListener { handler.post { jzvd.onPrepared() } }
@@ -51,13 +54,14 @@ class JZMediaIjk(jzvd: Jzvd) : JZMediaInterface(jzvd) {
     override fun seekTo(time: Long) { mMediaHandler?.post { player?.seekTo(time.toInt()) } }
 
     override fun release() {
-        val p = player ?: return
-        val thread = mMediaHandlerThread
+        val p = player
+        val thread = mMediaHandlerThread ?: return
         player = null
         SAVED_SURFACE = null
+        mMediaHandlerThread = null
         mMediaHandler.post {
-            p.release()
-            thread?.quit()
+            p?.release()
+            thread.quit()
         }
     }
 
