@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -68,6 +69,7 @@ abstract class BaseViewModel : ViewModel() {
             Log.d("save", "save-call--getPkgInfo-------------->: ${e.message}")
             e.printStackTrace()
             hideLoading()
+            if (e is CancellationException) throw e
             (e as? AppException ?: AppException(e)).let {
                 if(type == ToastType.ERROR || type == ToastType.DIALOG){
                     showError(it.message)
