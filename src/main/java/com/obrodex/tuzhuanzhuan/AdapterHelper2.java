@@ -42,8 +42,8 @@ public abstract class AdapterHelper2 implements AdapterChangeListener, DataObser
         // Turns the group-local start into a combined position, using the headerCount that was
         // just rebuilt.
         int i3 = recyclerAdapter.headerCount + i;
-        // An insert at combined position 0 sends no insert notice, only the range change below.
-        if (i3 > 0) {
+        // Every insert, including one at combined position 0, sends an insert notice.
+        if (i3 >= 0) {
             this.adapter.notifyItemRangeInserted(i3, i2);
         }
         MultiTypeAdapter multiTypeAdapter = adapter;
