@@ -294,14 +294,14 @@ public final class AppUtils {
 
     public static Object queryWithUserDefault(ConvertApi api, String query, String username, String userToken,
             Continuation continuation, int mask, Object marker) {
-        String token = null;
+        String token = (mask & 4) != 0 ? null : userToken;
         AppPreferences userManager;
         String name;
         if ((mask & 2) != 0 && (userManager = AppPreferences.INSTANCE).getUserInfo().isVip()
                 && !TextUtils.isEmpty(userManager.getUserInfo().getUsername())) {
             name = userManager.getUserInfo().getUsername();
         } else {
-            name = null;
+            name = (mask & 2) != 0 ? null : username;
         }
         if ((mask & 4) != 0) {
             AppPreferences manager = AppPreferences.INSTANCE;
@@ -343,9 +343,13 @@ public final class AppUtils {
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 String documentId = DocumentsContract.getDocumentId(uri);
-                path = queryDataPath(context,
-                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(documentId)), null, null);
+                if (documentId.startsWith("raw:")) {
+                    path = documentId.substring(4);
+                } else if (!TextUtils.isEmpty(documentId) && TextUtils.isDigitsOnly(documentId)) {
+                    path = queryDataPath(context,
+                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId)), null, null);
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 String type = split[0];
@@ -356,7 +360,9 @@ public final class AppUtils {
                 } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                path = queryDataPath(context, contentUri, "_id=?", new String[]{split[1]});
+                if (contentUri != null) {
+                    path = queryDataPath(context, contentUri, "_id=?", new String[]{split[1]});
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             path = queryDataPath(context, uri, null, null);
@@ -497,7 +503,7 @@ public final class AppUtils {
     }
 
     public static float dpToPxFloat(final Context ctx, final float dp) {
-        return (float) ((ctx.getResources().getDisplayMetrics().density + 0.5) * dp);
+        return ctx.getResources().getDisplayMetrics().density * dp;
     }
 
     public static Class<?> getRawType(Type type) {
@@ -524,7 +530,7 @@ public final class AppUtils {
     public static Object recognizeDefault(OcrService repository, RCOcrType type, String path, String first,
             String second, IdPhotoRepository imageRepository, Function1 callback, Continuation continuation, int mask, Object marker) {
         int callbackMask = mask & 0x10;
-        return repository.recognize(type, path, (mask & 4) != 0 ? "" : first, (mask & 8) != 0 ? "" : second, imageRepository, null, continuation);
+        return repository.recognize(type, path, (mask & 4) != 0 ? "" : first, (mask & 8) != 0 ? "" : second, imageRepository, callback, continuation);
     }
 
     public static int dpToPxInt(final Context ctx, final float dp) {
@@ -575,6 +581,7 @@ public final class AppUtils {
         int[] configCount = new int[1];
         EGL14.eglChooseConfig(display, configAttributes, 0, configs, 0, 1, configCount, 0);
         if (configCount[0] == 0) {
+            EGL14.eglTerminate(display);
             return 0;
         }
         EGLConfig config = configs[0];
@@ -725,14 +732,14 @@ public final class AppUtils {
 
     public static Object queryWithUserAndIndexDefault(ConvertApi api, String query, int index, String username,
             String userToken, Continuation continuation, int mask, Object marker) {
-        String token = null;
+        String token = (mask & 8) != 0 ? null : userToken;
         AppPreferences userManager;
         String name;
         if ((mask & 4) != 0 && (userManager = AppPreferences.INSTANCE).getUserInfo().isVip()
                 && !TextUtils.isEmpty(userManager.getUserInfo().getUsername())) {
             name = userManager.getUserInfo().getUsername();
         } else {
-            name = null;
+            name = (mask & 4) != 0 ? null : username;
         }
         if ((mask & 8) != 0) {
             AppPreferences manager = AppPreferences.INSTANCE;
@@ -963,14 +970,14 @@ public final class AppUtils {
     }
 
     public static void closeQuietly(@NotNull Closeable... closeables) {
-        try {
-            for (Closeable closeable : closeables) {
+        for (Closeable closeable : closeables) {
+            try {
                 if (closeable != null) {
                     closeable.close();
                 }
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
@@ -1166,7 +1173,7 @@ public final class AppUtils {
 
     public static Object updateResultDefault(OcrService repository, RCOcrResultBean bean, boolean flag, String text,
             Continuation continuation, int mask, Object marker) {
-        return repository.updateResult(bean, (mask & 2) != 0 ? true : flag, (mask & 4) != 0 ? "" : null, continuation);
+        return repository.updateResult(bean, (mask & 2) != 0 ? true : flag, (mask & 4) != 0 ? "" : text, continuation);
     }
 
     /**
