@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan
 /**
  * A function with specified arity.
  */
-interface ArityFunction<out R> : Function3<R> {
+interface ArityFunction<out R> : Function<R> {
     /**
      * Return the arity (the number of parameters) of the function.
      */
