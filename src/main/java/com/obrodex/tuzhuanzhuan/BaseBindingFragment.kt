@@ -46,7 +46,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : BetterBaseFragment(), 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.root.fitsSystemWindows = isStatusBarEnabled()
         getBackgroundColor().takeIf { it != 0 }?.let { binding.root.setBackgroundColor(it) }
         val bar = getTitleBar()?.takeIf { shouldShowTitleBar() } ?: return binding.root
