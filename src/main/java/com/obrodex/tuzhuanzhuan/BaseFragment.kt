@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.webkit.WebView
+import android.webkit.WebViewClient
 
 /**
  * A page that shows [url] (argument "url") in a WebView under its title bar, with a progress bar while it loads.
@@ -23,6 +24,7 @@ open class BaseFragment : BaseBindingFragment<WebViewLayoutBinding>() {
     override fun initView(dataBinding: WebViewLayoutBinding) {
         webView = WebView(requireContext())
         webView.settings.javaScriptEnabled = true
+        webView.webViewClient = WebViewClient()
         dataBinding.layoutWebview.addView(webView)
         if (url.isNotEmpty()) webView.loadUrl(url)
     }
