@@ -69,7 +69,11 @@ public final class BeepPlayer implements MediaPlayer.OnErrorListener, Closeable 
         MediaPlayer player = new MediaPlayer();
         try {
             AssetFileDescriptor file_descriptor = context.getResources().openRawResourceFd(com.king.zxing.R.raw.zxl_beep);
-            player.setDataSource(file_descriptor.getFileDescriptor(), file_descriptor.getStartOffset(), file_descriptor.getLength());
+            try {
+                player.setDataSource(file_descriptor.getFileDescriptor(), file_descriptor.getStartOffset(), file_descriptor.getLength());
+            } finally {
+                file_descriptor.close();
+            }
             player.setOnErrorListener(this);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(false);
