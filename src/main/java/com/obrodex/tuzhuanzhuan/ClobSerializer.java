@@ -44,10 +44,11 @@ public class ClobSerializer implements AdapterFactory2 {
             } catch (Exception ex) {
                 // Read failures become a JSONException, not an IOException.
                 throw new JSONException("read string from reader error", ex);
+            } finally {
+                reader.close();
             }
 
             String text = sb.toString();
-            reader.close();
 
             serializer.writeString(text);
         } catch (SQLException ex) {
