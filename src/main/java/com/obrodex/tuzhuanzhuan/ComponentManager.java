@@ -24,7 +24,7 @@ public class ComponentManager implements GeneratedComponentManager<Object> {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return (Activity) context;
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     public static Activity unwrapContext(Context context) {
