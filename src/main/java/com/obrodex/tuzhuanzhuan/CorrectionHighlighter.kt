@@ -99,6 +99,11 @@ fun buildHighlight(
                     if (withStrike && newPart.isEmpty()) {
                         return@forEach
                     }
+                    // An entry reaching past the end of the text cannot be marked; skip it and keep
+                    // marking the rest.
+                    if (endIdx.toInt() > textBuilder.length) {
+                        return@forEach
+                    }
 
                     textBuilder.setSpan(
                         UnderlineBackgroundSpan(Color.parseColor(underlineColor), Color.parseColor(strikeColor), underlineThickness),
