@@ -8,9 +8,9 @@ object DescendingComparator : Comparator<Comparable<Any>> {
         return b.compareTo(a)
     }
     /**
-     * Returns ReversedNaturalOrder instead of wrapping this comparator.
+     * Returns natural (ascending) order instead of wrapping this comparator.
      */
     override fun reversed(): Comparator<Comparable<Any>> {
-        return ReversedNaturalOrder
+        return naturalOrder<Comparable<Any>>()
     }
 }
