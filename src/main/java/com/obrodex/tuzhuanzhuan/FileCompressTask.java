@@ -44,9 +44,9 @@ public class FileCompressTask implements Runnable {
             File file2;
             if (anyMatch) {
                 str = this.path;
-                // The extension includes the dot, taken from the last "."; an empty path falls
-                // back to ".jpg".
-                file2 = new CompressedFileWriter(str, ImageCompressor.getOutputPath(this.compressor, context, TextUtils.isEmpty(str) ? ".jpg" : str.substring(str.lastIndexOf("."), str.length()))).write();
+                // The extension includes the dot, taken from the last "."; an empty path, or one
+                // with no ".", falls back to ".jpg".
+                file2 = new CompressedFileWriter(str, ImageCompressor.getOutputPath(this.compressor, context, TextUtils.isEmpty(str) || str.lastIndexOf(".") < 0 ? ".jpg" : str.substring(str.lastIndexOf("."), str.length()))).write();
             } else {
                 file2 = new File(this.path);
             }
