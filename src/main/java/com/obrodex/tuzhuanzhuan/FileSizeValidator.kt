@@ -19,9 +19,9 @@ object FileSizeValidator {
             }
             var duration = 0L
             var bitRate: Long = 0
+            //实例化MediaMetadataRetriever对象
+            val retriever = MediaMetadataRetriever()
             try {
-                //实例化MediaMetadataRetriever对象
-                val retriever = MediaMetadataRetriever()
                 //设置数据源
                 retriever.setDataSource(file.absolutePath)
                 //获取比特率，为字符串类型，单位为bit/s
@@ -36,6 +36,8 @@ object FileSizeValidator {
                     file.length() * 8 / bitRate
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                retriever.release()
             }
             // 3*60*60 = 10,800 seconds, i.e. three hours.
             if (duration > 3 * 60 * 60) {
