@@ -120,7 +120,7 @@ public class FlateDecoder extends StreamDecoder {
         }
         DataInputStream dataStream = new DataInputStream(new ByteArrayInputStream(data));
         ByteArrayOutputStream fout = new ByteArrayOutputStream(data.length);
-        int bytesPerPixel = (int) (bitsPerPixel / 8);
+        int bytesPerPixel = (int) Math.max(1, bitsPerPixel / 8);
         // Rows round up to whole bytes. Colors 3, 8 bits, Columns 100 gives 3 bytes per pixel and
         // 300 per row. 1 bit with Columns 10 gives (10 + 7) / 8 = 2 bytes.
         int bytesPerRow = (int) ((bitsPerPixel * width + 7) / 8);
