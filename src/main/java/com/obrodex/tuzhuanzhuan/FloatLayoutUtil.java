@@ -289,7 +289,7 @@ public class FloatLayoutUtil {
         float right = Float.MAX_VALUE;
         List<Rectangle> crossing = getRectsCrossing(list, rectangle.getTop() - clearance);
         if (crossing.isEmpty()) {
-            applyClearance(rectangle, null, clearance, false);
+            applyClearance(rectangle, clearanceInfo, clearance, false);
             return clearance;
         }
         Rectangle[] neighbors = findNeighbors(rectangle, crossing);
@@ -320,7 +320,7 @@ public class FloatLayoutUtil {
             rectangle.x = left;
             rectangle.width = available;
         }
-        applyClearance(rectangle, null, clearance, false);
+        applyClearance(rectangle, clearanceInfo, clearance, false);
         return clearance;
     }
 
