@@ -69,8 +69,8 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         if (this.dividerSize != 0) {
             // The limits are recomputed on every draw, so dividers are clipped to the parent's
             // padded area even while scrolling.
-            this.topLimit = parent.getTop() + parent.getPaddingTop();
-            this.bottomLimit = parent.getBottom() - parent.getPaddingBottom();
+            this.topLimit = parent.getPaddingTop();
+            this.bottomLimit = parent.getHeight() - parent.getPaddingBottom();
             int childCount = parent.getChildCount();
 
             for (int i = 0; i < childCount; ++i) {
