@@ -54,6 +54,9 @@ public abstract class Hilt_RCOcResultContinueFragment<T extends ViewDataBinding>
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 
