@@ -155,7 +155,7 @@ public class HtmlEntityReader extends PushbackReader
                             {
                                 state = SEQUENCE_INVALID;
                             }
-                        } else if ((newChar == ';')
+                        } else if ((newChar == ';') && (entityValue <= 0xFFFF)
                                 && CharFilter.shouldReplace((char) (entityValue)))
                         {
                             state = SEQUENCE_START;
