@@ -124,12 +124,13 @@ class IdPhotoSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                             }
                         }
                         if (ok) {
-                            // 11.8 px per mm
+                            // 11.8 px per mm at 300 dpi, scaled by the chosen dpi
+                            val pxPerMm = 11.8f * (dpi / 300f)
                             val specInfo = if (px) {
-                                // Fixed factor of 11.8 px per mm, truncated: 295 px gives 25 mm,
+                                // Factor of px per mm, truncated: at 300 dpi 295 px gives 25 mm,
                                 // and the 10 px minimum gives 0 mm.
-                                val mmWidth = (widthPx / 11.8f).toInt()
-                                val mmHeight = (heightPx / 11.8f).toInt()
+                                val mmWidth = (widthPx / pxPerMm).toInt()
+                                val mmHeight = (heightPx / pxPerMm).toInt()
                                 val name = getString(R.string.wnzjz)
                                 SpecInfo(
                                     0,
@@ -141,10 +142,10 @@ class IdPhotoSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
                                     name = name
                                 )
                             } else {
-                                // Same factor in reverse, truncated: 25 mm gives 295 px, 35 mm
-                                // gives 413 px.
-                                val pxWidth = (widthMm * 11.8f).toInt()
-                                val pxHeight = (heightMm * 11.8f).toInt()
+                                // Same factor in reverse, truncated: at 300 dpi 25 mm gives 295 px,
+                                // 35 mm gives 413 px.
+                                val pxWidth = (widthMm * pxPerMm).toInt()
+                                val pxHeight = (heightMm * pxPerMm).toInt()
                                 val name = getString(R.string.wnzjz)
                                 SpecInfo(
                                     0,
