@@ -47,11 +47,16 @@ public class ImageDownloadTask implements Runnable {
             int contentLength = ((HttpURLConnection) conn).getContentLength();
             conn.connect();
             InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is, contentLength);
-            // BitmapFactory.decodeStream returns null when the data cannot be decoded.
-            bitmaps[0] = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
+            try {
+                BufferedInputStream bis = contentLength > 0
+                        ? new BufferedInputStream(is, contentLength) : new BufferedInputStream(is);
+                // BitmapFactory.decodeStream returns null when the data cannot be decoded.
+                bitmaps[0] = BitmapFactory.decodeStream(bis);
+                bis.close();
+            } finally {
+                is.close();
+                ((HttpURLConnection) conn).disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -60,6 +65,9 @@ public class ImageDownloadTask implements Runnable {
             @Override
             public void run() {
                 Bitmap bitmap = bitmaps[0];
+                if (bitmap == null) {
+                    return;
+                }
                 // callback must be a WatermarkImageCallback, or this cast throws on the main
                 // thread.
                 RemoveImageWatermarkActivity activity = ((WatermarkImageCallback) callback).activity;
