@@ -122,7 +122,14 @@ public class ImageLayer extends BaseLayer {
 
                      // Scaled to the asset's declared width and height rather than the file's own
                      // size.
-                     bitmap = Utils.resizeBitmap(BitmapFactory.decodeStream(stream, null, options), asset.width, asset.height);
+                     try {
+                        bitmap = Utils.resizeBitmap(BitmapFactory.decodeStream(stream, null, options), asset.width, asset.height);
+                     } finally {
+                        try {
+                           stream.close();
+                        } catch (IOException ignored) {
+                        }
+                     }
                      manager.putBitmap(assetId, bitmap);
                   }
                }
