@@ -78,7 +78,7 @@ public class ImageSaver2 extends ImageSaverBase {
                 if (mResultCode == -201000 && new File(mIP).exists()) {
                     Bitmap bitmap = mBitmapDecoder.decode(mIP);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                    bitmap.compress(FormatMapper.toCompressFormat(TextUtils.isEmpty(ConvertFormat.format) ? FORMAT : ConvertFormat.compressFormat), 100 - ConvertFormat.mQuality, stream);
+                    bitmap.compress(FormatMapper.toCompressFormat(TextUtils.isEmpty(ConvertFormat.format) ? FORMAT : ConvertFormat.compressFormat), Math.max(0, ConvertFormat.mQuality), stream);
                     byte[] buffer = stream.toByteArray();
                     mSaved = true;
                     writeBytes(buffer);
@@ -93,22 +93,22 @@ public class ImageSaver2 extends ImageSaverBase {
 
             // An empty ConvertFormat.format falls back to FORMAT for the MIME subtype.
             String mimeType = "image/" + (TextUtils.isEmpty(ConvertFormat.format) ? FORMAT : ConvertFormat.format);
-            boolean isJpg = mimeType.equals("jpg");
+            boolean isJpg = mimeType.equals("image/jpg");
             try {
                 if (isJpg) {
-                    mimeType = "JPEG";
+                    mimeType = "image/jpeg";
                 }
                 // On Q and above a media store row is inserted under Downloads before the scan
                 // broadcast. Older versions only broadcast the scan.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues values = new ContentValues();
-                    values.put(MediaStore.Video.Media.DISPLAY_NAME, file.getName());
+                    values.put(MediaStore.Downloads.DISPLAY_NAME, file.getName());
                     // DATE_ADDED is in seconds, hence the division: 5000 ms becomes 5.
-                    values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-                    values.put(MediaStore.Video.Media.MIME_TYPE, mimeType);
-                    values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+                    values.put(MediaStore.Downloads.DATE_ADDED, System.currentTimeMillis() / 1000);
+                    values.put(MediaStore.Downloads.MIME_TYPE, mimeType);
+                    values.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
 
-                    context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                    context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
                     Uri contentUri = Uri.fromFile(file);
                     Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri);
                     context.sendBroadcast(scanIntent);
