@@ -9,7 +9,7 @@ object JavaElementFactory : Converter3 {
     class Wrapper(@JvmField val javaElement: JavaMethod) : JobNode2 {
         override fun getSource(): SourceFile = SourceFile.NO_SOURCE_FILE
 
-        override fun getJob(): DeclarationDescriptorNonRoot = javaElement
+        override val job: DeclarationDescriptorNonRoot get() = javaElement
 
         override fun toString() =
                 "${Wrapper::class.java.simpleName}: $javaElement"
