@@ -19,10 +19,23 @@ import retrofit2.converter.moshi.CustomResponseBodyConverter;
 public class JsonConverterFactory extends Converter.Factory {
 
     public final Moshi delegate;
+    private final boolean failOnUnknown;
+    private final boolean serializeNulls;
+    private final boolean lenient;
 
 
     public JsonConverterFactory(Moshi delegate, boolean failOnUnknown, boolean serializeNulls, boolean lenient) {
         this.delegate = delegate;
+        this.failOnUnknown = failOnUnknown;
+        this.serializeNulls = serializeNulls;
+        this.lenient = lenient;
+    }
+
+    private JsonAdapter<Object> configure(JsonAdapter<Object> adapter) {
+        if (lenient) adapter = adapter.lenient();
+        if (failOnUnknown) adapter = adapter.failOnUnknown();
+        if (serializeNulls) adapter = adapter.serializeNulls();
+        return adapter;
     }
 
     /**
@@ -55,7 +68,7 @@ public class JsonConverterFactory extends Converter.Factory {
                                                                Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is chosen by the parameter annotations only. Method annotations are not
         // consulted.
-        JsonAdapter<Object> adapter = delegate.adapter(type, filterAnnotations(parameterAnnotations), null);
+        JsonAdapter<Object> adapter = configure(delegate.adapter(type, filterAnnotations(parameterAnnotations), null));
         return new CustomRequestBodyConverter<>(adapter);
     }
 
@@ -64,7 +77,7 @@ public class JsonConverterFactory extends Converter.Factory {
     public Converter<ResponseBody, ?> responseBodyConverter(Type type,
                                                                  Annotation[] annotations, Retrofit retrofit) {
         // Response adapters are chosen by the same qualifier filtering as requests.
-        JsonAdapter<Object> adapter = delegate.adapter(type, filterAnnotations(annotations), null);
+        JsonAdapter<Object> adapter = configure(delegate.adapter(type, filterAnnotations(annotations), null));
         return new CustomResponseBodyConverter<>(adapter);
     }
 
