@@ -42,8 +42,13 @@ public class JsonTypeAdapter extends TypeAdapter<Object> {
                 in.endArray();
                 return list;
             case NUMBER:
-                double number = in.nextDouble();
-                return number == Math.rint(number) && Math.abs(number) < Long.MAX_VALUE ? (Object) (long) number : number;
+                String raw = in.nextString();
+                try {
+                    return Long.parseLong(raw);
+                } catch (NumberFormatException e) {
+                    double number = Double.parseDouble(raw);
+                    return number == Math.rint(number) && Math.abs(number) < Long.MAX_VALUE ? (Object) (long) number : number;
+                }
             case STRING:
                 return in.nextString();
             case BOOLEAN:
