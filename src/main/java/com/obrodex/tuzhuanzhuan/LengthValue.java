@@ -31,7 +31,7 @@ public class LengthValue {
 
     @Override // java.lang.Object
     public boolean equals(Object o) {
-        if (o.getClass() != LengthValue.class) {
+        if (o == null || o.getClass() != LengthValue.class) {
             return false;
         }
         LengthValue c = (LengthValue) o;
