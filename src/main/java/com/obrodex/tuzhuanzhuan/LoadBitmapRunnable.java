@@ -39,8 +39,7 @@ public final class LoadBitmapRunnable implements Runnable {
         Bitmap bitmap = null;
 
         // Any failure is logged, including a null descriptor, and the bitmap then stays null.
-        try {
-            ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r");
+        try (ParcelFileDescriptor descriptor = activity.getContentResolver().openFileDescriptor(uri, "r")) {
             FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
             bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, null);
         } catch (Exception e) {
