@@ -18,6 +18,9 @@ object LoadingDialogManager {
      * 加载中的弹窗
      */
     fun showLoading(context: Context) {
+        if (::loadingDialog.isInitialized && loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
         loadingDialog = Dialog(context, R.style.loading_dialog)
         loadingDialog.setContentView(R.layout.dialog_loading_layout)
         // Back press and outside taps cannot close it, so the caller must dismiss it.
