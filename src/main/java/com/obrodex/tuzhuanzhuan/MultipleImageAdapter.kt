@@ -90,7 +90,7 @@ class MultipleImageAdapter :
         val size2 = items.size
         // Skips moves whose source or target, after removing the header offset, lies past the end
         // of items.
-        if (size <= a || size2 <= b) return
+        if (a < 0 || b < 0 || size <= a || size2 <= b) return
         if (a < b) {
             // Adjacent swaps shift the rows in between, so moving 1 to 3 in [a,b,c,d] gives
             // [a,c,d,b].
