@@ -119,7 +119,7 @@ fun createOcrRecord(fileItem: RCFileItem, cropList: ArrayList<CropRecord>): RCOc
             // must be a bare integer, because toInt() throws on a space or an empty entry.
             if (fileItem.fileName.startsWith("[") && fileItem.fileName.endsWith("]")) {
                 val fileName = fileItem.fileName.substring(1, fileItem.fileName.length - 1)
-                fileName.split(",").forEach { item -> array.add(item.toInt()) }
+                fileName.split(",").filter { it.isNotEmpty() }.forEach { item -> array.add(item.toInt()) }
             }
             val txtRecordPathList =
                     if (TextUtils.isEmpty(fileItem.recordTxtPath) || fileItem.recordTxtPath == "null")
@@ -152,12 +152,12 @@ fun createOcrRecord(fileItem: RCFileItem, cropList: ArrayList<CropRecord>): RCOc
                                     }
                                 }
                             }
-                            // Both text lists are read at position j, so each must be at least as
-                            // long as filePathList. The edited text in recordTxtPath is preferred,
+                            // Both text lists are read at position j, so each non-empty one must be
+                            // at least as long as filePathList. The edited text in recordTxtPath is preferred,
                             // and the pdfPath text is read only when the edited file is missing.
-                            if (!txtDownloadPathList.isEmpty() && !txtRecordPathList.isEmpty()) {
+                            if (!txtDownloadPathList.isEmpty()) {
                                 // prefer the edited text, fall back to the original recognition text
-                                txtContentSmart = if (File(txtRecordPathList[j]).exists()) {
+                                txtContentSmart = if (!txtRecordPathList.isEmpty() && File(txtRecordPathList[j]).exists()) {
                                     FileUtils.readFileText(txtRecordPathList[j])
                                 } else {
                                     FileUtils.readFileText(txtDownloadPathList[j])
