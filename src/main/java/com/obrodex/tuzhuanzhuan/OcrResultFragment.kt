@@ -12,6 +12,7 @@ class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
     var provider: OcrCallback? = null
     var index: Int = DEFAULT_INDEX
     var needsBind = false
+    private var editWatcher: TextWatcher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,10 +57,11 @@ class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
             } else {
                 dataBinding.editText.setVisibleOrGone(true)
                 dataBinding.llObject.setVisibleOrGone(false)
+                editWatcher?.let { dataBinding.editText.removeTextChangedListener(it) }
                 dataBinding.editText.setText(textContent)
                 // Every edit is stored in tempText and re-evaluates canCorrection(), so the
                 // provider's enabled state follows the edited text.
-                dataBinding.editText.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(
                             s: CharSequence?,
                             start: Int,
@@ -80,7 +82,9 @@ class OcrResultFragment : BaseBindingFragment<ViewDataBinding>() {
                         tempText = s.toString()
                         provider?.setEnabled(canCorrection())
                     }
-                })
+                }
+                editWatcher = watcher
+                dataBinding.editText.addTextChangedListener(watcher)
             }
         }
     }
