@@ -8,8 +8,8 @@ class OverridingEquivalence(
     override fun areEquivalent(c1: CallableDescriptor, c2: CallableDescriptor): Boolean {
         if (c1 == c2) return true
 
-        val f1 = c1.dispatchReceiverParameter
-        val f2 = c2.dispatchReceiverParameter
+        val f1 = c1
+        val f2 = c2
         if (f1 is FunctionDescriptor && f2 is FunctionDescriptor) {
             // firstType and secondType are treated as equivalent to each other
             return OverridingUtil.areCallableDescriptorsEquivalent(f1, f2, checkTypes) { first, second ->
