@@ -28,16 +28,20 @@ public class PathResolver {
                 String[] split = DocumentsContract.getDocumentId(uri).split(":");
                 if ("primary".equalsIgnoreCase(split[0])) {
                     if (sdkVersion >= 29) {
-                        return context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/" + split[1];
+                        return Environment.getExternalStorageDirectory() + "/" + split[1];
                     }
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else {
                 if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                     String documentId = DocumentsContract.getDocumentId(uri);
-                    return getDataColumn(context,
-                            ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                            Long.valueOf(documentId)), null, null);
+                    try {
+                        return getDataColumn(context,
+                                ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                Long.valueOf(documentId)), null, null);
+                    } catch (NumberFormatException exception) {
+                        return null;
+                    }
                 }
                 if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                     String[] split = DocumentsContract.getDocumentId(uri).split(":");
@@ -48,6 +52,8 @@ public class PathResolver {
                         contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     } else if ("audio".equals(type)) {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    } else {
+                        contentUri = MediaStore.Files.getContentUri("external");
                     }
                     return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
                 }
