@@ -105,7 +105,7 @@ class PdfImageVm(
 
     fun updateConfig(config: RCPdfConfig) {
         this.config = config
-        (0..itemCount).forEach { index ->
+        (0 until itemCount).forEach { index ->
             notifyItemChanged(index, "updateMask")
         }
     }
