@@ -37,6 +37,7 @@ public class PdfSplitter {
     public List<PdfDocument> split(List<PageSelection> pageRanges) {
         List<PdfDocument> result = new ArrayList<>();
 
+        try {
         for (PageSelection range : pageRanges) {
             Object lastDocumentId = PdfDocument.lastDocumentId;
             // This method only works on a FilePdfSplitter instance. Any other instance throws
@@ -75,6 +76,15 @@ public class PdfSplitter {
                 pageNumbers.addAll(part.getPageNumbers(numberOfPages));
             }
             source.copyPagesTo(pageNumbers, newDocument);
+        }
+        } catch (RuntimeException e) {
+            for (PdfDocument document : result) {
+                try {
+                    document.close();
+                } catch (RuntimeException ignored) {
+                }
+            }
+            throw e;
         }
         return result;
     }
