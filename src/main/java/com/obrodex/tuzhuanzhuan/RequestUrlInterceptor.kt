@@ -42,7 +42,8 @@ class RequestUrlInterceptor : Interceptor {
             if (bodyString.startsWith("{") && bodyString.endsWith("}")) {
                 val temp = StringBuilder(bodyString)
                 //插入 数据
-                temp.insert(1, """"${"requestUrl"}":"${original.url}",""")
+                val sep = if (bodyString.substring(1, bodyString.length - 1).isBlank()) "" else ","
+                temp.insert(1, """"${"requestUrl"}":"${original.url}"$sep""")
                 newBodyStr = temp.toString()
                 //response 添加body
                 val request = response.request
