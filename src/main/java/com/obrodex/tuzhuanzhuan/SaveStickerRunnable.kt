@@ -59,10 +59,10 @@ class SaveStickerRunnable(
                 if (!file.exists()) {
                     file.createNewFile()
                 }
-                val fos = FileOutputStream(file)
-                endBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    endBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    fos.flush()
+                }
             } catch (e: Exception) {
                 // Write failures are only logged, and the callback still receives the path.
                 e.printStackTrace()
