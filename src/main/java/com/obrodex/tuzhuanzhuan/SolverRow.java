@@ -22,6 +22,7 @@ public class SolverRow implements LinearSystem.Row {
         rowVariables.clear();
         subject = null;
         constant = 0;
+        removed = false;
     }
 
     @Override
