@@ -113,6 +113,7 @@ class TransformTouchListener : View.OnTouchListener {
                                     detector.gestureListener.onEnd(view, detector)
                                     detector.activeId0 = event.getPointerId(newIndex)
                                     detector.active0MostRecent = true
+                                    detector.prevEvent?.recycle()
                                     detector.prevEvent = MotionEvent.obtain(event)
                                     detector.updateState(view, event)
                                     detector.isInProgress = detector.gestureListener.onStart(view, detector)
@@ -128,6 +129,7 @@ class TransformTouchListener : View.OnTouchListener {
                                     detector.gestureListener.onEnd(view, detector)
                                     detector.activeId1 = event.getPointerId(newIndex)
                                     detector.active0MostRecent = false
+                                    detector.prevEvent?.recycle()
                                     detector.prevEvent = MotionEvent.obtain(event)
                                     detector.updateState(view, event)
                                     detector.isInProgress = detector.gestureListener.onStart(view, detector)
