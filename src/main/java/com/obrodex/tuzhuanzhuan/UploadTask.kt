@@ -33,8 +33,9 @@ class UploadTask(
         val task = WatermarkTask(uploader,taskId, isOriginal,callback,mode)
         // A random boundary is unlikely to occur inside field values or image bytes.
         val boundary = UUID.randomUUID().toString() // 边界标识 随机生成
+        var conn: HttpURLConnection? = null
         try {
-            val conn = URL(url).openConnection() as HttpURLConnection
+            conn = URL(url).openConnection() as HttpURLConnection
             conn.readTimeout = uploader.timeoutMillis
             conn.connectTimeout = uploader.timeoutMillis
             conn.requestMethod = "POST"
@@ -82,10 +83,13 @@ class UploadTask(
             val bufferOut = ByteArray(1024)
             Log.i("cky", "total=" + imgFile.length())
             var read = 0
-            while (bis.read(bufferOut).also { read = it } != -1) {
-                ds.write(bufferOut, 0, read)
+            try {
+                while (bis.read(bufferOut).also { read = it } != -1) {
+                    ds.write(bufferOut, 0, read)
+                }
+            } finally {
+                bis.close()
             }
-            bis.close()
             // 添加尾数据
             ds.write(uploader.newline.toByteArray())
             // The closing delimiter repeats the separator after the boundary, which ends the
@@ -93,6 +97,7 @@ class UploadTask(
             val endData = uploader.separator + boundary + uploader.separator + uploader.newline
             ds.write(endData.toByteArray())
             ds.flush()
+            ds.close()
             // Reading responseCode sends the request and reads the status before the body is read.
             // On an error status, conn.inputStream throws, and the catch reports it as -1000.
             conn.responseCode
@@ -100,8 +105,12 @@ class UploadTask(
             sb.setLength(0)
             val reader = BufferedReader(InputStreamReader(conn.inputStream))
             var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                sb.append(line)
+            try {
+                while (reader.readLine().also { line = it } != null) {
+                    sb.append(line)
+                }
+            } finally {
+                reader.close()
             }
             val response = sb.toString()
             Log.d(uploader.logTag, response)
@@ -128,6 +137,8 @@ class UploadTask(
             // Bad JSON, I/O and HTTP errors all end up here, reported as the message, or as
             // toString when the message is null.
             task.reportUploadFailure(-1000, e.message ?: e.toString())
+        } finally {
+            conn?.disconnect()
         }
     }
 }
