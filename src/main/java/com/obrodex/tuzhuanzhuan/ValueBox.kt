@@ -5,6 +5,6 @@ package com.obrodex.tuzhuanzhuan
  */
 class ValueBox<T>(value: T?) {
 
-    var value: T? = null
+    var value: T? = value
 
 }
