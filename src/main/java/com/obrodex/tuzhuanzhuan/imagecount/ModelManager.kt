@@ -41,9 +41,11 @@ enum class ModelManager {
             }.getOrNull()
             if (models == null) notifyListener { it.onModelListFailed(ERROR_NO_SOURCE) }
             else {
-                modelList.clear()
-                modelList.addAll(models)
-                notifyListener { it.onModelListLoaded() }
+                Handler(Looper.getMainLooper()).post {
+                    modelList.clear()
+                    modelList.addAll(models)
+                    notifyListener { it.onModelListLoaded() }
+                }
             }
         }.start()
     }
