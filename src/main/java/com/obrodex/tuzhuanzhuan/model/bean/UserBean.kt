@@ -24,10 +24,10 @@ class UserBean: Serializable{
             }else if (Pattern.compile("^(5|6|8|9)\\d{7}$").matcher(name).matches()){
                 isPhoneNum = true
             }
-            if (isPhoneNum){
+            if (isPhoneNum && name.length >= 11){
                 if (name.length >= 11) {
                     // This masks characters 4–7, e.g. 13812345678 becomes 138****5678.
-                    userBean.nickname = name.replace(name.substring(3, 7), "****")
+                    userBean.nickname = name.replaceRange(3, 7, "****")
                 }
             }else{
                 // A name that is not a phone number is shown only for a real login. Otherwise "/"
