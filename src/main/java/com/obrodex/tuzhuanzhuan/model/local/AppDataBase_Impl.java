@@ -88,7 +88,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // Every registered callback must be non-null.
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -106,7 +106,7 @@ public final class AppDataBase_Impl extends AppDataBase {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // Every registered callback must be non-null.
-            Objects.requireNonNull(mCallbacks.get(_i));
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -283,11 +283,12 @@ public final class AppDataBase_Impl extends AppDataBase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // Only type-checked here; the framework helper is created directly below.
+    // The configured factory builds the helper below.
     final SupportSQLiteOpenHelper.Factory _holder = configuration.sqliteOpenHelperFactory;
     // The delegate holding schema creation, migration hooks, and validation is passed in as the
-    // callback, so these hooks run when the framework opens the file.
-    return new FrameworkSQLiteOpenHelper(_context, _name, _openHelper, false, false);
+    // callback, so these hooks run when the helper opens the file.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build();
+    return _holder.create(_sqliteConfig);
   }
 
   @Override
