@@ -133,7 +133,7 @@ class ImagePathList2PdfPageOutput(private val imageList: List<String>, private v
 
         var pageBitmap : Bitmap? = null
         // The body runs once; the loop exists only so break can leave early. Both OutOfMemoryError
-        // paths leave pageBitmap null.
+        // paths leave pageBitmap null and throw the error on, wrapped in an exception.
         do{
             val paint = Paint().apply {
                 isAntiAlias = true
@@ -149,7 +149,7 @@ class ImagePathList2PdfPageOutput(private val imageList: List<String>, private v
                 )
             } catch (e: OutOfMemoryError) {
                 pageBitmap = null
-                break
+                throw IllegalStateException("out of memory for page ${pageIndex + 1}", e)
             }
 
             try {
@@ -241,12 +241,12 @@ class ImagePathList2PdfPageOutput(private val imageList: List<String>, private v
             } catch (ex: OutOfMemoryError) {
 
                 // On running out of memory while drawing, frees the canvas bitmap and gives up
-                // drawing this page.
+                // drawing this page by throwing the error on, wrapped.
                 if (pageBitmap != null && !pageBitmap.isRecycled) {
                     pageBitmap.recycle()
                     pageBitmap = null
                 }
-                break
+                throw IllegalStateException("out of memory drawing page ${pageIndex + 1}", ex)
             }
         }while (true)
 
