@@ -316,7 +316,7 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
         // Each page overwrites result, so once all pages are done it holds the path saved for the
         // last image.
         var path2=FileUtils.saveBitmap(pageBitmap)
-        result.element=path2?:pdf.toString()
+        result.element=path2?:""
 
 
         // Advance only after the page is complete, so outputContine sees the next image.
