@@ -13,4 +13,8 @@ public class PdfReader {
         this.path = path;
         this.properties = properties;
     }
+
+    /** Holds no open file (the document reads and writes the whole file itself), so there is nothing to release. */
+    public void close() {
+    }
 }

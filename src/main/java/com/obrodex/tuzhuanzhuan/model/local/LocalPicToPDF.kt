@@ -38,7 +38,19 @@ object LocalPicToPDF {
         val open = File("$path.open").also { File(path).renameTo(it) }
         val pwd = password.toByteArray()
         val locked = WriterProperties().setStandardEncryption(pwd, pwd, EncryptionConstants.ALLOW_PRINTING, EncryptionConstants.ENCRYPTION_AES_128)
-        PdfDocument(PdfReader(open.path), PdfWriter(path, locked)).close()
+        var reader: PdfReader? = null
+        var writer: PdfWriter? = null
+        try {
+            reader = PdfReader(open.path)
+            writer = PdfWriter(path, locked)
+            PdfDocument(reader, writer).close()
+        } catch (e: Exception) {
+            runCatching { writer?.close() }
+            runCatching { reader?.close() }
+            if (writer != null) File(path).delete()
+            open.renameTo(File(path))
+            throw e
+        }
         open.delete()
     }
 
