@@ -33,10 +33,13 @@ internal fun quickTransform6(
         val pageCollector = LocalPicToPDF.PageCollector(dstDir)
         val renderer = PdfPageRenderer(pageCollector)
         // iText numbers pages from 1, so the loop runs from 1 through numberOfPages inclusive.
-        for (i in 1..pdfDoc.numberOfPages) {
-            renderer.renderPage(pdfDoc.getPage(i))
+        try {
+            for (i in 1..pdfDoc.numberOfPages) {
+                renderer.renderPage(pdfDoc.getPage(i))
+            }
+        } finally {
+            pdfDoc.close()
         }
-        pdfDoc.close()
         pageCollector.pages
     } catch (e: Exception) {
         e.printStackTrace()
