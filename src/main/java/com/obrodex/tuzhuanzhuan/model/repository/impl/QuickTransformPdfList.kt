@@ -58,8 +58,10 @@ internal suspend fun quickTransformPdfList(
         append(".pdf")
     }
 
+    var writer: PdfWriter? = null
+    var currentReader: PdfReader? = null
     try {
-        val writer = PdfWriter(convertPdfWindowsResult)
+        writer = PdfWriter(convertPdfWindowsResult)
         val documentProperties = DocumentProperties()
         val pdfDocPdf = PdfDocument(writer, documentProperties)
         pdfOptions.forEach {
@@ -69,6 +71,7 @@ internal suspend fun quickTransformPdfList(
             } else {
                 PdfReader(it.path, ReaderProperties().apply { setPassword(it.pwd!!.toByteArray()) })
             }
+            currentReader = reader
             val tmpPdfDoc = PdfDocument(reader)
             // Page numbers are 1-based, so this copies every page in order.
             val tmppageNumberList = (1..tmpPdfDoc.numberOfPages).toMutableList()
@@ -90,6 +93,8 @@ internal suspend fun quickTransformPdfList(
         e.printStackTrace()
         // Errors are not rethrown. The partial output is deleted, so the size check below decides
         // the result.
+        runCatching { currentReader?.close() }
+        runCatching { writer?.close() }
         FileUtils.deleteFile(convertPdfWindowsResult)
     }
     // A missing or empty file counts as failure.
