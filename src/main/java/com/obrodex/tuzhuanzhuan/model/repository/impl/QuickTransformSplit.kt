@@ -58,6 +58,10 @@ internal suspend fun quickTransformSplit(
     // This throws NullPointerException outside the try, so a null list is not reported as
     // OcrException.
     val pageNumberList = pageNumbers!!
+    var openSource: PdfDocument? = null
+    var openResult: PdfDocument? = null
+    var openPart: PdfDocument? = null
+    val splitFilePaths = arrayListOf<String>()
 
     try {
         // Only null skips the password. An empty string is passed as an empty password.
@@ -67,6 +71,7 @@ internal suspend fun quickTransformSplit(
             PdfReader(localPath, ReaderProperties().apply { setPassword(localPwd.toByteArray()) })
         }
         val sourcePdf = PdfDocument(reader)
+        openSource = sourcePdf
 
 
 // 2. 根据 pageNumbers 生成 PageRange 列表（压缩连续页）
@@ -94,7 +99,6 @@ internal suspend fun quickTransformSplit(
 
         // 3. 拆分到缓存目录下的 splitPdf 文件夹
         val tmpDir = FileUtils.getCacheSubDir("splitPdf") // 自定义工具类获取缓存目录
-        val splitFilePaths = arrayListOf<String>()
         // Paths of the written parts are read back from splitFilePaths below.
         val splitResult = PdfImageWriter(sourcePdf, tmpDir, splitFilePaths).split(ranges)
         // The parts must be closed before their files are reopened for reading.
@@ -102,10 +106,12 @@ internal suspend fun quickTransformSplit(
 
         val writer = PdfWriter(finalPdfPath.absolutePath)
         val resultPdfDoc = PdfDocument(writer, DocumentProperties())
+        openResult = resultPdfDoc
 
         // Parts are appended in list order, so the result follows the order of pageNumbers.
         for (filePath in splitFilePaths) {
             val tmpPdfDoc = PdfDocument(PdfReader(filePath))
+            openPart = tmpPdfDoc
             val tmppageNumberList = (1..tmpPdfDoc.numberOfPages).toMutableList()
             if (tmpPdfDoc.isTagged) {
                 resultPdfDoc.setTagged()
@@ -117,13 +123,17 @@ internal suspend fun quickTransformSplit(
             tmpPdfDoc.copyPagesTo(tmppageNumberList, resultPdfDoc)
             tmpPdfDoc.close()
         }
-        // Part files are deleted only when the merge gets this far.
+        // Part files are deleted here once the merge gets this far, or in the catch below on failure.
         splitFilePaths.forEach { FileUtils.deleteFile(it) }
         resultPdfDoc.close()
         sourcePdf.close()
 
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
+        closeQuietly(openPart)
+        closeQuietly(openResult)
+        closeQuietly(openSource)
+        splitFilePaths.forEach { FileUtils.deleteFile(it) }
         FileUtils.deleteFile(finalPdfPath.absolutePath)
     }
     // A missing or empty output fails with 20024.
@@ -132,4 +142,11 @@ internal suspend fun quickTransformSplit(
     }
     downloadFile.element = finalPdfPath.absolutePath
 
+}
+
+private fun closeQuietly(doc: PdfDocument?) {
+    try {
+        doc?.close()
+    } catch (e: Exception) {
+    }
 }
