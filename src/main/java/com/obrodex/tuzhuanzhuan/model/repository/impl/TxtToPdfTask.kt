@@ -31,6 +31,7 @@ internal class TxtToPdfTask(private val content: String, private val outPath: St
      * Errors are only logged below, so outPath is returned even if the file was not written.
      */
     fun execute(): String {
+        var openDocument: PdfDocument? = null
         try {
             val pdfDocument = PdfDocument(
                 PdfWriter(
@@ -39,6 +40,7 @@ internal class TxtToPdfTask(private val content: String, private val outPath: St
                 ),
                 DocumentProperties()
             )
+            openDocument = pdfDocument
             val writer = PdfDocumentWriter(pdfDocument)
 
             pdfDocument.setTagged() // 设置为标签模式，阅读器进行自动识别，提高辅助功能
@@ -116,6 +118,8 @@ internal class TxtToPdfTask(private val content: String, private val outPath: St
             writer.close()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            openDocument?.let { if (!it.isClosed) runCatching { it.close() } }
         }
         return outPath
     }
