@@ -103,6 +103,16 @@ class MainActivity : Hilt_MainActivity() {
         super.onRestart()
     }
 
+    public override fun onDestroy() {
+        if (instance === this) {
+            instance = null
+        }
+        if (context === this) {
+            context = applicationContext
+        }
+        super.onDestroy()
+    }
+
     /** results of screens started from the home tabs (scan file 200, crop 1) go to the hosted fragments */
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -34,6 +34,7 @@ import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import com.obrodex.tuzhuanzhuan.utils.InitAction
 import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import io.reactivex.internal.operators.observable.ObservableCreate
 import java.io.File
@@ -73,10 +74,10 @@ class EditImageSucceedActivity : BaseActivity() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        // Tracking is set up through MainActivity.instance when no tracker exists yet, so that
-        // instance must be a MainActivity here.
+        // Tracking is set up through MainActivity.instance when no tracker exists yet, or directly
+        // once that activity is gone.
         if (SensorsTrackerFactory.getSensorsTracker() == null) {
-            (MainActivity.instance as MainActivity).initViews()
+            MainActivity.instance?.initViews() ?: InitAction(application).invoke()
         }
 
         // The cast fails if the "functionType" extra is missing.
