@@ -183,7 +183,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                     Invokable openAlbum = new OpenAlbumCallback(this);
                     PermissionRequestMode mode = PermissionRequestMode.DEFAULT;
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.WRITE_EXTERNAL_STORAGE"};
+                            "android.permission.READ_EXTERNAL_STORAGE"};
                     int sdkInt = Build.VERSION.SDK_INT;
                     boolean allGranted = true;
                     for (String permission : permissions) {
@@ -213,7 +213,6 @@ public class RectificationEditDataActivity extends BaseActivity {
                     if (editText != null) {
                         editText.setFilters(new InputFilter[]{NickNameLengthFilter.INSTANCE, NickNameCharFilter.INSTANCE});
                     }
-                    editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(12)});
                     editText.addTextChangedListener(new NickNameWatcher(this));
                     // The text is set after the watcher is attached, so the watcher also sees the
                     // prefilled nickname.
