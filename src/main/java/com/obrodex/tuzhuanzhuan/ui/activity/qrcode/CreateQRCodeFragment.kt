@@ -120,8 +120,12 @@ class CreateQRCodeFragment : BaseBindingFragment<FragmentCreateQrcodeBinding>() 
                                     null
                                 }
                                 // postValue can be called from any thread; when encoding throws,
-                                // null is posted in place of a bitmap.
-                                model.mutableQrCodeBitmap.postValue(bitmap)
+                                // a message is shown and nothing is posted.
+                                if (bitmap == null) {
+                                    quickToast.show("二维码生成失败")
+                                } else {
+                                    model.mutableQrCodeBitmap.postValue(bitmap)
+                                }
                             }
                         }
                     }
