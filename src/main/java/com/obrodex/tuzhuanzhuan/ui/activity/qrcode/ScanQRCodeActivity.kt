@@ -82,7 +82,7 @@ open class ScanQRCodeActivity : Hilt_ScanQRCodeActivity(), CameraScan.OnScanResu
                     try {
                         val intent = Intent()
                         intent.action = "android.intent.action.VIEW"
-                        val content_url = Uri.parse(result)
+                        val content_url = Uri.parse(if (URLUtil.isValidUrl(result)) result else URLUtil.guessUrl(result))
                         intent.data = content_url
                         startActivity(intent)
                     } catch (e: Exception) {
