@@ -106,12 +106,14 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
                     // The copy runs off the main thread; the coroutine comes back to
                     // lifecycleScope's dispatcher before the size check and callbacks.
                     withContext(Dispatchers.IO) {
+                        var opened = false
                         try {
                             // A null descriptor skips the copy without an error; the size check
                             // after this block then reports the open failure.
                             contentResolver.openFileDescriptor(uri, "r")?.use { descriptor ->
                                 FileInputStream(descriptor.fileDescriptor).use { inStream ->
                                     FileOutputStream(File(newFilePath), false).use { outStream ->
+                                        opened = true
                                         val buffer = ByteArray(1024)
                                         var byteArrayRead: Int
                                         // read returns -1 at end of stream; only the bytes
@@ -124,9 +126,10 @@ abstract class BaseReceiveActivity : Hilt_BaseReceiveActivity() {
                                 }
                             }
                         } catch (e: IOException) {
-                            // Copy errors are only logged; a missing or zero-length result is
-                            // handled by the check below.
+                            // Copy errors are logged and a partly written file is removed; a missing
+                            // or zero-length result is handled by the check below.
                             Timber.e(e)
+                            if (opened) File(newFilePath).delete()
                         }
                     }
 
