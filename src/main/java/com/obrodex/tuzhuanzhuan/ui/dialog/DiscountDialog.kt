@@ -26,6 +26,7 @@ class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
      */
     private val totalMillis = 3 * 60 * 1000L
     private val tickMillis = 100L
+    private var buttonScaleAnimator: ObjectAnimator? = null
     private var countDownTimer = object :
         CountDownTimer(totalMillis, tickMillis) {
         override fun onFinish() {
@@ -58,6 +59,7 @@ class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
         super.onDestroy()
         // Stops the remaining ticks and the final dismiss once the fragment is destroyed.
         countDownTimer.cancel()
+        buttonScaleAnimator?.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -97,7 +99,7 @@ class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
 
 
         //缩放动画
-        val buttonScaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
+        buttonScaleAnimator = ObjectAnimator.ofPropertyValuesHolder(
             binding.btnGet,
             PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.8f, 1.0f),
             PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.8f, 1.0f)
@@ -108,7 +110,7 @@ class DiscountDialog : BaseBindingDialogFragment<DiscountBinding>(
             interpolator = DecelerateInterpolator()
             startDelay = 100
         }
-        buttonScaleAnimator.start()
+        buttonScaleAnimator?.start()
 
     }
 
