@@ -28,7 +28,7 @@ class IDMoreDialog(
 
     init {
         width = ViewGroup.LayoutParams.WRAP_CONTENT
-        dataBinding.tvMark.text = if (isMarked) context.getString(R.string.mark_id) else context.getString(R.string.cancel_mark_id)
+        dataBinding.tvMark.text = if (isMarked) context.getString(R.string.cancel_mark_id) else context.getString(R.string.mark_id)
 
         // Each action runs its callback, then closes the popup
         AppUtils.setOnClickAction(dataBinding.tvEdit) {
