@@ -44,9 +44,9 @@ class SelectLangDialog : AnimatedBindingFragment<ListLayoutBinding>(R.layout.dia
         }
         val langList = UIDataProvider.getLangTypeList()
         var langTypeIndex = 0
-        // The preselected row matches CHN_ENG by name resource, not the stored preference. If
+        // The preselected row matches the stored preference by name resource. If
         // nothing matches, the index stays 0.
-        val curLang = RCLangType.CHN_ENG
+        val curLang = AppPreferences.langType ?: RCLangType.CHN_ENG
         langList.forEachIndexed { index, it ->
             if (it.nameRes == curLang.nameRes) {
                 langTypeIndex = index
