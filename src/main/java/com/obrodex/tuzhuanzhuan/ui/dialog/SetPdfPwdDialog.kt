@@ -69,10 +69,12 @@ class SetPdfPwdDialog : BaseBindingDialogFragment<DataBindingBase>(R.layout.dial
                         onConfirm?.invoke(pwd)
                         dismiss()
                     } else {
-                        // A failed match with 6 or more characters, including more than 16, gets
-                        // the illegal-character message.
+                        // A failed match with 6 to 16 characters gets the illegal-character
+                        // message.
                         if (pwd.length < 6) {
                             showError("密码至少6位")
+                        } else if (pwd.length > 16) {
+                            showError("密码最多16位")
                         } else {
                             showError("密码含有非法字符")
                         }
