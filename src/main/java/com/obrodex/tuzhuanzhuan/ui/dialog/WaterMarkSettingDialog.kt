@@ -20,9 +20,11 @@ class WaterMarkSettingDialog :
 
     /**
      * Activity-scoped, so the selection outlives this dialog, but onStart resets it from
-     * CameraLightSettings on every start.
+     * CameraLightSettings on the first start of each dialog instance.
      */
     private val viewModel by activityViewModels<WaterSettingViewModel>()
+
+    private var started = false
 
     private val colors = listOf(
         RCWaterMarkColor.BLACK,
@@ -53,6 +55,8 @@ class WaterMarkSettingDialog :
 
     override fun onStart() {
         super.onStart()
+        if (started) return
+        started = true
         binding.setCallback(actionListener)
         viewModel.selectIndex.observe(this) { index ->
             binding.blackImage.setImageResource(if (index == 0) R.mipmap.ic_water_mark_black_s else R.mipmap.ic_water_mark_black_n)
