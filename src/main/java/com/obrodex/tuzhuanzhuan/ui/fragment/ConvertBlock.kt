@@ -22,6 +22,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import magick.ImageInfo
 import magick.MagickImage
+import java.util.Collections
 import java.util.UUID
 
 // 图片转换代码块
@@ -45,13 +46,16 @@ internal class ConvertBlock(
             val asyncList: MutableList<Deferred<Pair<String, Boolean>>> = ArrayList()
             val scanList: MutableList<String> = ArrayList()
             val resultList: MutableList<String> = ArrayList()
-            val resultTuple: MutableList<ConvertedPicture> = ArrayList()
+            val resultTuple: MutableList<ConvertedPicture> = Collections.synchronizedList(ArrayList())
+            val asyncIndex: MutableList<Int> = ArrayList()
+            val itemResults = arrayOfNulls<String>(list.size)
 
             // scanList gets an entry for every item, "null" included, but only items with a path
             // start a job. So scanList can be longer than asyncList.
             for (i in list) {
                 scanList.add(i.path.toString())
                 i.path?.let { path ->
+                    asyncIndex.add(scanList.size - 1)
                     asyncList.add(scope.async {
                         // Type 9 always takes the ocrRepo branch below, so the 9 in the when is
                         // never reached from here. This branch is outside the try, so its
@@ -87,9 +91,7 @@ internal class ConvertBlock(
                                                     path.toString(),
                                                     -200000
                                                 )
-                                                imageSaver.setQuality(100 - i.scale.toInt())
                                                 imageSaver.setQuality(i.quality)
-                                                imageSaver.setQuality(1 - i.quality / 100)
 
                                                 val gif = imageType
                                                 // An empty type only logs; the save below still runs
@@ -259,12 +261,13 @@ internal class ConvertBlock(
             // Awaiting in list order keeps resultList in input order, but failed items are
             // skipped. So resultList[i] lines up with scanList[i] only while every earlier item
             // had a path and succeeded.
-            for (async in asyncList) {
+            for ((k, async) in asyncList.withIndex()) {
                 val pair = async.await()
                 val result = pair.first
                 val success = pair.second
                 if (success) {
                     resultList.add(result)
+                    itemResults[asyncIndex[k]] = result
                 }
             }
             // An empty result is an error, and the code depends on the type: 3 gives 20016, 5
@@ -291,8 +294,8 @@ internal class ConvertBlock(
                 }
                 setType?.run {
                     val ocrResults: MutableList<RCOcrResultBean> = ArrayList()
-                    // Declared outside the loop, so an item with no matching ConvertedPicture
-                    // keeps the previous item's packPath.
+                    // Reset for each item, so an item with no matching ConvertedPicture
+                    // gets an empty packPath.
                     var packPath=""
                     //Save to the database
                     for (i in scanList.indices) {
@@ -302,10 +305,11 @@ internal class ConvertBlock(
                         bean.ocrType=this;
                         bean.originalFile = scanList[i];
                         bean.sortIndex = i;
+                        packPath=""
                         resultTuple.forEach {
                             // Matches on the destination path; if several tuples match, the last
                             // one wins.
-                            if (it.result==resultList[i]){
+                            if (it.result==itemResults[i]){
                                 packPath=it.convertPictures;
                             }
                         }
