@@ -42,7 +42,7 @@ class FullImagePageAdapter(
         val path = items[position].displayImage
 
         val imageSource = ImageSource.uri(path)
-        // Size comes from EXIF first. getAttributeInt gives 1 for a missing tag, and if reading
+        // Size comes from EXIF first. getAttributeInt gives 0 for a missing tag, and if reading
         // EXIF throws, both entries stay 0.
         var size = imageSizes[position]
         if (size == null) {
@@ -50,9 +50,9 @@ class FullImagePageAdapter(
             try {
                 val exifInterface = ExifInterface(path)
                 val attributeInt1 =
-                    exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 1)
+                    exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
                 val attributeInt2 =
-                    exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 1)
+                    exifInterface.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0)
                 size[0] = attributeInt1
                 size[1] = attributeInt2
             } catch (e: Exception) {
