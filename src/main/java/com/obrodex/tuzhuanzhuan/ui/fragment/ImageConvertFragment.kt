@@ -105,7 +105,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
             }
 
             binding.rbJpg -> {
-                outputFormat = "JPE"
+                outputFormat = "JPG"
                 binding.tvFormat.setText("")
             }
 
