@@ -126,8 +126,8 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                             betterActivity.finish()
                         }
                     }
-                    // Unlike the other branches, this one does not finish the result page, so it
-                    // stays under the opened page.
+                    // Like the other branches, this one finishes the result page, so it does not
+                    // stay under the opened page.
                     9 -> {
                         RouterUtils.selectRawFilesWithTrack(betterActivity){ activity: Activity, list: ArrayList<String> ->
                             AlbumHelper.exitWithResult(activity)
@@ -136,6 +136,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
                                 .withParcelable("paramOne",UIDataProvider.getImageConvertTypeInfo(9))
                                 .withString("paramTwo",list[0])
                                 .navigation(betterActivity)
+                            betterActivity.finish()
                         }
                     }
                 }
