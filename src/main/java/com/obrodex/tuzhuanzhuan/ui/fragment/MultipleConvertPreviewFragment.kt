@@ -189,12 +189,10 @@ class MultipleConvertPreviewFragment : BaseBindingFragment<PreviewBinding>() {
                     inputStream.available().toLong()
                 }
             } else {
-                // A missing file is created empty and reported as -2, which falls into the byte
-                // branch as "-2.00B"; the next call on the same path finds a 0-byte file and shows
-                // "0B".
-                file.createNewFile()
+                // A missing file is reported as 0 bytes and shown as "0B"; nothing is created
+                // on disk.
                 Log.e("获取文件大小", "文件不存在!")
-                -2
+                0L
             }
 
             var fileSizeString: String? = null
