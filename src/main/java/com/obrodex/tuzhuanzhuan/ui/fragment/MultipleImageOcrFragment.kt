@@ -208,7 +208,7 @@ class MultipleImageOcrFragment : HiltFragmentBase<ViewDataBinding>() {
             }
         } else if (view === mDataBinding.btnRecognize) {
             if (mDataBinding.tvRecognize.text ==
-                resources.getString(R.string.app_view_result)
+                resources.getString(R.string.app_see_recognition_result)
             ) {
                 SensorsHelper.instance.trackClick("扫描结果", name = "识别结果")
             } else {
@@ -259,7 +259,7 @@ class MultipleImageOcrFragment : HiltFragmentBase<ViewDataBinding>() {
         } else if (view === mDataBinding.btnPdfPreview) {
             SensorsHelper.instance.trackClick("扫描结果", name = "PDF预览")
             // In select mode only the selected images go into the PDF, otherwise all images do.
-            val list = if (isCheckMode.value == true && getImageViewModel.selectedItems.size >= 0) {
+            val list = if (isCheckMode.value == true && getImageViewModel.selectedItems.size > 0) {
                 getImageViewModel.selectedItems
             } else {
                 getImageViewModel.items
