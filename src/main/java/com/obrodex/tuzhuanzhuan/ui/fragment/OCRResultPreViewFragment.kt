@@ -571,7 +571,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
         if (currentIndex < fragmentList.size) {
             // Needs currentIndex to land on an OcrResultFragment; the continue page sits at the
             // end of the list.
-            currentFragment = fragmentList[currentIndex] as OcrResultFragment
+            currentFragment = fragmentList[currentIndex] as? OcrResultFragment
         }
         // Words-pager selection mirrors into the pictures pager. If the change came from the
         // pictures pager, the flag is consumed and nothing is forwarded, which stops the two
