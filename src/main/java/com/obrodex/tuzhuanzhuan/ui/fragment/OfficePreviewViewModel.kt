@@ -109,13 +109,13 @@ class OfficePreviewViewModel(
                     run.setText(content)
 
                     // Save the File to output stream
-                    document.write(FileOutputStream(docName))
+                    FileOutputStream(docName).use { document.write(it) }
+                    document.close()
+                    // The path is posted only after the write finished without an IOException.
+                    mutableText.postValue(docName)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                // The path is posted after the try, so observers receive it whether or not the
-                // write finished without an IOException.
-                mutableText.postValue(docName)
             }
         }
 
