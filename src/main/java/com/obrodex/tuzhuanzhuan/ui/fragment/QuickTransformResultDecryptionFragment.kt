@@ -233,7 +233,7 @@ class QuickTransformResultDecryptionFragment : BaseBindingFragment<ViewDataBindi
                 (binding as QuickTransformResultDecryptionBinding).tvRecordName.text = rcOcrModel.recordName
                 //修改标题，图标
                 (binding as QuickTransformResultDecryptionBinding).tvFileName.text =
-                        FileUtils.instance.getFileNameFromPath(rcOcrModel.firstResult!!.downloadFile!!)
+                        rcOcrModel.firstResult?.downloadFile?.let { FileUtils.instance.getFileNameFromPath(it) }
                 // Ordinals 23, 25 and 63 get fixed icons. Every other type is judged by the file's
                 // extension. If no extension check matches, the previous icon stays.
                 when (rcOcrModel.ocrType.ordinal) {
