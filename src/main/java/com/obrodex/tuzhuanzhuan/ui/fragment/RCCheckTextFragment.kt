@@ -210,5 +210,9 @@ class RCCheckTextFragment : BaseBindingFragment<CheckTextFragmentBinding>() {
         override fun getCount(): Int {
             return fragments.size
         }
+
+        override fun getItemId(position: Int): Long {
+            return System.identityHashCode(fragments[position]).toLong()
+        }
     }
 }
