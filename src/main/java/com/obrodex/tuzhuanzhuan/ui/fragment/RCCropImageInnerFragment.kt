@@ -116,20 +116,26 @@ class RCCropImageInnerFragment : BaseBindingFragment<CropImageBinding>(), Cancel
     val filterDialog by lazy {
         FilterDialog(getHostActivity(), ocrResultBean.originalFile, ocrResultBean.filter, true, {
             SensorsHelper.trackClick(title = "识别内容确认", name = it.des, module = TrackConstants.FILTER)
+            if (pendingFilter == null) {
+                pendingFilter = ocrResultBean.filter
+            }
             binding.cropImageView.setFilter(it)
         }).apply {
-            // Cancel restores the bitmap saved before previewing and puts pendingFilter back into
-            // the bean, then drops the saved bitmap.
+            // Cancel puts pendingFilter, saved before previewing, back into the bean and the view,
+            // then drops the saved state.
             onCancel = {
                 filterPreviewBitmap?.let {
                     binding.cropImageView.setImageBitmap(it)
                 }
                 pendingFilter?.let {
                     ocrResultBean.filter = it
+                    binding.cropImageView.setFilter(it)
                 }
+                pendingFilter = null
                 filterPreviewBitmap = null
             }
             onConfirm = { applyAll ->
+                pendingFilter = null
                 filterPreviewBitmap = null
                 if (applyAll) {
                     LiveEventBus
