@@ -145,7 +145,7 @@ class RCEditTicketFragment : BaseEditFragment<EditTicketBinding>() {
                 editExtraInfoVm.insertInfo(editExtraInfoVm.count(), newData)
                 // Evaluated after the insert, so count() already includes the new row. headerCount
                 // shifts list indexes to adapter positions.
-                smoothScroller.targetPosition = editExtraInfoVm.headerCount + editExtraInfoVm.count()
+                smoothScroller.targetPosition = editExtraInfoVm.headerCount + editExtraInfoVm.count() - 1
                 binding.recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
             }
             binding.saveButton -> {
