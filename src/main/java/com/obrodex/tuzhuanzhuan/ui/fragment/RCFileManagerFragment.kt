@@ -58,9 +58,9 @@ class RCFileManagerFragment : BaseBindingFragment<FragmentFileManagerBinding>() 
         }
         observeLiveData(viewModel.files) {
             Log.v("fileManager", "list:" + Gson().toJson(it))
-            // Appends rather than replaces, so every caller clears fileList before loadFiles;
-            // otherwise the click lookup by position would hit entries from the previous
-            // directory.
+            // Replaces rather than appends, so the click lookup by position never hits entries
+            // from a previous listing.
+            fileList.clear()
             fileList.addAll(it)
             fileAdapter.clear()
             fileAdapter.addItems(it)
