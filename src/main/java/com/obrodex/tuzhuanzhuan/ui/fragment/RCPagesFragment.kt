@@ -63,6 +63,7 @@ class RCPagesFragment : BaseBindingFragment<PagesFragmentBinding>() {
             pagevm.notifyItemChanged(selectedIndex, null)
             pagevm.notifyItemChanged(oldIndex, null)
             dataBinding.demoImageView.setImageResource(clickedPage.demoIcon)
+            updateHintForType(pageIndex)
 
             SensorsHelper.trackClick("相机",
                 "证件照扫描",
