@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -74,7 +75,7 @@ class RCQiyuFragment : BaseFragment() {
         url = ApiHost.of(ConcatUtils.newBuilderWith("https://h5.tools.example/tools/qiyukf/?package_id=com.obrodex.tuzhuanzhuan&uid=")
                 .append(user.uid)
                 .append("&name=")
-                .append(user.nickname)
+                .append(Uri.encode(user.nickname))
                 .append("&mobile=")
                 .append(user.bindmobile)
                 .append("&level=")
