@@ -317,16 +317,18 @@ class RCTranslationResultFragment : BaseBindingFragment<TranslationResultBinding
                 }
             } else {
                 // 图片部分初始化
-                viewBinding.recyclerView.layoutManager = GridLayoutManager(getHostActivity(), 6)
-                // The grid spans 6 columns. Color 0 makes the divider fully transparent, so only
-                // the margin_s spacing shows.
-                viewBinding.recyclerView.adapter = MultiTypeAdapter(previewVM)
-                viewBinding.recyclerView.addItemDecoration(
-                    GridDividerItemDecoration2(
-                        previewVM, resources.getDimensionPixelSize(R.dimen.margin_s), 0
-                    ).apply {
-                        setDividerColor(0)
-                    })
+                if (viewBinding.recyclerView.adapter == null) {
+                    viewBinding.recyclerView.layoutManager = GridLayoutManager(getHostActivity(), 6)
+                    // The grid spans 6 columns. Color 0 makes the divider fully transparent, so only
+                    // the margin_s spacing shows.
+                    viewBinding.recyclerView.adapter = MultiTypeAdapter(previewVM)
+                    viewBinding.recyclerView.addItemDecoration(
+                        GridDividerItemDecoration2(
+                            previewVM, resources.getDimensionPixelSize(R.dimen.margin_s), 0
+                        ).apply {
+                            setDividerColor(0)
+                        })
+                }
                 // One preview per OCR result item, in the same order.
                 previewVM.setItems(bean.ocrResult.map { it.displayImage })
             }
