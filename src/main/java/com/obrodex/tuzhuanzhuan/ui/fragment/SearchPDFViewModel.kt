@@ -23,7 +23,8 @@ class SearchPDFViewModel(localRepository : RecordRepository, ocrRepository: OcrS
     private val searchResults = MutableLiveData<ArrayList<LocalFileLoader.FileInfo>>()
     val searchResultsView : LiveData<ArrayList<LocalFileLoader.FileInfo>> = searchResults
 
-    private val localFiles = arrayListOf<LocalFileLoader.FileInfo>()
+    @Volatile
+    private var localFiles = arrayListOf<LocalFileLoader.FileInfo>()
 
     fun getLocalFiles(ocrType : RCOcrType) = viewModelScope.launch {
         call {
@@ -50,16 +51,16 @@ class SearchPDFViewModel(localRepository : RecordRepository, ocrRepository: OcrS
                 combinedList.addAll(wx)
                 // Drop files found in more than one source
                 val filteredSet = combinedList.toHashSet()
-                localFiles.clear()
-                localFiles.addAll(filteredSet)
+                val freshFiles = ArrayList<LocalFileLoader.FileInfo>(filteredSet)
                 // The hash set leaves no useful order, so files are sorted newest first by
                 // lastModified. A list of zero or one needs no sort.
-                if (localFiles.size > 1) {
-                    localFiles.sortByDescending { it.lastModified }
+                if (freshFiles.size > 1) {
+                    freshFiles.sortByDescending { it.lastModified }
                 }
+                localFiles = freshFiles
                 // postValue is used because, unlike setValue, it may be called off the main
                 // thread.
-                searchResults.postValue(localFiles)
+                searchResults.postValue(freshFiles)
             }
         }
     }
