@@ -137,7 +137,7 @@ class SingleImageConvertViewModel(val ocrRepo: OcrService) : BaseViewModel() {
 				} else
 					when (imageConvertType) {
 						2-> throw OcrException(20016)
-						4-> {}
+						4-> throw OcrException(20017)
 						else ->  throw OcrException(20012)
 					}
 				// Progress reaches 100 only when no exception escaped above.
