@@ -95,10 +95,6 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text -> {
                     val firstResult = record!!.firstResult
                     if (firstResult != null && firstResult.originalFile.isNotEmpty()) {
-                        FileOpener.open(
-                            betterActivity,
-                            firstResult.originalFile
-                        )
                         if (record!!.ocrType == RCOcrType.ImportAudio2Text) {
                             dataBinding.audioPlayer.setUp(
                                 firstResult.originalFile,
@@ -442,8 +438,8 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
     }
 
     /**
-     * Requires firstResult and its downloadFile to be non-null, because the file name is taken
-     * from that path.
+     * The file name is taken from firstResult's downloadFile, and is left unset when that path
+     * is missing.
      */
     private fun showOpenByOtherPanel() {
         val dataBinding = binding as TbsFragmentBinding
@@ -453,8 +449,9 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
             }
             dataBinding.tbsView.let { it.setVisibleOrGone(false) }
             // No support
-            dataBinding.fileName.text =
-                FileUtils.instance.getFileNameFromPath(record.firstResult!!.downloadFile!!)
+            record.firstResult?.downloadFile?.let { path ->
+                dataBinding.fileName.text = FileUtils.instance.getFileNameFromPath(path)
+            }
             /**
              * The icon is chosen by conversion type, and any type not listed gets the default
              * icon.
