@@ -62,20 +62,21 @@ class TutorialFragment : BaseBindingFragment<ViewDataBinding>() {
                         // is and never compared with the asset.
                         if (!file.exists()) {
                             try {
-                                val fou = FileOutputStream(filePath)
-                                val inputStream = context.assets.open(assetFileName)
+                                FileOutputStream(filePath).use { fou ->
+                                    context.assets.open(assetFileName).use { inputStream ->
 
-                                val buffer = ByteArray(1024)
-                                var byteCount = inputStream.read(buffer)
-                                // read returns -1 at end of stream, which ends the loop.
-                                while (byteCount > 0) {
-                                    fou.write(buffer, 0, byteCount)
-                                    byteCount = inputStream.read(buffer)
+                                        val buffer = ByteArray(1024)
+                                        var byteCount = inputStream.read(buffer)
+                                        // read returns -1 at end of stream, which ends the loop.
+                                        while (byteCount > 0) {
+                                            fou.write(buffer, 0, byteCount)
+                                            byteCount = inputStream.read(buffer)
+                                        }
+                                        fou.flush()
+                                    }
                                 }
-                                fou.flush()
-                                inputStream.close()
-                                fou.close()
                             } catch (e: IOException) {
+                                file.delete()
                                 e.printStackTrace()
                             }
                         }
