@@ -19,6 +19,7 @@ import com.obrodex.tuzhuanzhuan.ui.dialog.RetainDialog
 abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
     val viewModel: CashierViewModel by activityViewModels()
     private var retained = false
+    private var retainedPackage: VipPackage? = null
 
     abstract fun getVipPackage(): VipPackage
 
@@ -34,8 +35,9 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
 
             override fun pay(payWay: RCPayWay, vipPackage: VipPackage) {
                 // Marks that the retain offer was taken, so a later login success keeps the
-                // forever package instead of the default.
+                // chosen package instead of the default.
                 retained = true
+                retainedPackage = vipPackage
                 viewModel.setPayWay(payWay)
                 viewModel.startPay(vipPackage, false)
             }
@@ -58,7 +60,8 @@ abstract class BaseCashierFragment<T : ViewDataBinding> : BaseBindingFragment<T>
         }
         LiveEventBus.get("KEY_LOGIN_SUCCESS", RCEvent.LoginSuccess::class.java).observeEvent(this) {
             if (retained) {
-                viewModel.startPay(PackageRetainForever, false)
+                retained = false
+                viewModel.startPay(retainedPackage ?: PackageRetainForever, false)
             } else {
                 loadDefaultPackage()
             }
