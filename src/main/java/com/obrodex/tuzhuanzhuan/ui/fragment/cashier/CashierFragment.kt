@@ -45,6 +45,7 @@ import com.wenld.wenldbanner.DefaultPageIndicator
 class CashierFragment : BaseBindingFragment<PageSettingBinding>(), SettingHandler {
 
     private var selectedRetainPackage = false
+    private var payAnimator: ObjectAnimator? = null
     private var selectedPackage: VipPackage = PackageForever
     private var retainPackage: VipPackage = PackageRetainForever
     private val cashierVm by activityViewModels<CashierViewModel>()
@@ -88,6 +89,12 @@ class CashierFragment : BaseBindingFragment<PageSettingBinding>(), SettingHandle
         DiscountTimer.start()
     }
 
+    override fun onDestroyView() {
+        payAnimator?.cancel()
+        payAnimator = null
+        super.onDestroyView()
+    }
+
     override fun initView(dataBinding: PageSettingBinding) {
         // These must name the first item of PackageAdapter's list for the group, because the
         // adapter's selectedIndex starts at 0.
@@ -123,6 +130,7 @@ class CashierFragment : BaseBindingFragment<PageSettingBinding>(), SettingHandle
             startDelay = 100
         }
         animator.start()
+        payAnimator = animator
         observeLiveData(cashierVm.payWayLive) { dataBinding.tvWechat.isSelected = it == RCPayWay.WECHAT; dataBinding.tvAli.isSelected = it == RCPayWay.ALI }
         observeViewModel(cashierVm)
         observeLiveData(cashierVm.paySuccessLive) {
