@@ -64,6 +64,8 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
         }
     }
 
+    private var bannerIndicator: DefaultPageIndicator<BannerBean>? = null
+
     private val recommendVm by lazy {
         RecommendListVm(betterActivity).also {
             it.setItems(UIDataProvider.getRecommends())
@@ -198,10 +200,11 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
                 uiContact.indicator = indicator
                 if (uiContact.viewPager != null) {
                     indicator.setmDatas(uiContact.viewPager.adapter.datas)
-                    // Removing before adding keeps the indicator registered only once, even if
+                    // Removing the previous indicator before adding keeps only one registered, even if
                     // this runs again on the same pager.
-                    uiContact.viewPager?.getmOuterPageChangeListeners()?.remove(indicator)
+                    bannerIndicator?.let { old -> uiContact.viewPager?.getmOuterPageChangeListeners()?.remove(old) }
                     uiContact.viewPager.getmOuterPageChangeListeners().add(indicator)
+                    bannerIndicator = indicator
                     // No page-change event fires for the page already showing, so the indicator is
                     // synced to it by hand.
                     indicator.onPageSelected(uiContact.viewPager.currentItem)
