@@ -213,7 +213,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
         // Observing with this fragment as LifecycleOwner ties the subscription to its lifecycle.
         // The key must match the one used when posting the user-info change.
         LiveEventBus.get<RCLiveUser>("KEY_USER_INFO_CHANGED").observe(
-            this,
+            viewLifecycleOwner,
             UserInfoObserver(this)
         )
 
@@ -280,6 +280,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
             // while unset throws UninitializedPropertyAccessException.
             if (liveUser.value.isVip()) {
                 bannerVb.tvNewHornn.setVisibleOrGone(false)
+                bannerVb.tvNewsHorn.setOnClickListener(null)
                 // The lifetime wording is shown only when vipDate equals "永久会员" exactly; any other
                 // VIP date gets the plain member text.
                 bannerVb.tvNewsHorn.text = if (liveUser.value.getVipDate() != "永久会员") "您已是尊贵的会员" else "您已是尊贵的终身会员"
