@@ -260,7 +260,7 @@ class ImageCountMaskFragment : BaseHiltFragment2<ScanLayoutBinding>(), ModelMana
                 binding.rrExam.setVisibleOrGone(isShow)
                 binding.ivDelete.setVisibleOrGone(isShow)
 
-                if (AppUtils.canScrollUp(binding.rrExam)) {
+                if (isShow) {
                     Glide.with(binding.ivExam).load(modelBean.thumbBig).centerCrop()
                         .into(binding.ivExam)
                 }
