@@ -77,7 +77,7 @@ class ImageCountPreviewFragment : BaseScanCountFragment() {
             PermissionHelper.requestStorage(getBaseActivity(), {
                 imageCountViewModel.save2Album(
                         currentRecord!!.firstResult!!.downloadFile!!) {
-                    toast.show(R.string.save_ocr_image_finish)
+                    AppUtils.showToastMessage(AppUtils.context.getString(R.string.save_ocr_image_finish))
                 }
             })
         } else if (view === binding.btnRename) {
