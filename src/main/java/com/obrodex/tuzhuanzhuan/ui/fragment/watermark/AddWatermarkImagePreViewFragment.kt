@@ -158,7 +158,9 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
     }
 
     override fun onStop() {
-        viewModel.delete(record)
+        if (isRemoving || betterActivity.isFinishing) {
+            viewModel.delete(record)
+        }
         super.onStop()
     }
 
@@ -494,7 +496,7 @@ class AddWatermarkImagePreViewFragment : WatermarkBaseFragment() {
          */
         fun updateConfig(config: RCPdfConfig) {
             pdfConfig = config
-            for (index in 0..itemCount) {
+            for (index in 0 until itemCount) {
                 notifyItemChanged(index, "updateMask")
             }
         }
