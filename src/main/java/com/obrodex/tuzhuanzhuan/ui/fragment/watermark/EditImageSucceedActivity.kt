@@ -113,7 +113,12 @@ class EditImageSucceedActivity : BaseActivity() {
         if (!canClick) {
             return
         }
-        // The click is handled only inside the storage-permission callback.
+        // The back button is handled directly; other clicks only inside the storage-permission
+        // callback.
+        if (view.id == R.id.back_btn) {
+            onBackPressed()
+            return
+        }
         PermissionHelper.requestStorage(this, {
             when (view.id) {
                 R.id.back_btn -> {
@@ -210,22 +215,26 @@ class EditImageSucceedActivity : BaseActivity() {
                 // If the source is missing, nothing is copied but the save and record steps still
                 // run with this path.
                 if (oldFile.exists()) {
-                    val inPutStream = FileInputStream(resource)
-                    val outputStream = FileOutputStream(path)
-                    var length: Int
-                    var byteSum = 0
-                    // byteSum is only printed; it does not affect the copy.
-                    val bytes = ByteArray(1444)
-                    while ((inPutStream.read(bytes).also { length = it }) != -1) {
-                        byteSum += length
-                        println(byteSum)
-                        outputStream.write(bytes, 0, length)
+                    FileInputStream(resource).use { inPutStream ->
+                        FileOutputStream(path).use { outputStream ->
+                            var length: Int
+                            var byteSum = 0
+                            // byteSum is only printed; it does not affect the copy.
+                            val bytes = ByteArray(1444)
+                            while ((inPutStream.read(bytes).also { length = it }) != -1) {
+                                byteSum += length
+                                println(byteSum)
+                                outputStream.write(bytes, 0, length)
+                            }
+                        }
+                        inPutStream.close()
                     }
-                    inPutStream.close()
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                File(path).delete()
+                return
             }
 
             val disposables = arrayOfNulls<Disposable>(1)
