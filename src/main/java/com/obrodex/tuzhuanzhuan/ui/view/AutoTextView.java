@@ -130,12 +130,16 @@ public class AutoTextView extends AppCompatTextView {
             height = rect.height();
         }
 
-        // Padding is added in every mode, even on an exact size.
-        width += getPaddingStart();
-        width += getPaddingEnd();
+        // Padding is added except on an exact size.
+        if (mode != MeasureSpec.EXACTLY) {
+            width += getPaddingStart();
+            width += getPaddingEnd();
+        }
 
-        height += getPaddingTop();
-        height += getPaddingBottom();
+        if (modeHeight != MeasureSpec.EXACTLY) {
+            height += getPaddingTop();
+            height += getPaddingBottom();
+        }
 
         setMeasuredDimension(width, height);
     }
@@ -143,7 +147,7 @@ public class AutoTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
-        mText = (String) text;
+        mText = text != null ? text.toString() : null;
         requestLayout();
         invalidate();
     }
