@@ -292,6 +292,8 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
     var lastBottom = 0
     var lastLeft = 0
     private var zoomEnabled: Boolean = false
+    // Stays false while the superclass constructor runs, before the matrices exist.
+    private var viewReady = false
     var paint: Paint = Paint()
     var ocrResult: RCOcrResultBean? = null
     /**
@@ -387,8 +389,8 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
         val padding: Float = boxPadding * imageScale
         pathMap.clear()
         val size: RCImageSize? = ocrResult?.imageSize
+        rotateMatrix.reset()
         if (size != null && size.angle != 0f) {
-            rotateMatrix.reset()
             rotateMatrix.postRotate(size.angle, imageRect.centerX(), imageRect.centerY())
         }
         for ((i, words) in wordsPosition.withIndex()) {
@@ -439,8 +441,8 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
             // The key is the index into wordsPosition, which selectWordsAt uses to find the word
             // again.
             pathMap[i] = path
+            canvas.restore()
         }
-        canvas.restore()
     }
 
     /**
@@ -821,6 +823,9 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
      * The superclass stays on MATRIX either way. Disabling only drops the user zoom and pan.
      */
     private fun applyZoomMode() {
+        if (!viewReady) {
+            return
+        }
         if (zoomEnabled) {
             super.setScaleType(ScaleType.MATRIX)
             updateBaseMatrix(drawable)
@@ -944,6 +949,7 @@ class BoxToChoseImageView @JvmOverloads constructor(context: Context, attr: Attr
         super.setScaleType(ScaleType.MATRIX)
         setOnTouchListener(this)
         gestureHandler = ZoomGestureListener(getContext())
+        viewReady = true
         setIsZoomEnabled(true)
     }
 }
