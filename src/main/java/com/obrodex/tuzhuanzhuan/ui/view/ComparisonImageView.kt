@@ -41,6 +41,8 @@ class ComparisonImageView(
 
     // 初始化
     private var initialized = false
+    private var pendingOriginResId: Int? = null
+    private var pendingRepairResId: Int? = null
 
     // 原图矩形
     private val originDstRect = Rect()
@@ -327,7 +329,16 @@ class ComparisonImageView(
         super.onSizeChanged(w, h, oldw, oldh)
         if (w > 0 && h > 0 && !initialized) {
             initialized = true
-            rebuildBitmaps(null, null)
+            rebuildBitmaps(pendingOriginResId, pendingRepairResId)
+            invalidate()
+        }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        if (measuredWidth > 0 && measuredHeight > 0 && !initialized) {
+            initialized = true
+            rebuildBitmaps(pendingOriginResId, pendingRepairResId)
             invalidate()
         }
     }
@@ -349,7 +360,9 @@ class ComparisonImageView(
             // 初始化Bitmap
             originBitmap = (resources.getDrawable(originResId, null) as BitmapDrawable).bitmap
             repairedBitmap = (resources.getDrawable(repairResID, null) as BitmapDrawable).bitmap
-            rebuildBitmaps(originResId, repairResID)
+            pendingOriginResId = originResId
+            pendingRepairResId = repairResID
+            initialized = false
             requestLayout()
         }
     }
@@ -361,15 +374,20 @@ class ComparisonImageView(
     fun setData(originPhoto: String, repairedPhoto: String, keepOrigin: Boolean) {
         findViewTreeLifecycleOwner()?.run {
             lifecycleScope.launch {
+                var newOrigin: Bitmap? = null
+                var newRepaired: Bitmap? = null
                 withIoContext {
 
                     // 初始化Bitmap
-                    originBitmap = BitmapFactory.decodeFile(originPhoto)
-                    repairedBitmap = BitmapFactory.decodeFile(repairedPhoto)
-                    this@ComparisonImageView.keepOrigin = keepOrigin
-
-                    rebuildBitmaps(null, null)
+                    newOrigin = BitmapFactory.decodeFile(originPhoto)
+                    newRepaired = BitmapFactory.decodeFile(repairedPhoto)
                 }
+                originBitmap = newOrigin
+                repairedBitmap = newRepaired
+                this@ComparisonImageView.keepOrigin = keepOrigin
+                pendingOriginResId = null
+                pendingRepairResId = null
+                initialized = false
                 // Runs after the IO block on the scope's dispatcher, so the view re-measures from
                 // the new repaired bitmap.
                 requestLayout()
