@@ -295,6 +295,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
     }
 
     private fun buildPages() {
+        pageCount = 0
         if (data.isNotEmpty()) {
             // Items per page, e.g. Mode3x2 holds 6.
             val itemCount = mode.vNum * mode.hNum
