@@ -56,8 +56,8 @@ class PuzzlePageView(context: Context, attr: AttributeSet?, defStyle: Int) : Vie
             // example, 1080 px wide with hNum 2 gives (1080 - 3 * 20) / 2 = 510 px per cell.
             val itemWidth = (viewWidth - (mode.hNum + 1) * itemGap) / mode.hNum
             val itemHeight = (viewHeight - (mode.vNum + 1) * itemGap) / mode.vNum
-            for (i in 0..mode.vNum) {
-                for (j in 0..mode.hNum) {
+            for (i in 0 until mode.vNum) {
+                for (j in 0 until mode.hNum) {
                     val currIndex = i * mode.hNum + j
                     val v = getChildAt(currIndex)
                     if (v == null) continue
@@ -108,6 +108,7 @@ class PuzzlePageView(context: Context, attr: AttributeSet?, defStyle: Int) : Vie
     var callBack: OnItemClickListener? = null
     fun setData(list: List<String>) {
         data.clear()
+        options.clear()
         data.addAll(list)
         removeAllViews()
         if (data.isNotEmpty()) {
