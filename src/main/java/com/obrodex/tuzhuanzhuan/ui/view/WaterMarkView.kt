@@ -49,7 +49,7 @@ class WaterMarkView : View {
         super.onDraw(canvas)
         // Nothing is drawn while there is no text or the text size is zero.
         if (TextUtils.isEmpty(text) || textSize == 0f ||
-            alpha <= 0 || alpha > 255) {
+            textAlpha <= 0 || textAlpha > 255) {
             return
         }
         paint.color = textColor
