@@ -179,7 +179,7 @@ class SignView : AppCompatImageView {
                 val bottom = deleteRect.bottom
                 // The delete area is tested before the scale handle, so it takes the touch when
                 // the two overlap.
-                if (event.getX(0) >= left && event.getX(0) <= right && event.getY(0) >= top && event.getY(0) <= bottom) {
+                if (inEdit && canTouch && event.getX(0) >= left && event.getX(0) <= right && event.getY(0) >= top && event.getY(0) <= bottom) {
                     //点击删除
                     operationListener?.onTap()
                     result = true
