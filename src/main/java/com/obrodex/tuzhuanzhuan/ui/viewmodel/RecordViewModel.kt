@@ -98,11 +98,12 @@ open class RecordViewModel(mLocalRepository: RecordRepository)  : BaseViewModel(
     fun picToPDF(record: RCOcrRecordBean, block: (String) -> Unit) {
         viewModelScope.launch {
             showLoading()
-            // Block runs on Dispatchers.IO, not the main thread. Nothing here hides the loading
-            // shown above.
-            withContext(Dispatchers.IO) {
-                block(localRepository.picToPDF(record))
+            // The PDF is made on Dispatchers.IO; the loading is hidden and block runs on the main thread.
+            val pdfPath = withContext(Dispatchers.IO) {
+                localRepository.picToPDF(record)
             }
+            hideLoading()
+            block(pdfPath)
         }
     }
 
