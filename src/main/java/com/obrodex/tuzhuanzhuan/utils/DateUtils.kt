@@ -52,7 +52,7 @@ object DateUtils {
             sb.append(remainderSecond)
             sb.append(":")
         }
-        sb.append(mis)
+        sb.append(mis.toString().padStart(3, '0'))
         return sb.toString()
     }
 

@@ -9,9 +9,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DateUtilsTest {
     @Test
-    fun durationPadsMinutesAndSecondsAndKeepsMilliseconds() {
+    fun durationPadsMinutesSecondsAndMilliseconds() {
         assertEquals(35, Build.VERSION.SDK_INT)
         assertEquals("01:05:123", DateUtils.formatDuration(65_123))
-        assertEquals("12:00:7", DateUtils.formatDuration(720_007))
+        assertEquals("12:00:007", DateUtils.formatDuration(720_007))
     }
 }
