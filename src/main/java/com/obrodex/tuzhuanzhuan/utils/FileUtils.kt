@@ -20,6 +20,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.io.InputStreamReader
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -154,13 +155,14 @@ object FileUtils {
                 val oldFile = File(oldPath)
                 // A missing source still returns true. Only an IOException returns false.
                 if (oldFile.exists()) {
-                    val inStream = FileInputStream(oldPath)
-                    val fs = FileOutputStream(newPath)
-                    val buffer = ByteArray(1444)
-                    while (inStream.read(buffer).also { byteRead = it } != -1) {
-                        fs.write(buffer, 0, byteRead)
+                    FileInputStream(oldPath).use { inStream ->
+                        FileOutputStream(newPath).use { fs ->
+                            val buffer = ByteArray(1444)
+                            while (inStream.read(buffer).also { byteRead = it } != -1) {
+                                fs.write(buffer, 0, byteRead)
+                            }
+                        }
                     }
-                    inStream.close()
                 }
                 true
             } catch (e: IOException) {
@@ -255,11 +257,12 @@ object FileUtils {
 
     fun getDownloadFilePath(url: String, fileName: String): String {
         val downloadDir = getDownloadDir()
-        val index = url.lastIndexOf(".")
+        val segment = url.substringBefore('?').substringBefore('#').substringAfterLast('/')
+        val index = segment.lastIndexOf(".")
         var extension = if (index == -1) {
             ".hdocr"
         } else {
-            url.substring(index)
+            segment.substring(index)
         }
         val name = if (!TextUtils.isEmpty(fileName)) {
             fileName + extension
@@ -470,11 +473,12 @@ object FileUtils {
         return try {
             val sb = StringBuilder("")
             val fis = FileInputStream(filename)
-            val readByte = ByteArray(1024)
-            var length = fis.read(readByte)
+            val reader = InputStreamReader(fis)
+            val readChars = CharArray(1024)
+            var length = reader.read(readChars)
             while (length > 0) {
-                sb.append(String(readByte, 0, length))
-                length = fis.read(readByte)
+                sb.append(readChars, 0, length)
+                length = reader.read(readChars)
             }
             fis.close()
             sb.toString()
@@ -511,6 +515,7 @@ object FileUtils {
                 } catch (e: Exception) {
                     f = null
                     e.printStackTrace()
+                    return@withIoContext false
                 }
                 f!!
             }
@@ -520,9 +525,10 @@ object FileUtils {
                 fos.flush()
             } catch (e: Exception) {
                 e.printStackTrace()
+                return@withIoContext false
             } finally {
                 try {
-                    fos!!.close()
+                    fos?.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
