@@ -20,8 +20,9 @@ class InitAction(private val application: Application) : Function0<Unit> {
                     .trackLaunch(application, HdContextProperties())
                 var processFlag = true
                 try {
-                    val processName = application.applicationInfo.processName
                     val currentPid = android.os.Process.myPid()
+                    val activityManager = application.getSystemService(android.content.Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+                    val processName = activityManager.runningAppProcesses?.firstOrNull { it.pid == currentPid }?.processName ?: ""
                     if (!TextUtils.isEmpty(processName)) {
                         processFlag = processName.endsWith("com.obrodex.tuzhuanzhuan", true)
                     }
