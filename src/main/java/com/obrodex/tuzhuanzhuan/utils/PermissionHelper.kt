@@ -31,8 +31,8 @@ object PermissionHelper {
             ), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && manageAllFiles) {
                 // On Android 11 and later with manageAllFiles, all-files access is checked only
                 // after the runtime permissions are granted, and call runs from that check.
-                AppendManagerStorePermission(call, activity, null)
-            } else call, null
+                AppendManagerStorePermission(call, activity, onDenied)
+            } else call, onDenied
         )
     }
 
@@ -131,6 +131,8 @@ object PermissionHelper {
                         }
                         launcher.launch(intent)
                     }
+                } else {
+                    activity.startActivity(intent)
                 }
             }
         }
