@@ -116,7 +116,7 @@ class CropMoreFragment : RCBaseCropFragment<ViewDataBinding>(), CropContract {
       ocrResult.isCropAll = true
       adapter.notifyDataSetChanged()
     }
-    dataBinding.lifecycleOwner = this
+    dataBinding.lifecycleOwner = viewLifecycleOwner
     dataBinding.clickListener = this
     TrackConstants.currentMode = "多张"
     adapter = CropPagerAdapter(childFragmentManager, dataList)

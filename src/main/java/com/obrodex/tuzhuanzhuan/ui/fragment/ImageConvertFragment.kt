@@ -281,8 +281,8 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
             photos?.let {
                 imageConvertViewModel.setPhotoCount(it.size)
                 // Needed so LiveData used in the layout binding updates with this fragment's
-                // lifecycle.
-                binding.lifecycleOwner = this
+                // view lifecycle.
+                binding.lifecycleOwner = viewLifecycleOwner
                 binding.setClick(this@ImageConvertFragment)
                 binding.title =
                     getString(imageConvertTypeInfo!!.titleRes)

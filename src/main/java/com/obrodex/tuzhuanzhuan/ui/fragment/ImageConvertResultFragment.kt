@@ -38,7 +38,7 @@ class ImageConvertResultFragment : BaseBindingFragment<ResultPageBinding2>() {
 
         SensorsHelper.trackView(
             title = getString(R.string.pv_sub_page, getString(getTypeInfo()!!.titleRes)))
-        dataBinding.lifecycleOwner = this
+        dataBinding.lifecycleOwner = viewLifecycleOwner
         dataBinding.resultTitle = getString(getTypeInfo()!!.resultTitleRes)
         dataBinding.run {
             resultSubtitle.setText(getTypeInfo()!!.resultSubtitleRes)

@@ -295,7 +295,7 @@ class MultipleImageOcrFragment : HiltFragmentBase<ViewDataBinding>() {
 
     override fun initView(dataBinding: ViewDataBinding) {
         mDataBinding.apply {
-            lifecycleOwner = this@MultipleImageOcrFragment
+            lifecycleOwner = viewLifecycleOwner
             setClickListener(this@MultipleImageOcrFragment)
             rlLongPressTip.setVisibleOrGone(AppPreferences.isImageLongPressTipShow)
             // Two-column grid. The same adapter instance also drives the divider, the drag

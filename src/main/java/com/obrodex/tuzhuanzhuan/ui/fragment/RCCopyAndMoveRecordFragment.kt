@@ -70,7 +70,7 @@ class RCCopyAndMoveRecordFragment : BaseBindingFragment<FragmentCopyAndMoveBindi
     override fun getLayoutId() = R.layout.fragment_copy_and_move
 
     override fun initView(dataBinding: FragmentCopyAndMoveBinding) {
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.click = this
         mToast = QuickToast(betterActivity)
         binding.recyclerView.layoutManager = LinearLayoutManager(betterActivity)

@@ -103,8 +103,8 @@ class RCCropTicketFragment : BaseBindingFragment<CropTicketBinding>() {
      * @param dataBinding CropTicketBinding
      */
     override fun initView(dataBinding: CropTicketBinding) {
-        // This lets LiveData bound in the layout update with this fragment's lifecycle.
-        dataBinding.lifecycleOwner = this
+        // This lets LiveData bound in the layout update with this fragment's view lifecycle.
+        dataBinding.lifecycleOwner = viewLifecycleOwner
         dataBinding.setFragment(this)
         observeViewModel(cropViewModel)
         // The event is posted before finishing so that listeners get the updated results before

@@ -226,7 +226,7 @@ class RCTranslationResultFragment : BaseBindingFragment<TranslationResultBinding
 
     override fun initView(dataBinding: TranslationResultBinding) {
         val viewBinding = dataBinding as TranslationResultBinding
-        viewBinding.lifecycleOwner = this
+        viewBinding.lifecycleOwner = viewLifecycleOwner
         toast = QuickToast(getHostActivity())
         viewBinding.setClickListener(this)
         observeViewModel(mTranslationViewModel)
