@@ -27,6 +27,9 @@ public abstract class HiltBaseCropFragment<T extends ViewDataBinding> extends RC
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -32,6 +32,9 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding> extends BaseBi
     @Override
     public Context getContext() {
         // Returns null until the first attach creates the wrapper.
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

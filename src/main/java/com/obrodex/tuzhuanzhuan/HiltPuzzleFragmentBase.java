@@ -20,6 +20,9 @@ public abstract class HiltPuzzleFragmentBase<T extends ViewDataBinding> extends 
     @Override
     public Context getContext() {
         // Null until injectIfNecessary runs in onAttach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -22,6 +22,9 @@ public abstract class HiltShareFragmentBase<T extends ViewDataBinding> extends B
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

@@ -45,6 +45,9 @@ public abstract class InjectedDialogBase<T extends ViewDataBinding> extends Anim
     @Override
     public Context getContext() {
         // Null until inject() runs during attach.
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

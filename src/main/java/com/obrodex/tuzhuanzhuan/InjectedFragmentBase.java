@@ -41,6 +41,9 @@ public abstract class InjectedFragmentBase<T extends ViewDataBinding> extends Ba
     @Override
     public Context getContext() {
         // Null before attachment has run inject().
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 
