@@ -40,7 +40,7 @@ public class ImageSaverBase {
         if (bitmap == null) return false;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(FormatMapper.toCompressFormat(ConvertFormat.compressFormat.isEmpty() ? FORMAT : ConvertFormat.compressFormat),
-                Math.max(0, Math.min(100, 100 - ConvertFormat.mQuality)), stream);
+                Math.max(0, Math.min(100, ConvertFormat.mQuality)), stream);
         writeBytes(stream.toByteArray());
         mSaved = true;
         return true;
