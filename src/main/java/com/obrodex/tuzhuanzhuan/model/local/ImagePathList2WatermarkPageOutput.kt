@@ -156,7 +156,7 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
 
             } catch (e: OutOfMemoryError) {
                 pageBitmap = null
-                break
+                throw IllegalStateException("out of memory for page ${pageIndex + 1}", e)
             }
 
 
@@ -257,7 +257,7 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
                     pageBitmap.recycle()
                     pageBitmap = null
                 }
-                break
+                throw IllegalStateException("out of memory drawing page ${pageIndex + 1}", ex)
             }
 
         }while (true)
