@@ -173,7 +173,7 @@ class PuzzlePageView(context: Context, attr: AttributeSet?, defStyle: Int) : Vie
     override fun onDrawForeground(canvas: Canvas) {
         super.onDrawForeground(canvas)
         // Draws nothing when there is no text, the size is zero, or alpha is out of range.
-        if (showWaterMark && !TextUtils.isEmpty(text) && textSize != 0f && !(alpha <= 0.0f || this.alpha > 255.0f)) {
+        if (showWaterMark && !TextUtils.isEmpty(text) && textSize != 0f && !(textAlpha <= 0 || textAlpha > 255)) {
             paint.color = textColor
             paint.alpha = textAlpha
             paint.textSize = textSize
