@@ -341,6 +341,7 @@ class AppComponent(val application: Application) :
 
     override fun inject(fragment: ImageCountMaskFragment) {
         fragment.toast = quickToast
+        fragment.quickToast = quickToast
     }
 
     override fun inject(fragment: ImageCountModelsFragment) {
