@@ -111,10 +111,10 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
         }
         initBanner()
 
-        // The observer is tied to this fragment's lifecycle, so it stops receiving once the
-        // fragment is destroyed.
+        // The observer is tied to this fragment's view lifecycle, so it stops receiving once the
+        // view is destroyed.
         LiveEventBus.get<Any>("KEY_USER_INFO_CHANGED")
-            .observe(this, HomeFragmentObserver(this))
+            .observe(viewLifecycleOwner, HomeFragmentObserver(this))
         binding.recyclerView.layoutManager = GridLayoutManager(betterActivity, 12)
         // The order of these adapters is the top-to-bottom order on screen: spacer, menu, section
         // title, promo menu, spacer.
