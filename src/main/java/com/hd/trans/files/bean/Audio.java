@@ -67,9 +67,9 @@ public class Audio extends FileInfo implements Parcelable {
         if( this == o) return true;
         if( o == null || getClass() != o.getClass() ) return false;
         Audio audio = (Audio) o;
-        // Two audios are equal when both mediaId and url match; url must be non-null on this
-        // object.
-        return mediaId == audio.mediaId && url.equals(audio.url);
+        // Two audios are equal when both mediaId and url match; a null url matches only a null
+        // url.
+        return mediaId == audio.mediaId && (url == null ? audio.url == null : url.equals(audio.url));
     }
 
     @Override
