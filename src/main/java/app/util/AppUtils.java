@@ -178,6 +178,11 @@ public class AppUtils {
             }
 
         }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            // release failure leaves nothing else to clean up
+        }
         return mimeType;
     }
 
