@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.hd.trans.R;
+import com.hd.trans.network.RetrofitManager;
 import com.obrodex.tuzhuanzhuan.JsonConverterFactory;
 import com.obrodex.tuzhuanzhuan.SignInterceptor;
 
@@ -62,7 +63,7 @@ public class AppUtils {
     public static OkHttpClient createHttpClient(String adId, Long connectTimeoutSecond, Long readTimeoutSecond) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
-        logger.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logger.setLevel(RetrofitManager.isDebuggable() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         builder
                 .connectTimeout(connectTimeoutSecond, TimeUnit.SECONDS)
                 .readTimeout(readTimeoutSecond, TimeUnit.SECONDS)

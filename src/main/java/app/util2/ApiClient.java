@@ -1,5 +1,6 @@
 package app.util2;
 
+import com.hd.trans.network.RetrofitManager;
 import com.hd.trans.network.apiService.UrlConstant;
 import com.hd.trans.network.download.DownloadService;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -25,7 +26,7 @@ public class ApiClient {
 
     public final void initRetrofit(){
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(RetrofitManager.isDebuggable() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         Interceptor headers = ApiClient::headerInterceptor;
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.addInterceptor(interceptor);

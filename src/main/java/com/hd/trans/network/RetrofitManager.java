@@ -152,7 +152,7 @@ public class RetrofitManager {
 
     }
 
-    private static boolean isDebuggable() {
+    public static boolean isDebuggable() {
         Context context = TransInit.getTransApplicationContext();
         return context != null
             && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
