@@ -29,8 +29,8 @@ public class PlayRecordClickListener implements View.OnClickListener {
             VoiceHomeActivity activity = ((VoiceHomeActivity.VoiceHomeActivityListener) adapter.listener).activity;
             // Current playback stops first, so a new record never overlaps it. This happens even
             // when canUse(1031) refuses.
-            if (activity.voiceService.isPlaying()) {
-                activity.voiceService.stop();
+            if (activity.isVoicePlaying()) {
+                activity.stopVoicePlay();
                 VoicePlayView playView = activity.voicePlayView;
                 if (playView != null) {
                     playView.stopPlay();

@@ -34,8 +34,8 @@ public class ShareRecordClickListener implements View.OnClickListener {
             VoiceHomeActivity activity = ((VoiceHomeActivity.VoiceHomeActivityListener) adapter.listener).activity;
             // Any playing audio is stopped and its play view reset before the canUse check.
             // Playback therefore ends even when sharing is refused.
-            if (activity.voiceService.isPlaying()) {
-                activity.voiceService.stop();
+            if (activity.isVoicePlaying()) {
+                activity.stopVoicePlay();
                 VoicePlayView playView = activity.voicePlayView;
                 if (playView != null) {
                     playView.stopPlay();

@@ -23,8 +23,8 @@ public class ClearRecordsConfirm implements ConfirmDialog.OnDialogReadyListener 
     @Override
     public void onDialogReady(Dialog dialog) {
         // 如果语音当前正在播放，则先停止播放
-        if (activity.voiceService.isPlaying()) {
-            activity.voiceService.stop();
+        if (activity.isVoicePlaying()) {
+            activity.stopVoicePlay();
 
             if (activity.voicePlayView != null) {
                 activity.voicePlayView.stopPlay();

@@ -29,7 +29,7 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
         // or to none.
         TranslateRecord record = activity.recordAdapter.getItem(position);
         //如果语音当前正在播放，则可能是删除当前记录，则先停止播放，此时如果有库在下载也将停止并回收
-        if (activity.voiceService.isPlaying()) activity.voiceService.stop();
+        if (activity.isVoicePlaying()) activity.stopVoicePlay();
 
         // 取消相关的下载任务
         HdTtsDownloadComponent component = activity.ttsDownloadComponent;

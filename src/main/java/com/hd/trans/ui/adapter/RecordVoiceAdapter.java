@@ -79,8 +79,8 @@ public class RecordVoiceAdapter extends BaseMultiItemQuickAdapter<TranslateRecor
                                 if (ChineseCharUtils.isEmpty((record.getIsReverse() ? record.getLanguageFrom() : record.getLanguageTo())
                                         .getTtsCode())) {
                                     Toast.makeText(activity, "该语言暂不支持语音播放", Toast.LENGTH_SHORT).show();
-                                } else if (activity.voiceService.isPlaying()) {
-                                    activity.voiceService.stop();
+                                } else if (activity.isVoicePlaying()) {
+                                    activity.stopVoicePlay();
                                     if (activity.voicePlayView != null) {
                                         activity.voicePlayView.stopPlay();
                                     }
