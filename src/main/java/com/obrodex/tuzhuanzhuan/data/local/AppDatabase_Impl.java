@@ -3,7 +3,6 @@ package com.obrodex.tuzhuanzhuan.data.local;
 import android.content.Context;
 
 import androidx.room.RoomDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -56,12 +55,12 @@ public final class AppDatabase_Impl extends AppDatabase {
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `video`");
                 _db.execSQL("DROP TABLE IF EXISTS `image`");
-                // A null entry in the callback list throws NullPointerException here. The same
-                // check runs in onCreate and onOpen.
+                // Each registered callback is told of the drop, as onCreate and onOpen tell them
+                // of theirs.
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(mCallbacks.get(_i));
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -71,7 +70,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(mCallbacks.get(_i));
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -85,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(mCallbacks.get(_i));
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -161,9 +160,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        // the configured factory is expected to be a SupportSQLiteOpenHelper.Factory
+        // the configured factory builds the helper
         final SupportSQLiteOpenHelper.Factory _factory = (SupportSQLiteOpenHelper.Factory) config.sqliteOpenHelperFactory;
-        return new FrameworkSQLiteOpenHelper(_context, _name, _openHelper, false, false);
+        return _factory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openHelper).build());
     }
 
     @Override
