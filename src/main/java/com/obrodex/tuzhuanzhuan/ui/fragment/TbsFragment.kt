@@ -30,7 +30,7 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TbsFragmentBinding
 import com.obrodex.tuzhuanzhuan.TbsManager
-import com.obrodex.tuzhuanzhuan.ViewPagerAdapter
+import com.obrodex.tuzhuanzhuan.PagerAdapter
 import com.obrodex.tuzhuanzhuan.onPageSelected
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -79,7 +79,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                         fragment.arguments = args
                         pages.add(fragment)
                     }
-                    dataBinding.vpPictures.adapter = ViewPagerAdapter(childFragmentManager, pages)
+                    dataBinding.vpPictures.adapter = PagerAdapter(childFragmentManager, pages)
                     // The pager position is zero-based, so it is shown plus one. For example,
                     // position 0 of 3 pages reads as page 1 of 3.
                     dataBinding.vpPictures.onPageSelected { position ->
