@@ -203,7 +203,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
 
     /**
      * Requires a non-null record. Audio and video types show extracted text instead of the reader,
-     * and for them firstResult and its downloadFile must both be non-null.
+     * once the first result has its downloaded file.
      */
     private fun loadTbsAndPreViewFile() {
         if (record!!.ocrType != RCOcrType.ImportAudio2Text && record!!.ocrType != RCOcrType.VideoVoice2Text) {
@@ -239,8 +239,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 it.setVisibleOrGone(true)
             }
             val vm = sharedViewModel
-            val firstResult = record?.firstResult
-            val file = firstResult!!.downloadFile!!
+            val file = record?.firstResult?.downloadFile ?: return
             vm.getTextFromFile(file) { txt ->
                 currentText = txt
                 (this@TbsFragment.binding as TbsFragmentBinding).text.text = txt
