@@ -84,8 +84,8 @@ public class ImageDownloadTask implements Runnable {
                 StringBuilder nameBuilder = builder.append(absolutePath + separator)
                         .append(System.currentTimeMillis());
                 String sourcePath = activity.imagePath;
-                // keep the extension of the source image
-                String extension = sourcePath.substring(sourcePath.lastIndexOf("."));
+                // keep the extension of the source image; one with no "." is saved as .jpg
+                String extension = sourcePath.lastIndexOf(".") < 0 ? ".jpg" : sourcePath.substring(sourcePath.lastIndexOf("."));
                 String savedPath = nameBuilder.append(extension).toString();
                 BitmapSaver.save(savedPath, bitmap);
                 // The bitmap is recycled right after saving, so it must not be drawn or reused

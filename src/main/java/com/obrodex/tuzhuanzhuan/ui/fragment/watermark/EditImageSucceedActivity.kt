@@ -200,13 +200,13 @@ class EditImageSucceedActivity : BaseActivity() {
                 file.mkdirs()
             }
 
-            // Name is the current millis plus the source extension, e.g. "1712.png". imagePath
-            // must contain a dot, or substring(-1) throws.
+            // Name is the current millis plus the source extension, e.g. "1712.png"; an imagePath
+            // with no dot gives ".jpg".
             val path = buildString {
                 val separator = File.separator
                 append(file.absolutePath + separator)
                 append(System.currentTimeMillis())
-                append(imagePath.substring(imagePath.lastIndexOf(".")))
+                append(if (imagePath.lastIndexOf(".") < 0) ".jpg" else imagePath.substring(imagePath.lastIndexOf(".")))
             }
 
             val resource = imagePath
