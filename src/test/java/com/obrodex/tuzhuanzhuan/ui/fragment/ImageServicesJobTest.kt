@@ -301,6 +301,22 @@ class ImageServicesJobTest {
         assertTrue(near(blue.getPixel(147, 206), Color.GREEN)) // the person kept
     }
 
+    /** tools tab "ID photo of any size" at 600 dpi in millimetres: 25 x 35 mm is 590 x 826 px, twice the 300-dpi size */
+    @Test
+    fun anySizeIdPhotoTakesItsPixelsFromTheChosenDpi() {
+        val tabs = startMain()
+        tabs.binding.btnTools.performClick()
+        idle()
+        tap(tabs.requireView(), app.getString(R.string.menu_any_size_id_photo))
+        val spec = container("/app/setIdPhotoSpec").fragment<com.obrodex.tuzhuanzhuan.IdPhotoSpecFragment>()
+        spec.binding.toggle.binding.btnRight.performClick()
+        spec.binding.sizeInput.setText("600")
+        spec.binding.marginInput.setText("25")
+        spec.binding.opacityInput.setText("35")
+        spec.binding.titleView.performClick()
+        assertEquals(590 to 826, spec.idPhotoConfig.specInfo!!.let { it.width to it.height })
+    }
+
     /** home "ID card", both sides picked in the album, extract info on the card page: the fields read from the drawn card */
     @Test
     fun cardFieldsAreReadFromTheDrawnCard() {

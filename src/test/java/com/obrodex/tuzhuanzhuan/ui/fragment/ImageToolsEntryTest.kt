@@ -247,6 +247,29 @@ class ImageToolsEntryTest {
         assertEquals(listOf(100 to 50, 100 to 50), results.map { BitmapFactory.decodeFile(it.convertImgPath).let { b -> b.width to b.height } })
     }
 
+    /** a resize to 50% of a 1-pixel picture (nothing left to write) and a 200x100 one: the second is saved at 100x50, each page keeps its own result */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    fun resizeKeepsEachPicturesOwnResultWhenOneCannotBeMade() {
+        pictures = listOf(1 to 1, 200 to 100).map { (w, h) ->
+            File(app.cacheDir, "size${w}.png").apply { outputStream().use { Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        }
+        val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
+        val page = imageTools(2) { home.binding.newHomeTitleTwo.performClick() }
+        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
+        val repo = AppComponent.get(app).localRepository
+        val recordsBefore = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
+        page.binding.sbResize.progress = 49
+        page.binding.tvStart.performClick()
+        var results = emptyList<RCOcrResultBean>()
+        idleUntil {
+            results = runBlocking { repo.queryRecord() }.filter { it.id !in recordsBefore }.flatMap { runBlocking { repo.getResultsByRecordId(it.id) } }
+            results.size == 2
+        }
+        assertEquals("", results.single { it.sortIndex == 0 }.convertImgPath)
+        assertEquals(100 to 50, BitmapFactory.decodeFile(results.single { it.sortIndex == 1 }.convertImgPath).let { it.width to it.height })
+    }
+
     /** home "Create qr code": text in, Generate with the cloud control's free use, Save: the QR picture lands in the album folder */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h4000dp")

@@ -75,12 +75,12 @@ class OCRResultPreViewFragmentTest {
     }
 
     /** a saved record of [pages] on the result page, as the OCR jobs open it */
-    private fun open(vararg pages: RCOcrResultBean): OCRResultPreViewFragment {
+    private fun open(vararg pages: RCOcrResultBean, index: Int = 0): OCRResultPreViewFragment {
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val record = RCOcrRecordBean(recordName = "receipt", uid = "u")
         runBlocking { AppComponent.get(app).localRepository.saveRecord(record, pages.toList()) }
         val activity = Robolectric.buildActivity(ContainerActivity::class.java).setup().get()
-        val fragment = OCRResultPreViewFragment().apply { arguments = bundleOf("paramOne" to record, "preview" to true) }
+        val fragment = OCRResultPreViewFragment().apply { arguments = bundleOf("paramOne" to record, "preview" to true, "index" to index) }
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
         idle()
         return fragment
@@ -108,6 +108,16 @@ class OCRResultPreViewFragmentTest {
         b.ivCopy.performClick(); idle()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("hello world", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+    }
+
+    /** opened on a page with no text yet (its tap in the page grid): the continue page shows, and paging back to the text page follows */
+    @Test
+    fun opensOnAPageThatHasNoTextYet() {
+        val fragment = open(RCOcrResultBean(originalFile = picture(), taskTag = "t1", txtContentSmart = "one"), RCOcrResultBean(originalFile = picture()), index = 1)
+        assertEquals(1, fragment.binding.vpWords.currentItem)
+        fragment.binding.vpWords.currentItem = 0
+        idle()
+        assertEquals("1/2", fragment.binding.tvPageIndex.text.toString())
     }
 
     /** each export of the page's share panel ends in the share sheet with a file of the page (the preview in the PDF preview page) */
