@@ -29,7 +29,7 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
         // or to none.
         TranslateRecord record = activity.recordAdapter.getItem(position);
         //如果语音当前正在播放，则可能是删除当前记录，则先停止播放，此时如果有库在下载也将停止并回收
-        if (activity.voiceService.isPlaying()) activity.voiceService.stop();
+        if (activity.isVoicePlaying()) activity.stopVoicePlay();
 
         // 取消相关的下载任务
         HdTtsDownloadComponent component = activity.ttsDownloadComponent;
@@ -54,8 +54,8 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
         activity.ttsDownloadComponent.deleteRecordFiles(record, new Observer<Boolean>() {
             @Override
             public void onComplete() {
-                // The database row is deleted only when file deletion completes. onError is empty,
-                // so on failure the row stays while the list item is already gone.
+                // The database row is deleted when file deletion completes. onError deletes it
+                // too, so the row does not outlive the list item that is already gone.
                 DataBaseMgr.getInstance().deleteRecord(record);
 
                 activity.flushLimitUsage();
@@ -71,6 +71,7 @@ public class DeleteRecordConfirm implements ConfirmDialog.OnDialogReadyListener 
 
             @Override
             public void onError(Throwable e) {
+                DataBaseMgr.getInstance().deleteRecord(record);
             }
         });
     }

@@ -156,7 +156,7 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
 
             } catch (e: OutOfMemoryError) {
                 pageBitmap = null
-                break
+                throw IllegalStateException("out of memory for page ${pageIndex + 1}", e)
             }
 
 
@@ -257,7 +257,7 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
                     pageBitmap.recycle()
                     pageBitmap = null
                 }
-                break
+                throw IllegalStateException("out of memory drawing page ${pageIndex + 1}", ex)
             }
 
         }while (true)
@@ -316,7 +316,7 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
         // Each page overwrites result, so once all pages are done it holds the path saved for the
         // last image.
         var path2=FileUtils.saveBitmap(pageBitmap)
-        result.element=path2?:pdf.toString()
+        result.element=path2?:""
 
 
         // Advance only after the page is complete, so outputContine sees the next image.

@@ -30,7 +30,7 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
 import com.obrodex.tuzhuanzhuan.TbsFragmentBinding
 import com.obrodex.tuzhuanzhuan.TbsManager
-import com.obrodex.tuzhuanzhuan.ViewPagerAdapter
+import com.obrodex.tuzhuanzhuan.PagerAdapter
 import com.obrodex.tuzhuanzhuan.onPageSelected
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -79,7 +79,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                         fragment.arguments = args
                         pages.add(fragment)
                     }
-                    dataBinding.vpPictures.adapter = ViewPagerAdapter(childFragmentManager, pages)
+                    dataBinding.vpPictures.adapter = PagerAdapter(childFragmentManager, pages)
                     // The pager position is zero-based, so it is shown plus one. For example,
                     // position 0 of 3 pages reads as page 1 of 3.
                     dataBinding.vpPictures.onPageSelected { position ->
@@ -95,10 +95,6 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text -> {
                     val firstResult = record!!.firstResult
                     if (firstResult != null && firstResult.originalFile.isNotEmpty()) {
-                        FileOpener.open(
-                            betterActivity,
-                            firstResult.originalFile
-                        )
                         if (record!!.ocrType == RCOcrType.ImportAudio2Text) {
                             dataBinding.audioPlayer.setUp(
                                 firstResult.originalFile,
@@ -207,7 +203,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
 
     /**
      * Requires a non-null record. Audio and video types show extracted text instead of the reader,
-     * and for them firstResult and its downloadFile must both be non-null.
+     * once the first result has its downloaded file.
      */
     private fun loadTbsAndPreViewFile() {
         if (record!!.ocrType != RCOcrType.ImportAudio2Text && record!!.ocrType != RCOcrType.VideoVoice2Text) {
@@ -243,8 +239,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 it.setVisibleOrGone(true)
             }
             val vm = sharedViewModel
-            val firstResult = record?.firstResult
-            val file = firstResult!!.downloadFile!!
+            val file = record?.firstResult?.downloadFile ?: return
             vm.getTextFromFile(file) { txt ->
                 currentText = txt
                 (this@TbsFragment.binding as TbsFragmentBinding).text.text = txt
@@ -442,8 +437,8 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
     }
 
     /**
-     * Requires firstResult and its downloadFile to be non-null, because the file name is taken
-     * from that path.
+     * The file name is taken from firstResult's downloadFile, and is left unset when that path
+     * is missing.
      */
     private fun showOpenByOtherPanel() {
         val dataBinding = binding as TbsFragmentBinding
@@ -453,8 +448,9 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
             }
             dataBinding.tbsView.let { it.setVisibleOrGone(false) }
             // No support
-            dataBinding.fileName.text =
-                FileUtils.instance.getFileNameFromPath(record.firstResult!!.downloadFile!!)
+            record.firstResult?.downloadFile?.let { path ->
+                dataBinding.fileName.text = FileUtils.instance.getFileNameFromPath(path)
+            }
             /**
              * The icon is chosen by conversion type, and any type not listed gets the default
              * icon.

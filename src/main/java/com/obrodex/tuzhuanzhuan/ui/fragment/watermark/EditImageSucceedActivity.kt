@@ -34,6 +34,7 @@ import com.obrodex.tuzhuanzhuan.global.Config
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.utils.FileUtils
+import com.obrodex.tuzhuanzhuan.utils.InitAction
 import com.obrodex.tuzhuanzhuan.utils.PermissionHelper
 import io.reactivex.internal.operators.observable.ObservableCreate
 import java.io.File
@@ -73,10 +74,10 @@ class EditImageSucceedActivity : BaseActivity() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        // Tracking is set up through MainActivity.instance when no tracker exists yet, so that
-        // instance must be a MainActivity here.
+        // Tracking is set up through MainActivity.instance when no tracker exists yet, or directly
+        // once that activity is gone.
         if (SensorsTrackerFactory.getSensorsTracker() == null) {
-            (MainActivity.instance as MainActivity).initViews()
+            MainActivity.instance?.initViews() ?: InitAction(application).invoke()
         }
 
         // The cast fails if the "functionType" extra is missing.
@@ -112,7 +113,12 @@ class EditImageSucceedActivity : BaseActivity() {
         if (!canClick) {
             return
         }
-        // The click is handled only inside the storage-permission callback.
+        // The back button is handled directly; other clicks only inside the storage-permission
+        // callback.
+        if (view.id == R.id.back_btn) {
+            onBackPressed()
+            return
+        }
         PermissionHelper.requestStorage(this, {
             when (view.id) {
                 R.id.back_btn -> {
@@ -194,13 +200,13 @@ class EditImageSucceedActivity : BaseActivity() {
                 file.mkdirs()
             }
 
-            // Name is the current millis plus the source extension, e.g. "1712.png". imagePath
-            // must contain a dot, or substring(-1) throws.
+            // Name is the current millis plus the source extension, e.g. "1712.png"; an imagePath
+            // with no dot gives ".jpg".
             val path = buildString {
                 val separator = File.separator
                 append(file.absolutePath + separator)
                 append(System.currentTimeMillis())
-                append(imagePath.substring(imagePath.lastIndexOf(".")))
+                append(if (imagePath.lastIndexOf(".") < 0) ".jpg" else imagePath.substring(imagePath.lastIndexOf(".")))
             }
 
             val resource = imagePath
@@ -209,22 +215,26 @@ class EditImageSucceedActivity : BaseActivity() {
                 // If the source is missing, nothing is copied but the save and record steps still
                 // run with this path.
                 if (oldFile.exists()) {
-                    val inPutStream = FileInputStream(resource)
-                    val outputStream = FileOutputStream(path)
-                    var length: Int
-                    var byteSum = 0
-                    // byteSum is only printed; it does not affect the copy.
-                    val bytes = ByteArray(1444)
-                    while ((inPutStream.read(bytes).also { length = it }) != -1) {
-                        byteSum += length
-                        println(byteSum)
-                        outputStream.write(bytes, 0, length)
+                    FileInputStream(resource).use { inPutStream ->
+                        FileOutputStream(path).use { outputStream ->
+                            var length: Int
+                            var byteSum = 0
+                            // byteSum is only printed; it does not affect the copy.
+                            val bytes = ByteArray(1444)
+                            while ((inPutStream.read(bytes).also { length = it }) != -1) {
+                                byteSum += length
+                                println(byteSum)
+                                outputStream.write(bytes, 0, length)
+                            }
+                        }
+                        inPutStream.close()
                     }
-                    inPutStream.close()
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                File(path).delete()
+                return
             }
 
             val disposables = arrayOfNulls<Disposable>(1)
