@@ -218,6 +218,21 @@ class ImageToolsEntryTest {
         assertFalse(convert.rbCompressMode.isShown)
     }
 
+    /** the slider at 50% and Start, as a member (the test sets the account): the two pages of the record it saves */
+    private fun resizeTwoToHalf(page: ImageConvertFragment): List<RCOcrResultBean> {
+        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
+        val repo = AppComponent.get(app).localRepository
+        val recordsBefore = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
+        page.binding.sbResize.progress = 49
+        page.binding.tvStart.performClick()
+        var results = emptyList<RCOcrResultBean>()
+        idleUntil {
+            results = runBlocking { repo.queryRecord() }.filter { it.id !in recordsBefore }.flatMap { runBlocking { repo.getResultsByRecordId(it.id) } }
+            results.size == 2
+        }
+        return results
+    }
+
     /** home "Resize image" (members only; the test sets the account) on a phone: the two pictures show, the size slider at 50% halves both */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -233,16 +248,7 @@ class ImageToolsEntryTest {
             .filter { it.isShown && it.width > 0 }
         assertEquals(2, shown.size)
         assertTrue(page.binding.sbResize.isShown)
-        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
-        val repo = AppComponent.get(app).localRepository
-        val recordsBefore = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
-        page.binding.sbResize.progress = 49
-        page.binding.tvStart.performClick()
-        var results = emptyList<RCOcrResultBean>()
-        idleUntil {
-            results = runBlocking { repo.queryRecord() }.filter { it.id !in recordsBefore }.flatMap { runBlocking { repo.getResultsByRecordId(it.id) } }
-            results.size == 2
-        }
+        val results = resizeTwoToHalf(page)
         route("/app/imageConvertResult")
         assertEquals(listOf(100 to 50, 100 to 50), results.map { BitmapFactory.decodeFile(it.convertImgPath).let { b -> b.width to b.height } })
     }
@@ -256,16 +262,7 @@ class ImageToolsEntryTest {
         }
         val home = startMain().childFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()
         val page = imageTools(2) { home.binding.newHomeTitleTwo.performClick() }
-        AppPreferences.userInfo = RCUser(vip = listOf(RCVip("1", RCVipAuth.BIND_VIP)))
-        val repo = AppComponent.get(app).localRepository
-        val recordsBefore = runBlocking { repo.queryRecord() }.map { it.id }.toSet()
-        page.binding.sbResize.progress = 49
-        page.binding.tvStart.performClick()
-        var results = emptyList<RCOcrResultBean>()
-        idleUntil {
-            results = runBlocking { repo.queryRecord() }.filter { it.id !in recordsBefore }.flatMap { runBlocking { repo.getResultsByRecordId(it.id) } }
-            results.size == 2
-        }
+        val results = resizeTwoToHalf(page)
         assertEquals("", results.single { it.sortIndex == 0 }.convertImgPath)
         assertEquals(100 to 50, BitmapFactory.decodeFile(results.single { it.sortIndex == 1 }.convertImgPath).let { it.width to it.height })
     }
