@@ -259,8 +259,7 @@ internal class ConvertBlock(
                 }
             }
             // Awaiting in list order keeps resultList in input order, but failed items are
-            // skipped. So resultList[i] lines up with scanList[i] only while every earlier item
-            // had a path and succeeded.
+            // skipped; itemResults keeps each success at its item's scanList index.
             for ((k, async) in asyncList.withIndex()) {
                 val pair = async.await()
                 val result = pair.first
