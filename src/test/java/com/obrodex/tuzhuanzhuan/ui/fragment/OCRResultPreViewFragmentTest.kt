@@ -114,6 +114,7 @@ class OCRResultPreViewFragmentTest {
     @Test
     fun opensOnAPageThatHasNoTextYet() {
         val fragment = open(RCOcrResultBean(originalFile = picture(), taskTag = "t1", txtContentSmart = "one"), RCOcrResultBean(originalFile = picture()), index = 1)
+        idleUntil { fragment.binding.vpWords.currentItem == 1 }
         assertEquals(1, fragment.binding.vpWords.currentItem)
         fragment.binding.vpWords.currentItem = 0
         idle()
