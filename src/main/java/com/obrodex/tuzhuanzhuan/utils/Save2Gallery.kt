@@ -21,10 +21,10 @@ suspend fun save2Gallery(path: Array<String>): ArrayList<String> {
                     FileUtils.instance.getFileNameAfterSeparator(old)
                 )
                 val name = FileUtils.instance.getFileNameWithoutExtension(nf.path)
-                val np = nf.absolutePath.replace(
+                val np = File(nf.parentFile, nf.name.replaceFirst(
                     name!!,
                     UUID.randomUUID().toString()
-                )
+                )).absolutePath
                 if (FileUtils.instance.copyFile(
                         old,
                         np
