@@ -61,6 +61,7 @@ suspend fun getSDCardFiles(category: CategoryFormat): MutableList<FileInfo> {
         LocalFileLoader.projection, builder.toString(), null,
         MediaStore.Files.FileColumns.DATE_MODIFIED + " DESC", null
     )!!
+    try {
     while (cursor.moveToNext()) {
         val fileInfo = FileInfo()
         val name: String = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.TITLE))
@@ -104,6 +105,8 @@ suspend fun getSDCardFiles(category: CategoryFormat): MutableList<FileInfo> {
         fileInfo.mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.MIME_TYPE))
         fileInfoList.add(fileInfo)
     }
-    cursor.close()
+    } finally {
+        cursor.close()
+    }
     return fileInfoList
 }
