@@ -82,7 +82,6 @@ public final class FFmpegCmd {
      * @see OnCmdListener
      */
     public static void execute(String[] args, OnCmdListener listener) {
-        mProgressListener = listener;
         if (null != listener) {
             listener.onFfmpegHandlerBegin();
         }
@@ -90,8 +89,15 @@ public final class FFmpegCmd {
         // code -1 with an empty message.
         int code = -1;
         String resultMsg = "";
-        if (!running) {
-            running = true;
+        boolean claimed = false;
+        synchronized (FFmpegCmd.class) {
+            if (!running) {
+                running = true;
+                claimed = true;
+            }
+        }
+        if (claimed) {
+            mProgressListener = listener;
             // The accumulator is cleared before the run, because setResultMsg appends to it during
             // the native call.
             FFmpegCmd.resultMsg = "";
@@ -99,13 +105,13 @@ public final class FFmpegCmd {
             // thread while it runs.
             code = ffmpegHandle(args, callbackMode);
             resultMsg = FFmpegCmd.resultMsg;
+            // Cleared so that progress callbacks arriving after the end reach no listener.
+            mProgressListener = null;
             running = false;
         }
         if (null != listener) {
             listener.onFfmpegHandlerEnd(code, resultMsg);
         }
-        // Cleared so that progress callbacks arriving after the end reach no listener.
-        mProgressListener = null;
     }
 
     public static int getCallbackMode() {
