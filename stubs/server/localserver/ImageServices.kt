@@ -6,7 +6,7 @@ import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO
 
 /**
- * The local server's image services (issue 13; the app's image-model servers cannot be had, so each answer here is a
+ * The local server's image services (the app's image-model servers cannot be had, so each answer here is a
  * plain stand-in computed from the picture sent, no model runs):
  * - GET  api/v4/imagecount/models              the counting models (ModelManager.ModelBean's fields), from
  *   `imagecount-models.json` beside this file

@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan
 
 // Members moved out of ConcatUtils.kt as they stand: they need library internals that no served
 // library makes public (xmlbeans SchemaTypeCodePrinter.emit, RecyclerView.exceptionLabel), iText
-// (not used here, PLAN ruling 10), unnamed copies of library types (ConfigPair, Tokens, Codec,
+// (not used here), unnamed copies of library types (ConfigPair, Tokens, Codec,
 // Printer, Report, Formatter, Keyed, Settings, Holder, ResultItem) or CommonProblemsFragment.
 // Nothing in the app calls them. Listed in excluded-sources.txt.
 

@@ -151,7 +151,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Static helpers of iText's kernel, layout and XMP code, copied into the app and moved here out of AppUtils:
- * they need iText, which this build does not use (PLAN ruling 10), so this file stays out of the build
+ * they need iText, which this build does not use, so this file stays out of the build
  * with the other iText copies.
  */
 public final class ITextCopyUtils {

@@ -122,7 +122,7 @@ import org.jetbrains.annotations.Nullable;
  * OkHttp's RequestBody/MediaType internals, AndroidX PathParser, an older Hilt's view-model factory entry points,
  * Dagger's generated ApplicationContextModule provider)
  * that lean on members which are private or package-private in every served version, so this file stays out of
- * the build with the other library copies (PLAN ruling 2).
+ * the build with the other library copies.
  */
 public final class LibraryCopyUtils {
 

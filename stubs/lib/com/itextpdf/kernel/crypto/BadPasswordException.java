@@ -1,4 +1,4 @@
-// Stand-in for iText's BadPasswordException (PLAN ruling 10: iText is not used here): a PDF that its password
+// Stand-in for iText's BadPasswordException (iText is not used here): a PDF that its password
 // does not open. Called members only.
 package com.itextpdf.kernel.crypto;
 

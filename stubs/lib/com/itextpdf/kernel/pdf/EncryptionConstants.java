@@ -1,4 +1,4 @@
-// Stand-in for iText's EncryptionConstants (ruling 10): the permission bits (as the PDF format numbers them) and
+// Stand-in for iText's EncryptionConstants: the permission bits (as the PDF format numbers them) and
 // algorithms that WriterProperties.setStandardEncryption takes.
 package com.itextpdf.kernel.pdf;
 

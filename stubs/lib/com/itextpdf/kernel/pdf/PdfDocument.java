@@ -1,4 +1,4 @@
-// Stand-in for iText's PdfDocument (PLAN ruling 10: iText is not used here; the called members hand on to Apache
+// Stand-in for iText's PdfDocument (iText is not used here; the called members hand on to Apache
 // PDFBox). Read (into memory) from a PdfReader, written to a PdfWriter on close, or both: a read document written back
 // without its encryption. Called members only.
 package com.itextpdf.kernel.pdf;

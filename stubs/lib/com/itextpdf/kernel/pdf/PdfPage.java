@@ -1,4 +1,4 @@
-// Stand-in for iText's PdfPage (ruling 10): one page of a PdfDocument, a PDFBox page.
+// Stand-in for iText's PdfPage: one page of a PdfDocument, a PDFBox page.
 package com.itextpdf.kernel.pdf;
 
 import org.apache.pdfbox.pdmodel.PDPage;

@@ -1,4 +1,4 @@
-// Stand-in for iText's PdfReader (ruling 10, on Apache PDFBox): the PDF file a PdfDocument reads.
+// Stand-in for iText's PdfReader (on Apache PDFBox): the PDF file a PdfDocument reads.
 package com.itextpdf.kernel.pdf;
 
 public class PdfReader {

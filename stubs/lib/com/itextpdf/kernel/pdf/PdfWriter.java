@@ -1,4 +1,4 @@
-// Stand-in for iText's PdfWriter (ruling 10, on Apache PDFBox): the file a PdfDocument is saved to on close, and
+// Stand-in for iText's PdfWriter (on Apache PDFBox): the file a PdfDocument is saved to on close, and
 // the encryption it is saved with.
 package com.itextpdf.kernel.pdf;
 

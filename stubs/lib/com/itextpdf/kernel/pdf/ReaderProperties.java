@@ -1,4 +1,4 @@
-// Stand-in for iText's ReaderProperties (PLAN ruling 10: iText is not used here; its called members hand on to
+// Stand-in for iText's ReaderProperties (iText is not used here; its called members hand on to
 // Apache PDFBox): the password a PdfReader opens a PDF with.
 package com.itextpdf.kernel.pdf;
 

@@ -1,4 +1,4 @@
-// Stand-in for iText's WriterProperties (ruling 10, on Apache PDFBox): the encryption a PdfWriter saves its PDF with.
+// Stand-in for iText's WriterProperties (on Apache PDFBox): the encryption a PdfWriter saves its PDF with.
 package com.itextpdf.kernel.pdf;
 
 public class WriterProperties {

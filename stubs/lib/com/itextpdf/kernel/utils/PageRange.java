@@ -1,4 +1,4 @@
-// Stand-in for iText's PageRange (ruling 10): pages given as "3", "2-4" or several such parts joined by commas.
+// Stand-in for iText's PageRange: pages given as "3", "2-4" or several such parts joined by commas.
 package com.itextpdf.kernel.utils;
 
 import java.util.ArrayList;

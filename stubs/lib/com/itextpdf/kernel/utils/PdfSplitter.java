@@ -1,4 +1,4 @@
-// Stand-in for iText's PdfSplitter (ruling 10, on Apache PDFBox): one new document per page range, each written
+// Stand-in for iText's PdfSplitter (on Apache PDFBox): one new document per page range, each written
 // to the PdfWriter that getNextPdfWriter gives (subclasses choose the file).
 package com.itextpdf.kernel.utils;
 

@@ -1,7 +1,7 @@
 package com.obrodex.tuzhuanzhuan.model.bean
 
 /**
- * Plain form (issue 4): the office format a PDF is converted to; pdfToOffice sends `type` as the upload's target
+ * The office format a PDF is converted to; pdfToOffice sends `type` as the upload's target
  * type and maps the ordinals 2 and 3 to Excel and PowerPoint.
  */
 enum class RCToPDFFileType(val type: String) {
