@@ -20,7 +20,6 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RemoveImageWatermarkActivity removeImageWatermarkActivity = this.activity;
-        int mode = RemoveImageWatermarkActivity.modeNone;
         // Throws if the captured activity or the clicked view is null.
         Intrinsics.checkNotNullParameter(removeImageWatermarkActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "it");

@@ -16,7 +16,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BetterBaseFragment fragment = this.fragment;
-        int marker = ImagePreviewHost.INIT_MARKER;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Throws if the fragment is not attached, since getBetterActivity needs an activity.
         fragment.getBetterActivity().onBackPressed();

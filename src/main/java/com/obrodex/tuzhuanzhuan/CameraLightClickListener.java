@@ -21,7 +21,6 @@ public final class CameraLightClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityWatermarkBinding popupBinding = binding;
         BaseBindingFragment baseFragment = fragment;
-        int functionIndex = MainFunctionFragment.emptyIndex;
         // The fragment must not be null; this check runs before any view is touched.
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         LinearLayout cameraLightPopChoose = popupBinding.cameraLightPopChoose;

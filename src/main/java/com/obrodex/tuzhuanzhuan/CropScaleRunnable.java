@@ -13,9 +13,6 @@ public final class CropScaleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RCInnerCropOneFragment fragment = this.fragment;
-        OcrCropBinding binding = this.binding;
-        int index = RCInnerCropOneFragment.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         int baseOffset = fragment.getResources().getDimensionPixelOffset(2131166460);
         int ocrOffset = fragment.getResources().getDimensionPixelOffset(2131166150);

@@ -49,7 +49,7 @@ public final class DeviceInfo {
             return "";
         String result = null;
         try{
-            NetworkInfo currentNetwork = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo currentNetwork = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if(currentNetwork != null) {
                 // 1 and 0 are the platform's Wi-Fi and mobile types; subtype 13 is LTE.
                 if(currentNetwork.getType() == 1) {

@@ -13,7 +13,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RenameDialog host = this.host;
 
         // The keyboard is hidden before dismissal while the input view is still attached.
         AppUtils.hideKeyboardFromEditText(((FolderDialogBinding) host.dataBinding).etFolderName);

@@ -16,11 +16,10 @@ public final class ExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PrivacyAgreementDialog privacyAgreementDialog = this.host;
-        int i = PrivacyAgreementDialog.SOURCE_TYPE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyAgreementDialog, "this$0");
         // A second click within two seconds exits the app
         if (System.currentTimeMillis() - privacyAgreementDialog.openedAt > 2000) {
-            Toast.makeText(privacyAgreementDialog.getActivity(), "\u8fde\u7eed\u70b9\u51fb\u4e24\u6b21\u9000\u51fa\u5e94\u7528", 0).show();
+            Toast.makeText(privacyAgreementDialog.getActivity(), "\u8fde\u7eed\u70b9\u51fb\u4e24\u6b21\u9000\u51fa\u5e94\u7528", Toast.LENGTH_SHORT).show();
             // Restarts the two-second window, so only a second click inside it reaches the exit
             // path.
             privacyAgreementDialog.openedAt = System.currentTimeMillis();

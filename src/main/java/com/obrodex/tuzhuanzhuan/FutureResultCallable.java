@@ -13,7 +13,6 @@ public final class FutureResultCallable implements Callable {
   @Override
   public final Object call() throws InterruptedException, ExecutionException {
     HdRecognitionComponent.OnTaskCompletedListener onTaskCompletedListener = this.listener;
-    int i = HdRecognitionComponent.DEFAULT_VALUE;
     // get() blocks until the result is ready; an interruption or task failure propagates and the
     // listener is not called.
     onTaskCompletedListener.onCompleted(this.future.get());

@@ -1,5 +1,7 @@
 package com.obrodex.tuzhuanzhuan;
 
+import android.view.View;
+
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSuggestionFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +14,8 @@ public final class HideViewRunnable implements Runnable {
         RCSuggestionFragment baseFragment = this.fragment;
         // Throws if the runnable was built with a null fragment.
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-        int i = RCSuggestionFragment.DEFAULT_INDEX;
-        // 8 is View.GONE: the view is hidden and takes no layout space.
-        baseFragment.getBinding().topProgress.setVisibility(8);
+        // GONE: the view is hidden and takes no layout space.
+        baseFragment.getBinding().topProgress.setVisibility(View.GONE);
     }
 
     public HideViewRunnable(RCSuggestionFragment fragment) {

@@ -20,7 +20,6 @@ public final class ImageListResultCallback implements ActivityResultCallback<Act
     public final void onActivityResult(ActivityResult activityResult) {
         ArrayList checkImageList;
         ImageListFragment imageListFragment = this.fragment;
-        int i = ImageListFragment.ZERO_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageListFragment, "this$0");
         boolean exit = false;
         if (activityResult.getData() != null) {

@@ -31,7 +31,6 @@ public final class ImageLoadRunnable implements Runnable {
         if (downloadFile == null) {
             downloadFile = "";
         }
-        int mode = ComparisonImageView.DEFAULT_STATE;
         comparisonImageView.setData(originalImage, downloadFile, false);
     }
 }

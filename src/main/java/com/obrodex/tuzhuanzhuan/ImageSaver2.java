@@ -36,7 +36,7 @@ public class ImageSaver2 extends ImageSaverBase {
         try {
             // On API 29 and above, isInter picks the public Download folder, otherwise app-private
             // HDOCRFiles. Below 29 it picks DCIM/recognize or HDOCRFiles/Compress.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (isInter) {
                     file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download" + "/" + Bn);
                 } else {
@@ -52,7 +52,7 @@ public class ImageSaver2 extends ImageSaverBase {
 
             // Parents are created only below API 29. On 29 and above a missing folder makes
             // createNewFile throw, and the method returns an empty string.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }

@@ -23,14 +23,12 @@ public final class LoadBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RemoveImageWatermarkActivity activity = this.activity;
-        File file = this.file;
 
         String absolutePath = file.getAbsolutePath();
         Uri uri;
         // On API 29 and later, shared-storage paths are resolved to a content Uri through
         // AppUtils. Other paths use a plain file Uri.
-        if (Build.VERSION.SDK_INT >= 29 && absolutePath.startsWith("/storage/emulated/")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && absolutePath.startsWith("/storage/emulated/")) {
             uri = AppUtils.getImageContentUri(activity, absolutePath);
         } else {
             uri = Uri.fromFile(new File(absolutePath));

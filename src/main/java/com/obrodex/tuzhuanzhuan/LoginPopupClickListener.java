@@ -17,7 +17,6 @@ public final class LoginPopupClickListener implements AuthUIControlClickListener
 
     @Override
     public final void onClick(String resultCode, Context context, String json) {
-        RCLoginPresenter presenter = this.presenter;
         Type type = new TypeToken<RCLoginPresenter.JObj>() {
         }.getType();
         Gson gson = presenter.getGson();

@@ -12,8 +12,6 @@ public final class PlayerReleaser implements Runnable {
 
     @Override
     public final void run() {
-        MediaPlayer player = this.player;
-        HandlerThread thread = this.thread;
         // The player is released before its thread quits; quit() discards messages still queued on
         // that thread.
         player.release();

@@ -24,7 +24,7 @@ public final class PointerIconWrapper {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          return new PointerIconWrapper(PointerIcon.getSystemIcon(context, type));
       } else {
-         return new PointerIconWrapper((Object) null);
+         return new PointerIconWrapper(null);
       }
    }
 }

@@ -4,7 +4,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCReMakeCameraFragment;
 
 public final class ReMakeCameraRunnable implements Runnable {
     /**
-     * run never reads this fragment; running only triggers the static read of the fragment class.
+     * run never reads this fragment.
      */
     public final RCReMakeCameraFragment fragment;
 
@@ -14,7 +14,5 @@ public final class ReMakeCameraRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Reads a static field of the fragment class; the value is not used.
-        int defaultIndex = RCReMakeCameraFragment.DEFAULT_INDEX;
     }
 }

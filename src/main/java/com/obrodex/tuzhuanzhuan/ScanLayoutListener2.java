@@ -12,7 +12,6 @@ public final class ScanLayoutListener2 implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public final void onGlobalLayout() {
-        int state = ScanAnimView.initialState;
         // Each layout pass overwrites scanOffset with the view's current height.
         scanView.scanOffset = scanView.getHeight();
     }

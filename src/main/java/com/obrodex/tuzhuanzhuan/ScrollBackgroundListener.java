@@ -2,7 +2,6 @@ package com.obrodex.tuzhuanzhuan;
 
 import android.view.View;
 
-import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierFragment;
 
 /**
  * Restyles the cashier header on every scroll event, using only the vertical position and not the
@@ -18,7 +17,6 @@ public final class ScrollBackgroundListener implements View.OnScrollChangeListen
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         PageSettingBinding cashierBinding = this.dataBinding;
-        int fragmentZero = CashierFragment.zero;
         // The header background switches once the content is scrolled away from the top.
         if (scrollY <= 0) {
             // Zero or negative scrollY counts as the top, so overscroll keeps the top background.

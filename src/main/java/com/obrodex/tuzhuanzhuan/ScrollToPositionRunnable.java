@@ -25,7 +25,6 @@ public final class ScrollToPositionRunnable implements Runnable {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         int targetPosition = this.position;
         Fragment fragment = this.fragment;
-        int classInit = ImagePreviewHost.initMarker;
         // Fails fast if either captured reference is null.
         Intrinsics.checkNotNullParameter(linearLayoutManager, "$layoutManager");
         Intrinsics.checkNotNullParameter(fragment, "this$0");

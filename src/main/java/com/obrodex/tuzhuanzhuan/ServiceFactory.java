@@ -21,7 +21,6 @@ public class ServiceFactory {
     public Observable<ResponseBody> createService(String baseUrl) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new RequestUrlInterceptor());
-        String tag = DomainRouter.TAG;
         DefaultConfig interceptor = DomainRouter.Holder.INSTANCE.getDefaultConfig();
         // Throws a named null-pointer error here if the router has no domain switch interceptor
         // set.

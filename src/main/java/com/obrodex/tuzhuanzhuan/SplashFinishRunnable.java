@@ -17,7 +17,6 @@ public final class SplashFinishRunnable implements Runnable {
     @Override
     public final void run() {
         Activity splashActivity = this.activity;
-        int i = SplashActivity.DEFAULT_DELAY;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         splashActivity.finish();
     }

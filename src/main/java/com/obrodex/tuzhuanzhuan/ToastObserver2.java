@@ -2,7 +2,6 @@ package com.obrodex.tuzhuanzhuan;
 
 import androidx.lifecycle.Observer;
 
-import com.obrodex.frame.base.BetterBaseFragment;
 import com.obrodex.frame.utils.BetterToast;
 
 import java.util.Objects;
@@ -21,7 +20,6 @@ public final class ToastObserver2 implements Observer {
         // The value must be an Integer: null throws NullPointerException and other types throw
         // ClassCastException.
         int result = (int)it;
-        String tag = BetterBaseFragment.TAG;
         BetterToast toast = AppUtils.toast;
         // Throws here if AppUtils.toast has not been set.
         Objects.requireNonNull(toast);

@@ -25,7 +25,6 @@ public final class NetworkModule {
     public static OkHttpClient createHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new SignInterceptor());
-        String tag = DomainRouter.TAG;
         DefaultConfig domainSwitchInterceptor = DomainRouter.Holder.INSTANCE.getDefaultConfig();
         builder.addInterceptor(domainSwitchInterceptor);
         builder.addInterceptor(new RequestUrlInterceptor());
@@ -39,7 +38,6 @@ public final class NetworkModule {
     public static OkHttpClient createLongTaskHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new SignInterceptor());
-        String tag = DomainRouter.TAG;
         DefaultConfig domainSwitchInterceptor = DomainRouter.Holder.INSTANCE.getDefaultConfig();
         builder.addInterceptor(domainSwitchInterceptor);
         builder.addInterceptor(new RequestUrlInterceptor());
@@ -53,7 +51,6 @@ public final class NetworkModule {
     public static OkHttpClient createExtendedHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(new SignInterceptor());
-        String tag = DomainRouter.TAG;
         DefaultConfig domainSwitchInterceptor = DomainRouter.Holder.INSTANCE.getDefaultConfig();
         builder.addInterceptor(domainSwitchInterceptor);
         builder.addInterceptor(new RequestUrlInterceptor());
@@ -71,7 +68,6 @@ public final class NetworkModule {
         JsonConverterFactory converterFactory = JsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         Retrofit retrofit = builder.build();
-        String tag = DomainRouter.TAG;
         DomainRouter.Holder.INSTANCE.registerRetrofit(retrofit);
         return retrofit;
     }
@@ -83,7 +79,6 @@ public final class NetworkModule {
         JsonConverterFactory converterFactory = JsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         Retrofit retrofit = builder.build();
-        String tag = DomainRouter.TAG;
         DomainRouter.Holder.INSTANCE.registerRetrofit(retrofit);
         return retrofit;
     }
@@ -95,7 +90,6 @@ public final class NetworkModule {
         JsonConverterFactory converterFactory = JsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         Retrofit retrofit = builder.build();
-        String tag = DomainRouter.TAG;
         DomainRouter.Holder.INSTANCE.registerRetrofit(retrofit);
         return retrofit;
     }
@@ -107,7 +101,6 @@ public final class NetworkModule {
         JsonConverterFactory converterFactory = JsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         Retrofit retrofit = builder.build();
-        String tag = DomainRouter.TAG;
         DomainRouter.Holder.INSTANCE.registerRetrofit(retrofit);
         return retrofit;
     }
@@ -119,7 +112,6 @@ public final class NetworkModule {
         JsonConverterFactory converterFactory = JsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         Retrofit retrofit = builder.build();
-        String tag = DomainRouter.TAG;
         DomainRouter.Holder.INSTANCE.registerRetrofit(retrofit);
         return retrofit;
     }
@@ -131,7 +123,6 @@ public final class NetworkModule {
         JsonConverterFactory converterFactory = JsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         Retrofit retrofit = builder.build();
-        String tag = DomainRouter.TAG;
         DomainRouter.Holder.INSTANCE.registerRetrofit(retrofit);
         return retrofit;
     }

@@ -1,11 +1,12 @@
 package com.obrodex.tuzhuanzhuan.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public class RectificationEditDataActivity extends BaseActivity {
 
                     @Override
                     public void onFailure() {
-                        Toast.makeText(RectificationEditDataActivity.this, "上传头像失败", 0).show();
+                        Toast.makeText(RectificationEditDataActivity.this, "上传头像失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -148,7 +149,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                 }
                 // Bottom gravity and a full screen width are applied after show(), when the dialog
                 // window exists.
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.width = Resources.getSystem().getDisplayMetrics().widthPixels;
                 myDialog.getWindow().setAttributes(attributes);
@@ -171,7 +172,7 @@ public class RectificationEditDataActivity extends BaseActivity {
                 myDialog2.setContentView(inflate2);
                 myDialog2.show();
                 Window window2 = myDialog2.getWindow();
-                window2.setGravity(80);
+                window2.setGravity(Gravity.BOTTOM);
                 WindowManager.LayoutParams attributes2 = window2.getAttributes();
                 attributes2.width = Resources.getSystem().getDisplayMetrics().widthPixels;
                 myDialog2.getWindow().setAttributes(attributes2);
@@ -184,12 +185,11 @@ public class RectificationEditDataActivity extends BaseActivity {
                     PermissionRequestMode mode = PermissionRequestMode.DEFAULT;
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"};
-                    int sdkInt = Build.VERSION.SDK_INT;
                     boolean allGranted = true;
                     for (String permission : permissions) {
-                        // A result other than 0 (PERMISSION_GRANTED) means the permission is
+                        // A result other than PERMISSION_GRANTED means the permission is
                         // missing, and the loop stops at the first one.
-                        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             allGranted = false;
                             break;
                         }
@@ -242,15 +242,15 @@ public class RectificationEditDataActivity extends BaseActivity {
         this.nickNameItem = (RectificationCommItemView) findViewById(R.id.civ_name);
         this.genderItem = (RectificationCommItemView) findViewById(R.id.civ_gender);
         this.birthdayItem = (RectificationCommItemView) findViewById(R.id.civ_birthday);
-        // 0 is VISIBLE and 8 is GONE, so the hidden items also take no space in the layout.
+        // Hidden items are GONE, so they also take no space in the layout.
         if (AppConfig.getLoginType() == RectificationConfig.LoginType.PHONE_NUMBER) {
-            this.headContainer.setVisibility(0);
-            this.titleText.setVisibility(0);
-            this.nickNameItem.setVisibility(0);
+            this.headContainer.setVisibility(View.VISIBLE);
+            this.titleText.setVisibility(View.VISIBLE);
+            this.nickNameItem.setVisibility(View.VISIBLE);
         } else {
-            this.headContainer.setVisibility(8);
-            this.titleText.setVisibility(8);
-            this.nickNameItem.setVisibility(8);
+            this.headContainer.setVisibility(View.GONE);
+            this.titleText.setVisibility(View.GONE);
+            this.nickNameItem.setVisibility(View.GONE);
         }
         String birthday = this.profile.getBirthday();
         // An empty cached value leaves the item's right-hand text as the layout set it.
