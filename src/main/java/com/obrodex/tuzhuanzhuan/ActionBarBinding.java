@@ -17,12 +17,12 @@ public abstract class ActionBarBinding extends ViewDataBinding {
      * Views are passed in the order icon, divider, avatar, title, subtitle. Callers must match
      * this order, which differs from the field order.
      */
-    public ActionBarBinding(Object obj, View view, int i, ImageView imageView, View view2, ImageView imageView2, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.iconView = imageView;
-        this.divider = view2;
-        this.avatarView = imageView2;
-        this.titleView = textView;
-        this.subtitleView = textView2;
+    public ActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconView, View divider, ImageView avatarView, TextView titleView, TextView subtitleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.divider = divider;
+        this.avatarView = avatarView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
     }
 }

@@ -37,18 +37,18 @@ public class ActionButtonsBinding extends ButtonBarBinding {
                 , (Button) bindings[8]
                 , (Button) bindings[6]
                 , (Button) bindings[9]);
-        this.buttonOne.setTag((Object) null);
-        this.buttonTwo.setTag((Object) null);
-        this.buttonThree.setTag((Object) null);
-        this.buttonFour.setTag((Object) null);
-        this.buttonFive.setTag((Object) null);
-        this.buttonSix.setTag((Object) null);
-        this.buttonSeven.setTag((Object) null);
-        this.buttonEight.setTag((Object) null);
-        this.buttonNine.setTag((Object) null);
-        this.buttonTen.setTag((Object) null);
+        this.buttonOne.setTag(null);
+        this.buttonTwo.setTag(null);
+        this.buttonThree.setTag(null);
+        this.buttonFour.setTag(null);
+        this.buttonFive.setTag(null);
+        this.buttonSix.setTag(null);
+        this.buttonSeven.setTag(null);
+        this.buttonEight.setTag(null);
+        this.buttonNine.setTag(null);
+        this.buttonTen.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Lets this binding be looked up again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

@@ -46,15 +46,15 @@ public class ActivityToolsBinding extends FragmentUploadDocumentBinding {
    private ActivityToolsBinding(DataBindingComponent component, View view, Object[] bindings) {
       // Slot order must match the superclass constructor's view parameters.
       super(component, view, 0, (LinearLayout)bindings[6], (AppCompatImageView)bindings[8], (AppCompatImageView)bindings[2], (RelativeLayout)bindings[7], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[10], (TextView)bindings[9]);
-      this.ivTrans.setTag((Object)null);
-      this.tvPostLang.setTag((Object)null);
+      this.ivTrans.setTag(null);
+      this.tvPostLang.setTag(null);
       this.root = (RelativeLayout)bindings[0];
-      this.root.setTag((Object)null);
+      this.root.setTag(null);
       this.imageView = (AppCompatImageView)bindings[1];
-      this.imageView.setTag((Object)null);
-      this.tvPreLang.setTag((Object)null);
-      this.btnUpload.setTag((Object)null);
-      this.tvOriginLang.setTag((Object)null);
+      this.imageView.setTag(null);
+      this.tvPreLang.setTag(null);
+      this.btnUpload.setTag(null);
+      this.tvOriginLang.setTag(null);
       // Lets the binding be looked up again from its root view.
       view.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // Forces a complete first executeBindings.

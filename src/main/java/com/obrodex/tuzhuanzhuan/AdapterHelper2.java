@@ -18,38 +18,38 @@ public abstract class AdapterHelper2 implements AdapterChangeListener, DataObser
     public List<Integer> positionList = new ArrayList();
 
     @Override
-    public void onItemRangeChanged(BaseListAdapter recyclerAdapter, int i, int i2, int i3) {
-        // Passes i3 as the start and i2 as the count unchanged.
-        this.adapter.notifyItemRangeChanged(i3, i2);
+    public void onItemRangeChanged(BaseListAdapter recyclerAdapter, int start, int count, int adapterPosition) {
+        // Passes adapterPosition as the start and count unchanged.
+        this.adapter.notifyItemRangeChanged(adapterPosition, count);
     }
 
     
 
     public abstract void onClearPositions();
 
-    public AdapterHelper2(MultiTypeAdapter adapter2) {
-        this.adapter = adapter2;
+    public AdapterHelper2(MultiTypeAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public void onItemRangeChanged(BaseListAdapter recyclerAdapter, int i, int i2, int i3, Object obj) {
-        this.adapter.notifyItemRangeChanged(i3, i2, obj);
+    public void onItemRangeChanged(BaseListAdapter recyclerAdapter, int start, int count, int adapterPosition, Object payload) {
+        this.adapter.notifyItemRangeChanged(adapterPosition, count, payload);
     }
 
     @Override
-    public void onItemRangeInserted(BaseListAdapter recyclerAdapter, int i, int i2) {
+    public void onItemRangeInserted(BaseListAdapter recyclerAdapter, int start, int count) {
         rebuildPositions();
         // Turns the group-local start into a combined position, using the headerCount that was
         // just rebuilt.
-        int i3 = recyclerAdapter.headerCount + i;
+        int itemGroupPosition = recyclerAdapter.headerCount + start;
         // Every insert, including one at combined position 0, sends an insert notice.
-        if (i3 >= 0) {
-            this.adapter.notifyItemRangeInserted(i3, i2);
+        if (itemGroupPosition >= 0) {
+            this.adapter.notifyItemRangeInserted(itemGroupPosition, count);
         }
         MultiTypeAdapter multiTypeAdapter = adapter;
         // Rebinds from the insert point with a size payload so bound views can refresh content
         // that depends on the list size.
-        multiTypeAdapter.notifyItemRangeChanged(i3, itemCount,"AdapterHelpImpl_ADAPTER_SIZE_UPDATE_PAYLOAD");
+        multiTypeAdapter.notifyItemRangeChanged(itemGroupPosition, itemCount,"AdapterHelpImpl_ADAPTER_SIZE_UPDATE_PAYLOAD");
     }
 
     @Override
@@ -77,12 +77,12 @@ public abstract class AdapterHelper2 implements AdapterChangeListener, DataObser
      * changed.
      */
     public int toLocalPosition(BaseListAdapter recyclerAdapter, int position) {
-        int i = position -  recyclerAdapter.headerCount;
-        if (i < 0 || i >=  recyclerAdapter.getItemCount()) {
+        int localPosition = position -  recyclerAdapter.headerCount;
+        if (localPosition < 0 || localPosition >=  recyclerAdapter.getItemCount()) {
             throw new RuntimeException("After the data changes, " +
                     "must be called notifyXXX");
         }
-        return i;
+        return localPosition;
     }
 
     public BaseListAdapter findGroup(int position) {

@@ -11,8 +11,8 @@ public abstract class CashierBaseBinding extends ViewDataBinding {
     /**
      * Subclasses pass in the inflated title view; the field is set once here and never reassigned.
      */
-    public CashierBaseBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.titleText = appCompatTextView;
+    public CashierBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
     }
 }

@@ -31,13 +31,13 @@ public abstract class ClickableItemBinding extends ViewDataBinding {
      * The obj, view and i arguments go straight to ViewDataBinding. The view arguments are matched
      * to fields by position.
      */
-    public ClickableItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, FrameLayout frameLayout, LinearLayout linearLayout, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(obj, view, i);
-        this.imageView = appCompatImageView;
-        this.container1 = frameLayout;
-        this.container = linearLayout;
-        this.wrapper = relativeLayout;
-        this.titleText = appCompatTextView;
-        this.subtitleText = appCompatTextView2;
+    public ClickableItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, FrameLayout container1, LinearLayout container, RelativeLayout wrapper, AppCompatTextView titleText, AppCompatTextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.container1 = container1;
+        this.container = container;
+        this.wrapper = wrapper;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

@@ -17,11 +17,11 @@ public abstract class ClickableTextBinding extends ViewDataBinding {
 
     public abstract void setClickListener(View.OnClickListener clickListener);
 
-    public ClickableTextBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3) {
-        // obj, view and i go to ViewDataBinding unchanged.
-        super(obj, view, i);
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
+    public ClickableTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView firstText, TextView secondText, TextView thirdText) {
+        // _bindingComponent, _root and _localFieldCount go to ViewDataBinding unchanged.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 }

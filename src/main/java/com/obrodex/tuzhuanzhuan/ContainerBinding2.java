@@ -11,7 +11,7 @@ public abstract class ContainerBinding2 extends ViewDataBinding {
     /**
      * The LinearLayout argument is accepted but not kept in a field.
      */
-    public ContainerBinding2(Object obj, View view, int i2, LinearLayout linearLayout) {
-        super(obj, view, i2);
+    public ContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 }

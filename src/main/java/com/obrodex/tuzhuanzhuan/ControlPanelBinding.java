@@ -49,7 +49,7 @@ public class ControlPanelBinding extends DiscountBinding {
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

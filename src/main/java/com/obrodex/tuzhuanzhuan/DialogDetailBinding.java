@@ -35,17 +35,17 @@ public abstract class DialogDetailBinding extends ViewDataBinding {
      * description, then page. The five text views share one type, so a swapped argument still
      * compiles but shows text in the wrong view.
      */
-    public DialogDetailBinding(Object obj, View view, int localFieldCount, RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, TextView textView) {
-        super(obj, view, localFieldCount);
-        this.ivBack = appCompatImageView;
-        this.ivClose = appCompatImageView2;
-        this.ivEdit = appCompatImageView3;
-        this.tvTitle = appCompatTextView;
-        this.tvSubtitle = appCompatTextView2;
-        this.tvTime = appCompatTextView3;
-        this.tvPrice = appCompatTextView4;
-        this.tvDesc = appCompatTextView5;
-        this.tvPage = textView;
+    public DialogDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout relativeLayout, AppCompatImageView ivBack, AppCompatImageView ivClose, AppCompatImageView ivEdit, AppCompatTextView tvTitle, AppCompatTextView tvSubtitle, AppCompatTextView tvTime, AppCompatTextView tvPrice, AppCompatTextView tvDesc, TextView tvPage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivBack = ivBack;
+        this.ivClose = ivClose;
+        this.ivEdit = ivEdit;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTime = tvTime;
+        this.tvPrice = tvPrice;
+        this.tvDesc = tvDesc;
+        this.tvPage = tvPage;
     }
 
     /**

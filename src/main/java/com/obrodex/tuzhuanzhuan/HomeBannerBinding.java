@@ -33,23 +33,23 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
      * Views arrive in a fixed positional order, not in field order. For example, the first
      * RoundRectView becomes cardFive and the first text view becomes labelFive.
      */
-    public HomeBannerBinding(Object obj, View view, int i2, WenldBanner wenldBanner, RoundRectView roundRectView, RoundRectView roundRectView2, RoundRectView roundRectView3, RoundRectView roundRectView4, RoundRectView roundRectView5, RoundRectView roundRectView6, AppCompatTextView appCompatTextView, ContainerLayout containerLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6) {
-        super(obj, view, i2);
-        this.banner = wenldBanner;
-        this.cardFive = roundRectView;
-        this.cardFour = roundRectView2;
-        this.cardOne = roundRectView3;
-        this.cardSix = roundRectView4;
-        this.cardThree = roundRectView5;
-        this.cardTwo = roundRectView6;
-        this.labelFive = appCompatTextView;
+    public HomeBannerBinding(Object _bindingComponent, View _root, int _localFieldCount, WenldBanner banner, RoundRectView cardFive, RoundRectView cardFour, RoundRectView cardOne, RoundRectView cardSix, RoundRectView cardThree, RoundRectView cardTwo, AppCompatTextView labelFive, ContainerLayout recyclerHost, AppCompatTextView appCompatTextView2, AppCompatTextView labelFour, AppCompatTextView labelOne, AppCompatTextView labelThree, AppCompatTextView labelTwo) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.banner = banner;
+        this.cardFive = cardFive;
+        this.cardFour = cardFour;
+        this.cardOne = cardOne;
+        this.cardSix = cardSix;
+        this.cardThree = cardThree;
+        this.cardTwo = cardTwo;
+        this.labelFive = labelFive;
         // In the argument list, recyclerHost sits between labelFive and the remaining labels.
-        this.recyclerHost = containerLayout;
+        this.recyclerHost = recyclerHost;
         // appCompatTextView2 is not kept in a field
-        this.labelFour = appCompatTextView3;
-        this.labelOne = appCompatTextView4;
-        this.labelThree = appCompatTextView5;
-        this.labelTwo = appCompatTextView6;
+        this.labelFour = labelFour;
+        this.labelOne = labelOne;
+        this.labelThree = labelThree;
+        this.labelTwo = labelTwo;
     }
 
     /**

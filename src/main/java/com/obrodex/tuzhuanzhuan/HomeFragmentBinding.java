@@ -37,18 +37,18 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
      * Argument order: camera button, the home, file, tools and mine tabs, the red packet's close
      * and picture images, line, red packet, root and pager.
      */
-    public HomeFragmentBinding(Object obj, View view, int i, AppCompatImageButton appCompatImageButton, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View view2, LinearLayout linearLayout5, ConstraintLayout constraintLayout, ViewPager viewPager) {
-        super(obj, view, i);
-        this.btnCamera = appCompatImageButton;
-        this.btnHome = linearLayout;
-        this.btnFile = linearLayout2;
-        this.btnTools = linearLayout3;
-        this.btnMine = linearLayout4;
-        this.ivRpClose = appCompatImageView;
-        this.secondImage = appCompatImageView2;
-        this.line2 = view2;
-        this.llRp = linearLayout5;
-        this.root = constraintLayout;
-        this.mainPager = viewPager;
+    public HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageButton btnCamera, LinearLayout btnHome, LinearLayout btnFile, LinearLayout btnTools, LinearLayout btnMine, AppCompatImageView ivRpClose, AppCompatImageView secondImage, View line2, LinearLayout llRp, ConstraintLayout root, ViewPager mainPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnCamera = btnCamera;
+        this.btnHome = btnHome;
+        this.btnFile = btnFile;
+        this.btnTools = btnTools;
+        this.btnMine = btnMine;
+        this.ivRpClose = ivRpClose;
+        this.secondImage = secondImage;
+        this.line2 = line2;
+        this.llRp = llRp;
+        this.root = root;
+        this.mainPager = mainPager;
     }
 }

@@ -33,10 +33,10 @@ public class HomeMenuBinding extends MenuItemBinding2 {
     private HomeMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the icon, slot 2 the text and slot 0 the root layout.
         super(bindingComponent, root, 0, (TextView) bindings[3], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
-        this.menuIcon.setTag((Object) null);
+        this.menuIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.menuText.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.menuText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

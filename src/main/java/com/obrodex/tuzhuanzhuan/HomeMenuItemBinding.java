@@ -25,10 +25,10 @@ public abstract class HomeMenuItemBinding extends ViewDataBinding {
      * The ConstraintLayout argument is accepted but not stored; only the title, icon and action
      * text views are kept.
      */
-    public HomeMenuItemBinding(Object obj, View view, int i, TextView textView, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
-        super(obj, view, i);
-        this.titleView = textView;
-        this.iconView = appCompatImageView;
-        this.actionTextView = appCompatTextView;
+    public HomeMenuItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, AppCompatImageView iconView, ConstraintLayout constraintLayout, AppCompatTextView actionTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.actionTextView = actionTextView;
     }
 }

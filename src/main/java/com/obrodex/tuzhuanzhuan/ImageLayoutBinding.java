@@ -20,11 +20,11 @@ public abstract class ImageLayoutBinding extends ViewDataBinding {
      * Argument order must match the field assignments below, since several parameters share
      * compatible types.
      */
-    public ImageLayoutBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, RelativeLayout relativeLayout, TextView textView2, View view2) {
-        super(obj, view, i);
-        this.imageView = appCompatImageView;
-        this.container = relativeLayout;
-        this.textView = textView2;
-        this.divider = view2;
+    public ImageLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, RelativeLayout container, TextView textView, View divider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
+        this.container = container;
+        this.textView = textView;
+        this.divider = divider;
     }
 }

@@ -35,7 +35,7 @@ public class ItemLayoutBindingImpl extends ViewBindingBase {
     private ItemLayoutBindingImpl(DataBindingComponent b, View root, Object[] bindings) {
         super(b, root, 0, (AppCompatImageView) bindings[3], (TextView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[4]);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding id.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();

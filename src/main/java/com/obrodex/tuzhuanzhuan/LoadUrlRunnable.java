@@ -12,22 +12,19 @@ public final class LoadUrlRunnable implements Runnable {
     public final RCSuggestionFragment fragment;
     public final HttpUrl newUrl;
 
-    public LoadUrlRunnable(RCSuggestionFragment rCSuggestionFragment, HttpUrl httpUrl) {
-        this.fragment = rCSuggestionFragment;
-        this.newUrl = httpUrl;
+    public LoadUrlRunnable(RCSuggestionFragment fragment, HttpUrl newUrl) {
+        this.fragment = fragment;
+        this.newUrl = newUrl;
     }
 
     @Override
     public final void run() {
-        RCSuggestionFragment rCSuggestionFragment = this.fragment;
-        HttpUrl httpUrl = this.newUrl;
-        int i = RCSuggestionFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(rCSuggestionFragment, "this$0");
-        Intrinsics.checkNotNullParameter(httpUrl, "$newUrl");
-        WebView webView = rCSuggestionFragment.webView;
-        String str = httpUrl.toString();
-        webView.loadUrl(str);
-        JSHookAop.loadUrl(webView, str);
-        rCSuggestionFragment.setBackSteps(-2);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(newUrl, "$newUrl");
+        WebView webView = fragment.webView;
+        String url = newUrl.toString();
+        webView.loadUrl(url);
+        JSHookAop.loadUrl(webView, url);
+        fragment.setBackSteps(-2);
     }
 }

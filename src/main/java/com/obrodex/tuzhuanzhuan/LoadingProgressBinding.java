@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LoadingProgressBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
-    public LoadingProgressBinding(Object obj, View view, int i2, ProgressBar progressBar2) {
-        super(obj, view, i2);
-        this.progressBar = progressBar2;
+    public LoadingProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
     }
 }

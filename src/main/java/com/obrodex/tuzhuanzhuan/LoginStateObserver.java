@@ -10,10 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoginStateObserver implements Observer {
     public final RCLoginActivity activity; // this$0
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         RCLoginActivity loginActivity = this.activity;
-        Boolean isLogin = (Boolean) obj;
-        int i = RCLoginActivity.DEFAULT_RESULT;
+        Boolean isLogin = (Boolean) value;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(isLogin, "it");
         // true shows the loading dialog and false dismisses it. A null value fails the not-null
@@ -25,7 +24,7 @@ public final class LoginStateObserver implements Observer {
         }
     }
 
-    public LoginStateObserver(RCLoginActivity rCLoginActivity) {
-        this.activity = rCLoginActivity;
+    public LoginStateObserver(RCLoginActivity activity) {
+        this.activity = activity;
     }
 }

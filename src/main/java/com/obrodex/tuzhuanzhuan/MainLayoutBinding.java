@@ -76,12 +76,12 @@ public class MainLayoutBinding extends PdfLayoutBinding {
                 , (View) bindings[2]);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only slots 0 to 5, which are found by tag, get their tags cleared here.
-        this.rootLayout.setTag((Object) null);
-        this.dividerTop.setTag((Object) null);
-        this.dividerBottom.setTag((Object) null);
-        this.footerView.setTag((Object) null);
-        this.headerView.setTag((Object) null);
-        this.overlayView.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.dividerTop.setTag(null);
+        this.dividerBottom.setTag(null);
+        this.footerView.setTag(null);
+        this.headerView.setTag(null);
+        this.overlayView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

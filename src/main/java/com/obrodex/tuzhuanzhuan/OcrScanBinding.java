@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class OcrScanBinding extends ViewDataBinding {
     public final ImageView ivImage;
 
-    public OcrScanBinding(Object obj, View view, int i, ImageView ivImage) {
-        super(obj, view, i);
+    public OcrScanBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.ivImage = ivImage;
     }
 }

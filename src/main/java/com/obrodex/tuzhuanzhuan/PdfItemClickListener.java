@@ -18,13 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PdfItemClickListener implements SearchPdfAdapter.ItemClickListener {
     public final RCSearchPDFFragment fragment;
 
-    public PdfItemClickListener(RCSearchPDFFragment rCSearchPDFFragment) {
-        this.fragment = rCSearchPDFFragment;
+    public PdfItemClickListener(RCSearchPDFFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public final void onItemClick(LocalFileLoader.FileInfo fileInfo, int i) {
+    public final void onItemClick(LocalFileLoader.FileInfo fileInfo, int position) {
         RCSearchPDFFragment searchFragment = this.fragment;
-        int i2 = RCSearchPDFFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         // The whole click is ignored unless shouldAcceptClick allows it.
         if (AppUtils.shouldAcceptClick()) {
@@ -45,16 +44,15 @@ public final class PdfItemClickListener implements SearchPdfAdapter.ItemClickLis
                 return;
             }
             if (FileUtils.instance.isPdf(fileInfo.path)) {
-                String str = fileInfo.path;
-                Intrinsics.checkNotNullParameter(str, "path");
+                String path = fileInfo.path;
+                Intrinsics.checkNotNullParameter(path, "path");
                 PdfDocument pdfDocument = null;
                 // Starts true, so any failure to open the PDF, not only a bad password, leads to
                 // the password dialog.
                 boolean needsPassword = true;
                 try {
-                    PdfDocument pdfDocument2 = new PdfDocument(new PdfReader(str, new ReaderProperties()));
+                    pdfDocument = new PdfDocument(new PdfReader(path, new ReaderProperties()));
                     needsPassword = false;
-                    pdfDocument = pdfDocument2;
                 } catch (BadPasswordException e) {
                     e.printStackTrace();
                 } catch (Exception e2) {

@@ -23,13 +23,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PdfOpenListener implements SearchPdfAdapter.ItemClickListener {
     public final FileGroupFragment fragment;
 
-    public PdfOpenListener(FileGroupFragment fileGroupFragment) {
-        this.fragment = fileGroupFragment;
+    public PdfOpenListener(FileGroupFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onItemClick(LocalFileLoader.FileInfo fileInfo, int i) {
-        int mode = FileGroupFragment.mode;
+    public final void onItemClick(LocalFileLoader.FileInfo fileInfo, int position) {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Clicks rejected by shouldAcceptClick are ignored with no feedback.
         if (AppUtils.shouldAcceptClick()) {
@@ -38,15 +37,14 @@ public final class PdfOpenListener implements SearchPdfAdapter.ItemClickListener
             } else if (!new File(fileInfo.path).exists()) {
                 this.fragment.getToaster().show(R.string.file_open_error);
             } else {
-                FileGroupFragment fileGroupFragment = this.fragment;
                 String path = fileInfo.path;
-                FileGroupFragment.ScanListCallback scanListCallback = fileGroupFragment.getCallback();
+                FileGroupFragment.ScanListCallback scanListCallback = fragment.getCallback();
                 // scanListCallback must be set before any item is tapped, because the size limit
                 // depends on its OCR type.
                 Intrinsics.checkNotNull(scanListCallback);
                 FileSizeValidator.OverSizeOptions checkFileSize = FileSizeValidator.INSTANCE.checkFileSize(path, scanListCallback.getCurrentOcrType());
                 if (checkFileSize.getErrMsg() != null) {
-                    fileGroupFragment.getToaster().show(checkFileSize.getErrMsg());
+                    fragment.getToaster().show(checkFileSize.getErrMsg());
                     return;
                 }
                 if (FileUtils.INSTANCE.isPdf(fileInfo.path)) {
@@ -76,13 +74,13 @@ public final class PdfOpenListener implements SearchPdfAdapter.ItemClickListener
                     }
                     if (encrypted) {
                         InputPwdDialog inputPwdDialog = new InputPwdDialog();
-                        inputPwdDialog.setOnConfirm(new FileGroupPwdCallback(fileGroupFragment, fileInfo));
-                        inputPwdDialog.showIn(fileGroupFragment.getHostActivity());
+                        inputPwdDialog.setOnConfirm(new FileGroupPwdCallback(fragment, fileInfo));
+                        inputPwdDialog.showIn(fragment.getHostActivity());
                         return;
                     }
                 }
                 // Non-PDF files, and PDFs that opened without a password, reach this call.
-                fileGroupFragment.openFile(fileInfo.path, "");
+                fragment.openFile(fileInfo.path, "");
             }
         }
     }

@@ -16,17 +16,15 @@ public final class PhotoLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        MainFunctionFragment fragment = this.fragment;
-        String str = photoPath;
         // The fragment and path are checked non-null before any UI work.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$photoPath");
+        Intrinsics.checkNotNullParameter(photoPath, "$photoPath");
         // Controls are re-enabled even when no helper is set.
         MainFunctionFragment.enableControls(fragment);
         PageHelper helper = fragment.currentHelper;
         // With no current helper, the photo path is silently dropped.
         if (helper != null) {
-            helper.handlePhoto(str, fragment.requireActivity());
+            helper.handlePhoto(photoPath, fragment.requireActivity());
         }
     }
 }

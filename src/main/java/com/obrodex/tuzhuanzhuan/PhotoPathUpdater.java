@@ -16,30 +16,27 @@ public final class PhotoPathUpdater implements Runnable {
     public final RCAddImageFragment fragment;
     public final String photoPath;
 
-    public PhotoPathUpdater(RCAddImageFragment rCAddImageFragment, String str) {
-        this.fragment = rCAddImageFragment;
-        this.photoPath = str;
+    public PhotoPathUpdater(RCAddImageFragment fragment, String photoPath) {
+        this.fragment = fragment;
+        this.photoPath = photoPath;
     }
 
     @Override
     public final void run() {
-        RCAddImageFragment rCAddImageFragment = this.fragment;
-        String str = this.photoPath;
         // A null fragment or path throws here, before any selection or view changes.
-        Intrinsics.checkNotNullParameter(rCAddImageFragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$photoPath");
-        int i = RCAddImageFragment.defaultCode;
-        rCAddImageFragment.getSelectedImages().add(str);
-        Button button = ((ToolbarBinding) rCAddImageFragment.getBinding()).button;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(photoPath, "$photoPath");
+        fragment.getSelectedImages().add(photoPath);
+        Button button = ((ToolbarBinding) fragment.getBinding()).button;
         Intrinsics.checkNotNullExpressionValue(button, "mDataBinding.btnAlbum");
         // Once a photo is chosen, the album button is hidden and the next container is shown.
         VisibleOrGoneKt.setVisibleOrGone(button, false);
-        ConstraintLayout constraintLayout = ((ToolbarBinding) rCAddImageFragment.getBinding()).container;
+        ConstraintLayout constraintLayout = ((ToolbarBinding) fragment.getBinding()).container;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "mDataBinding.btnNext");
         VisibleOrGoneKt.setVisibleOrGone(constraintLayout, true);
-        ShapeableImageView shapeableImageView = ((ToolbarBinding) rCAddImageFragment.getBinding()).avatarImage;
+        ShapeableImageView shapeableImageView = ((ToolbarBinding) fragment.getBinding()).avatarImage;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "mDataBinding.imageCover");
-        ImageLoader.load(shapeableImageView, str, R.drawable.default_ic);
-        ((ToolbarBinding) rCAddImageFragment.getBinding()).titleText.setText(String.valueOf(rCAddImageFragment.getSelectedImages().size()));
+        ImageLoader.load(shapeableImageView, photoPath, R.drawable.default_ic);
+        ((ToolbarBinding) fragment.getBinding()).titleText.setText(String.valueOf(fragment.getSelectedImages().size()));
     }
 }

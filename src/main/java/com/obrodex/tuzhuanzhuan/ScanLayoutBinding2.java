@@ -24,13 +24,13 @@ public abstract class ScanLayoutBinding2 extends ViewDataBinding {
      * The obj, view and i arguments go straight to ViewDataBinding. The remaining views are
      * matched to fields by position.
      */
-    public ScanLayoutBinding2(Object obj, View view, int i, ScrollView scrollView2, ScanAnimView scanAnimView2, TextView textView, TextView textView2, TextView textView3, NullMenuEditText nullMenuEditText, View llObject) {
-        super(obj, view, i);
-        this.scrollView = scrollView2;
-        this.scanAnimView = scanAnimView2;
-        this.primaryText = textView;
-        this.secondaryText = textView2;
-        this.editText = nullMenuEditText;
+    public ScanLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, ScrollView scrollView, ScanAnimView scanAnimView, TextView primaryText, TextView secondaryText, TextView textView3, NullMenuEditText editText, View llObject) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.scrollView = scrollView;
+        this.scanAnimView = scanAnimView;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.editText = editText;
         this.llObject = llObject;
     }
 }

@@ -20,41 +20,38 @@ public final class ScrollToItemClickListener implements View.OnClickListener {
     public final ImagePreviewHost host;
     public final LinearLayoutManager layoutManager;
 
-    public ScrollToItemClickListener(ImagePreviewHost imagePreviewHost, LinearLayoutManager linearLayoutManager) {
-        this.host = imagePreviewHost;
-        this.layoutManager = linearLayoutManager;
+    public ScrollToItemClickListener(ImagePreviewHost host, LinearLayoutManager layoutManager) {
+        this.host = host;
+        this.layoutManager = layoutManager;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LinearLayoutManager layoutManager = this.layoutManager;
-        int i = ImagePreviewHost.MODE;
         Intrinsics.checkNotNullParameter(this.host, "this$0");
         Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
-        ArrayList<MediaItem> arrayList = this.host.imageList;
-        Object obj = null;
+        ArrayList<MediaItem> imageList = this.host.imageList;
+        MediaItem mediaItem = null;
         // imageList is a late-initialized property. Clicking before it is assigned throws rather
         // than treating it as empty.
-        if (arrayList == null) {
+        if (imageList == null) {
             Intrinsics.throwUninitializedProperty("imageList");
             throw null;
         }
-        if (!arrayList.isEmpty()) {
-            int i2 = this.host.currentIndex;
+        if (!imageList.isEmpty()) {
+            int currentIndex = this.host.currentIndex;
             List<MediaItem> list = this.host.imageList;
             if (list == null) {
                 Intrinsics.throwUninitializedProperty("imageList");
                 throw null;
             }
             Intrinsics.checkNotNullParameter(list, "list");
-            // A position at or past the end leaves obj null, so nothing scrolls.
-            if (!list.isEmpty() && i2 < list.size()) {
-                obj = list.get(i2);
+            // A position at or past the end leaves mediaItem null, so nothing scrolls.
+            if (!list.isEmpty() && currentIndex < list.size()) {
+                mediaItem = list.get(currentIndex);
             }
-            MediaItem mediaItem2 = (MediaItem) obj;
             // The scroll target is the item's index in the adapter, not its position in imageList.
-            if (mediaItem2 != null) {
-                ((PreviewViews) this.host.binding).recyclerView.post(new ScrollToPositionRunnable(layoutManager, this.host.mediaSelector.indexOf(mediaItem2), this.host));
+            if (mediaItem != null) {
+                ((PreviewViews) this.host.binding).recyclerView.post(new ScrollToPositionRunnable(layoutManager, this.host.mediaSelector.indexOf(mediaItem), this.host));
             }
         }
         // The click is tracked on every call, including when no scroll happens.

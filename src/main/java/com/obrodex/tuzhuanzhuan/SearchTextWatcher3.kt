@@ -6,11 +6,11 @@ import android.text.TextWatcher
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecFragment
 
 class SearchTextWatcher3(private val binding: SearchBinding, private val fragment: SearchSpecFragment) : TextWatcher  {
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         return
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         return
     }
 
@@ -18,8 +18,8 @@ class SearchTextWatcher3(private val binding: SearchBinding, private val fragmen
      * The clear button is shown only for non-empty text. A search runs on every change, and a null
      * Editable searches "null".
      */
-    override fun afterTextChanged(p0: Editable?) {
-        binding.clearButton.setVisibleOrGone(!TextUtils.isEmpty(p0))
-        fragment.searchViewModel.searchByKey(p0.toString())
+    override fun afterTextChanged(s: Editable?) {
+        binding.clearButton.setVisibleOrGone(!TextUtils.isEmpty(s))
+        fragment.searchViewModel.searchByKey(s.toString())
     }
 }

@@ -31,18 +31,18 @@ public abstract class SignLayoutBinding2 extends ViewDataBinding {
      * RecyclerViews are list then grid; the text views are title, name and date. The
      * ConstraintLayout argument goes to no field.
      */
-    public SignLayoutBinding2(Object obj, View view, int i, LinearLayout linearLayout, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, RecyclerView recyclerView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, TextView textView) {
-        super(obj, view, i);
-        this.container = linearLayout;
-        this.firstImage = appCompatImageView;
-        this.penImage = appCompatImageView2;
-        this.closeImage = appCompatImageView3;
+    public SignLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, ConstraintLayout constraintLayout, AppCompatImageView firstImage, AppCompatImageView penImage, AppCompatImageView closeImage, RecyclerView recyclerView, RecyclerView gridRecyclerView, AppCompatTextView titleText, AppCompatTextView nameText, AppCompatTextView dateText, TextView hintText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.firstImage = firstImage;
+        this.penImage = penImage;
+        this.closeImage = closeImage;
         this.recyclerView = recyclerView;
-        this.gridRecyclerView = recyclerView2;
-        this.titleText = appCompatTextView;
-        this.nameText = appCompatTextView2;
-        this.dateText = appCompatTextView3;
-        this.hintText = textView;
+        this.gridRecyclerView = gridRecyclerView;
+        this.titleText = titleText;
+        this.nameText = nameText;
+        this.dateText = dateText;
+        this.hintText = hintText;
     }
 
     /**

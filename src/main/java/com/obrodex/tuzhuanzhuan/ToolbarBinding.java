@@ -17,13 +17,13 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
 
-    public ToolbarBinding(Object obj, View view, int i, Button button, AppCompatImageButton appCompatImageButton, ConstraintLayout constraintLayout, FrameLayout frameLayout, ShapeableImageView shapeableImageView, TextView textView) {
-        super(obj, view, i);
+    public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, AppCompatImageButton imageButton, ConstraintLayout container, FrameLayout frameLayout, ShapeableImageView avatarImage, TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.imageButton = appCompatImageButton;
-        this.container = constraintLayout;
-        this.avatarImage = shapeableImageView;
-        this.titleText = textView;
+        this.imageButton = imageButton;
+        this.container = container;
+        this.avatarImage = avatarImage;
+        this.titleText = titleText;
     }
 
     public View.OnClickListener clickListener;

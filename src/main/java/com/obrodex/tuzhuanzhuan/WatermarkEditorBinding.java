@@ -45,7 +45,7 @@ public class WatermarkEditorBinding extends ActivityBinding {
                 , (StickerView) bindings[2]
                 , (ConstraintLayout) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }

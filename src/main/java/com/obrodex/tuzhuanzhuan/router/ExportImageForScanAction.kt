@@ -13,13 +13,13 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 class ExportImageForScanAction(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
         // When binding is needed, the user goes to login and the picked paths are dropped.
         if (AppPreferences.userInfo.needBindVirtual()) Router.buildRoute("/app/login").navigation(appActivity)
         else if (list.size == 1)
             // Only exactly one path opens the single crop. An empty list or several paths go to
             // openCropMore.
-            RouterUtils.openCropOne(p1, list, RCOcrType.ImportImageOcr)
-        else RouterUtils.openCropMore(p1, list, RCOcrType.ImportImageOcr, false)
+            RouterUtils.openCropOne(albumActivity, list, RCOcrType.ImportImageOcr)
+        else RouterUtils.openCropMore(albumActivity, list, RCOcrType.ImportImageOcr, false)
     }
 }

@@ -9,10 +9,10 @@ import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 class ToFunctionAction1(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
         // The album is exited first. The next screen is then opened from appActivity, not from the
-        // p1 that invoked this.
-        AlbumHelper.exitWithResult(p1)
+        // albumActivity that invoked this.
+        AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(6))

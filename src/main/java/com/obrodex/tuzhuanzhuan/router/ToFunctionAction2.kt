@@ -9,9 +9,9 @@ import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 class ToFunctionAction2(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
         // Same flow as ToFunctionAction1, passing all paths but with type info 7.
-        AlbumHelper.exitWithResult(p1)
+        AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))

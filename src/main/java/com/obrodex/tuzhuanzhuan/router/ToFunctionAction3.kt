@@ -9,9 +9,9 @@ import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 class ToFunctionAction3(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
         // Same as ToFunctionAction2 except type info 8 and paramThree set to true.
-        AlbumHelper.exitWithResult(p1)
+        AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/imageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))

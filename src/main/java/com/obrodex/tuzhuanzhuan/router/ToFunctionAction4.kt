@@ -9,9 +9,9 @@ import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 class ToFunctionAction4(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
         // Only the first path is used, so an empty list throws IndexOutOfBoundsException here.
-        AlbumHelper.exitWithResult(p1)
+        AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/singleImageConvert")
             .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(9))

@@ -15,8 +15,8 @@ class ToFunctionAction5(
     /**
      * All picked paths are passed on. The type info is chosen from homeMenu.id.
      */
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
-        AlbumHelper.exitWithResult(p1)
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
+        AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/imageConvert")
             .withParcelable(

@@ -15,8 +15,8 @@ class ToFunctionAction6(
     /**
      * Opens the single-image screen with only list[0], so at least one path is required.
      */
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
-        AlbumHelper.exitWithResult(p1)
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
+        AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/singleImageConvert")
             .withParcelable(

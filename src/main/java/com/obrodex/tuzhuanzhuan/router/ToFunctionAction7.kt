@@ -9,9 +9,9 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 class ToFunctionAction7(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
         // Only the first path is previewed. An empty list throws, and idList always starts empty.
-        AlbumHelper.exitWithResult(p1)
+        AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/addwatermarkImagePreView")
             .withString("path", list[0])

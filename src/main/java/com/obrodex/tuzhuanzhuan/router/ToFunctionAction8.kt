@@ -10,8 +10,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivi
 class ToFunctionAction8(
     private val appActivity: AppCompatActivity
 ) : (Activity, ArrayList<String>) -> Unit {
-    override fun invoke(p1: Activity, list: ArrayList<String>) {
-        AlbumHelper.exitWithResult(p1)
+    override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
+        AlbumHelper.exitWithResult(albumActivity)
         // Started with a plain Intent rather than through Router.
         Intent(appActivity, RemoveImageWatermarkActivity::class.java).apply {
             putExtra("imagePath", list[0])

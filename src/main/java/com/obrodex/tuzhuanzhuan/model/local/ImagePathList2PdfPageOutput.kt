@@ -31,7 +31,7 @@ class ImagePathList2PdfPageOutput(private val imageList: List<String>, private v
      */
     private var pageIndex = 0
 
-    override fun outputStart(p0: PdfiumDocument): Boolean {
+    override fun outputStart(document: PdfiumDocument): Boolean {
         return false
     }
 

@@ -31,7 +31,7 @@ class ImagePathList2WatermarkPageOutput(private val imageList: List<String>, pri
 
     private var pageIndex = 0
 
-    override fun outputStart(p0: PdfiumDocument): Boolean {
+    override fun outputStart(document: PdfiumDocument): Boolean {
         return false
     }
 

@@ -7,7 +7,7 @@ import com.obrodex.tuzhuanzhuan.TranslationResultBinding
  * TranslationResultBinding.
  */
 class TranslateContentCallback(private val fragment: RCTranslationResultFragment) : (String) -> Unit{
-    override fun invoke(p1: String) {
-        (fragment.binding as TranslationResultBinding).tvTranslation.text = p1
+    override fun invoke(translation: String) {
+        (fragment.binding as TranslationResultBinding).tvTranslation.text = translation
     }
 }
