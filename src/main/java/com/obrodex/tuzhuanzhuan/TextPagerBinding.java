@@ -15,8 +15,8 @@ public abstract class TextPagerBinding extends ViewDataBinding {
      * Subclasses pass in the text view and the pager. The other three arguments go unchanged to
      * ViewDataBinding.
      */
-    public TextPagerBinding(Object 对象容器, View 注解记录, int 方法长度, TextView textView, ViewPager viewPager) {
-        super(对象容器, 注解记录, 方法长度);
+    public TextPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, ViewPager viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
         this.viewPager = viewPager;
     }

@@ -1,11 +1,11 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
 internal class OCRResultPreViewFragmentInitView3(
-    private val `this$0`: OCRResultPreViewFragment
+    private val fragment: OCRResultPreViewFragment
 ) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
+    override fun invoke(progress: Any) {
         // Any Number type is accepted, and toInt truncates fractional values.
-        val value = (p1 as Number).toInt()
-        this.`this$0`.mOcrProgressPop.updateProgress(value)
+        val value = (progress as Number).toInt()
+        fragment.mOcrProgressPop.updateProgress(value)
     }
 }

@@ -5,14 +5,14 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCCorrectionResponse
 import kotlinx.coroutines.launch
 
 internal class OCRResultPreViewFragmentInitView7(
-    private val `this$0`: OCRResultPreViewFragment
+    private val fragment: OCRResultPreViewFragment
 ) : Function1<Any, Unit> {
-    override fun invoke(p1: Any) {
-        val response = p1 as RCCorrectionResponse
+    override fun invoke(result: Any) {
+        val response = result as RCCorrectionResponse
         // This runs in lifecycleScope, so the delayed popup sequence stops when the fragment is
         // destroyed.
-        this.`this$0`.lifecycleScope.launch {
-            OCRResultPreViewFragmentInitView7Coroutine(response, `this$0`).invoke()
+        fragment.lifecycleScope.launch {
+            OCRResultPreViewFragmentInitView7Coroutine(response, fragment).invoke()
         }
     }
 }

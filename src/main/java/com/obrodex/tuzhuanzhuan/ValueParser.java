@@ -4,9 +4,9 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 
-public interface u5e08u6674<V> {
+public interface ValueParser<V> {
     /**
      * Reads one value of type V; IO errors reach the caller.
      */
-    V 晴(JsonReader jsonReader, float factor) throws IOException;
+    V parse(JsonReader reader, float scale) throws IOException;
 }
