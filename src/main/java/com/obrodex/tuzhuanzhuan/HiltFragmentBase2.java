@@ -17,31 +17,31 @@ public abstract class HiltFragmentBase2<T extends ViewDataBinding> extends BaseB
     public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public Context getContext() {
         // Returns null until injectIfNeeded has run during attach.
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory fragmentViewModelFactory = AppComponent.getFragmentViewModelFactory(this);
         return fragmentViewModelFactory != null ? fragmentViewModelFactory : super.getDefaultViewModelProviderFactory();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
         injectIfNeeded();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater instance = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new LayoutInflaterContextWrapper(instance, this));
     }
 
-    @Override // com.obrodex.tuzhuanzhuan.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so racing callers create exactly one
         // ComponentManager.
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase2<T extends ViewDataBinding> extends BaseB
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameContext = true;

@@ -49,7 +49,7 @@ public class HomeMenuItemBinding2 extends GeneratedBindingBase {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with the full-rebind bit; the mask 3 in executeBindings
@@ -59,7 +59,7 @@ public class HomeMenuItemBinding2 extends GeneratedBindingBase {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -76,7 +76,7 @@ public class HomeMenuItemBinding2 extends GeneratedBindingBase {
         super.requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {

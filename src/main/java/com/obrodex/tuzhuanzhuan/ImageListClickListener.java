@@ -6,14 +6,14 @@ import com.obrodex.album.ui.AlbumPop;
 import com.obrodex.album.ui.ImageListFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-public final /* synthetic */ class ImageListClickListener implements View.OnClickListener {
-    public final /* synthetic */ ImageListFragment fragment;
+public final class ImageListClickListener implements View.OnClickListener {
+    public final ImageListFragment fragment;
 
-    public /* synthetic */ ImageListClickListener(ImageListFragment imageListFragment) {
+    public ImageListClickListener(ImageListFragment imageListFragment) {
         this.fragment = imageListFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // While albumPop is null, a click shows nothing.
         AlbumPop pop = this.fragment.albumPop;

@@ -17,14 +17,14 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
     public final Object componentLock = new Object();
     public volatile ComponentManager componentManager;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public Context getContext() {
         // Null before the first attach. After that, callers get the wrapper rather than the host
         // context.
         return this.baseContext;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = AppComponent.getFragmentViewModelFactory(this);
         if (factory != null) {
@@ -33,13 +33,13 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         return super.getDefaultViewModelProviderFactory();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         initContext();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(new LayoutInflaterContextWrapper(baseInflater, this));
@@ -70,7 +70,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding> extends Base
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Observer for LiveData
 public final class LoginStateObserver implements Observer {
-    public final RCLoginActivity activity; // this$0
+    public final RCLoginActivity activity;
 
     public final void onChanged(Object value) {
         RCLoginActivity loginActivity = this.activity;

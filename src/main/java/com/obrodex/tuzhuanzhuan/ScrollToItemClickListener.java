@@ -25,7 +25,7 @@ public final class ScrollToItemClickListener implements View.OnClickListener {
         this.layoutManager = layoutManager;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(this.host, "this$0");
         Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");

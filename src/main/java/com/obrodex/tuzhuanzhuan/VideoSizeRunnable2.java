@@ -17,7 +17,7 @@ public final class VideoSizeRunnable2 implements Runnable {
         this.player = player;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         JZMediaIjk mediaIjk = this.media;
         IMediaPlayer mediaPlayer = this.player;
