@@ -19,7 +19,7 @@ class AboutUsFragment : BaseBindingFragment<ViewDataBinding>() {
     }
 
     override fun getTitleBar(): ChainedCallback? {
-        return TitleBarBuilder2(2131623951, null)
+        return TitleBarBuilder2(R.mipmap.black_back, null)
             .setTitle(resources.getString(R.string.mine_about_us))
             .build()
     }

@@ -32,10 +32,10 @@ public class ActivityToolsBinding extends FragmentUploadDocumentBinding {
    static {
       SparseIntArray views = new SparseIntArray();
       sViewsWithIds = views;
-      views.put(2131297475, 7);
-      views.put(2131296886, 8);
-      views.put(2131297907, 9);
-      views.put(2131297898, 10);
+      views.put(R.id.view_04c3, 7);
+      views.put(R.id.view_0276, 8);
+      views.put(R.id.view_0673, 9);
+      views.put(R.id.view_066a, 10);
    }
 
    public ActivityToolsBinding(DataBindingComponent component, View view) {

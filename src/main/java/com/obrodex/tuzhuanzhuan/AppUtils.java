@@ -164,12 +164,12 @@ public final class AppUtils {
                 && ocrType != RCOcrType.PagersDriver && ocrType != RCOcrType.PagersDriving
                 && ocrType != RCOcrType.PagersPassport && ocrType != RCOcrType.PagersTicketAdd) {
             if (ocrType == RCOcrType.CameraScan) {
-                title = context.getString(2131821765);
+                title = context.getString(R.string.menu_camera_scan);
             } else {
                 title = ocrType.getDes();
             }
         } else {
-            title = context.getString(2131821792);
+            title = context.getString(R.string.menu_papers_id_foreground);
         }
         return title;
     }
@@ -450,12 +450,12 @@ public final class AppUtils {
     public static ArrayList<RCPages> getTicketPages(UIDataProvider provider) {
         Objects.requireNonNull(provider);
         return CollectionsKt.arrayListOf(new RCPages[]{new RCPages("\u8eab\u4efd\u8bc1", RCTicketType.TICKET_ID_POSITIVE,
-                2131624443, 2131624442),
-                new RCPages("\u94f6\u884c\u5361", RCTicketType.TICKET_BANK_CARD, 2131623946, 2131623945),
-                new RCPages("\u8425\u4e1a\u6267\u7167", RCTicketType.TICKET_BUSINESS_LICENCE, 2131623956, 2131623955),
-                new RCPages("\u62a4\u7167", RCTicketType.TICKET_PASSPORT, 2131624512, 2131624511),
-                new RCPages("\u9a7e\u9a76\u8bc1", RCTicketType.TICKET_DRIVING_LICENCE, 2131623964, 2131623963),
-                new RCPages("\u884c\u9a76\u8bc1 ", RCTicketType.TICKET_VEHICLE_LICENSE, 2131624589, 2131624588)});
+                R.mipmap.id_home_camera, R.mipmap.id_demo),
+                new RCPages("\u94f6\u884c\u5361", RCTicketType.TICKET_BANK_CARD, R.mipmap.bank_home_camera, R.mipmap.bank_demo),
+                new RCPages("\u8425\u4e1a\u6267\u7167", RCTicketType.TICKET_BUSINESS_LICENCE, R.mipmap.bus_home_camera, R.mipmap.bus_demo),
+                new RCPages("\u62a4\u7167", RCTicketType.TICKET_PASSPORT, R.mipmap.post_home_camera, R.mipmap.post_demo),
+                new RCPages("\u9a7e\u9a76\u8bc1", RCTicketType.TICKET_DRIVING_LICENCE, R.mipmap.car_home_camera, R.mipmap.car_demo),
+                new RCPages("\u884c\u9a76\u8bc1 ", RCTicketType.TICKET_VEHICLE_LICENSE, R.mipmap.walk_home_camera, R.mipmap.walk_demo)});
     }
 
     public static boolean canChildScrollUpAtPoint(View view, @Nullable PointF point) {
@@ -699,7 +699,7 @@ public final class AppUtils {
      */
     public static void openUserAgreement(Context context) {
         String path = getUserAgreementUrl(context);
-        Router.build("/app/Suggestion").withString("url", path).withInt("paramTwo", 2131821717).withString("title", "")
+        Router.build("/app/Suggestion").withString("url", path).withInt("paramTwo", R.string.mine_service_agreement).withString("title", "")
                 .navigation(context);
     }
 
@@ -773,7 +773,7 @@ public final class AppUtils {
      */
     public static void openPrivacyPolicy(Context context) {
         String path = getPrivacyPolicyUrl(context);
-        Router.build("/app/Suggestion").withString("url", path).withInt("paramTwo", 2131821357).withString("title", "")
+        Router.build("/app/Suggestion").withString("url", path).withInt("paramTwo", R.string.mine_privacy_policy).withString("title", "")
                 .navigation(context);
     }
 
@@ -983,12 +983,12 @@ public final class AppUtils {
 
     public static boolean checkFileForShare(Activity context, String path) {
         if (TextUtils.isEmpty(path)) {
-            showToastMessage(context.getResources().getString(2131820954));
+            showToastMessage(context.getResources().getString(R.string.file_missing));
             return false;
         }
 
         if (!ConcatUtils.fileExists(path)) {
-            showToastMessage(context.getResources().getString(2131820954));
+            showToastMessage(context.getResources().getString(R.string.file_missing));
             return false;
         }
         return true;
@@ -1266,15 +1266,15 @@ public final class AppUtils {
 
     public static ArrayList<IdPhotoBean> getIdPhotoList(UIDataProvider provider) {
         Objects.requireNonNull(provider);
-        return CollectionsKt.arrayListOf(new IdPhotoBean[]{new IdPhotoBean(2131821250, 2131624064, RCOcrType.IdPhotoOneInch),
-                new IdPhotoBean(2131821699, 2131624046, RCOcrType.IdPhotoTwoInch),
-                new IdPhotoBean(2131821095, 2131624054, RCOcrType.IdPhotoResume),
-                new IdPhotoBean(2131821787, 2131624047, RCOcrType.IdPhotoCET),
-                new IdPhotoBean(2131820842, 2131624048, RCOcrType.IdPhotoCommon),
-                new IdPhotoBean(2131821051, 2131624053, RCOcrType.IdPhotoPassPort),
-                new IdPhotoBean(2131821111, 2131624056, RCOcrType.IdPhotoTest),
-                new IdPhotoBean(2131821370, 2131624059, RCOcrType.IdPhotoOther),
-                new IdPhotoBean(2131821768, 2131624063, RCOcrType.IdPhotoCustom)});
+        return CollectionsKt.arrayListOf(new IdPhotoBean[]{new IdPhotoBean(R.string.menu_one_inch_photo, R.mipmap.ic_c_yc, RCOcrType.IdPhotoOneInch),
+                new IdPhotoBean(R.string.menu_two_inch_photo, R.mipmap.ic_c_2c, RCOcrType.IdPhotoTwoInch),
+                new IdPhotoBean(R.string.menu_resume_photo, R.mipmap.ic_c_jlz, RCOcrType.IdPhotoResume),
+                new IdPhotoBean(R.string.menu_cet_photo, R.mipmap.ic_c_cet, RCOcrType.IdPhotoCET),
+                new IdPhotoBean(R.string.menu_common_id_photo, R.mipmap.ic_c_common, RCOcrType.IdPhotoCommon),
+                new IdPhotoBean(R.string.menu_passport_visa_photo, R.mipmap.ic_c_hzqz, RCOcrType.IdPhotoPassPort),
+                new IdPhotoBean(R.string.menu_exam_photo, R.mipmap.ic_c_kszjz, RCOcrType.IdPhotoTest),
+                new IdPhotoBean(R.string.menu_other_id_photo, R.mipmap.ic_c_qtzjz, RCOcrType.IdPhotoOther),
+                new IdPhotoBean(R.string.menu_any_size_id_photo, R.mipmap.ic_c_wnzjz, RCOcrType.IdPhotoCustom)});
     }
 
     /**

@@ -22,13 +22,13 @@ public class ButtonGridBinding extends WatermarkFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296584, 6);
-        sViewsWithIds.put(2131297961, 7);
-        sViewsWithIds.put(2131297416, 8);
-        sViewsWithIds.put(2131297141, 9);
-        sViewsWithIds.put(2131296900, 10);
-        sViewsWithIds.put(2131297901, 11);
-        sViewsWithIds.put(2131297812, 12);
+        sViewsWithIds.put(R.id.view_0148, 6);
+        sViewsWithIds.put(R.id.view_06a9, 7);
+        sViewsWithIds.put(R.id.view_0488, 8);
+        sViewsWithIds.put(R.id.view_0375, 9);
+        sViewsWithIds.put(R.id.view_0284, 10);
+        sViewsWithIds.put(R.id.view_066d, 11);
+        sViewsWithIds.put(R.id.view_0614, 12);
     }
 
     /**

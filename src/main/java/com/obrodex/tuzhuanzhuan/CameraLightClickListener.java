@@ -38,34 +38,34 @@ public final class CameraLightClickListener implements View.OnClickListener {
         // opaque white text. Other rows get a different icon and #73FFFFFF, which is white at
         // alpha 0x73, 115 of 255, about 45 percent.
         if (((ActivityWatermarkBinding) baseFragment.binding).imageView5.isSelected()) {
-            ((ActivityWatermarkBinding) baseFragment.binding).imageView9.setImageResource(2131623994);
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView9.setImageResource(R.mipmap.flash_auto_s);
             ((ActivityWatermarkBinding) baseFragment.binding).textView2.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            ((ActivityWatermarkBinding) baseFragment.binding).imageView9.setImageResource(2131623993);
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView9.setImageResource(R.mipmap.flash_auto_n);
             ((ActivityWatermarkBinding) baseFragment.binding).textView2.setTextColor(Color.parseColor("#73FFFFFF"));
         }
 
         if (((ActivityWatermarkBinding) baseFragment.binding).imageView7.isSelected()) {
-            ((ActivityWatermarkBinding) baseFragment.binding).imageView11.setImageResource(2131624001);
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView11.setImageResource(R.mipmap.flash_open_s);
             ((ActivityWatermarkBinding) baseFragment.binding).textView4.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            ((ActivityWatermarkBinding) baseFragment.binding).imageView11.setImageResource(2131624000);
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView11.setImageResource(R.mipmap.flash_open_n);
             ((ActivityWatermarkBinding) baseFragment.binding).textView4.setTextColor(Color.parseColor("#73FFFFFF"));
         }
 
         if (((ActivityWatermarkBinding) baseFragment.binding).imageView6.isSelected()) {
-            ((ActivityWatermarkBinding) baseFragment.binding).imageView10.setImageResource(2131623997);
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView10.setImageResource(R.mipmap.flash_close_s);
             ((ActivityWatermarkBinding) baseFragment.binding).textView3.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            ((ActivityWatermarkBinding) baseFragment.binding).imageView10.setImageResource(2131623996);
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView10.setImageResource(R.mipmap.flash_close_n);
             ((ActivityWatermarkBinding) baseFragment.binding).textView3.setTextColor(Color.parseColor("#73FFFFFF"));
         }
 
         if (((ActivityWatermarkBinding) baseFragment.binding).imageView4.isSelected()) {
-            ((ActivityWatermarkBinding) baseFragment.binding).imageView8.setImageResource(2131623991);
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView8.setImageResource(R.mipmap.flash_always_s);
             ((ActivityWatermarkBinding) baseFragment.binding).textView1.setTextColor(Color.parseColor("#FFFFFFFF"));
         } else {
-            ((ActivityWatermarkBinding) baseFragment.binding).imageView8.setImageResource(2131623990);
+            ((ActivityWatermarkBinding) baseFragment.binding).imageView8.setImageResource(R.mipmap.flash_always_n);
             ((ActivityWatermarkBinding) baseFragment.binding).textView1.setTextColor(Color.parseColor("#73FFFFFF"));
         }
 

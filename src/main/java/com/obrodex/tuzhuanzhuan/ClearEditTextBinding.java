@@ -23,12 +23,12 @@ public class ClearEditTextBinding extends BaseClearEditTextBinding {
   public long dirtyFlags = -1L;
   
   static {
-    sViewsWithIds.put(2131297784, 1);
-    sViewsWithIds.put(2131297928, 2);
-    sViewsWithIds.put(2131296686, 3);
-    sViewsWithIds.put(2131298013, 4);
+    sViewsWithIds.put(com.obrodex.tuzhuanzhuan.R.id.view_05f8, 1);
+    sViewsWithIds.put(com.obrodex.tuzhuanzhuan.R.id.view_0688, 2);
+    sViewsWithIds.put(com.obrodex.tuzhuanzhuan.R.id.view_01ae, 3);
+    sViewsWithIds.put(com.obrodex.tuzhuanzhuan.R.id.view_06dd, 4);
     sViewsWithIds.put(R.id.tv_cancel, 5);
-    sViewsWithIds.put(2131297899, 6);
+    sViewsWithIds.put(com.obrodex.tuzhuanzhuan.R.id.view_066b, 6);
   }
   
   public ClearEditTextBinding(DataBindingComponent paramDataBindingComponent, View paramView) {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 class ColorPickerPopup(context: AppCompatActivity) :
     BaseBindingPopup<ColorPickerBinding>(
-        LayoutInflater.from(context).inflate(2131493219, null),
+        LayoutInflater.from(context).inflate(R.layout.pop_sign_color, null),
         true
     ) {
     var colorCallback: ((Int) -> Unit)? = null
@@ -51,13 +51,13 @@ class ColorPickerPopup(context: AppCompatActivity) :
     fun highlightColor(i: Int) {
         // An index outside 0..2 leaves every swatch showing its unselected image.
         dataBinding.black.setImageResource(
-            if (i == 0) 2131624356 else 2131624355
+            if (i == 0) R.mipmap.ic_water_mark_black_s else R.mipmap.ic_water_mark_black_n
         )
         dataBinding.red.setImageResource(
-            if (i == 1) 2131624364 else 2131624363
+            if (i == 1) R.mipmap.ic_water_mark_red_s else R.mipmap.ic_water_mark_red_n
         )
         dataBinding.blue.setImageResource(
-            if (i == 2) 2131624358 else 2131624357
+            if (i == 2) R.mipmap.ic_water_mark_blue_s else R.mipmap.ic_water_mark_blue_n
         )
     }
 

@@ -19,7 +19,7 @@ public class ContentBinding extends QuickTransformResultDecryptionBinding {
         sViewsWithIds.put(R.id.upgrade_layout, 9);
         sViewsWithIds.put(R.id.share_desc, 10);
         sViewsWithIds.put(R.id.result_title, 11);
-        sViewsWithIds.put(2131297837, 12);
+        sViewsWithIds.put(R.id.view_062d, 12);
         sViewsWithIds.put(R.id.expired_desc, 13);
         sViewsWithIds.put(R.id.btn_container, 14);
         sViewsWithIds.put(R.id.root_layout, 15);

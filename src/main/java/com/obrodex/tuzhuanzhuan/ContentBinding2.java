@@ -19,12 +19,12 @@ public class ContentBinding2 extends PagesFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298017, 1);
-        sViewsWithIds.put(2131297026, 2);
-        sViewsWithIds.put(2131297416, 3);
-        sViewsWithIds.put(2131298018, 4);
-        sViewsWithIds.put(2131297049, 5);
-        sViewsWithIds.put(2131297929, 6);
+        sViewsWithIds.put(R.id.view_06e1, 1);
+        sViewsWithIds.put(R.id.view_0302, 2);
+        sViewsWithIds.put(R.id.view_0488, 3);
+        sViewsWithIds.put(R.id.view_06e2, 4);
+        sViewsWithIds.put(R.id.view_0319, 5);
+        sViewsWithIds.put(R.id.view_0689, 6);
     }
 
     /**

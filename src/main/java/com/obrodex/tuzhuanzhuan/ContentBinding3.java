@@ -39,20 +39,20 @@ public class ContentBinding3 extends TranslationResultBinding {
      */
     public long dirtyFlags = -1L;
     static {
-        viewIds.put(2131296583, 12);
-        viewIds.put(2131297960, 13);
-        viewIds.put(2131297714, 14);
-        viewIds.put(2131296732, 15);
-        viewIds.put(2131297491, 16);
-        viewIds.put(2131297462, 17);
-        viewIds.put(2131296691, 18);
-        viewIds.put(2131297470, 19);
-        viewIds.put(2131296694, 20);
-        viewIds.put(2131297166, 21);
-        viewIds.put(2131297416, 22);
-        viewIds.put(2131296353, 23);
-        viewIds.put(2131297997, 24);
-        viewIds.put(2131297144, 25);
+        viewIds.put(R.id.view_0147, 12);
+        viewIds.put(R.id.view_06a8, 13);
+        viewIds.put(R.id.view_05b2, 14);
+        viewIds.put(R.id.view_01dc, 15);
+        viewIds.put(R.id.view_04d3, 16);
+        viewIds.put(R.id.view_04b6, 17);
+        viewIds.put(R.id.view_01b3, 18);
+        viewIds.put(R.id.view_04be, 19);
+        viewIds.put(R.id.view_01b6, 20);
+        viewIds.put(R.id.view_038e, 21);
+        viewIds.put(R.id.view_0488, 22);
+        viewIds.put(R.id.view_0061, 23);
+        viewIds.put(R.id.view_06cd, 24);
+        viewIds.put(R.id.view_0378, 25);
     }
 
     public ContentBinding3(DataBindingComponent bindingComponent, View root) {

@@ -22,13 +22,13 @@ public class ControlPanelBinding extends DiscountBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131297003, 1);
-        sViewsWithIds.put(2131297149, 2);
-        sViewsWithIds.put(2131297825, 3);
-        sViewsWithIds.put(2131297875, 4);
-        sViewsWithIds.put(2131297835, 5);
-        sViewsWithIds.put(2131296439, 6);
-        sViewsWithIds.put(2131296420, 7);
+        sViewsWithIds.put(R.id.view_02eb, 1);
+        sViewsWithIds.put(R.id.view_037d, 2);
+        sViewsWithIds.put(R.id.view_0621, 3);
+        sViewsWithIds.put(R.id.view_0653, 4);
+        sViewsWithIds.put(R.id.view_062b, 5);
+        sViewsWithIds.put(R.id.view_00b7, 6);
+        sViewsWithIds.put(R.id.view_00a4, 7);
     }
 
     public ControlPanelBinding(DataBindingComponent bindingComponent, View root) {

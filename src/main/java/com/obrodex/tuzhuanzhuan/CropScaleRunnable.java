@@ -14,8 +14,8 @@ public final class CropScaleRunnable implements Runnable {
     @Override
     public final void run() {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        int baseOffset = fragment.getResources().getDimensionPixelOffset(2131166460);
-        int ocrOffset = fragment.getResources().getDimensionPixelOffset(2131166150);
+        int baseOffset = fragment.getResources().getDimensionPixelOffset(R.dimen.crop_scan_base_offset);
+        int ocrOffset = fragment.getResources().getDimensionPixelOffset(R.dimen.crop_scan_ocr_offset);
         int extraOffset = fragment.getNeedOcr() ? ocrOffset * 2 : ocrOffset;
         int measuredHeight = binding.cropImageView.getMeasuredHeight();
         // The 1.0F forces float division. With height 1000, base 20 and offset 30, the factor is

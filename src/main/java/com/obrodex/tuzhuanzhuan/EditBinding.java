@@ -12,7 +12,7 @@ public class EditBinding extends BaseDataBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297837, 1);
+        sViewsWithIds.put(R.id.view_062d, 1);
         sViewsWithIds.put(R.id.name_edit, 2);
     }
     // views

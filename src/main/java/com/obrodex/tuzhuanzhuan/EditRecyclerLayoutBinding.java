@@ -31,9 +31,9 @@ public class EditRecyclerLayoutBinding extends RecordSearchBinding
     {
         viewIdMap = new SparseIntArray();
         // Indices here must stay below the 5 slots passed to mapBindings.
-        viewIdMap.put(2131297155, 2);
-        viewIdMap.put(2131296695, 3);
-        viewIdMap.put(2131297416, 4);
+        viewIdMap.put(R.id.view_0383, 2);
+        viewIdMap.put(R.id.view_01b7, 3);
+        viewIdMap.put(R.id.view_0488, 4);
     }
 
 

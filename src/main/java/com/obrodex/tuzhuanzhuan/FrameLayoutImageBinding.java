@@ -17,9 +17,9 @@ public class FrameLayoutImageBinding extends FrameBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297073, 1);
-        sViewsWithIds.put(2131296914, 2);
-        sViewsWithIds.put(2131297954, 3);
+        sViewsWithIds.put(R.id.img_icon, 1);
+        sViewsWithIds.put(R.id.img_corners, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
     }
 
     /**

@@ -23,7 +23,7 @@ public class HomeMenuBinding extends MenuItemBinding2 {
 
     static {
         // Maps an extra view id to bindings slot 3, which the super call casts to the TextView.
-        sViewsWithIds.put(2131297036, 3);
+        sViewsWithIds.put(R.id.view_030c, 3);
     }
 
     public HomeMenuBinding(DataBindingComponent bindingComponent, View root) {

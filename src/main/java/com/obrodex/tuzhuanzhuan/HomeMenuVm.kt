@@ -6,9 +6,8 @@ import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.ui.vm.BaseFunctionVm
 
-// 2131493300: layout resource of a home menu item
 class HomeMenuVm(activity: AppCompatActivity, pageName: String) :
-    BaseFunctionVm(activity, 2131493300, pageName) {
+    BaseFunctionVm(activity, R.layout.vm_home_tools_normal, pageName) {
     /**
      * Every HomeMenu item reports the same fixed item type, 4.
      */

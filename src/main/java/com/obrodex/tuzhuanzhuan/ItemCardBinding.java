@@ -13,12 +13,12 @@ public class ItemCardBinding extends ItemMultipleImageBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131297042, 1);
-        sViewsWithIds.put(2131297844, 2);
-        sViewsWithIds.put(2131296464, 3);
-        sViewsWithIds.put(2131296418, 4);
-        sViewsWithIds.put(2131297768, 5);
-        sViewsWithIds.put(2131297209, 6);
+        sViewsWithIds.put(R.id.view_0312, 1);
+        sViewsWithIds.put(R.id.view_0634, 2);
+        sViewsWithIds.put(R.id.view_00d0, 3);
+        sViewsWithIds.put(R.id.view_00a2, 4);
+        sViewsWithIds.put(R.id.view_05e8, 5);
+        sViewsWithIds.put(R.id.view_03b9, 6);
     }
     public final A4CardView cardView;
 

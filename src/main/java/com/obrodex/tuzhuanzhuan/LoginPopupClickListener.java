@@ -33,7 +33,7 @@ public final class LoginPopupClickListener implements AuthUIControlClickListener
                 CheckBox checkBox = presenter.getProtocolCheckBox();
                 // The negated dimensions shift the popup left and up from the checkbox. 8388611 is
                 // Gravity.START.
-                privacyPopupWindow.showAsDropDown(checkBox, -presenter.getContext().getResources().getDimensionPixelOffset(2131166130), -presenter.getContext().getResources().getDimensionPixelOffset(2131166142), 8388611);
+                privacyPopupWindow.showAsDropDown(checkBox, -presenter.getContext().getResources().getDimensionPixelOffset(R.dimen.login_agree_pop_offset_x), -presenter.getContext().getResources().getDimensionPixelOffset(R.dimen.home_spacer_bottom), 8388611);
             }
         }
     }

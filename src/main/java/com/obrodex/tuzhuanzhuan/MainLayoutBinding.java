@@ -23,23 +23,23 @@ public class MainLayoutBinding extends PdfLayoutBinding {
     public final RelativeLayout rootLayout;
 
     static {
-        sViewsWithIds.put(2131297344, 6);
-        sViewsWithIds.put(2131296396, 7);
-        sViewsWithIds.put(2131296578, 8);
-        sViewsWithIds.put(2131296936, 9);
-        sViewsWithIds.put(2131296938, 10);
-        sViewsWithIds.put(2131296586, 11);
-        sViewsWithIds.put(2131296967, 12);
-        sViewsWithIds.put(2131296964, 13);
-        sViewsWithIds.put(2131296574, 14);
-        sViewsWithIds.put(2131296920, 15);
-        sViewsWithIds.put(2131296962, 16);
-        sViewsWithIds.put(2131296580, 17);
-        sViewsWithIds.put(2131296949, 18);
-        sViewsWithIds.put(2131296963, 19);
-        sViewsWithIds.put(2131296582, 20);
-        sViewsWithIds.put(2131296959, 21);
-        sViewsWithIds.put(2131297947, 22);
+        sViewsWithIds.put(R.id.pdf_view, 6);
+        sViewsWithIds.put(R.id.back_layout, 7);
+        sViewsWithIds.put(R.id.content_layout, 8);
+        sViewsWithIds.put(R.id.flip_icon, 9);
+        sViewsWithIds.put(R.id.back_icon, 10);
+        sViewsWithIds.put(R.id.title_layout, 11);
+        sViewsWithIds.put(R.id.img_vip_word_pdf_preview, 12);
+        sViewsWithIds.put(R.id.delete_icon, 13);
+        sViewsWithIds.put(R.id.cl_mark_pdf_preview, 14);
+        sViewsWithIds.put(R.id.img_mark_vip_pdf_preview, 15);
+        sViewsWithIds.put(R.id.pen_icon, 16);
+        sViewsWithIds.put(R.id.flip_layout, 17);
+        sViewsWithIds.put(R.id.img_vip_excel_pdf_preview, 18);
+        sViewsWithIds.put(R.id.more_icon, 19);
+        sViewsWithIds.put(R.id.more_layout, 20);
+        sViewsWithIds.put(R.id.img_vip_ppt_pdf_preview, 21);
+        sViewsWithIds.put(R.id.title_text, 22);
     }
 
     public MainLayoutBinding(DataBindingComponent bindingComponent, View root) {

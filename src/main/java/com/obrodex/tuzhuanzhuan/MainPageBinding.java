@@ -12,27 +12,27 @@ public class MainPageBinding extends ImageConvertBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131297475, 10);
-        sViewsWithIds.put(2131297755, 11);
-        sViewsWithIds.put(2131297416, 12);
-        sViewsWithIds.put(2131297772, 13);
-        sViewsWithIds.put(2131297392, 14);
-        sViewsWithIds.put(2131297404, 15);
-        sViewsWithIds.put(2131297394, 16);
-        sViewsWithIds.put(2131297399, 17);
-        sViewsWithIds.put(2131297393, 18);
-        sViewsWithIds.put(2131297458, 19);
-        sViewsWithIds.put(2131297401, 20);
-        sViewsWithIds.put(2131297174, 21);
-        sViewsWithIds.put(2131297518, 22);
-        sViewsWithIds.put(2131297770, 23);
-        sViewsWithIds.put(2131297169, 24);
-        sViewsWithIds.put(2131297853, 25);
-        sViewsWithIds.put(2131297400, 26);
-        sViewsWithIds.put(2131297175, 27);
-        sViewsWithIds.put(2131297519, 28);
-        sViewsWithIds.put(2131297868, 29);
-        sViewsWithIds.put(2131297513, 30);
+        sViewsWithIds.put(R.id.view_04c3, 10);
+        sViewsWithIds.put(R.id.view_05db, 11);
+        sViewsWithIds.put(R.id.view_0488, 12);
+        sViewsWithIds.put(R.id.view_05ec, 13);
+        sViewsWithIds.put(R.id.view_0470, 14);
+        sViewsWithIds.put(R.id.view_047c, 15);
+        sViewsWithIds.put(R.id.view_0472, 16);
+        sViewsWithIds.put(R.id.view_0477, 17);
+        sViewsWithIds.put(R.id.view_0471, 18);
+        sViewsWithIds.put(R.id.view_04b2, 19);
+        sViewsWithIds.put(R.id.view_0479, 20);
+        sViewsWithIds.put(R.id.view_0396, 21);
+        sViewsWithIds.put(R.id.view_04ee, 22);
+        sViewsWithIds.put(R.id.view_05ea, 23);
+        sViewsWithIds.put(R.id.view_0391, 24);
+        sViewsWithIds.put(R.id.view_063d, 25);
+        sViewsWithIds.put(R.id.view_0478, 26);
+        sViewsWithIds.put(R.id.view_0397, 27);
+        sViewsWithIds.put(R.id.view_04ef, 28);
+        sViewsWithIds.put(R.id.view_064c, 29);
+        sViewsWithIds.put(R.id.view_04e9, 30);
     }
     public final RelativeLayout rootLayout;
 

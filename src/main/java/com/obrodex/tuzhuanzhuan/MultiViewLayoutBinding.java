@@ -40,24 +40,24 @@ public class MultiViewLayoutBinding extends TbsFragmentBinding {
     static {
         viewIdMap = new SparseIntArray();
         // This map fills slots 8 to 25; slots 0 to 7 are not listed here.
-        viewIdMap.put(2131296585, 8);
-        viewIdMap.put(2131297962, 9);
-        viewIdMap.put(2131297714, 10);
-        viewIdMap.put(2131296734, 11);
-        viewIdMap.put(2131297661, 12);
-        viewIdMap.put(2131297494, 13);
-        viewIdMap.put(2131296673, 14);
-        viewIdMap.put(2131298024, 15);
-        viewIdMap.put(2131297041, 16);
-        viewIdMap.put(2131297837, 17);
-        viewIdMap.put(2131297903, 18);
-        viewIdMap.put(2131296736, 19);
-        viewIdMap.put(2131297322, 20);
-        viewIdMap.put(2131298047, 21);
-        viewIdMap.put(2131297331, 22);
-        viewIdMap.put(2131297854, 23);
-        viewIdMap.put(2131296353, 24);
-        viewIdMap.put(2131297997, 25);
+        viewIdMap.put(R.id.alpha_host, 8);
+        viewIdMap.put(R.id.view_06aa, 9);
+        viewIdMap.put(R.id.view_05b2, 10);
+        viewIdMap.put(R.id.view_01de, 11);
+        viewIdMap.put(R.id.view_057d, 12);
+        viewIdMap.put(R.id.view_04d6, 13);
+        viewIdMap.put(R.id.view_01a1, 14);
+        viewIdMap.put(R.id.view_06e8, 15);
+        viewIdMap.put(R.id.view_0311, 16);
+        viewIdMap.put(R.id.view_062d, 17);
+        viewIdMap.put(R.id.view_066f, 18);
+        viewIdMap.put(R.id.view_01e0, 19);
+        viewIdMap.put(R.id.view_042a, 20);
+        viewIdMap.put(R.id.view_06ff, 21);
+        viewIdMap.put(R.id.view_0433, 22);
+        viewIdMap.put(R.id.view_063e, 23);
+        viewIdMap.put(R.id.view_0061, 24);
+        viewIdMap.put(R.id.view_06cd, 25);
     }
 
 

@@ -4,8 +4,7 @@ import com.bumptech.glide.Glide
 import androidx.databinding.ViewDataBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 
-// 2131493279: item layout resource id
-class OcrRecordItemBinder : BaseBindingAdapter<Any, ViewDataBinding>(2131493279) {
+class OcrRecordItemBinder : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm_a4_image) {
 
     var masked: Boolean = true
         set(value) {

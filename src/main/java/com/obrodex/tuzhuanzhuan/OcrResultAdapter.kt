@@ -76,7 +76,7 @@ class OcrResultAdapter :
     override fun onBind(binding: ViewDataBinding, item: RCOcrResultBean, index: Int, layoutPosition: Int) {
         val itemBinding = binding as ItemMultipleImageBinding
         val bean = item
-        ImageLoader.load(itemBinding.ivImage, bean.displayImage, 2131624114)
+        ImageLoader.load(itemBinding.ivImage, bean.displayImage, R.mipmap.ic_holder_light)
         // 序号补零到两位
         itemBinding.tvIndex.text = if (index < 9) "0${index + 1}" else (index + 1).toString()
         updateBadge(itemBinding, bean)

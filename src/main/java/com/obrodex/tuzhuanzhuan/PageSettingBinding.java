@@ -40,26 +40,26 @@ public class PageSettingBinding extends PageBaseBinding {
     public ExitListener exitListener;
 
     static {
-        viewIds.put(2131297639, 6);
-        viewIds.put(2131297027, 7);
-        viewIds.put(2131297063, 8);
-        viewIds.put(2131297032, 9);
-        viewIds.put(2131297893, 10);
-        viewIds.put(2131297608, 11);
-        viewIds.put(2131296583, 12);
+        viewIds.put(R.id.view_0567, 6);
+        viewIds.put(R.id.view_0303, 7);
+        viewIds.put(R.id.view_0327, 8);
+        viewIds.put(R.id.view_0308, 9);
+        viewIds.put(R.id.view_0665, 10);
+        viewIds.put(R.id.view_0548, 11);
+        viewIds.put(R.id.view_0147, 12);
         viewIds.put(com.hd.rectificationlib.R.id.tv_title, 13);
-        viewIds.put(2131297509, 14);
-        viewIds.put(2131297924, 15);
-        viewIds.put(2131297792, 16);
-        viewIds.put(2131297152, 17);
-        viewIds.put(2131297804, 18);
-        viewIds.put(2131297825, 19);
-        viewIds.put(2131297875, 20);
-        viewIds.put(2131297793, 21);
-        viewIds.put(2131296965, 22);
-        viewIds.put(2131296903, 23);
-        viewIds.put(2131297463, 24);
-        viewIds.put(2131297855, 25);
+        viewIds.put(R.id.view_04e5, 14);
+        viewIds.put(R.id.view_0684, 15);
+        viewIds.put(R.id.view_0600, 16);
+        viewIds.put(R.id.view_0380, 17);
+        viewIds.put(R.id.view_060c, 18);
+        viewIds.put(R.id.view_0621, 19);
+        viewIds.put(R.id.view_0653, 20);
+        viewIds.put(R.id.view_0601, 21);
+        viewIds.put(R.id.view_02c5, 22);
+        viewIds.put(R.id.view_0287, 23);
+        viewIds.put(R.id.view_04b7, 24);
+        viewIds.put(R.id.view_063f, 25);
     }
 
     public PageSettingBinding(DataBindingComponent bindingComponent, View root) {

@@ -20,7 +20,7 @@ public final class PdfDirectionListener implements RadioGroup.OnCheckedChangeLis
         PDFSettingsDialog pDFSettingsDialog = this.dialog;
         // Any id other than this one and R.id.vertical falls through to Auto, so a new button
         // defaults to Auto.
-        if (checkedId == 2131297396) {
+        if (checkedId == R.id.horizontal) {
             pDFSettingsDialog.setDirection(RCPdfDirection.Horizontal);
             SensorsHelper.INSTANCE.trackClick("PDF预览", "", "", "横向", 0, "PDF设置", HdClickType.Button);
         } else if (checkedId != R.id.vertical) {

@@ -29,11 +29,11 @@ public final class PdfItemClickListener implements SearchPdfAdapter.ItemClickLis
         if (AppUtils.shouldAcceptClick()) {
             // if FileNotExist
             if (!new File(fileInfo.path).exists()) {
-                searchFragment.getToast().show(2131820957);
+                searchFragment.getToast().show(R.string.file_not_exist);
                 return;
             }
             if (!new File(fileInfo.path).exists()) {
-                searchFragment.getToast().show(2131820957);
+                searchFragment.getToast().show(R.string.file_not_exist);
                 return;
             }
             // ExceedSize

@@ -25,8 +25,8 @@ public class RecyclerLayoutBinding2 extends ListLayoutBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.title, 1);
-        sparseIntArray.put(2131297410, 2);
-        sparseIntArray.put(2131296541, 3);
+        sparseIntArray.put(com.obrodex.tuzhuanzhuan.R.id.recycler_view, 2);
+        sparseIntArray.put(com.obrodex.tuzhuanzhuan.R.id.title_view, 3);
     }
 
     public RecyclerLayoutBinding2(DataBindingComponent bindingComponent, View view) {
@@ -48,7 +48,7 @@ public class RecyclerLayoutBinding2 extends ListLayoutBinding {
         invalidateAll();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
@@ -56,14 +56,14 @@ public class RecyclerLayoutBinding2 extends ListLayoutBinding {
         requestRebind();
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.ViewDataBinding
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;

@@ -16,8 +16,8 @@ public class RelativeLayoutTextBinding extends RelativeBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297842, 1);
-        sViewsWithIds.put(2131297840, 2);
+        sViewsWithIds.put(R.id.tv_news_horn, 1);
+        sViewsWithIds.put(R.id.tv_new_hornn, 2);
     }
 
     public long dirtyFlags = -1L;

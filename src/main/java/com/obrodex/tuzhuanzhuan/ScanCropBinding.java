@@ -14,16 +14,16 @@ public class ScanCropBinding extends OcrCropBinding  {
         // Maps view ids to slots in the bindings array. Every slot here must stay below the array
         // size of 16 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296623, 6);
-        sViewsWithIds.put(2131297521, 7);
-        sViewsWithIds.put(2131298008, 8);
-        sViewsWithIds.put(2131297024, 9);
-        sViewsWithIds.put(2131297786, 10);
-        sViewsWithIds.put(2131296952, 11);
-        sViewsWithIds.put(2131296953, 12);
-        sViewsWithIds.put(2131297035, 13);
-        sViewsWithIds.put(2131297877, 14);
-        sViewsWithIds.put(2131297102, 15);
+        sViewsWithIds.put(R.id.crop_image_view, 6);
+        sViewsWithIds.put(R.id.ocr_scan_anim_view, 7);
+        sViewsWithIds.put(R.id.tip_layout, 8);
+        sViewsWithIds.put(R.id.image_view, 9);
+        sViewsWithIds.put(R.id.scan_crop_title_text, 10);
+        sViewsWithIds.put(R.id.title_image, 11);
+        sViewsWithIds.put(R.id.tip_image, 12);
+        sViewsWithIds.put(R.id.tip_bg_image, 13);
+        sViewsWithIds.put(R.id.tip_text, 14);
+        sViewsWithIds.put(R.id.scan_animation, 15);
     }
     // views
     public final android.widget.LinearLayout rootLayout2;

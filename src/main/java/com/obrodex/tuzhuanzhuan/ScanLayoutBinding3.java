@@ -25,15 +25,15 @@ public class ScanLayoutBinding3 extends ActivityScanQrcodeBinding {
     static {
             sViewsWithIds = new SparseIntArray();
 
-            sViewsWithIds.put(2131297372, 1);
-                sViewsWithIds.put(2131298037, 2);
-                sViewsWithIds.put(2131296989, 3);
-                sViewsWithIds.put(2131296410, 4);
-                sViewsWithIds.put(2131297144, 5);
-                sViewsWithIds.put(2131297491, 6);
-                sViewsWithIds.put(2131297873, 7);
-                sViewsWithIds.put(2131297490, 8);
-                sViewsWithIds.put(2131296468, 9);
+            sViewsWithIds.put(R.id.preview_view, 1);
+                sViewsWithIds.put(R.id.viewfinder_view, 2);
+                sViewsWithIds.put(R.id.iv_flashlight, 3);
+                sViewsWithIds.put(R.id.btn_back, 4);
+                sViewsWithIds.put(R.id.view_0378, 5);
+                sViewsWithIds.put(R.id.view_04d3, 6);
+                sViewsWithIds.put(R.id.tv_result, 7);
+                sViewsWithIds.put(R.id.rr_btn, 8);
+                sViewsWithIds.put(R.id.btn_open_or_copy, 9);
             }
         public final RelativeLayout mboundView0;
 

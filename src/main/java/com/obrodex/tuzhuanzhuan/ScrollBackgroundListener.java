@@ -14,15 +14,15 @@ public final class ScrollBackgroundListener implements View.OnScrollChangeListen
         this.dataBinding = dataBinding;
     }
 
-    @Override // android.view.View.OnScrollChangeListener
+    @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         PageSettingBinding cashierBinding = this.dataBinding;
         // The header background switches once the content is scrolled away from the top.
         if (scrollY <= 0) {
             // Zero or negative scrollY counts as the top, so overscroll keeps the top background.
-            cashierBinding.headerView.setBackgroundResource(2131099716);
+            cashierBinding.headerView.setBackgroundResource(R.color.cashier_header_top);
         } else {
-            cashierBinding.headerView.setBackgroundResource(2131624473);
+            cashierBinding.headerView.setBackgroundResource(R.mipmap.pic_cashier_blue2);
         }
     }
 }

@@ -108,10 +108,10 @@ public class TabPagerBinding extends ImageCountModelsBinding {
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(4);
-        INCLUDES.setIncludes(0, new String[]{"layout_title"}, new int[]{1}, new int[]{2131493153});
+        INCLUDES.setIncludes(0, new String[]{"layout_title"}, new int[]{1}, new int[]{R.layout.layout_title});
         viewIds = new SparseIntArray();
-        viewIds.put(2131297641, 2);
-        viewIds.put(2131298004, 3);
+        viewIds.put(R.id.view_0569, 2);
+        viewIds.put(R.id.view_06d4, 3);
     }
 
     @Override

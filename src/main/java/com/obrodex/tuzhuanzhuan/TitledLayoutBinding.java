@@ -21,7 +21,7 @@ public class TitledLayoutBinding extends BindingBase {
         // The view at slot 1 includes layout_title, and its binding lands in slot 5.
         INCLUDES.setIncludes(1, new String[]{"layout_title"},
             new int[]{5},
-            new int[]{2131493153});
+            new int[]{R.layout.layout_title});
         // These ids fill slots 6 to 9. They are views found by id only, with no tag-based binding.
         VIEW_IDS.put(R.id.titleLayout, 6);
         VIEW_IDS.put(R.id.hintText, 7);

@@ -25,10 +25,10 @@ public class WatermarkEditorBinding extends ActivityBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131298027, 1);
-        sViewsWithIds.put(2131297628, 2);
+        sViewsWithIds.put(com.obrodex.tuzhuanzhuan.R.id.view_06eb, 1);
+        sViewsWithIds.put(com.obrodex.tuzhuanzhuan.R.id.view_055c, 2);
         sViewsWithIds.put(R.id.image, 3);
-        sViewsWithIds.put(2131297218, 4);
+        sViewsWithIds.put(com.obrodex.tuzhuanzhuan.R.id.view_03c2, 4);
     }
 
     public WatermarkEditorBinding(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.router
 
+import com.obrodex.tuzhuanzhuan.R
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -32,12 +33,12 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
         if (homeMenu.ocrType == null) {
             // An id not listed below matches no branch, so the tap does nothing.
             when (homeMenu.id) {
-                2131296776 -> {
+                R.id.menu_common_id_photo -> {
                     // Several entries share "/app/idPhotoSpecs"; only paramOne (0, 1, 2 or 3)
                     // tells the target which one was tapped.
                     Router.build("/app/idPhotoSpecs").withInt("paramOne", 0).navigation(activity)
                 }
-                2131296777 -> {
+                R.id.menu_import_image_ocr -> {
                     RouterUtils.selectPhotoWithPermission(
                         activity,
                         30,
@@ -46,81 +47,81 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                 }
                 // These ids all open one screen and pass the whole HomeMenu as a parcelable rather
                 // than a flag.
-                2131296781, 2131296785, 2131296800, 2131296805,
-                2131296811, 2131296842, 2131296847, 2131296850, 2131296869, 2131296874 -> {
+                R.id.toolsCompress, R.id.toolsTrans, R.id.toolsCount, R.id.toolsAudio,
+                R.id.toolsWorldFile, R.id.toolsScan, R.id.toolsRecommendApp, R.id.toolsOcr, R.id.toolsFixImage, R.id.toolsHeadshot -> {
                     Router.build("/app/kitOrRecommendApp")
                         .withParcelable("homeMenu", homeMenu)
                         .navigation(activity)
                 }
-                2131296787 -> {
+                R.id.menu_more_tools -> {
                     // This does not navigate. It posts Home2Tools on the "KEY_TO_TOOLS" bus, so it
                     // has an effect only if that key has an observer.
                     LiveEventBus.get<Any>("KEY_TO_TOOLS").post(RCEvent.Home2Tools)
                 }
-                2131296791 -> {
+                R.id.menu_heic_convert -> {
                     // Each format picker starts with an empty preselection list.
                     RouterUtils.selectHeicPhotos(activity, arrayListOf(), ToFunctionAction3(activity))
                 }
-                2131296799 -> {
+                R.id.menu_jpg_to_png -> {
                     RouterUtils.selectJpegPhotos(activity, arrayListOf(), ToFunctionAction2(activity))
                 }
-                2131296829 -> {
+                R.id.menu_png_to_jpg -> {
                     RouterUtils.selectPngPhotos(activity, arrayListOf(), ToFunctionAction1(activity))
                 }
-                2131296834 -> {
+                R.id.menu_raw_convert -> {
                     RouterUtils.selectRawFilesWithTrack(activity, func = ToFunctionAction4(activity))
                 }
                 // These three ids share callback5, and homeMenu is passed so the callback knows
                 // which entry started it.
-                2131296848, 2131296855, 2131296866 -> {
+                R.id.menu_resize_images, R.id.xc_image2Word, R.id.image2word -> {
                     RouterUtils.selectPhotoList(activity, exportCallback = ToFunctionAction5(activity, homeMenu))
                 }
-                2131296849, 2131296856 -> {
+                R.id.mb_crop, R.id.menu_compress_image -> {
                     // Mode 1 is used here and for the two single-id entries below, each with its
                     // own callback.
                     RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction6(activity, homeMenu))
                 }
-                2131296852 -> {
+                R.id.menu_add_watermark -> {
                     RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction7(activity))
                 }
-                2131296853 -> {
+                R.id.menu_remove_watermark -> {
                     RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction8(activity))
                 }
-                2131296794 -> {
+                R.id.menu_passport_visa_photo -> {
                     Router.build("/app/idPhotoSpecs").withInt("paramOne", 1).navigation(activity)
                 }
-                2131296802 -> {
+                R.id.menu_exam_photo -> {
                     Router.build("/app/idPhotoSpecs").withInt("paramOne", 2).navigation(activity)
                 }
-                2131296833 -> {
+                R.id.menu_other_id_photo -> {
                     Router.build("/app/idPhotoSpecs").withInt("paramOne", 3).navigation(activity)
                 }
-                2131296872 -> {
+                R.id.menu_cet_photo -> {
                     // All four id-photo OCR entries pass true alike.
                     RouterUtils.openOcrWithoutTrack(activity, RCOcrType.IdPhotoCET, true)
                 }
-                2131296803 -> {
+                R.id.menu_two_inch_photo -> {
                     RouterUtils.openOcrWithoutTrack(activity, RCOcrType.IdPhotoTwoInch, true)
                 }
-                2131296870 -> {
+                R.id.menu_one_inch_photo -> {
                     RouterUtils.openOcrWithoutTrack(activity, RCOcrType.IdPhotoOneInch, true)
                 }
-                2131296798 -> {
+                R.id.menu_resume_photo -> {
                     RouterUtils.openOcrWithoutTrack(activity, RCOcrType.IdPhotoResume, true)
                 }
-                2131296862 -> {
+                R.id.menu_text_translate -> {
                     Router.build("/app/textTranslate").navigation(activity)
                 }
-                2131296867 -> {
+                R.id.menu_any_size_id_photo -> {
                     Router.build("/app/setIdPhotoSpec").navigation(activity)
                 }
-                2131297719, 2131297720, 2131297721, 2131297722 -> {
-                    // Gives 2131297720→2, 2131297721→0 and 2131297722→1, while 2131297719 falls to
+                R.id.menu_more_tools_2, R.id.menu_pdf_tools_2, R.id.menu_recognition_tools, R.id.menu_scan_tools -> {
+                    // Gives R.id.menu_pdf_tools_2→2, R.id.menu_recognition_tools→0 and R.id.menu_scan_tools→1, while R.id.menu_more_tools_2 falls to
                     // else and sends -1.
                     val title = when (homeMenu.id) {
-                        2131297720 -> 2
-                        2131297721 -> 0
-                        2131297722 -> 1
+                        R.id.menu_pdf_tools_2 -> 2
+                        R.id.menu_recognition_tools -> 0
+                        R.id.menu_scan_tools -> 1
                         else -> -1
                     }
                     Router.build("/app/homeToolsFragmentMore")

@@ -13,17 +13,17 @@ object UIDataProvider {
      */
     fun getRecommends() = 
         listOf(
-            HomeMenu(2131296805, 2131624212, 2131821126),
-            HomeMenu(2131296811, 2131624131, 2131821294),
-            HomeMenu(2131296785, 2131624126, 2131820974),
-            HomeMenu(2131296842, 2131624136, 2131821586),
-            HomeMenu(2131296850, 2131624335, 2131821681),
-            HomeMenu(2131296874, 2131624384, 2131821795),
-            HomeMenu(2131296781, 2131624099, 2131820898),
-            HomeMenu(2131296869, 2131624380, 2131821777),
-            HomeMenu(2131296800, 2131624204, 2131821103),
-            HomeMenu(2131296847, 2131624138, 2131821668),
-            HomeMenu(2131296787, 2131624127, 2131820976)
+            HomeMenu(R.id.toolsAudio, R.mipmap.ic_lyzwz, R.string.menu_audio_tools),
+            HomeMenu(R.id.toolsWorldFile, R.mipmap.ic_home_pdfgj, R.string.menu_pdf_tools_2),
+            HomeMenu(R.id.toolsTrans, R.mipmap.ic_home_fygj, R.string.menu_translate_tools),
+            HomeMenu(R.id.toolsScan, R.mipmap.ic_home_smgjb, R.string.menu_scan_tools_2),
+            HomeMenu(R.id.toolsOcr, R.mipmap.ic_tpgjx, R.string.menu_image_tools),
+            HomeMenu(R.id.toolsHeadshot, R.mipmap.ic_zjzgjb, R.string.menu_id_photo_tools),
+            HomeMenu(R.id.toolsCompress, R.mipmap.ic_ewmgjb, R.string.menu_qr_code_tools),
+            HomeMenu(R.id.toolsFixImage, R.mipmap.ic_xfgjb, R.string.menu_repair_tools),
+            HomeMenu(R.id.toolsCount, R.mipmap.ic_jsgjb, R.string.menu_count_tools),
+            HomeMenu(R.id.toolsRecommendApp, R.mipmap.ic_home_tjyy, R.string.menu_recommended_apps),
+            HomeMenu(R.id.menu_more_tools, R.mipmap.ic_home_gdgj, R.string.menu_more_tools)
         )
 
 
@@ -31,20 +31,20 @@ object UIDataProvider {
 
     fun getMineOther() = listOf(
         RCHomeFuncBean(
-            2131624260,
-            2131821546
+            R.mipmap.ic_profile_sz,
+            R.string.mine_settings
         ),
         RCHomeFuncBean(
-            2131624259,
-            2131820822
+            R.mipmap.ic_profile_lxkf,
+            R.string.mine_service
         ),
         RCHomeFuncBean(
-            2131624263,
-            2131821697
+            R.mipmap.ic_profile_yjfk,
+            R.string.mine_feedback
         ),
         RCHomeFuncBean(
-            2131624258,
-            2131820689
+            R.mipmap.ic_profile_gywm,
+            R.string.mine_about
         )
     )
 
@@ -53,17 +53,17 @@ object UIDataProvider {
      * repair, colour or enlarge.
      */
     fun getRepairTools() = listOf(
-        HomeMenu(2131296806, 2131624213, 2131821127, ocrType = RCOcrType.OldPhotoRepair),
-        HomeMenu(2131296790, 2131624110, 2131821000, ocrType = RCOcrType.PaintBlackAndWhitePhoto),
-        HomeMenu(2131296854, 2131624337, 2131821683, ocrType = RCOcrType.PhotoZoomPro),
-        HomeMenu(2131296807, 2131624219, 2131821152, ocrType = RCOcrType.FuzzyFaceRepair)
+        HomeMenu(R.id.menu_old_photo_repair, R.mipmap.ic_lzpxf, R.string.menu_old_photo_repair, ocrType = RCOcrType.OldPhotoRepair),
+        HomeMenu(R.id.menu_paint_black_and_white_photo, R.mipmap.ic_hbzpss, R.string.menu_paint_black_and_white_photo, ocrType = RCOcrType.PaintBlackAndWhitePhoto),
+        HomeMenu(R.id.menu_photo_zoom_pro, R.mipmap.ic_tpwsfd, R.string.menu_photo_zoom_pro, ocrType = RCOcrType.PhotoZoomPro),
+        HomeMenu(R.id.menu_fuzzy_face_repair, R.mipmap.ic_mhrlxf, R.string.menu_fuzzy_face_repair, ocrType = RCOcrType.FuzzyFaceRepair)
     )
 
     fun getUniversalRecognition() = listOf(
-        HomeMenu(2131296853, 2131624165, 2131821018),
-        HomeMenu(2131296852, 2131624164, 2131821021),
-        HomeMenu(2131296855, 2131624121, 2131821027),
-        HomeMenu(2131296799, 2131624203, 2131821100)
+        HomeMenu(R.id.menu_remove_watermark, R.mipmap.ic_home_tpqsy, R.string.menu_remove_watermark),
+        HomeMenu(R.id.menu_add_watermark, R.mipmap.ic_home_tpjsy, R.string.menu_add_watermark),
+        HomeMenu(R.id.xc_image2Word, R.mipmap.ic_home_ccxg, R.string.menu_resize_images),
+        HomeMenu(R.id.menu_jpg_to_png, R.mipmap.ic_jpg_2_png, R.string.menu_jpg_to_png)
     )
 
     /**
@@ -72,18 +72,18 @@ object UIDataProvider {
      */
     fun getHomeToolsRecommends(): List<HomeMenu> {
         val list = ArrayList<HomeMenu>()
-        list.addAll(listOf(HomeMenu(2131296832, 2131624160, 2131821241, ocrType = RCOcrType.CameraWords),
-            HomeMenu(2131296865, 2131624172, 2131821766, ocrType = RCOcrType.UniversalRecognition)))
+        list.addAll(listOf(HomeMenu(R.id.menu_camera_words, R.mipmap.ic_home_tools_ptsz, R.string.menu_camera_words_2, ocrType = RCOcrType.CameraWords),
+            HomeMenu(R.id.menu_universal_recognition, R.mipmap.ic_home_wnsb, R.string.menu_universal_recognition, ocrType = RCOcrType.UniversalRecognition)))
         // ImageCount is placed third, between UniversalRecognition and Image2Excel. On devices
         // below N it is left out and the list has six entries instead of seven, so positions after
         // the second move up by one.
         if (supportImageCount()) {
-            list.addAll(listOf(HomeMenu(2131296843, 2131624305, 2131821588, ocrType = RCOcrType.ImageCount)))
+            list.addAll(listOf(HomeMenu(R.id.menu_image_count, R.mipmap.ic_smjs, R.string.menu_image_count, ocrType = RCOcrType.ImageCount)))
         }
-        list.addAll(listOf(HomeMenu(2131296774, 2131624119, 2131821013, ocrType = RCOcrType.Image2Excel),
-                           HomeMenu(2131296864, 2131624171, 2131821765, ocrType = RCOcrType.CameraScan),
-                           HomeMenu(2131296858, 2131624331, 2131821017, "", RCOcrType.Image2Word),
-                           HomeMenu(2131296873, 2131624334, 2131821792, ocrType = RCOcrType.PapersIdForeground)))
+        list.addAll(listOf(HomeMenu(R.id.menu_image_to_excel, R.mipmap.ic_home_bgsb, R.string.menu_image_to_excel, ocrType = RCOcrType.Image2Excel),
+                           HomeMenu(R.id.menu_camera_scan, R.mipmap.ic_home_wjsm, R.string.menu_camera_scan, ocrType = RCOcrType.CameraScan),
+                           HomeMenu(R.id.menu_image_to_word, R.mipmap.ic_tools_tpzwd, R.string.menu_image_to_word, "", RCOcrType.Image2Word),
+                           HomeMenu(R.id.menu_papers_id_foreground, R.mipmap.ic_tools_zjgl, R.string.menu_papers_id_foreground, ocrType = RCOcrType.PapersIdForeground)))
         return list
     }
 
@@ -94,52 +94,52 @@ object UIDataProvider {
     fun getScanTools(): List<HomeMenu> {
         val list = ArrayList<HomeMenu>()
         list.addAll(listOf(
-            HomeMenu(2131296873, 2131624334, 2131821792, ocrType = RCOcrType.PapersIdForeground),
-            HomeMenu(2131296864, 2131624171, 2131821765, ocrType = RCOcrType.CameraScan),
-            HomeMenu(2131296793, 2131624181, 2131821048, ocrType = RCOcrType.ContractScan),
-            HomeMenu(2131296827, 2131624247, 2131821315, ocrType = RCOcrType.BillScan),
-            HomeMenu(2131296875, 2131624385, 2131821800, ocrType = RCOcrType.PhotoScan),
-            HomeMenu(2131296775, 2131624045, 2131820762, ocrType = RCOcrType.NoteScan),
-            HomeMenu(2131296841, 2131624303, 2131821583, ocrType = RCOcrType.TestPaperScan)))
+            HomeMenu(R.id.menu_papers_id_foreground, R.mipmap.ic_tools_zjgl, R.string.menu_papers_id_foreground, ocrType = RCOcrType.PapersIdForeground),
+            HomeMenu(R.id.menu_camera_scan, R.mipmap.ic_home_wjsm, R.string.menu_camera_scan, ocrType = RCOcrType.CameraScan),
+            HomeMenu(R.id.menu_contract_scan, R.mipmap.ic_htzlsm, R.string.menu_contract_scan, ocrType = RCOcrType.ContractScan),
+            HomeMenu(R.id.menu_bill_scan, R.mipmap.ic_pjsm, R.string.menu_bill_scan, ocrType = RCOcrType.BillScan),
+            HomeMenu(R.id.menu_photo_scan, R.mipmap.ic_zpsm, R.string.menu_photo_scan, ocrType = RCOcrType.PhotoScan),
+            HomeMenu(R.id.menu_note_scan, R.mipmap.ic_bjsgsm, R.string.menu_note_scan, ocrType = RCOcrType.NoteScan),
+            HomeMenu(R.id.menu_test_paper_scan, R.mipmap.ic_sjzysm, R.string.menu_test_paper_scan, ocrType = RCOcrType.TestPaperScan)))
         return list
     }
-    fun homeToolsOther2Pdf() = listOf(HomeMenu(2131296857, 2131624161, 2131821016, ocrType = RCOcrType.PicToPDF),
-                       HomeMenu(2131296868, 2131624162, 2131821046, ocrType = RCOcrType.Word2Pdf),
-                       HomeMenu(2131296782, 2131624140, 2131821012, ocrType = RCOcrType.Excel2Pdf),
-                       HomeMenu(2131296830, 2131624159, 2131821045, ocrType = RCOcrType.Ppt2Pdf))
+    fun homeToolsOther2Pdf() = listOf(HomeMenu(R.id.menu_pic_to_pdf, R.mipmap.ic_home_tools_tpzpdf, R.string.menu_pic_to_pdf, ocrType = RCOcrType.PicToPDF),
+                       HomeMenu(R.id.menu_word_to_pdf, R.mipmap.ic_home_tools_wdzpdf, R.string.menu_word_to_pdf, ocrType = RCOcrType.Word2Pdf),
+                       HomeMenu(R.id.menu_excel_to_pdf, R.mipmap.ic_home_tools_excelzpdf, R.string.menu_excel_to_pdf, ocrType = RCOcrType.Excel2Pdf),
+                       HomeMenu(R.id.menu_ppt_to_pdf, R.mipmap.ic_home_tools_pptzpdf, R.string.menu_ppt_to_pdf, ocrType = RCOcrType.Ppt2Pdf))
     /**
      * The last four entries repeat the types of homeToolsOther2Pdf, after the six Pdf2
      * conversions. The PicToPDF entry here differs from the one in homeToolsOther2Pdf in its
      * second value.
      */
-    fun homeToolsPdf2Other() = listOf(HomeMenu(2131296826, 2131624158, 2131821044, ocrType = RCOcrType.Pdf2Word),
-                       HomeMenu(2131296824, 2131624156, 2131821042, ocrType = RCOcrType.Pdf2Image),
-                       HomeMenu(2131296821, 2131624153, 2131821041, ocrType = RCOcrType.Pdf2Excel),
-                       HomeMenu(2131296823, 2131624155, 2131821043, ocrType = RCOcrType.Pdf2PPT),
-                       HomeMenu(2131296825, 2131624157, 2131821030, ocrType = RCOcrType.Pdf2Txt),
-                       HomeMenu(2131296822, 2131624154, 2131821029, ocrType = RCOcrType.Pdf2Html),
-                       HomeMenu(2131296857, 2131624330, 2131821016, ocrType = RCOcrType.PicToPDF),
-                       HomeMenu(2131296868, 2131624162, 2131821046, ocrType = RCOcrType.Word2Pdf),
-                       HomeMenu(2131296782, 2131624140, 2131821012, ocrType = RCOcrType.Excel2Pdf),
-                       HomeMenu(2131296830, 2131624159, 2131821045, ocrType = RCOcrType.Ppt2Pdf))
-    fun homeToolsPdfEdit() = listOf(HomeMenu(2131296817, 2131624149, 2131821039, ocrType = RCOcrType.PdfSize),
-                         HomeMenu(2131296815, 2131624147, 2131821031, ocrType = RCOcrType.PdfWatermark),
-                         HomeMenu(2131296816, 2131624148, 2131821038, ocrType = RCOcrType.PdfSign),
-                         HomeMenu(2131296820, 2131624152, 2131821032, ocrType = RCOcrType.PdfCompress),
-                         HomeMenu(2131296818, 2131624150, 2131821034, ocrType = RCOcrType.PdfDirection),
-                         HomeMenu(2131296814, 2131624146, 2131821035, ocrType = RCOcrType.PdfEncrypt),
-                         HomeMenu(2131296819, 2131624151, 2131821036, ocrType = RCOcrType.PdfExtractImage),
-                         HomeMenu(2131296812, 2131624143, 2131821037, ocrType = RCOcrType.PdfMerge),
-                         HomeMenu(2131296809, 2131624142, 2131821040, ocrType = RCOcrType.PdfSplit),
-                         HomeMenu(2131296813, 2131624144, 2131821033, ocrType = RCOcrType.PdfDecryption))
+    fun homeToolsPdf2Other() = listOf(HomeMenu(R.id.menu_pdf_to_word, R.mipmap.ic_home_tools_pdfzwd, R.string.menu_pdf_to_word, ocrType = RCOcrType.Pdf2Word),
+                       HomeMenu(R.id.menu_pdf_to_image, R.mipmap.ic_home_tools_pdfztp, R.string.menu_pdf_to_image, ocrType = RCOcrType.Pdf2Image),
+                       HomeMenu(R.id.menu_pdf_to_excel, R.mipmap.ic_home_tools_pdfzexcel, R.string.menu_pdf_to_excel, ocrType = RCOcrType.Pdf2Excel),
+                       HomeMenu(R.id.menu_pdf_to_ppt, R.mipmap.ic_home_tools_pdfzppt, R.string.menu_pdf_to_ppt, ocrType = RCOcrType.Pdf2PPT),
+                       HomeMenu(R.id.menu_pdf_to_txt, R.mipmap.ic_home_tools_pdfztxt, R.string.menu_pdf_to_txt, ocrType = RCOcrType.Pdf2Txt),
+                       HomeMenu(R.id.menu_pdf_to_html, R.mipmap.ic_home_tools_pdfzhtml, R.string.menu_pdf_to_html, ocrType = RCOcrType.Pdf2Html),
+                       HomeMenu(R.id.menu_pic_to_pdf, R.mipmap.ic_tools_tpzpdf, R.string.menu_pic_to_pdf, ocrType = RCOcrType.PicToPDF),
+                       HomeMenu(R.id.menu_word_to_pdf, R.mipmap.ic_home_tools_wdzpdf, R.string.menu_word_to_pdf, ocrType = RCOcrType.Word2Pdf),
+                       HomeMenu(R.id.menu_excel_to_pdf, R.mipmap.ic_home_tools_excelzpdf, R.string.menu_excel_to_pdf, ocrType = RCOcrType.Excel2Pdf),
+                       HomeMenu(R.id.menu_ppt_to_pdf, R.mipmap.ic_home_tools_pptzpdf, R.string.menu_ppt_to_pdf, ocrType = RCOcrType.Ppt2Pdf))
+    fun homeToolsPdfEdit() = listOf(HomeMenu(R.id.menu_pdf_size, R.mipmap.ic_home_tools_pdftcc, R.string.menu_pdf_size, ocrType = RCOcrType.PdfSize),
+                         HomeMenu(R.id.menu_pdf_watermark, R.mipmap.ic_home_tools_pdfjsy, R.string.menu_pdf_watermark, ocrType = RCOcrType.PdfWatermark),
+                         HomeMenu(R.id.menu_pdf_sign, R.mipmap.ic_home_tools_pdfqm, R.string.menu_pdf_sign, ocrType = RCOcrType.PdfSign),
+                         HomeMenu(R.id.menu_pdf_compress, R.mipmap.ic_home_tools_pdfys, R.string.menu_pdf_compress, ocrType = RCOcrType.PdfCompress),
+                         HomeMenu(R.id.menu_pdf_direction, R.mipmap.ic_home_tools_pdftfx, R.string.menu_pdf_direction, ocrType = RCOcrType.PdfDirection),
+                         HomeMenu(R.id.menu_pdf_encrypt, R.mipmap.ic_home_tools_pdfjm, R.string.menu_pdf_encrypt, ocrType = RCOcrType.PdfEncrypt),
+                         HomeMenu(R.id.menu_pdf_extract_image, R.mipmap.ic_home_tools_pdftqtp, R.string.menu_pdf_extract_image, ocrType = RCOcrType.PdfExtractImage),
+                         HomeMenu(R.id.menu_pdf_merge, R.mipmap.ic_home_tools_pdfhb, R.string.menu_pdf_merge, ocrType = RCOcrType.PdfMerge),
+                         HomeMenu(R.id.menu_pdf_split, R.mipmap.ic_home_tools_pdfcf, R.string.menu_pdf_split, ocrType = RCOcrType.PdfSplit),
+                         HomeMenu(R.id.menu_pdf_decryption, R.mipmap.ic_home_tools_pdfjiami, R.string.menu_pdf_decryption, ocrType = RCOcrType.PdfDecryption))
 
 
     // Image counting is only offered on Android 7.0 (N) and newer
     fun supportImageCount() = android.os.Build.VERSION.SDK_INT  >= android.os.Build.VERSION_CODES.N
 
     fun getQRCordTools() = listOf(
-        HomeMenu(2131296836, 2131624289, 2131821413, ocrType = RCOcrType.QRCodeRecognize),
-        HomeMenu(2131296837, 2131624328, 2131821422, ocrType = RCOcrType.CreateQRCode)
+        HomeMenu(R.id.menu_qr_code_recognize, R.mipmap.ic_sbewm, R.string.menu_qr_code_recognize, ocrType = RCOcrType.QRCodeRecognize),
+        HomeMenu(R.id.menu_create_qr_code, R.mipmap.ic_tools_scewm, R.string.menu_create_qr_code, ocrType = RCOcrType.CreateQRCode)
     )
 
     /**
@@ -233,60 +233,60 @@ object UIDataProvider {
     /**
      * ImageCount leads this list whatever the SDK level, unlike getHomeToolsRecommends.
      */
-    fun getCountTools() = listOf(HomeMenu(2131296843, 2131624305, 2131821588, ocrType = RCOcrType.ImageCount),
-                     HomeMenu(2131296788, 2131624108, 2131820980, ocrType = RCOcrType.SteelTubeCount),
-                     HomeMenu(2131296783, 2131624101, 2131820951, ocrType = RCOcrType.SquareTubeCount),
-                     HomeMenu(2131296860, 2131624346, 2131821702, ocrType = RCOcrType.OvalTubeCount),
-                     HomeMenu(2131296789, 2131624109, 2131820983, ocrType = RCOcrType.RebarCount),
-                     HomeMenu(2131296804, 2131624210, 2131821114, ocrType = RCOcrType.RoundBuckleCount),
-                     HomeMenu(2131296828, 2131624248, 2131821317, ocrType = RCOcrType.FrogCount),
-                     HomeMenu(2131296801, 2131624206, 2131821108, ocrType = RCOcrType.QuickReleaseFrameCount),
-                     HomeMenu(2131296786, 2131624106, 2131820975, ocrType = RCOcrType.ConstructionSiteCommonCount),
-                     HomeMenu(2131296840, 2131624294, 2131821567, ocrType = RCOcrType.CommonLifeCount),
-                     HomeMenu(2131296861, 2131624347, 2131821703, ocrType = RCOcrType.GeneralStatistics))
+    fun getCountTools() = listOf(HomeMenu(R.id.menu_image_count, R.mipmap.ic_smjs, R.string.menu_image_count, ocrType = RCOcrType.ImageCount),
+                     HomeMenu(R.id.menu_steel_tube_count, R.mipmap.ic_ggjs, R.string.menu_steel_tube_count, ocrType = RCOcrType.SteelTubeCount),
+                     HomeMenu(R.id.menu_square_tube_count, R.mipmap.ic_fgjs, R.string.menu_square_tube_count, ocrType = RCOcrType.SquareTubeCount),
+                     HomeMenu(R.id.menu_oval_tube_count, R.mipmap.ic_tygjs, R.string.menu_oval_tube_count, ocrType = RCOcrType.OvalTubeCount),
+                     HomeMenu(R.id.menu_rebar_count, R.mipmap.ic_gjjs, R.string.menu_rebar_count, ocrType = RCOcrType.RebarCount),
+                     HomeMenu(R.id.menu_round_buckle_count, R.mipmap.ic_lkjs, R.string.menu_round_buckle_count, ocrType = RCOcrType.RoundBuckleCount),
+                     HomeMenu(R.id.menu_frog_count, R.mipmap.ic_pkjs, R.string.menu_frog_count, ocrType = RCOcrType.FrogCount),
+                     HomeMenu(R.id.menu_quick_release_frame_count, R.mipmap.ic_kcjjs, R.string.menu_quick_release_frame_count, ocrType = RCOcrType.QuickReleaseFrameCount),
+                     HomeMenu(R.id.menu_construction_site_common_count, R.mipmap.ic_gdcy, R.string.menu_construction_site_common_count, ocrType = RCOcrType.ConstructionSiteCommonCount),
+                     HomeMenu(R.id.menu_common_life_count, R.mipmap.ic_shcy, R.string.menu_common_life_count, ocrType = RCOcrType.CommonLifeCount),
+                     HomeMenu(R.id.menu_general_statistics, R.mipmap.ic_tytj, R.string.menu_general_statistics, ocrType = RCOcrType.GeneralStatistics))
     fun getIdentificationPhotoTools() = listOf(
-        HomeMenu(2131296867, 2131624376, 2131821768),
-        HomeMenu(2131296870, 2131624332, 2131821250),
-        HomeMenu(2131296803, 2131624018, 2131821699),
-        HomeMenu(2131296798, 2131624202, 2131821095),
-        HomeMenu(2131296872, 2131624333, 2131821787),
-        HomeMenu(2131296776, 2131624085, 2131820842),
-        HomeMenu(2131296794, 2131624182, 2131821051),
-        HomeMenu(2131296802, 2131624207, 2131821111),
-        HomeMenu(2131296833, 2131624270, 2131821370)
+        HomeMenu(R.id.menu_any_size_id_photo, R.mipmap.ic_wnzjz, R.string.menu_any_size_id_photo),
+        HomeMenu(R.id.menu_one_inch_photo, R.mipmap.ic_tools_yc, R.string.menu_one_inch_photo),
+        HomeMenu(R.id.menu_two_inch_photo, R.mipmap.ic_2c, R.string.menu_two_inch_photo),
+        HomeMenu(R.id.menu_resume_photo, R.mipmap.ic_jlz, R.string.menu_resume_photo),
+        HomeMenu(R.id.menu_cet_photo, R.mipmap.ic_tools_yyslj, R.string.menu_cet_photo),
+        HomeMenu(R.id.menu_common_id_photo, R.mipmap.ic_cyzjz, R.string.menu_common_id_photo),
+        HomeMenu(R.id.menu_passport_visa_photo, R.mipmap.ic_hzqz, R.string.menu_passport_visa_photo),
+        HomeMenu(R.id.menu_exam_photo, R.mipmap.ic_kszjz, R.string.menu_exam_photo),
+        HomeMenu(R.id.menu_other_id_photo, R.mipmap.ic_qtzjz, R.string.menu_other_id_photo)
     )
 
     /**
      * The PapersIdForeground entry here uses a different second value from the one in
      * getHomeToolsRecommends and getScanTools.
      */
-    fun getHomeFunction() = listOf(HomeMenu(2131296873, 2131624177, 2131821792, ocrType = RCOcrType.PapersIdForeground),
-                        HomeMenu(2131296846, 2131624137, 2131821242, ocrType = RCOcrType.HandWriteOcr),
-                        HomeMenu(2131296774, 2131624119, 2131821013, ocrType = RCOcrType.Image2Excel),
-                        HomeMenu(2131296810, 2131624131, 2131821291),
-                        HomeMenu(2131296865, 2131624172, 2131821766, ocrType = RCOcrType.UniversalRecognition),
-                        HomeMenu(2131296792, 2131624128, 2131821004, ocrType = RCOcrType.FlowersRecognition),
-                        HomeMenu(2131296876, 2131624178, 2131821801, ocrType = RCOcrType.PlantRecognition),
-                        HomeMenu(2131296808, 2131624129, 2131821159)
+    fun getHomeFunction() = listOf(HomeMenu(R.id.menu_papers_id_foreground, R.mipmap.ic_home_zjgl, R.string.menu_papers_id_foreground, ocrType = RCOcrType.PapersIdForeground),
+                        HomeMenu(R.id.menu_hand_write_ocr, R.mipmap.ic_home_sxsb, R.string.menu_hand_write_ocr, ocrType = RCOcrType.HandWriteOcr),
+                        HomeMenu(R.id.menu_image_to_excel, R.mipmap.ic_home_bgsb, R.string.menu_image_to_excel, ocrType = RCOcrType.Image2Excel),
+                        HomeMenu(R.id.menu_pdf_tools, R.mipmap.ic_home_pdfgj, R.string.menu_pdf_tools),
+                        HomeMenu(R.id.menu_universal_recognition, R.mipmap.ic_home_wnsb, R.string.menu_universal_recognition, ocrType = RCOcrType.UniversalRecognition),
+                        HomeMenu(R.id.menu_flowers_recognition, R.mipmap.ic_home_hhsb, R.string.menu_flowers_recognition, ocrType = RCOcrType.FlowersRecognition),
+                        HomeMenu(R.id.menu_plant_recognition, R.mipmap.ic_home_zwsb, R.string.menu_plant_recognition, ocrType = RCOcrType.PlantRecognition),
+                        HomeMenu(R.id.menu_more, R.mipmap.ic_home_more, R.string.menu_more)
                         )
 
-    fun getHomeItem1() = listOf(HomeMenu(2131296777, 2131624090, 2131821014),
-                     HomeMenu(2131296832, 2131624269, 2131820775, ocrType = RCOcrType.CameraWords))
+    fun getHomeItem1() = listOf(HomeMenu(R.id.menu_import_image_ocr, R.mipmap.ic_drtpsb, R.string.menu_import_image_ocr),
+                     HomeMenu(R.id.menu_camera_words, R.mipmap.ic_pzsbwz, R.string.menu_camera_words, ocrType = RCOcrType.CameraWords))
     /**
      * Mixes typed and untyped entries. Untyped ones keep HomeMenu's default type.
      */
-    fun getHomeItem2() = listOf(HomeMenu(2131296867, 2131624376, 2131821768),
-                     HomeMenu(2131296803, 2131624018, 2131821699),
-                     HomeMenu(2131296798, 2131624202, 2131821095),
-                     HomeMenu(2131296872, 2131624383, 2131821787),
-                     HomeMenu(2131296858, 2131624331, 2131821017, "", RCOcrType.Image2Word),
-                     HomeMenu(2131296829, 2131624249, 2131821343),
-                     HomeMenu(2131296806, 2131624213, 2131821127, ocrType = RCOcrType.OldPhotoRepair),
-                     HomeMenu(2131296792, 2131624128, 2131821004, ocrType = RCOcrType.FlowersRecognition),
-                     HomeMenu(2131296807, 2131624219, 2131821152, ocrType = RCOcrType.FuzzyFaceRepair),
-                     HomeMenu(2131296837, 2131624293, 2131821422, ocrType = RCOcrType.CreateQRCode),
-                     HomeMenu(2131296873, 2131624177, 2131821792, ocrType = RCOcrType.PapersIdForeground),
-                     HomeMenu(2131296857, 2131624161, 2131821016, ocrType = RCOcrType.PicToPDF))
+    fun getHomeItem2() = listOf(HomeMenu(R.id.menu_any_size_id_photo, R.mipmap.ic_wnzjz, R.string.menu_any_size_id_photo),
+                     HomeMenu(R.id.menu_two_inch_photo, R.mipmap.ic_2c, R.string.menu_two_inch_photo),
+                     HomeMenu(R.id.menu_resume_photo, R.mipmap.ic_jlz, R.string.menu_resume_photo),
+                     HomeMenu(R.id.menu_cet_photo, R.mipmap.ic_yyslj, R.string.menu_cet_photo),
+                     HomeMenu(R.id.menu_image_to_word, R.mipmap.ic_tools_tpzwd, R.string.menu_image_to_word, "", RCOcrType.Image2Word),
+                     HomeMenu(R.id.menu_png_to_jpg, R.mipmap.ic_png_2_jpg, R.string.menu_png_to_jpg),
+                     HomeMenu(R.id.menu_old_photo_repair, R.mipmap.ic_lzpxf, R.string.menu_old_photo_repair, ocrType = RCOcrType.OldPhotoRepair),
+                     HomeMenu(R.id.menu_flowers_recognition, R.mipmap.ic_home_hhsb, R.string.menu_flowers_recognition, ocrType = RCOcrType.FlowersRecognition),
+                     HomeMenu(R.id.menu_fuzzy_face_repair, R.mipmap.ic_mhrlxf, R.string.menu_fuzzy_face_repair, ocrType = RCOcrType.FuzzyFaceRepair),
+                     HomeMenu(R.id.menu_create_qr_code, R.mipmap.ic_scewm, R.string.menu_create_qr_code, ocrType = RCOcrType.CreateQRCode),
+                     HomeMenu(R.id.menu_papers_id_foreground, R.mipmap.ic_home_zjgl, R.string.menu_papers_id_foreground, ocrType = RCOcrType.PapersIdForeground),
+                     HomeMenu(R.id.menu_pic_to_pdf, R.mipmap.ic_home_tools_tpzpdf, R.string.menu_pic_to_pdf, ocrType = RCOcrType.PicToPDF))
 
     /**
      * Only three types have their own values. OldPhotoRepair and every other type share the else
@@ -295,20 +295,20 @@ object UIDataProvider {
     fun getPictureProcessingExample(ocrType: RCOcrType): PictureProcessingExample {
         return when (ocrType) {
             RCOcrType.PaintBlackAndWhitePhoto -> {
-                PictureProcessingExample(2131624463, 2131624464, 2131624465, 2131624466)
+                PictureProcessingExample(R.mipmap.pic_bw_photo_1, R.mipmap.pic_bw_photo_1_repaired, R.mipmap.pic_bw_photo_2, R.mipmap.pic_bw_photo_2_repaired)
             }
 
             RCOcrType.PhotoZoomPro -> {
-                PictureProcessingExample(2131624507, 2131624508, 2131624509, 2131624510)
+                PictureProcessingExample(R.mipmap.pic_zoom_1, R.mipmap.pic_zoom_1_enlarged, R.mipmap.pic_zoom_2, R.mipmap.pic_zoom_2_enlarged)
             }
 
             RCOcrType.FuzzyFaceRepair -> {
-                PictureProcessingExample(2131624484, 2131624485, 2131624486, 2131624487)
+                PictureProcessingExample(R.mipmap.pic_fuzzy_face_1, R.mipmap.pic_fuzzy_face_1_repaired, R.mipmap.pic_fuzzy_face_2, R.mipmap.pic_fuzzy_face_2_repaired)
             }
 
 
             else -> {
-                PictureProcessingExample(2131624495, 2131624496, 2131624497, 2131624498)
+                PictureProcessingExample(R.mipmap.pic_old_photo_1, R.mipmap.pic_old_photo_1_repaired, R.mipmap.pic_old_photo_2, R.mipmap.pic_old_photo_2_repaired)
             }
         }
     }
@@ -316,19 +316,19 @@ object UIDataProvider {
      * All twelve entries share their first two values. Only the third differs.
      */
     fun getTitleTools() = listOf(
-        HomeMenu(2131297723, 2131624375, 2131821414),
-        HomeMenu(2131297723, 2131624375, 2131821585),
-        HomeMenu(2131297723, 2131624375, 2131821291),
-        HomeMenu(2131297723, 2131624375, 2131821295),
-        HomeMenu(2131297723, 2131624375, 2131820973),
-        HomeMenu(2131297723, 2131624375, 2131821102),
-        HomeMenu(2131297723, 2131624375, 2131820897),
-        HomeMenu(2131297723, 2131624375, 2131821126),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.menu_recognition_tools),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.menu_scan_tools),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.menu_pdf_tools),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.title_tools_pdf_conversion),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.title_tools_translation_tools),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.title_tools_counting_tools),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.title_tools_qr_code_tools),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.menu_audio_tools),
 
-        HomeMenu(2131297723, 2131624375, 2131821680),
-        HomeMenu(2131297723, 2131624375, 2131821778),
-        HomeMenu(2131297723, 2131624375, 2131821365),
-        HomeMenu(2131297723, 2131624375, 2131821381))
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.title_tools_image_tools),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.title_tools_photo_repair_tools),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.title_tools_id_photos),
+        HomeMenu(R.id.menu_title_tool, R.mipmap.ic_wntpzh, R.string.title_tools_more_tools))
 
     /**
      * Only codes 2 through 9 have their own branch. Any other value, including 0, 1 and negatives,
@@ -341,107 +341,107 @@ object UIDataProvider {
             2 -> {
                 ImageConvertTypeInfo(
                     imageConvertType,
-                    2131821578,
-                    2131821611,
-                    2131821579,
-                    2131820818,
-                    2131820823,
-                    2131821329
+                    R.string.convert_compress_one_title,
+                    R.string.convert_start,
+                    R.string.convert_compress_one_result_title,
+                    R.string.convert_result_subtitle,
+                    R.string.convert_continue,
+                    R.string.convert_input_tip
                 )
             }
 
             3 -> {
                 ImageConvertTypeInfo(
                     imageConvertType,
-                    2131821199,
-                    2131821611,
-                    2131821200,
-                    2131820818,
-                    2131820823,
-                    2131821329
+                    R.string.convert_compress_title,
+                    R.string.convert_start,
+                    R.string.convert_compress_result_title,
+                    R.string.convert_result_subtitle,
+                    R.string.convert_continue,
+                    R.string.convert_input_tip
                 )
             }
 
             4 -> {
                 ImageConvertTypeInfo(
                     imageConvertType,
-                    2131821580,
-                    2131821613,
-                    2131821581,
-                    2131821393,
-                    2131820826,
-                    2131821331
+                    R.string.convert_resize_one_title,
+                    R.string.convert_start_2,
+                    R.string.convert_resize_one_result_title,
+                    R.string.convert_result_subtitle_2,
+                    R.string.convert_continue_3,
+                    R.string.convert_input_tip_3
                 )
             }
 
             5 -> {
                 ImageConvertTypeInfo(
                     imageConvertType,
-                    2131821201,
-                    2131821613,
-                    2131821202,
-                    2131821393,
-                    2131820826,
-                    2131821331
+                    R.string.convert_resize_title,
+                    R.string.convert_start_2,
+                    R.string.convert_resize_result_title,
+                    R.string.convert_result_subtitle_2,
+                    R.string.convert_continue_3,
+                    R.string.convert_input_tip_3
                 )
             }
 
             6 -> {
                 ImageConvertTypeInfo(
                     imageConvertType,
-                    2131821343,
-                    2131821614,
-                    2131821344,
-                    2131821689,
-                    2131820824,
-                    2131821330
+                    R.string.menu_png_to_jpg,
+                    R.string.convert_start_3,
+                    R.string.convert_png_to_jpg_result_title,
+                    R.string.convert_result_subtitle_3,
+                    R.string.convert_continue_2,
+                    R.string.convert_input_tip_2
                 )
             }
 
             7 -> {
                 ImageConvertTypeInfo(
                     imageConvertType,
-                    2131821100,
-                    2131821614,
-                    2131821101,
-                    2131821689,
-                    2131820824,
-                    2131821330
+                    R.string.menu_jpg_to_png,
+                    R.string.convert_start_3,
+                    R.string.convert_jpg_to_png_result_title,
+                    R.string.convert_result_subtitle_3,
+                    R.string.convert_continue_2,
+                    R.string.convert_input_tip_2
                 )
             }
 
             8 -> {
                 ImageConvertTypeInfo(
                     imageConvertType,
-                    2131821001,
-                    2131821614,
-                    2131821002,
-                    2131821689,
-                    2131820824,
-                    2131821330
+                    R.string.menu_heic_convert,
+                    R.string.convert_start_3,
+                    R.string.convert_heic_result_title,
+                    R.string.convert_result_subtitle_3,
+                    R.string.convert_continue_2,
+                    R.string.convert_input_tip_2
                 )
             }
 
             9 -> {
                 ImageConvertTypeInfo(
                     imageConvertType,
-                    2131821372,
-                    2131821614,
-                    2131821373,
-                    2131821689,
-                    2131820824,
-                    2131821330
+                    R.string.menu_raw_convert,
+                    R.string.convert_start_3,
+                    R.string.convert_raw_result_title,
+                    R.string.convert_result_subtitle_3,
+                    R.string.convert_continue_2,
+                    R.string.convert_input_tip_2
                 )
             }
 
             else -> ImageConvertTypeInfo(
                 imageConvertType,
-                2131821767,
-                2131821614,
-                2131821067,
-                2131821689,
-                2131820824,
-                2131821330
+                R.string.menu_convert_images,
+                R.string.convert_start_3,
+                R.string.convert_image_result_title,
+                R.string.convert_result_subtitle_3,
+                R.string.convert_continue_2,
+                R.string.convert_input_tip_2
             )
         }
     }
@@ -450,65 +450,65 @@ object UIDataProvider {
      * Same count types, in the same order, as getCountTools minus its leading ImageCount entry.
      */
     fun getImageCountMenu() = listOf(
-        IdPhotoBean(2131820979, 2131624051, RCOcrType.SteelTubeCount),
-        IdPhotoBean(2131820943, 2131624049, RCOcrType.SquareTubeCount),
-        IdPhotoBean(2131821701, 2131624061, RCOcrType.OvalTubeCount),
-        IdPhotoBean(2131820982, 2131624052, RCOcrType.RebarCount),
-        IdPhotoBean(2131821113, 2131624057, RCOcrType.RoundBuckleCount),
-        IdPhotoBean(2131821316, 2131624058, RCOcrType.FrogCount),
-        IdPhotoBean(2131821107, 2131624055, RCOcrType.QuickReleaseFrameCount),
-        IdPhotoBean(2131820975, 2131624050, RCOcrType.ConstructionSiteCommonCount),
-        IdPhotoBean(2131821567, 2131624060, RCOcrType.CommonLifeCount),
-        IdPhotoBean(2131821703, 2131624062, RCOcrType.GeneralStatistics)
+        IdPhotoBean(R.string.count_steel_tube_count, R.mipmap.ic_c_gg, RCOcrType.SteelTubeCount),
+        IdPhotoBean(R.string.count_square_tube_count, R.mipmap.ic_c_fg, RCOcrType.SquareTubeCount),
+        IdPhotoBean(R.string.count_oval_tube_count, R.mipmap.ic_c_tyg, RCOcrType.OvalTubeCount),
+        IdPhotoBean(R.string.count_rebar_count, R.mipmap.ic_c_gj, RCOcrType.RebarCount),
+        IdPhotoBean(R.string.count_round_buckle_count, R.mipmap.ic_c_lk, RCOcrType.RoundBuckleCount),
+        IdPhotoBean(R.string.count_frog_count, R.mipmap.ic_c_pk, RCOcrType.FrogCount),
+        IdPhotoBean(R.string.count_quick_release_frame_count, R.mipmap.ic_c_kcj, RCOcrType.QuickReleaseFrameCount),
+        IdPhotoBean(R.string.menu_construction_site_common_count, R.mipmap.ic_c_gdcy, RCOcrType.ConstructionSiteCommonCount),
+        IdPhotoBean(R.string.menu_common_life_count, R.mipmap.ic_c_shcy, RCOcrType.CommonLifeCount),
+        IdPhotoBean(R.string.menu_general_statistics, R.mipmap.ic_c_tytj, RCOcrType.GeneralStatistics)
     )
 
     /**
      * Each entry carries the type that selects its audio source.
      */
     fun getAudio2TextTools() = listOf(
-        HomeMenu(2131296779, 2131624092,
-            2131821079, ocrType = RCOcrType.ImportAudio2Text),
-        HomeMenu(2131296845, 2131624308,
-            2131821739, ocrType = RCOcrType.VideoVoice2Text)
+        HomeMenu(R.id.menu_import_audio_to_text, R.mipmap.ic_drypzwz,
+            R.string.menu_import_audio_to_text, ocrType = RCOcrType.ImportAudio2Text),
+        HomeMenu(R.id.menu_video_voice_to_text, R.mipmap.ic_spsyzwz,
+            R.string.menu_video_voice_to_text, ocrType = RCOcrType.VideoVoice2Text)
     )
 
     /**
      * Four entries whose first values differ from the single first value shared by getTitleTools.
      */
     fun getToolClassification() = listOf(
-            HomeMenu(2131297721, 2131624290, 2131821414),
-            HomeMenu(2131297722, 2131624304, 2131821585),
-            HomeMenu(2131297720, 2131624245, 2131821291),
-            HomeMenu(2131297719, 2131624107, 2131820976))
+            HomeMenu(R.id.menu_recognition_tools, R.mipmap.ic_sbgj, R.string.menu_recognition_tools),
+            HomeMenu(R.id.menu_scan_tools, R.mipmap.ic_smgj, R.string.menu_scan_tools),
+            HomeMenu(R.id.menu_pdf_tools_2, R.mipmap.ic_pdfgj, R.string.menu_pdf_tools),
+            HomeMenu(R.id.menu_more_tools_2, R.mipmap.ic_gdgj, R.string.menu_more_tools))
 
     fun homeToolsDistinguish() = listOf(
-            HomeMenu(2131296846, 2131624137, 2131821242, ocrType = RCOcrType.HandWriteOcr),
-            HomeMenu(2131296774, 2131624119, 2131821013, ocrType = RCOcrType.Image2Excel),
-            HomeMenu(2131296876, 2131624178, 2131821801, ocrType = RCOcrType.PlantRecognition),
-            HomeMenu(2131296792, 2131624128, 2131821004, ocrType = RCOcrType.FlowersRecognition),
-            HomeMenu(2131296780, 2131624122, 2131820875, "", RCOcrType.AnimalsRecognition),
-            HomeMenu(2131296839, 2131624135, 2131821547, "", RCOcrType.FruitsRecognition),
-            HomeMenu(2131296838, 2131624134, 2131821424, "", RCOcrType.VegetablesRecognition)
+            HomeMenu(R.id.menu_hand_write_ocr, R.mipmap.ic_home_sxsb, R.string.menu_hand_write_ocr, ocrType = RCOcrType.HandWriteOcr),
+            HomeMenu(R.id.menu_image_to_excel, R.mipmap.ic_home_bgsb, R.string.menu_image_to_excel, ocrType = RCOcrType.Image2Excel),
+            HomeMenu(R.id.menu_plant_recognition, R.mipmap.ic_home_zwsb, R.string.menu_plant_recognition, ocrType = RCOcrType.PlantRecognition),
+            HomeMenu(R.id.menu_flowers_recognition, R.mipmap.ic_home_hhsb, R.string.menu_flowers_recognition, ocrType = RCOcrType.FlowersRecognition),
+            HomeMenu(R.id.menu_animals_recognition, R.mipmap.ic_home_dwsb, R.string.menu_animals_recognition, "", RCOcrType.AnimalsRecognition),
+            HomeMenu(R.id.menu_fruits_recognition, R.mipmap.ic_home_sgsb, R.string.menu_fruits_recognition, "", RCOcrType.FruitsRecognition),
+            HomeMenu(R.id.menu_vegetables_recognition, R.mipmap.ic_home_scsb, R.string.menu_vegetables_recognition, "", RCOcrType.VegetablesRecognition)
     )
 
     fun homeToolsRecommendApp() = listOf(
-            RecommendAppBean(2131296772, "com.obrodex.photorepaint",
-                    2131624038, 2131821797,
+            RecommendAppBean(R.id.app_photorepaint, "com.obrodex.photorepaint",
+                    R.mipmap.ic_app_znxflzp, R.string.app_photo_repaint,
                     "智能老照片修复&黑白照上色"),
-            RecommendAppBean(2131296770, "com.obrodex.audiototext",
-                    2131624036, 2131821783,
+            RecommendAppBean(R.id.app_audiototext, "com.obrodex.audiototext",
+                    R.mipmap.ic_app_yjly, R.string.app_audio_to_text,
                     "一键智能录音转文字识别")
     )
 
-    fun getImageTools() = listOf(HomeMenu(2131296866, 2131624375, 2131821767),
-            HomeMenu(2131296856, 2131624339, 2131821065),
-            HomeMenu(2131296855, 2131624338, 2131821063),
-            HomeMenu(2131296849, 2131624069, 2131821072),
-            HomeMenu(2131296848, 2131624068, 2131821071),
-            HomeMenu(2131296829, 2131624249, 2131821343),
-            HomeMenu(2131296799, 2131624326, 2131821100),
-            HomeMenu(2131296834, 2131624271, 2131821372),
-            HomeMenu(2131296791, 2131624111, 2131821001))
+    fun getImageTools() = listOf(HomeMenu(R.id.image2word, R.mipmap.ic_wntpzh, R.string.menu_convert_images),
+            HomeMenu(R.id.menu_compress_image, R.mipmap.ic_tpys_sigle, R.string.menu_compress_image),
+            HomeMenu(R.id.xc_image2Word, R.mipmap.ic_tpys, R.string.menu_compress_images),
+            HomeMenu(R.id.mb_crop, R.mipmap.ic_ccxg_sigle, R.string.menu_resize_image),
+            HomeMenu(R.id.menu_resize_images, R.mipmap.ic_ccxg, R.string.menu_resize_images_2),
+            HomeMenu(R.id.menu_png_to_jpg, R.mipmap.ic_png_2_jpg, R.string.menu_png_to_jpg),
+            HomeMenu(R.id.menu_jpg_to_png, R.mipmap.ic_tools_jpg_2_png, R.string.menu_jpg_to_png),
+            HomeMenu(R.id.menu_raw_convert, R.mipmap.ic_raw_2_other, R.string.menu_raw_convert),
+            HomeMenu(R.id.menu_heic_convert, R.mipmap.ic_heic_2_other, R.string.menu_heic_convert))
     /**
      * Reads AppUtils.context at call time, so that context must be set before this runs. The text
      * follows the locale current at that moment. Any type not listed, such as HandWriteOcr or
@@ -549,18 +549,18 @@ object UIDataProvider {
      * The second entry has no type and keeps HomeMenu's default.
      */
     fun getHomeTransTools() = listOf(
-            HomeMenu(2131296831, 2131624268,
-                    2131821234, ocrType = RCOcrType.CameraTranslate),
-            HomeMenu(2131296862, 2131624372,
-                    2131821756),
-            HomeMenu(2131296863, 2131624373,
-                    2131821757, ocrType = RCOcrType.DocumentsTranslate),
-            HomeMenu(2131296778, 2131624091,
-                    2131820869, ocrType = RCOcrType.ImportAudio2Translate),
-            HomeMenu(2131296844, 2131624307,
-                    2131821593, ocrType = RCOcrType.VideoVoiceTranslate),
-            HomeMenu(2131296871, 2131624176, 2131821786, ocrType = RCOcrType.VoiceTranslate),
-            HomeMenu(2131296859, 2131624168,
-                    2131821696, ocrType = RCOcrType.SimultaneousInterpretation)
+            HomeMenu(R.id.menu_camera_translate, R.mipmap.ic_pzfy,
+                    R.string.menu_camera_translate, ocrType = RCOcrType.CameraTranslate),
+            HomeMenu(R.id.menu_text_translate, R.mipmap.ic_wbfy,
+                    R.string.menu_text_translate),
+            HomeMenu(R.id.menu_documents_translate, R.mipmap.ic_wdfy,
+                    R.string.menu_documents_translate, ocrType = RCOcrType.DocumentsTranslate),
+            HomeMenu(R.id.menu_import_audio_to_translate, R.mipmap.ic_drypfy,
+                    R.string.menu_import_audio_to_translate, ocrType = RCOcrType.ImportAudio2Translate),
+            HomeMenu(R.id.menu_video_voice_translate, R.mipmap.ic_spsyfy,
+                    R.string.menu_video_voice_translate, ocrType = RCOcrType.VideoVoiceTranslate),
+            HomeMenu(R.id.menu_voice_translate, R.mipmap.ic_home_yyfy, R.string.menu_voice_translate, ocrType = RCOcrType.VoiceTranslate),
+            HomeMenu(R.id.menu_simultaneous_interpretation, R.mipmap.ic_home_tscy,
+                    R.string.menu_simultaneous_interpretation, ocrType = RCOcrType.SimultaneousInterpretation)
     )
 }

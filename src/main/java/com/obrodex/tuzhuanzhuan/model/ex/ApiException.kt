@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.model.ex
 
+import com.obrodex.tuzhuanzhuan.R
 import android.text.TextUtils
 import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.FragmentUtils
@@ -14,7 +15,7 @@ class ApiException(requestUrl: String, code: Int, msg: String) : AppException(co
             // the fallback string when that is empty.
             return if (resId == 0) {
                 if (TextUtils.isEmpty(this.msg)) {
-                    FragmentUtils.context.resources.getString(2131820753)
+                    FragmentUtils.context.resources.getString(R.string.request_failed_try_again)
                 } else {
                     this.msg
                 }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.model.ex
 
+import com.obrodex.tuzhuanzhuan.R
 import android.text.TextUtils
 import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.FragmentUtils
@@ -17,7 +18,7 @@ class CorrectionException(errorCode: Int) : AppException(errorCode) {
             val msg = super.message
             // Null counts as empty here, so it also gets the fallback string.
             return if (TextUtils.isEmpty(msg)) {
-                FragmentUtils.context.resources.getString(2131820753)
+                FragmentUtils.context.resources.getString(R.string.request_failed_try_again)
             } else {
                 msg
             }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.model.ex
 
+import com.obrodex.tuzhuanzhuan.R
 import android.text.TextUtils
 import com.obrodex.frame.exception.AppException
 import com.obrodex.tuzhuanzhuan.FragmentUtils
@@ -40,7 +41,7 @@ class OcrException(errorCode: Int) : AppException(errorCode) {
             // or empty.
             val msg = super.message
             return if (TextUtils.isEmpty(msg)) {
-                FragmentUtils.context.resources.getString(2131820753)
+                FragmentUtils.context.resources.getString(R.string.request_failed_try_again)
             } else {
                 msg
             }

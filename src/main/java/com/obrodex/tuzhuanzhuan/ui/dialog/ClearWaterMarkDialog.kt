@@ -23,7 +23,7 @@ class ClearWaterMarkDialog : AnimatedBindingFragment<DialogClearWaterMarkBinding
      */
     override fun clear() {
         val activity = activity ?: return
-        val dialog = ConfirmDialog2(activity, 2131821633, R.string.cancel, 2131820889)
+        val dialog = ConfirmDialog2(activity, com.obrodex.tuzhuanzhuan.R.string.delete_watermark_ask, R.string.cancel, com.obrodex.tuzhuanzhuan.R.string.dialog_ok)
         dialog.onCancel = {
             dialog.dismiss()
         }

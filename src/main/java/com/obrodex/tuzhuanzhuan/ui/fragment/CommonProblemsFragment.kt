@@ -109,10 +109,10 @@ class CommonProblemsFragment : BaseBindingFragment<CommonProblemsBinding>() {
      * builder, one extra resource id is set, and the remaining slots stay null or 0.
      */
     override fun getTitleBar(): ChainedCallback? {
-        val titleBarInfo = TitleBarBuilder(2131623951, null).withTitle(resources.getString(R.string.common_ques_list))
+        val titleBarInfo = TitleBarBuilder(R.mipmap.black_back, null).withTitle(resources.getString(R.string.common_ques_list))
         return TitleBarConfig(
             titleBarInfo.iconRes, titleBarInfo.title, 0, titleBarInfo.rightText,
-            null, null, 2131623953, null, 0, null, null
+            null, null, R.mipmap.black_feed, null, 0, null, null
         ).build()
     }
 
@@ -132,7 +132,7 @@ class CommonProblemsFragment : BaseBindingFragment<CommonProblemsBinding>() {
         //跳转反馈页
         val context: Context = appContext
         val path = ApiHost.of("https://feedback.example/feedback?soft_name=万能图片转换器&soft_version=1.0.0")
-        val paramTwo = 2131820941
+        val paramTwo = R.string.feedback_page_title
         val title = ""
         Router.build("/app/Suggestion")
             .withString("url", path)

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.CropImageBinding
 import com.obrodex.tuzhuanzhuan.CropImageFragment
 import com.obrodex.tuzhuanzhuan.ui.view.CropMode
@@ -12,12 +13,12 @@ class CropImageFragmentModeLambda(val fragment: CropImageFragment) : (CropMode) 
         // above 1 leaves text and icon unchanged.
         when (mode.ordinal) {
             0 -> {
-                (fragment.binding as CropImageBinding).cropModeText.setText(2131820706)
-                (fragment.binding as CropImageBinding).cropModeIcon.setImageResource(2131623943)
+                (fragment.binding as CropImageBinding).cropModeText.setText(R.string.crop_all)
+                (fragment.binding as CropImageBinding).cropModeIcon.setImageResource(R.mipmap.all_crop)
             }
             1 -> {
-                (fragment.binding as CropImageBinding).cropModeText.setText(2131820736)
-                (fragment.binding as CropImageBinding).cropModeIcon.setImageResource(2131623944)
+                (fragment.binding as CropImageBinding).cropModeText.setText(R.string.crop_auto)
+                (fragment.binding as CropImageBinding).cropModeIcon.setImageResource(R.mipmap.auto_crop)
             }
         }
     }

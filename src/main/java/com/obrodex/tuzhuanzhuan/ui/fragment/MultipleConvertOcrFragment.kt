@@ -195,7 +195,7 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
                 } else {
                     titleView.text = recordBean!!.recordName
                     backButton.setVisibleOrGone(true)
-                    titleView.setDrawableEnd(2131623952)
+                    titleView.setDrawableEnd(R.mipmap.black_edit_title)
                 }
                 imageVm.editMode = it
                 if (it) {
@@ -255,7 +255,7 @@ class MultipleConvertOcrFragment : BaseBindingFragment<ViewDataBinding>() {
                 betterActivity,
                 R.string.ocr_multiple_tip,
                 com.hd.trans.R.string.cancel,
-                2131820903
+                R.string.ocr_multiple_exit
             )
             dialog.show()
             dialog.onConfirm = {

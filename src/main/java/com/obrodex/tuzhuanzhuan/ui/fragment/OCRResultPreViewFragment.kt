@@ -256,13 +256,13 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
                 binding.ivTry.setVisibleOrGone(true)
-                binding.ivTry.setImageResource(2131624344)
+                binding.ivTry.setImageResource(R.mipmap.ic_try)
             }
             2 -> {
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
                 binding.ivTry.setVisibleOrGone(true)
-                binding.ivTry.setImageResource(2131624082)
+                binding.ivTry.setImageResource(R.mipmap.ic_correction_vip)
             }
             3 -> {
                 binding.tvErrorCorrection.isEnabled = true
@@ -273,13 +273,13 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
                 binding.ivTry.setVisibleOrGone(true)
-                binding.ivTry.setImageResource(2131624081)
+                binding.ivTry.setImageResource(R.mipmap.ic_correction_red_point)
             }
             5 -> {
                 binding.tvErrorCorrection.isEnabled = true
                 binding.errorCorrectionIcon.alpha = 1.0F
                 binding.ivTry.setVisibleOrGone(true)
-                binding.ivTry.setImageResource(2131624080)
+                binding.ivTry.setImageResource(R.mipmap.ic_correction_done)
             }
             6 -> {
                 binding.tvErrorCorrection.isEnabled = true
@@ -458,7 +458,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
     fun copyAndTranslate(sharedContent: String, index: Int) {
         // Empty text never opens the translation page; a toast is shown instead.
         if (TextUtils.isEmpty(sharedContent)) {
-            AppUtils.showToast(2131820744)
+            AppUtils.showToast(R.string.no_text_to_translate)
         } else {
             val idList = if (index == -1) {
                 listIds
@@ -703,8 +703,8 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
         // Anchored to the bottom bar. The negative vertical offset lifts the popup above it.
         window.showAsDropDown(
             binding.bottomBar,
-            resources.getDimensionPixelOffset(2131166796),
-            -resources.getDimensionPixelOffset(2131166281),
+            resources.getDimensionPixelOffset(R.dimen.pop_offset_x),
+            -resources.getDimensionPixelOffset(R.dimen.pop_offset_y),
             Gravity.START
         )
     }
@@ -716,7 +716,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
     fun exit(statement: () -> Unit) {
         val hasTextChanged = bean.ocrResult.any { it.needSave() || isExitChecked }
         if (hasTextChanged) {
-            val dialog = ExitConfirmDialog(betterActivity, 2131821409, com.hd.trans.R.string.cancel, 2131820889)
+            val dialog = ExitConfirmDialog(betterActivity, R.string.exit_save_tip, com.hd.trans.R.string.cancel, R.string.dialog_ok)
             // Confirm saves the edits and leaves only after the save callback.
             dialog.onConfirm = {
                 dialog.dismiss()

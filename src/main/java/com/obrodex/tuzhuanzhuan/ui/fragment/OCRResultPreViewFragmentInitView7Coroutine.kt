@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.Gson
@@ -81,7 +82,7 @@ class OCRResultPreViewFragmentInitView7Coroutine {
                     val correctedText: SpannableStringBuilder? = buildHighlight(
                         bean.realTimeText,
                         response,
-                        ocrFragment.resources.getDimensionPixelSize(2131166463).toFloat(),
+                        ocrFragment.resources.getDimensionPixelSize(R.dimen.correction_text_size).toFloat(),
                         false
                     )
                     (ocrFragment.binding as ScanLayoutBinding2).editText.setText(correctedText)
@@ -111,7 +112,7 @@ class OCRResultPreViewFragmentInitView7Coroutine {
                     val correctedText: SpannableStringBuilder? = buildHighlight(
                         bean.realTimeText,
                         response,
-                        ocrFragment.resources.getDimensionPixelSize(2131166463).toFloat(),
+                        ocrFragment.resources.getDimensionPixelSize(R.dimen.correction_text_size).toFloat(),
                         true
                     )
                     (ocrFragment.binding as ScanLayoutBinding2).editText.setText(correctedText)

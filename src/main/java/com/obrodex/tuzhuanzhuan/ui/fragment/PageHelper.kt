@@ -272,7 +272,7 @@ val funcName: String,
                 dataBinding.btnAlbum.setVisibleOrGone(false)
                 dataBinding.btnNext.setVisibleOrGone(true)
                 dataBinding.horizontalPickerView.setIsDispatch(false)
-                ImageLoader.load(dataBinding.imageCover, photo, 2131624114)
+                ImageLoader.load(dataBinding.imageCover, photo, R.mipmap.ic_holder_light)
                 dataBinding.textView5.text = photos.size.toString()
             }
         }
@@ -324,7 +324,7 @@ val funcName: String,
                 dataBinding.btnNext.setVisibleOrGone(true)
                 dataBinding.textView5.text = photos.size.toString()
                 // last() cannot throw here because this branch runs only on a non-empty list.
-                ImageLoader.load(dataBinding.imageCover, photos.last(), 2131624114)
+                ImageLoader.load(dataBinding.imageCover, photos.last(), R.mipmap.ic_holder_light)
             }
         }
 
@@ -396,7 +396,7 @@ val funcName: String,
                 dataBinding.btnBack.setVisibleOrGone(false)
                 dataBinding.btnAlbum.setVisibleOrGone(false)
                 dataBinding.btnNext.setVisibleOrGone(true)
-                ImageLoader.load(dataBinding.imageCover, photo, 2131624114)
+                ImageLoader.load(dataBinding.imageCover, photo, R.mipmap.ic_holder_light)
                 dataBinding.textView5.text = photos.size.toString()
                 dataBinding.horizontalPickerView.setIsDispatch(false)
             }
@@ -454,7 +454,7 @@ val funcName: String,
                 dataBinding.btnNext.setVisibleOrGone(true)
                 dataBinding.textView5.text = photos.size.toString()
                 dataBinding.horizontalPickerView.setIsDispatch(false)
-                ImageLoader.load(dataBinding.imageCover, photos.last(), 2131624114)
+                ImageLoader.load(dataBinding.imageCover, photos.last(), R.mipmap.ic_holder_light)
             }
         }
 
@@ -593,7 +593,7 @@ val funcName: String,
                 dataBinding.btnAlbum.setVisibleOrGone(false)
                 dataBinding.btnNext.setVisibleOrGone(true)
                 dataBinding.horizontalPickerView.setIsDispatch(false)
-                ImageLoader.load(dataBinding.imageCover, photo, 2131624114)
+                ImageLoader.load(dataBinding.imageCover, photo, R.mipmap.ic_holder_light)
                 dataBinding.textView5.text = photos.size.toString()
             }
         }
@@ -639,7 +639,7 @@ val funcName: String,
                 dataBinding.btnAlbum.setVisibleOrGone(false)
                 dataBinding.btnNext.setVisibleOrGone(true)
                 dataBinding.textView5.text = photos.size.toString()
-                ImageLoader.load(dataBinding.imageCover, photos.last(), 2131624114)
+                ImageLoader.load(dataBinding.imageCover, photos.last(), R.mipmap.ic_holder_light)
             }
         }
 

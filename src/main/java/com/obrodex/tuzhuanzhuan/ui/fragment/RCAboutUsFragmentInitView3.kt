@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.AboutUsFragment
 import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.Router
@@ -13,7 +14,7 @@ class RCAboutUsFragmentInitView3(private val owner: AboutUsFragment) : () -> Uni
         // stays empty.
         Router.build("/app/Suggestion")
             .withString("url", AppPreferences.userInfo.getPersonalInformationUrl(owner.betterActivity))
-            .withInt("paramTwo", 2131821311)
+            .withInt("paramTwo", R.string.about_us_personal_information)
             .withString("title", "").navigation(owner.betterActivity)
     }
 

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.AboutUsFragment
 import com.obrodex.tuzhuanzhuan.Router
 
@@ -12,7 +13,7 @@ class RCAboutUsFragmentInitView4(private val owner: AboutUsFragment) : () -> Uni
         // paramTwo value differ.
         Router.build("/app/Suggestion")
             .withString("url", "https://h5.privacy-host.example/m/privacy/thirdList/?h=0&p=com.obrodex.tuzhuanzhuan")
-            .withInt("paramTwo", 2131821430)
+            .withInt("paramTwo", R.string.about_us_sdk_info)
             .withString("title", "").navigation(owner.betterActivity)
     }
 

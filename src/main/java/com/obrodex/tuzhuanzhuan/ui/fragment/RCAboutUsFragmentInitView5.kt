@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.AboutUsFragment
 import com.obrodex.tuzhuanzhuan.Router
 
@@ -11,7 +12,7 @@ class RCAboutUsFragmentInitView5(private val owner: AboutUsFragment) : () -> Uni
         // The url is fixed, so nothing here depends on user info; the title stays empty.
         Router.build("/app/Suggestion")
                 .withString("url", "https://beian.miit.gov.cn")
-                .withInt("paramTwo", 2131820747)
+                .withInt("paramTwo", R.string.about_us_beian)
                 .withString("title", "").navigation(owner.betterActivity)
     }
 

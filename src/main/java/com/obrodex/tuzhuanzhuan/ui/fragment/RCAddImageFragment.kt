@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -53,7 +54,7 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
             handler.post(CameraErrorRunnable(this@RCAddImageFragment))
         }
     }
-    val mTitleConfig by lazy { TitleBarBuilder(2131623978, null, 0, null, null, null, 2131623998, null).build() }
+    val mTitleConfig by lazy { TitleBarBuilder(R.mipmap.dele, null, 0, null, null, null, R.mipmap.flash_off_unselect, null).build() }
 
     val mCameraLightPop by lazy {
         CameraLightPopup(betterActivity) {
@@ -65,8 +66,8 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
     }
     val titleConfig: ChainedCallback get() = mTitleConfig
     override fun getTitleBar(): ChainedCallback? = titleConfig
-    override fun getStatusBarColor(): Int = getColorRes(2131099706)
-    override fun getLayoutId(): Int = 2131493008
+    override fun getStatusBarColor(): Int = getColorRes(R.color.black_1d1c1c)
+    override fun getLayoutId(): Int = R.layout.fragment_add_image
     val selectedImages: ArrayList<String>
         get() = cameraImages
 
@@ -88,7 +89,7 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
             if (selectedImages.isNotEmpty()) {
                 // The cover shows the last image and the title shows the count, so three images
                 // display "3".
-                ImageLoader.load(binding.avatarImage, selectedImages[selectedImages.size - 1], 2131624114)
+                ImageLoader.load(binding.avatarImage, selectedImages[selectedImages.size - 1], R.mipmap.ic_holder_light)
                 binding.titleText.text = selectedImages.size.toString()
             }
         }
@@ -99,7 +100,7 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
         dataBinding.setClickListener { onViewClick(it) }
         // Must run before any click or onDestroy, because both read the lateinit mCameraFragment.
         mCameraFragment = CameraFragment()
-        FragmentTransactionHelper(childFragmentManager).replace(2131296536, mCameraFragment).commit()
+        FragmentTransactionHelper(childFragmentManager).replace(R.id.cameraContainer, mCameraFragment).commit()
         mCameraFragment.callback = callback
         val mode = AppPreferences.flashLightMode
         mCameraFragment.setFlashMode(mode)
@@ -114,16 +115,16 @@ class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
         // 3 leave the icon unchanged.
         when (mode.ordinal) {
             0 -> {
-                titleConfig.setLevel(2131623992)
+                titleConfig.setLevel(R.mipmap.flash_auto)
             }
             1 -> {
-                titleConfig.setLevel(2131623999)
+                titleConfig.setLevel(R.mipmap.flash_open)
             }
             2 -> {
-                titleConfig.setLevel(2131623995)
+                titleConfig.setLevel(R.mipmap.flash_close)
             }
             3 -> {
-                titleConfig.setLevel(2131623989)
+                titleConfig.setLevel(R.mipmap.flash_always)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import android.graphics.Color
 import android.os.Environment
 import android.util.Log
@@ -26,9 +27,9 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCFileBean
 
 @Route(path = "/app/fileManager")
 class RCFileManagerFragment : BaseBindingFragment<FragmentFileManagerBinding>() {
-    override fun getTitleBar(): ChainedCallback? = TitleBarBuilder2(2131623951, null).build()
+    override fun getTitleBar(): ChainedCallback? = TitleBarBuilder2(R.mipmap.black_back, null).build()
 
-    override fun getLayoutId() = 2131493035
+    override fun getLayoutId() = R.layout.fragment_file_manager
 
     override fun initView(dataBinding: FragmentFileManagerBinding) {
         dataBinding.setFragment(this)
@@ -115,7 +116,7 @@ class RCFileManagerFragment : BaseBindingFragment<FragmentFileManagerBinding>() 
         button.setTextColor(Color.parseColor("#676869"))
         button.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
-            ContextCompat.getDrawable(getHostActivity(), 2131624002), null
+            ContextCompat.getDrawable(getHostActivity(), R.mipmap.goto_my), null
         )
         button.compoundDrawablePadding = AppUtils.dpToPxInt(AppUtils.context, 3f)
         button.setBackgroundResource(android.R.color.transparent)

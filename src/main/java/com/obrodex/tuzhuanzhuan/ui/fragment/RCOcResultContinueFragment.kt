@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -29,7 +30,7 @@ class RCOcResultContinueFragment : Hilt_RCOcResultContinueFragment<ViewDataBindi
     var vipCallback: (() -> Unit)? = null
 
     override fun getLayoutId(): Int {
-        return 2131493119
+        return R.layout.fragment_ocr_continue
     }
 
     override fun isLazyLoad(): Boolean {

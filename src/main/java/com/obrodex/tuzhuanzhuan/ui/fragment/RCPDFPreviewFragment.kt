@@ -184,7 +184,7 @@ class RCPDFPreviewFragment : BaseBindingFragment<PdfLayoutBinding>(), OnPageChan
     }
 
     override fun getTitleBar(): ChainedCallback? {
-        return TitleBarBuilder(2131623951, null).withTitle(File(path).name).build()
+        return TitleBarBuilder(R.mipmap.black_back, null).withTitle(File(path).name).build()
     }
 
     var awaitingVip = false

@@ -31,7 +31,7 @@ class RCQiyuFragment : BaseFragment() {
      * throws.
      */
     private val titleConfig by lazy {
-        TitleBarConfig(2131623951, null, 0, title).build()
+        TitleBarConfig(com.obrodex.tuzhuanzhuan.R.mipmap.black_back, null, 0, title).build()
     }
 
     override fun onDestroy() {

@@ -95,7 +95,7 @@ class RCReMakeCameraFragment : BaseBindingFragment<ViewDataBinding>() {
     override fun getStatusBarColor(): Int = getColorRes(R.color.black_1d1c1c)
 
     val getTitleBarValue: ChainedCallback by lazy {
-        TitleBarBuilder(2131623978, null, 0, null, null, null, 2131623998, null).build()
+        TitleBarBuilder(R.mipmap.dele, null, 0, null, null, null, R.mipmap.flash_off_unselect, null).build()
     }
 
     // Shows the text of the current flash mode, chosen by the mode's position in the enum
@@ -104,16 +104,16 @@ class RCReMakeCameraFragment : BaseBindingFragment<ViewDataBinding>() {
         // ordinals above 3 leave the title unchanged.
         when (mode.ordinal) {
             0 -> {
-                getTitleBarValue.setLevel(2131623992)
+                getTitleBarValue.setLevel(R.mipmap.flash_auto)
             }
             1 -> {
-                getTitleBarValue.setLevel(2131623999)
+                getTitleBarValue.setLevel(R.mipmap.flash_open)
             }
             2 -> {
-                getTitleBarValue.setLevel(2131623995)
+                getTitleBarValue.setLevel(R.mipmap.flash_close)
             }
             3 -> {
-                getTitleBarValue.setLevel(2131623989)
+                getTitleBarValue.setLevel(R.mipmap.flash_always)
             }
         }
     }

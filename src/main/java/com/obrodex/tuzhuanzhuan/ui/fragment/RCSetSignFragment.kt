@@ -264,7 +264,7 @@ class RCSetSignFragment : BaseBindingFragment<SignLayoutBinding2>() {
         }
     }
 
-    class AddSignAdapter : BaseBindingAdapter<Any, AddSignBinding>(layoutId = 2131493319) {
+    class AddSignAdapter : BaseBindingAdapter<Any, AddSignBinding>(layoutId = R.layout.vm_sign_foot) {
         override fun onBind(binding: AddSignBinding, entity: Any, adapterPosition: Int, dataPosition: Int) {
             // Static placeholder item, nothing to bind
         }

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
+import com.obrodex.tuzhuanzhuan.R
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -177,7 +178,7 @@ class RCSuggestionFragment:BaseFragment() {
 
     private val titleConfigLazy:Lazy<ChainedCallback> = lazy {
         // Built lazily so title, set in readArguments, exists before first use.
-        TitleBarConfig(2131623951, null, 0, title).build()
+        TitleBarConfig(R.mipmap.black_back, null, 0, title).build()
     }
 
     override fun getTitleBar(): ChainedCallback? = titleConfigLazy.value

@@ -78,7 +78,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
             return
         }
         val name = getString(imageConvertTypeInfo!!.titleRes)
-        SensorsHelper.trackView(title = getString(2131821068, name))
+        SensorsHelper.trackView(title = getString(R.string.convert_view_page, name))
 
         if (imagePath != null) {
             setData(imagePath!!)

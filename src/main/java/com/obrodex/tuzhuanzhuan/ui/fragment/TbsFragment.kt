@@ -84,12 +84,12 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                     // position 0 of 3 pages reads as page 1 of 3.
                     dataBinding.vpPictures.onPageSelected { position ->
                         dataBinding.tvPageIndex.text =
-                            getString(2131821273, position + 1, pages.size)
+                            getString(R.string.page_index_format, position + 1, pages.size)
                     }
                     // Set once by hand because the listener only fires on a page change. With no
                     // OCR results this shows page 1 of 0.
                     dataBinding.tvPageIndex.text =
-                        getString(2131821273, INITIAL_INDEX + 1, pages.size)
+                        getString(R.string.page_index_format, INITIAL_INDEX + 1, pages.size)
                 }
 
                 RCOcrType.ImportAudio2Text, RCOcrType.VideoVoice2Text -> {
@@ -130,7 +130,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
              * screen is left.
              */
             if (filePath == null) {
-                toast.show(2131820954)
+                toast.show(R.string.file_missing)
                 betterActivity.onBackPressed()
                 return
             }
@@ -268,7 +268,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                     // Set the clipboard's primary clip.
                     clipboard.setPrimaryClip(clip)
                     AppUtils.showToastMessage(
-                        AppUtils.context.getString(2131820712)
+                        AppUtils.context.getString(R.string.copy_success)
                     )
                 }
             }
@@ -281,9 +281,9 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                 )
                 val confirmDialog2 = ConfirmDialog2(
                     betterActivity,
-                    2131820884,
-                    2131821650,
-                    2131820825
+                    R.string.edit_word_tip,
+                    R.string.edit_continue,
+                    R.string.think_again
                 )
                 // The confirm action only closes the dialog ("再想想"). The cancel action is the one
                 // that goes on to the editor ("继续"), as the tracked labels show.
@@ -377,7 +377,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
                     val originFilePath = fileResultBean.downloadFile ?: return
                     FileUtils.instance.openFile(activity, File(originFilePath))
                 } catch (e: Exception) {
-                    AppUtils.showToastMessage(activity.getString(2131821619))
+                    AppUtils.showToastMessage(activity.getString(R.string.no_app_to_open_file))
                 }
             }
 
@@ -412,7 +412,7 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493068
+        return R.layout.fragment_office_preview
     }
 
 
@@ -456,12 +456,12 @@ class TbsFragment() : BaseBindingFragment<ViewDataBinding>() {
              * icon.
              */
             val icon: Int = when (record.ocrType) {
-                RCOcrType.Image2Excel -> 2131624100
-                RCOcrType.Pdf2PPT -> 2131624250
-                RCOcrType.Pdf2Excel -> 2131624100
-                RCOcrType.Pdf2Txt -> 2131624345
-                RCOcrType.Word2Pdf, RCOcrType.Ppt2Pdf, RCOcrType.Excel2Pdf -> 2131624236
-                else -> 2131624377
+                RCOcrType.Image2Excel -> R.mipmap.ic_excel
+                RCOcrType.Pdf2PPT -> R.mipmap.ic_ppt
+                RCOcrType.Pdf2Excel -> R.mipmap.ic_excel
+                RCOcrType.Pdf2Txt -> R.mipmap.ic_txt
+                RCOcrType.Word2Pdf, RCOcrType.Ppt2Pdf, RCOcrType.Excel2Pdf -> R.mipmap.ic_pdf
+                else -> R.mipmap.ic_word
             }
             dataBinding.fileIcon.setImageResource(icon)
         }

@@ -47,7 +47,7 @@ class OcrToggleButton @JvmOverloads constructor(
 
     init {
         // layout of the toggle button
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131493275, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_ocr_toogle_button, this, true)
         collapsedWidth = resources.getDimensionPixelOffset(R.dimen.qb_px_100)
         expandedWidth = resources.getDimensionPixelOffset(R.dimen.qb_px_200)
         tabOffset = resources.getDimensionPixelOffset(R.dimen.qb_px_88)

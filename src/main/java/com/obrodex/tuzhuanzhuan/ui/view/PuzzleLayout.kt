@@ -242,7 +242,7 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
                     override fun onTap(view: View, event: MotionEvent) {
                         when {
                             (view as DragView).canDelete && (view.iconRect.left <= event.getX(0) && event.getX(0) <= view.iconRect.right && event.getY(0) >= view.iconRect.top && event.getY(0) <= view.iconRect.bottom) -> {
-                                val dialog = ConfirmDialog2(context, 2131821087, R.string.cancel, 2131820889)
+                                val dialog = ConfirmDialog2(context, com.obrodex.tuzhuanzhuan.R.string.delete_image_ask, R.string.cancel, com.obrodex.tuzhuanzhuan.R.string.dialog_ok)
                                 dialog.onCancel = {
                                     dialog.dismiss()
                                 }
@@ -323,13 +323,13 @@ class PuzzleLayout @JvmOverloads constructor(context: Context, attr: AttributeSe
     }
 
     enum class Mode(vNum: Int, hNum: Int, title: String, icon: Int) {
-        Mode2x1(vNum = 2, hNum = 1, title = "2x1", icon = 2131624517),
-        Mode1x2(vNum = 1, hNum = 2, title = "1x2", icon = 2131624515),
-        Mode2x2(vNum = 2, hNum = 2, title = "2x2", icon = 2131624518),
-        Mode2x3(vNum = 2, hNum = 3, title = "2x3", icon = 2131624519),
-        Mode3x2(vNum = 3, hNum = 2, title = "3x2", icon = 2131624520),
-        Mode3x3(vNum = 3, hNum = 3, title = "3x3", icon = 2131624521),
-        Mode8x1(vNum = 8, hNum = 1, title = "8x1", icon = 2131624516);
+        Mode2x1(vNum = 2, hNum = 1, title = "2x1", icon = com.obrodex.tuzhuanzhuan.R.mipmap.puzzle21),
+        Mode1x2(vNum = 1, hNum = 2, title = "1x2", icon = com.obrodex.tuzhuanzhuan.R.mipmap.puzzle12),
+        Mode2x2(vNum = 2, hNum = 2, title = "2x2", icon = com.obrodex.tuzhuanzhuan.R.mipmap.puzzle22),
+        Mode2x3(vNum = 2, hNum = 3, title = "2x3", icon = com.obrodex.tuzhuanzhuan.R.mipmap.puzzle23),
+        Mode3x2(vNum = 3, hNum = 2, title = "3x2", icon = com.obrodex.tuzhuanzhuan.R.mipmap.puzzle32),
+        Mode3x3(vNum = 3, hNum = 3, title = "3x3", icon = com.obrodex.tuzhuanzhuan.R.mipmap.puzzle33),
+        Mode8x1(vNum = 8, hNum = 1, title = "8x1", icon = com.obrodex.tuzhuanzhuan.R.mipmap.puzzle18);
 
         val vNum = vNum
         val hNum = hNum

@@ -61,7 +61,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: Us
         // 自定义布局
         phoneAuthHelper.addAuthRegisterXmlConfig(
             AuthRegisterXmlConfig.Builder()
-                .setLayout(2131493010, object : AbstractPnsViewDelegate() {
+                .setLayout(com.obrodex.tuzhuanzhuan.R.layout.one_key_login_extra, object : AbstractPnsViewDelegate() {
                     override fun onViewCreated(view: View) {
                         // Lookups go through rootView to reach the SDK's own protocol and checkbox
                         // views, so they run on attach, when the custom layout sits inside the
@@ -73,7 +73,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: Us
                                 try {
                                     protocolView = v.rootView.findViewById(R.id.authsdk_protocol_view)
 
-                                    val warningView = v.rootView.findViewById<TextView>(2131297911)
+                                    val warningView = v.rootView.findViewById<TextView>(com.obrodex.tuzhuanzhuan.R.id.tv_bind_warning)
                                     // If the user value is null this throws, and the catch below
                                     // closes the page and opens phone login.
                                     AppUtils.setVisible(warningView!!, user.value!!.needBindVirtual())
@@ -92,7 +92,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: Us
                                     protocolParams.topMargin = 60
 
                                     // R.id.btn_wechat_login
-                                    AppUtils.setOnClickAction(findViewById(2131296527)) {
+                                    AppUtils.setOnClickAction(findViewById(com.obrodex.tuzhuanzhuan.R.id.btn_wechat_login)) {
                                         // The listener is set on each tap rather than at setup,
                                         // and each tap replaces the previous one.
                                         protocolCheckBox?.setOnCheckedChangeListener(
@@ -112,9 +112,9 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: Us
                                                     privacyPopupHolder.value.showAsDropDown(
                                                         protocolCheckBox!!,
                                                         -context.resources
-                                                            .getDimensionPixelOffset(2131166130),
+                                                            .getDimensionPixelOffset(com.obrodex.tuzhuanzhuan.R.dimen.login_agree_pop_offset_x),
                                                         -context.resources
-                                                            .getDimensionPixelOffset(2131166147),
+                                                            .getDimensionPixelOffset(com.obrodex.tuzhuanzhuan.R.dimen.login_agree_pop_offset_y),
                                                         Gravity.START
                                                     )
                                                 }
@@ -125,7 +125,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: Us
                                     }
 
                                     // R.id.img_exit_wechat
-                                    AppUtils.setOnClickAction(findViewById(2131296921)) {
+                                    AppUtils.setOnClickAction(findViewById(com.obrodex.tuzhuanzhuan.R.id.img_exit_wechat)) {
                                         quitLoginPage()
                                     }
 
@@ -133,15 +133,15 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: Us
                                     // stored login type. Any other stored value hides all three.
                                     val lastLoginType = AppPreferences.lastLoginType
                                     AppUtils.setVisible(
-                                        findViewById(2131297312), // R.id.old_login
+                                        findViewById(com.obrodex.tuzhuanzhuan.R.id.old_login),
                                         lastLoginType == RCLoginType.ONEKEY
                                     )
                                     AppUtils.setVisible(
-                                        findViewById(2131297314), // R.id.old_login3
+                                        findViewById(com.obrodex.tuzhuanzhuan.R.id.old_login3),
                                         lastLoginType == RCLoginType.PHONE
                                     )
                                     AppUtils.setVisible(
-                                        findViewById(2131297313), // R.id.old_login2
+                                        findViewById(com.obrodex.tuzhuanzhuan.R.id.old_login2),
                                         lastLoginType == RCLoginType.WECHAT
                                     )
                                 } catch (ex: Exception) {
@@ -171,9 +171,9 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: Us
             AuthUIConfig.Builder()
                 .setAppPrivacyOne("《用户协议》",AppUtils.getUserAgreementUrl(context))
                 .setAppPrivacyTwo("《隐私政策》",AppUtils.getPrivacyPolicyUrl(context))
-                .setPrivacyBefore(context.resources.getString(2131821123))
+                .setPrivacyBefore(context.resources.getString(com.obrodex.tuzhuanzhuan.R.string.login_privacy_before))
                 .setAppPrivacyColor(Color.parseColor("#FF34373B"), Color.parseColor("#FF4F8dFF"))
-                .setLogoImgDrawable(context.resources.getDrawable(2131624450))
+                .setLogoImgDrawable(context.resources.getDrawable(com.obrodex.tuzhuanzhuan.R.mipmap.logo))
                 .setLogBtnToastHidden(true)
                 .setCheckboxHidden(false)
                 .setLogoWidth(70)
@@ -195,7 +195,7 @@ class RCLoginPresenter(val mContext: Context, val gson: Gson, userRepository: Us
                 .setLogBtnOffsetY(199)
                 .setLogBtnHeight(44)
                 .setLogBtnWidth(300)
-                .setLogBtnBackgroundPath(context.resources.getResourceName(2131231135))
+                .setLogBtnBackgroundPath(context.resources.getResourceName(com.obrodex.tuzhuanzhuan.R.drawable.shape_rect_blue3))
                 .setSwitchAccText("其他账号登录 >")
                 .setSwitchOffsetY(320)
                 .setSwitchAccTextColor(Color.parseColor("#FF8B99B3"))

@@ -101,7 +101,7 @@ class CashierFragment : BaseBindingFragment<PageSettingBinding>(), SettingHandle
         selectedPackage = if (AppPreferences.abTest == "A") PackageForever else PackageYearB
         retainPackage = if (AppPreferences.abTest == "A") PackageRetainForever else PackageRetainYearB
         dataBinding.handler = this
-        dataBinding.tvConfirm.text = getString(if (AppPreferences.userInfo.isVip()) 2131821283 else 2131821296)
+        dataBinding.tvConfirm.text = getString(if (AppPreferences.userInfo.isVip()) R.string.cashier_renew else R.string.cashier_open_now)
         binding.tvDiscount.text = selectedPackage.discountInfo
         val vpg = selectedPackage
         binding.tvDiscountAmount.text = "-${(vpg.originAmount - vpg.amount).toInt()}元"

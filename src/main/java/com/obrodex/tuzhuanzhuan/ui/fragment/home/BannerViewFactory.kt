@@ -34,7 +34,7 @@ class BannerViewFactory : ViewHolderFactory, HomeEntryHost {
         layoutId: Int
     ): BannerViewHolder {
         // attachToRoot is false because the pager adds the view itself.
-        val view = LayoutInflater.from(context).inflate(2131493144, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_home_banner, parent, false)
         return BannerViewHolder(context, view)
     }
 
@@ -55,6 +55,6 @@ class BannerViewFactory : ViewHolderFactory, HomeEntryHost {
         }
         val imageView = view as ImageView
         imageView.setOnClickListener(HomeEntryClickListener(this, position))
-        Glide.with(imageView).load(data.imageRes).placeholder(2131624114).into(imageView)
+        Glide.with(imageView).load(data.imageRes).placeholder(R.mipmap.ic_holder_light).into(imageView)
     }
 }

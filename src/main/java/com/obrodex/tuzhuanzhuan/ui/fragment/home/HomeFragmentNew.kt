@@ -119,11 +119,11 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
         // The order of these adapters is the top-to-bottom order on screen: spacer, menu, section
         // title, promo menu, spacer.
         val adapter = MultiTypeAdapter(
-            SpacerItemAdapter(resources.getDimensionPixelSize(2131166496)),
+            SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.home_spacer_top)),
             homeItem3Vm,
-            HomeSectionItem(2131821047),
+            HomeSectionItem(R.string.home_section_title),
             homeItem2Vm,
-            SpacerItemAdapter(resources.getDimensionPixelSize(2131166142))
+            SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.home_spacer_bottom))
         )
         binding.recyclerView.adapter = adapter
         // The decoration gets the same homeItem2Vm instance that the adapter uses, because by lazy
@@ -172,7 +172,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
     private fun initBanner() {
         val indicator = DefaultPageIndicator<BannerBean>(betterActivity, null)
         indicator.setPaddingRelative(5, 0, 5, 4)
-        indicator.pageIndicatorIds = intArrayOf(2131231116, 2131231117)
+        indicator.pageIndicatorIds = intArrayOf(R.drawable.shape_home_indicator_normal, R.drawable.shape_home_indicator_select)
         indicator.notifyDataChanged()
         binding.banner.let {
             val bannerFactory = BannerViewFactory()
@@ -180,11 +180,11 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
             // VIP users see a single banner, and everyone else sees three.
             val bannerLists = if (liveUser.value.isVip()) {
                 arrayListOf(
-                    BannerBean(2131624489, "", ""))
+                    BannerBean(R.mipmap.pic_home_banner_02, "", ""))
             } else {
-                arrayListOf(BannerBean(2131624488, "", ""),
-                    BannerBean(2131624489, "", ""),
-                    BannerBean(2131624490, "", ""))
+                arrayListOf(BannerBean(R.mipmap.pic_home_banner_01, "", ""),
+                    BannerBean(R.mipmap.pic_home_banner_02, "", ""),
+                    BannerBean(R.mipmap.pic_home_banner_03, "", ""))
             }
             val pager = it.viewPager
             val pagerAdapter = BannerPagerAdapter<BannerBean>(bannerFactory)
@@ -223,7 +223,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return 2131493040
+        return R.layout.fragment_home_new
     }
 
     override fun shouldShowTitleBar(): Boolean {
@@ -235,7 +235,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
       *@功能1：普通万能识别
       */
     private inner class UniversalVm :
-        BaseFunctionVm(betterActivity, 2131493286, "首页") {
+        BaseFunctionVm(betterActivity, R.layout.home_menu_item2, "首页") {
         init {
             this.setItems(UIDataProvider.getUniversalRecognition())
         }
@@ -263,7 +263,7 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
       *@功能2：促销标签
       */
     private inner class PromoMenuVm :
-        BaseFunctionVm(betterActivity, 2131493287, "首页") {
+        BaseFunctionVm(betterActivity, R.layout.home_menu_item, "首页") {
         init {
             this.setItems(UIDataProvider.getHomeItem2())
         }
@@ -283,15 +283,15 @@ class HomeFragmentNew : HiltBaseFragment<FragmentHomeNewBinding>() {
             // The badge is hidden for every other id because item views are recycled, and a HOT or
             // 免费 badge from an earlier item would otherwise stay visible.
             when (homeMenu.id) {
-                2131296792,
-                2131296867 -> {
+                R.id.menu_flowers_recognition,
+                R.id.menu_any_size_id_photo -> {
                     itemBinding.actionTextView.setVisibleOrGone(true)
-                    itemBinding.actionTextView.setBackgroundResource(2131231153)
+                    itemBinding.actionTextView.setBackgroundResource(R.drawable.shape_rect_red)
                     itemBinding.actionTextView.text = "HOT"
                 }
-                2131296873 -> {
+                R.id.menu_papers_id_foreground -> {
                     itemBinding.actionTextView.setVisibleOrGone(true)
-                    itemBinding.actionTextView.setBackgroundResource(2131231148)
+                    itemBinding.actionTextView.setBackgroundResource(R.drawable.shape_rect_orange)
                     itemBinding.actionTextView.text = "免费"
                 }
                 else ->                //设置隐藏

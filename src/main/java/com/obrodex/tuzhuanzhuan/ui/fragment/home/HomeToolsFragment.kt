@@ -169,7 +169,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
             // spacer, a divider and another spacer, and a zero-height spacer closes the list.
             adapter = MultiTypeAdapter(
                 HomeToolsTitleVm(),    // 收银台
-                SpacerItemAdapter(resources.getDimensionPixelSize(2131166496)),
+                SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.home_spacer_top)),
                 bannerVm,   // Banner
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_34)),
 
@@ -177,9 +177,9 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_29)),
 
                 toolClassificationVm,  // 分类
-                SpacerItemAdapter(resources.getDimensionPixelSize(2131166963)),
+                SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.tools_spacer)),
 
-                TitleItem(2131821380),
+                TitleItem(R.string.kit_recommend),
                 recommendVm,
                 SpacerItemAdapter(resources.getDimensionPixelSize(R.dimen.dp_50)),
                 TitleBindingItem(R.string.scanning_code),
@@ -273,7 +273,7 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
             val indicator = DefaultPageIndicator<Any>(activity, null)
             // setPaddingRelative takes raw pixels, so this is 4 px, not 4 dp.
             indicator.setPaddingRelative(0, 0, 0, 4)
-            indicator.pageIndicatorIds = intArrayOf(2131231116, 2131231117)
+            indicator.pageIndicatorIds = intArrayOf(R.drawable.shape_home_indicator_normal, R.drawable.shape_home_indicator_select)
             indicator.notifyDataChanged()
 
             // liveUser is lateinit, so it must be assigned before the banner binds; reading it
@@ -328,8 +328,8 @@ class HomeToolsFragment : BaseBindingFragment<ItemListBinding>() {
             // Only these menu ids get the "免费" badge. The else branch hides it so a view bound
             // earlier with a badge does not keep it.
             when (menu.id) {
-                2131296864,
-                2131296873 ->{
+                R.id.menu_camera_scan,
+                R.id.menu_papers_id_foreground ->{
                     menuItemBinding.ivFree.setVisibleOrGone(true)
                     menuItemBinding.ivFree.setBackgroundResource(R.drawable.shape_function_free)
                     menuItemBinding.ivFree.text = "免费"

@@ -113,10 +113,10 @@ class SpecInfoFragment:BaseBindingFragment<ViewDataBinding>() {
     fun SpecInfo.toOcrType(): RCOcrType {
         // Name matches are checked before tab, so a matching name wins whatever its tab is.
         return when {
-            name == getString(2131821250) -> RCOcrType.IdPhotoOneInch
-            name == getString(2131821699) -> RCOcrType.IdPhotoTwoInch
-            name == getString(2131821096) -> RCOcrType.IdPhotoResume
-            name == getString(2131821788) -> RCOcrType.IdPhotoCET
+            name == getString(R.string.menu_one_inch_photo) -> RCOcrType.IdPhotoOneInch
+            name == getString(R.string.menu_two_inch_photo) -> RCOcrType.IdPhotoTwoInch
+            name == getString(R.string.spec_name_resume) -> RCOcrType.IdPhotoResume
+            name == getString(R.string.spec_name_cet) -> RCOcrType.IdPhotoCET
             else -> when (tab) {
                 2 -> RCOcrType.IdPhotoCommon
                 3 -> RCOcrType.IdPhotoPassPort

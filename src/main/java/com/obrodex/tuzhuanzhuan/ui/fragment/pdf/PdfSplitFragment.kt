@@ -101,7 +101,7 @@ class PdfSplitFragment : HiltBindingFragment<ViewDataBinding>() {
                 }
             }
             val color = getColorRes(com.hd.trans.R.color.white)
-            val spacing = resources.getDimensionPixelOffset(2131166408)
+            val spacing = resources.getDimensionPixelOffset(R.dimen.split_page_spacing)
             val decoration = GridDividerItemDecoration2(splitVm, spacing, spacing)
             decoration.setDividerColor(color)
             decoration.drawBottom = true

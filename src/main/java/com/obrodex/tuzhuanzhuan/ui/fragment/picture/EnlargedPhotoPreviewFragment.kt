@@ -126,7 +126,7 @@ class EnlargedPhotoPreviewFragment : BaseBindingFragment<CompareResultBinding>()
                         ImageUtil.save2Gallery(it.downloadFile ?: "")
                     }
                     // The toast is shown even when the record has no first result.
-                    AppUtils.showToastMessage(AppUtils.context.getString(2131820715))
+                    AppUtils.showToastMessage(AppUtils.context.getString(R.string.toast_save_success))
                 }
             }
         }

@@ -136,9 +136,9 @@ class EditImageSucceedActivity : BaseActivity() {
                 }
                 R.id.vip_text -> {
                     if (isEnabled) {
-                        performAction(2131297885)
+                        performAction(R.id.vip_text)
                     }else{
-                        performAction(2131297885)
+                        performAction(R.id.vip_text)
                     }
                 }
             }
@@ -316,7 +316,7 @@ class EditImageSucceedActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // Confirming goes to the main route and calls finish(), which deletes the source image.
-        ConfirmDialog2(this, 2131821407, com.hd.trans.R.string.cancel, 2131820889).apply {
+        ConfirmDialog2(this, R.string.leave_result_tip, com.hd.trans.R.string.cancel, R.string.dialog_ok).apply {
             onConfirm = {
                 Router.build("/app/main").navigation(this@EditImageSucceedActivity)
                 this@EditImageSucceedActivity.finish()
