@@ -143,8 +143,8 @@ public final class AppUtils {
      * 由代理对计算码点
      */
     public static int toCodePoint(String text, int index) {
-        int high = (text.charAt(index) - 55296) * 1024;
-        return text.charAt(index + 1) + high - 56320 + 65536;
+        int high = (text.charAt(index) - Character.MIN_HIGH_SURROGATE) * 1024;
+        return text.charAt(index + 1) + high - Character.MIN_LOW_SURROGATE + Character.MIN_SUPPLEMENTARY_CODE_POINT;
     }
 
     @Nullable
@@ -179,11 +179,11 @@ public final class AppUtils {
      * 码点转 UTF-16 字符
      */
     public static char[] toChars(int codePoint) {
-        if (codePoint < 65536) {
+        if (codePoint < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
             return new char[]{(char) codePoint};
         }
-        int offset = codePoint - 65536;
-        return new char[]{(char) (offset / 1024 + 55296), (char) (offset % 1024 + 56320)};
+        int offset = codePoint - Character.MIN_SUPPLEMENTARY_CODE_POINT;
+        return new char[]{(char) (offset / 1024 + Character.MIN_HIGH_SURROGATE), (char) (offset % 1024 + Character.MIN_LOW_SURROGATE)};
     }
 
     public static void onRxError(Throwable error) {
@@ -660,7 +660,7 @@ public final class AppUtils {
     public static int measureViewHeight(View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         int widthSpec = ViewGroup.getChildMeasureSpec(0, 0, layoutParams.width);
         int height = layoutParams.height;

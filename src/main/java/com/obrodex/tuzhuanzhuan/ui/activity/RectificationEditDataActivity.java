@@ -3,6 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -72,10 +73,10 @@ public class RectificationEditDataActivity extends BaseActivity {
         Window window = getWindow();
         // Clearing the translucent flag is needed because the window ignores setStatusBarColor
         // while FLAG_TRANSLUCENT_STATUS is set.
-        window.clearFlags(67108864);
-        window.getDecorView().setSystemUiVisibility(9216);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
         ActivityStackManager.getInstance().pushOneActivity(this);
         // The profile must exist before initViews, which reads the cached birthday, nickname, sex
         // and head URL from it.

@@ -32,8 +32,8 @@ class ImagePageAdapter(var activity:Activity):PagerAdapterBase() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val imgResView = ImageView(container.context)
         ImageLoader.instance.load(imgResView, resultBeanList[position].displayImage,R.drawable.holder)
-        // -1, -1 is MATCH_PARENT for width and height, so each image fills the page.
-        container.addView(imgResView, -1, -1)
+        // MATCH_PARENT for width and height, so each image fills the page.
+        container.addView(imgResView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imgResView.run {
             onSafeClick {
                 //enter big page

@@ -1,6 +1,7 @@
 package com.obrodex.tuzhuanzhuan.ui.activity.qrcode
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
@@ -104,11 +105,10 @@ class CreateQRCodeFragment : BaseBindingFragment<FragmentCreateQrcodeBinding>() 
                                         for (x in 0 until 400) {
                                             if (matrix.get(x, y)) {
                                                 // Pixels are row-major, so module (x=3, y=2) lands
-                                                // at index 2 * 400 + 3 = 803; -0x1000000 is opaque
-                                                // black 0xFF000000 and -0x1 is opaque white.
-                                                pixels[y * 400 + x] = -0x1000000 //黑色 值＝-16777216，或者用Color.BLACK
+                                                // at index 2 * 400 + 3 = 803.
+                                                pixels[y * 400 + x] = Color.BLACK //黑色
                                             } else {
-                                                pixels[y * 400 + x] = -0x1 //白色 值＝-1，或者用Color.WHITE
+                                                pixels[y * 400 + x] = Color.WHITE //白色
                                             }
                                         }
                                     }
