@@ -15,8 +15,8 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCEditTicketFragment;
 public final class KeyboardScrollRunnable implements Runnable {
     public final RCEditTicketFragment fragment;
 
-    public KeyboardScrollRunnable(RCEditTicketFragment rCEditTicketFragment) {
-        this.fragment = rCEditTicketFragment;
+    public KeyboardScrollRunnable(RCEditTicketFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class KeyboardScrollRunnable implements Runnable {
         }
         // This is the lowest y a row may reach. For example, with a bottom of 1200, a nav bar of
         // 100 and 44dp at 132px, the limit is 1200 - 100 - 264 = 836.
-        int dp2px = (rect.bottom - DimenUtils.INSTANCE.getNavigationBarHeight()) - DimenUtils.dp2px(44.0f) * 2;
+        int bottomLimit = (rect.bottom - DimenUtils.INSTANCE.getNavigationBarHeight()) - DimenUtils.dp2px(44.0f) * 2;
         RecyclerView.LayoutManager layoutManager = ((EditTicketBinding) this.fragment.binding).recyclerView.getLayoutManager();
-        View findViewByPosition = layoutManager == null ? null : layoutManager.findViewByPosition(this.fragment.selectedPosition);
-        if (findViewByPosition != null) {
+        View selectedRow = layoutManager == null ? null : layoutManager.findViewByPosition(this.fragment.selectedPosition);
+        if (selectedRow != null) {
             // A positive value is how far the row's bottom passes that limit, and the list scrolls
             // by exactly that amount.
-            int top = (findViewByPosition.getTop() + findViewByPosition.getHeight()) - dp2px;
+            int top = (selectedRow.getTop() + selectedRow.getHeight()) - bottomLimit;
             if (top > 0) {
                 ((EditTicketBinding) this.fragment.binding).recyclerView.scrollBy(0, top);
             }

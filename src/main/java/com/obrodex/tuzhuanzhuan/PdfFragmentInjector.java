@@ -6,5 +6,5 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchPDFFragment;
  * Injection entry point whose only target is RCSearchPDFFragment.
  */
 public interface PdfFragmentInjector {
-    void inject(RCSearchPDFFragment rCSearchPDFFragment);
+    void inject(RCSearchPDFFragment fragment);
 }

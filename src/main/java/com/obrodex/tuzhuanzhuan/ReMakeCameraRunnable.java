@@ -8,8 +8,8 @@ public final class ReMakeCameraRunnable implements Runnable {
      */
     public final RCReMakeCameraFragment fragment;
 
-    public ReMakeCameraRunnable(RCReMakeCameraFragment rCReMakeCameraFragment) {
-        this.fragment = rCReMakeCameraFragment;
+    public ReMakeCameraRunnable(RCReMakeCameraFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

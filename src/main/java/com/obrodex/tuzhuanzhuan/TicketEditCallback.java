@@ -6,5 +6,5 @@ public interface TicketEditCallback {
     /**
      * Receives the edit-ticket fragment instance that triggers the callback.
      */
-    void onTicketEdit(RCEditTicketFragment rCEditTicketFragment);
+    void onTicketEdit(RCEditTicketFragment fragment);
 }

@@ -8,5 +8,5 @@ public interface TrackerListener {
 
     void count(String str, String str2);
 
-    void view(String str);
+    void view(String pageName);
 }

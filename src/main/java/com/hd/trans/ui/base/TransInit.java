@@ -29,8 +29,8 @@ public class TransInit {
         }
 
         @Override
-        public void view(String str) {
-            Log.d("TransTracker", "view " + str);
+        public void view(String pageName) {
+            Log.d("TransTracker", "view " + pageName);
         }
     };
 

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obrodex.tuzhuanzhuan.LoadingDialog3
-import com.obrodex.tuzhuanzhuan.LoginStateObserver
+import com.obrodex.tuzhuanzhuan.LoginLoadingObserver
 import com.obrodex.tuzhuanzhuan.ObserverInstances
 import com.obrodex.tuzhuanzhuan.PaymentObserver
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
@@ -28,7 +28,7 @@ class RCLoginActivity : Hilt_RCLoginActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter.initLogin()
-        presenter.loadingData.observe(this, LoginStateObserver(this))
+        presenter.loadingData.observe(this, LoginLoadingObserver(this))
         presenter.errorData.observe(this, ObserverInstances.INSTANCE)
         presenter.loginState.observe(this, PaymentObserver(this))
 

@@ -7,24 +7,24 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 // Observer for LiveData
-public final class LoginStateObserver implements Observer {
+public final class LoginLoadingObserver implements Observer {
     public final RCLoginActivity activity;
 
     public final void onChanged(Object value) {
         RCLoginActivity loginActivity = this.activity;
-        Boolean isLogin = (Boolean) value;
+        Boolean isLoading = (Boolean) value;
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-        Intrinsics.checkNotNullExpressionValue(isLogin, "it");
+        Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         // true shows the loading dialog and false dismisses it. A null value fails the not-null
         // check before unboxing.
-        if (isLogin) {
+        if (isLoading) {
             loginActivity.getLoadingDialog().show();
         } else {
             loginActivity.getLoadingDialog().dismiss();
         }
     }
 
-    public LoginStateObserver(RCLoginActivity activity) {
+    public LoginLoadingObserver(RCLoginActivity activity) {
         this.activity = activity;
     }
 }
