@@ -6,7 +6,7 @@ import com.obrodex.tuzhuanzhuan.ui.view.ScanAnimView
 
 /**
  * Starts the upward pass when the downward animation ends, so the two passes alternate through
- * ScanAnimListener2.
+ * ScanUpAnimListener.
  */
 class ScanAnimListener(@JvmField val scanView: ScanAnimView) : Animator.AnimatorListener {
 
@@ -23,7 +23,7 @@ class ScanAnimListener(@JvmField val scanView: ScanAnimView) : Animator.Animator
             // -500.
             val end = -(scanOffset.toFloat() - binding.imageRight.measuredHeight)
             val animBack = ObjectAnimator.ofFloat(binding.imageRight, "translationY", start, end)
-            animBack.addListener(ScanAnimListener2(this))
+            animBack.addListener(ScanUpAnimListener(this))
             animBack.duration = 1000
             animBack.start()
         }

@@ -60,32 +60,32 @@ class HomeMenuAction(private val homeMenu: HomeMenu, private val activity: AppCo
                 }
                 R.id.menu_heic_convert -> {
                     // Each format picker starts with an empty preselection list.
-                    RouterUtils.selectHeicPhotos(activity, arrayListOf(), ToFunctionAction3(activity))
+                    RouterUtils.selectHeicPhotos(activity, arrayListOf(), HeicConvertAction(activity))
                 }
                 R.id.menu_jpg_to_png -> {
-                    RouterUtils.selectJpegPhotos(activity, arrayListOf(), ToFunctionAction2(activity))
+                    RouterUtils.selectJpegPhotos(activity, arrayListOf(), JpgToPngAction(activity))
                 }
                 R.id.menu_png_to_jpg -> {
-                    RouterUtils.selectPngPhotos(activity, arrayListOf(), ToFunctionAction1(activity))
+                    RouterUtils.selectPngPhotos(activity, arrayListOf(), PngToJpgAction(activity))
                 }
                 R.id.menu_raw_convert -> {
-                    RouterUtils.selectRawFilesWithTrack(activity, func = ToFunctionAction4(activity))
+                    RouterUtils.selectRawFilesWithTrack(activity, func = RawConvertAction(activity))
                 }
-                // These three ids share callback5, and homeMenu is passed so the callback knows
+                // These three ids share MultiImageConvertAction, and homeMenu is passed so the callback knows
                 // which entry started it.
                 R.id.menu_resize_images, R.id.xc_image2Word, R.id.image2word -> {
-                    RouterUtils.selectPhotoList(activity, exportCallback = ToFunctionAction5(activity, homeMenu))
+                    RouterUtils.selectPhotoList(activity, exportCallback = MultiImageConvertAction(activity, homeMenu))
                 }
                 R.id.mb_crop, R.id.menu_compress_image -> {
                     // Mode 1 is used here and for the two single-id entries below, each with its
                     // own callback.
-                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction6(activity, homeMenu))
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = SingleImageConvertAction(activity, homeMenu))
                 }
                 R.id.menu_add_watermark -> {
-                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction7(activity))
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = AddWatermarkAction(activity))
                 }
                 R.id.menu_remove_watermark -> {
-                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = ToFunctionAction8(activity))
+                    RouterUtils.selectPhotoList(activity, mode = 1, exportCallback = RemoveWatermarkAction(activity))
                 }
                 R.id.menu_passport_visa_photo -> {
                     Router.build("/app/idPhotoSpecs").withInt("paramOne", 1).navigation(activity)

@@ -8,7 +8,7 @@ import android.view.Surface
 import cn.jzvd.JZMediaInterface
 import cn.jzvd.Jzvd
 import com.obrodex.tuzhuanzhuan.BufferProgressRunnable
-import com.obrodex.tuzhuanzhuan.VideoSizeRunnable2
+import com.obrodex.tuzhuanzhuan.IjkVideoSizeRunnable
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 /**
@@ -32,7 +32,7 @@ class JZMediaIjk(jzvd: Jzvd) : JZMediaInterface(jzvd) {
             p.setOnPreparedListener { handler.post { jzvd.onPrepared() } }
             p.setOnCompletionListener { handler.post { jzvd.onCompletion() } }
             p.setOnBufferingUpdateListener { _, percent -> handler.post(BufferProgressRunnable(this, percent)) }
-            p.setOnVideoSizeChangedListener { _, _, _ -> handler.post(VideoSizeRunnable2(this, p)) }
+            p.setOnVideoSizeChangedListener { _, _, _ -> handler.post(IjkVideoSizeRunnable(this, p)) }
             p.setOnErrorListener { _, what, extra -> handler.post { jzvd.onError(what, extra) }; true }
             p.setOnInfoListener { _, what, extra -> handler.post { jzvd.onInfo(what, extra) }; false }
             try {

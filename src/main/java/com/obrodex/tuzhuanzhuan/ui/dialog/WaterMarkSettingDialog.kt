@@ -12,7 +12,7 @@ import com.obrodex.tuzhuanzhuan.DialogBindingBase
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.TextInputFragment
 import com.obrodex.tuzhuanzhuan.WaterMarkSeekBarListener
-import com.obrodex.tuzhuanzhuan.WaterMarkSeekBarListener2
+import com.obrodex.tuzhuanzhuan.WaterMarkOpacitySeekBarListener
 import com.obrodex.tuzhuanzhuan.model.bean.RCWaterMarkColor
 
 class WaterMarkSettingDialog :
@@ -84,7 +84,7 @@ class WaterMarkSettingDialog :
             initialText
         }
         binding.textEdit.setText(text)
-        binding.marginInput.setOnSeekBarChangeListener(WaterMarkSeekBarListener2(this))
+        binding.marginInput.setOnSeekBarChangeListener(WaterMarkOpacitySeekBarListener(this))
         // Stored alpha is a 0..1 fraction scaled to the bar; alpha 0.5 with max 100 gives progress
         // 50.
         binding.marginInput.progress =

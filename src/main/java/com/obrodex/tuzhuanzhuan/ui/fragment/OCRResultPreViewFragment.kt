@@ -44,7 +44,7 @@ import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.ShareCallback
 import com.obrodex.tuzhuanzhuan.SharePop
 import com.obrodex.tuzhuanzhuan.TrackConstants
-import com.obrodex.tuzhuanzhuan.TranslateCallback2
+import com.obrodex.tuzhuanzhuan.ResultTranslateCallback
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCLiveUser
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
@@ -401,7 +401,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
                         copyAndTranslate(bean.ocrResult[0].realTimeText, 0)
                     } else {
                         PageRangePop(betterActivity, resources.getString(R.string.translation),
-                            false,currentIndex + 1, TranslateCallback2(this)).show()
+                            false,currentIndex + 1, ResultTranslateCallback(this)).show()
                     }
                 }
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.ChainedCallback
-import com.obrodex.tuzhuanzhuan.CheckedChangeListener2
+import com.obrodex.tuzhuanzhuan.BreadcrumbCheckedChangeListener
 import com.obrodex.tuzhuanzhuan.FragmentFileManagerBinding
 import com.obrodex.tuzhuanzhuan.RCFileAdapter
 import com.obrodex.tuzhuanzhuan.Router
@@ -66,7 +66,7 @@ class RCFileManagerFragment : BaseBindingFragment<FragmentFileManagerBinding>() 
             fileAdapter.clear()
             fileAdapter.addItems(it)
         }
-        dataBinding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener2(this))
+        dataBinding.radioGroup.setOnCheckedChangeListener(BreadcrumbCheckedChangeListener(this))
         loadFiles(rootPath)
     }
 

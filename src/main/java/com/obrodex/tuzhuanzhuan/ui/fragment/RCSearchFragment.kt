@@ -10,7 +10,7 @@ import com.obrodex.tuzhuanzhuan.BaseBindingFragment
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.RecordSearchBinding
-import com.obrodex.tuzhuanzhuan.SearchTextWatcher2
+import com.obrodex.tuzhuanzhuan.RecordSearchTextWatcher
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import com.obrodex.tuzhuanzhuan.ui.vm.HandlerType
 import com.obrodex.tuzhuanzhuan.ui.vm.RecordVm
@@ -61,7 +61,7 @@ class RCSearchFragment : BaseBindingFragment<RecordSearchBinding>() {
         with(dataBinding.etSearch) {
             // The watcher is attached before setText, so restoring the saved query also reaches
             // it, not just later typing.
-            addTextChangedListener(SearchTextWatcher2(this@RCSearchFragment))
+            addTextChangedListener(RecordSearchTextWatcher(this@RCSearchFragment))
             setText(AppPreferences.homeSearchText)
             // Places the cursor after the restored text; with an empty query this is position 0.
             setSelection(text.length)

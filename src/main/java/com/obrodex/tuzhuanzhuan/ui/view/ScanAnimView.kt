@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.obrodex.tuzhuanzhuan.ImageBinding
 import com.obrodex.tuzhuanzhuan.R
-import com.obrodex.tuzhuanzhuan.ScanLayoutListener2
+import com.obrodex.tuzhuanzhuan.ScanAnimLayoutListener
 
 class ScanAnimView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : RelativeLayout(context, attrs, defStyleAttr) {
     companion object {
@@ -22,7 +22,7 @@ class ScanAnimView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
      */
     private var currentAnimationState = initialState
 
-    /** The view's laid-out height, kept by ScanLayoutListener2. */
+    /** The view's laid-out height, kept by ScanAnimLayoutListener. */
     @JvmField
     var scanOffset: Int = 0
 
@@ -32,7 +32,7 @@ class ScanAnimView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_scan, this, true)
         // The listener receives this view and runs after every global layout pass, not just the
         // first.
-        viewTreeObserver.addOnGlobalLayoutListener(ScanLayoutListener2(this))
+        viewTreeObserver.addOnGlobalLayoutListener(ScanAnimLayoutListener(this))
 
 
     }

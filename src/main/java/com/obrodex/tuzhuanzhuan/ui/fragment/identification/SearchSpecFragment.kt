@@ -11,7 +11,7 @@ import com.obrodex.tuzhuanzhuan.MultiTypeAdapter
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SearchBinding
-import com.obrodex.tuzhuanzhuan.SearchTextWatcher3
+import com.obrodex.tuzhuanzhuan.SpecSearchTextWatcher
 import com.obrodex.tuzhuanzhuan.SpecInfoHolder
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 
@@ -35,7 +35,7 @@ class SearchSpecFragment : InjectableFragment<ViewDataBinding>() {
         binding.recyclerView.adapter =
             MultiTypeAdapter(specVm)
 
-        binding.etSearch.addTextChangedListener(SearchTextWatcher3(binding, this))
+        binding.etSearch.addTextChangedListener(SpecSearchTextWatcher(binding, this))
 
         // An empty list hides the results and shows llEmpty; any element does the reverse.
         observeLiveData(searchViewModel.specs) { list ->

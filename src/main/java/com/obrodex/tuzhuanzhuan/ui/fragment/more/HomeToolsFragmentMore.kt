@@ -20,7 +20,7 @@ import com.obrodex.tuzhuanzhuan.ShapeDrawable
 import com.obrodex.tuzhuanzhuan.SpacerItemAdapter
 import com.obrodex.tuzhuanzhuan.TitleBindingItem
 import com.obrodex.tuzhuanzhuan.TitleResItem
-import com.obrodex.tuzhuanzhuan.UserInfoObserver2
+import com.obrodex.tuzhuanzhuan.MoreToolsUserInfoObserver
 import com.obrodex.tuzhuanzhuan.setVisibleOrGone
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
@@ -286,7 +286,7 @@ class HomeToolsFragmentMore : HiltFragment<HomeToolsFragmentMoreBinding>() {
             // Bound to the fragment's lifecycle, so the observer stops receiving events once the
             // fragment is destroyed.
             LiveEventBus.get<Boolean>("KEY_USER_INFO_CHANGED")
-                .observe(this@HomeToolsFragmentMore, UserInfoObserver2(this@HomeToolsFragmentMore))
+                .observe(this@HomeToolsFragmentMore, MoreToolsUserInfoObserver(this@HomeToolsFragmentMore))
             //自动滚动
             when (initialTab) {
                 0 -> {

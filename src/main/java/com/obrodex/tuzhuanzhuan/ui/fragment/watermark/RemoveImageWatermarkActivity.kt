@@ -27,7 +27,7 @@ import java.io.File
 import java.util.Timer
 
 /**
- * Route /app/removeWatermarkImagePreView, started by ToFunctionAction8 with the picked image in "imagePath":
+ * Route /app/removeWatermarkImagePreView, started by RemoveWatermarkAction with the picked image in "imagePath":
  * shows the image (DragPageBinding's left image) on the remove-watermark page and sends it to the removal service
  * (ImageSaveCallback -> WatermarkUploader); the downloaded result opens in EditImageSucceedActivity.
  */

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.obrodex.tuzhuanzhuan.ui.fragment.more.HomeToolsFragmentMore
 
 /** The all-tools page's answer to a changed user: its list is bound again. */
-class UserInfoObserver2(private val fragment: HomeToolsFragmentMore) : Observer<Boolean> {
+class MoreToolsUserInfoObserver(private val fragment: HomeToolsFragmentMore) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         fragment.binding.rv.adapter?.notifyDataSetChanged()
     }

@@ -7,7 +7,7 @@ import com.obrodex.tuzhuanzhuan.ui.view.ScanAnimView;
 /**
  * Stores the scan view's height once it has been laid out.
  */
-public final class ScanLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class ScanAnimLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ScanAnimView scanView;
 
     @Override
@@ -16,7 +16,7 @@ public final class ScanLayoutListener2 implements ViewTreeObserver.OnGlobalLayou
         scanView.scanOffset = scanView.getHeight();
     }
 
-    public ScanLayoutListener2(ScanAnimView view) {
+    public ScanAnimLayoutListener(ScanAnimView view) {
         this.scanView = view;
     }
 

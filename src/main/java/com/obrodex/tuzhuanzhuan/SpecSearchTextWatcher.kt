@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SearchSpecFragment
 
-class SearchTextWatcher3(private val binding: SearchBinding, private val fragment: SearchSpecFragment) : TextWatcher  {
+class SpecSearchTextWatcher(private val binding: SearchBinding, private val fragment: SearchSpecFragment) : TextWatcher  {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         return
     }

@@ -4,7 +4,7 @@ import android.animation.Animator
 
 import com.obrodex.tuzhuanzhuan.ui.view.ScanAnimView
 
-class ScanAnimListener2(val view: ScanAnimView) : Animator.AnimatorListener {
+class ScanUpAnimListener(val view: ScanAnimView) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
 
     }

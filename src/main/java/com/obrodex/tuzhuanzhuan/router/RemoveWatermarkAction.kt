@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.obrodex.album.AlbumHelper
 import com.obrodex.tuzhuanzhuan.ui.fragment.watermark.RemoveImageWatermarkActivity
 
-class ToFunctionAction8(
+class RemoveWatermarkAction(
     private val appActivity: AppCompatActivity
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(albumActivity: Activity, list: ArrayList<String>) {

@@ -6,16 +6,15 @@ import com.obrodex.album.AlbumHelper
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 
-class ToFunctionAction1(
+class JpgToPngAction(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
-        // The album is exited first. The next screen is then opened from appActivity, not from the
-        // albumActivity that invoked this.
+        // Same flow as PngToJpgAction, passing all paths but with type info 7.
         AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/imageConvert")
-            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(6))
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))
             .withStringArrayList("paramTwo", list)
             .withBoolean("paramThree", false)
             .navigation(appActivity)

@@ -8,31 +8,27 @@ import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.model.bean.HomeMenu
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 
-class ToFunctionAction5(
+class SingleImageConvertAction(
     private val appActivity: AppCompatActivity,
     private val homeMenu: HomeMenu
 ) : (Activity, ArrayList<String>) -> Unit {
     /**
-     * All picked paths are passed on. The type info is chosen from homeMenu.id.
+     * Opens the single-image screen with only list[0], so at least one path is required.
      */
     override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
         AlbumHelper.exitWithResult(albumActivity)
         Router
-            .build("/app/imageConvert")
+            .build("/app/singleImageConvert")
             .withParcelable(
                 "paramOne",
                 UIDataProvider.getImageConvertTypeInfo(
-                    when (homeMenu.id) {
-                        R.id.image2word -> 1
-                        R.id.xc_image2Word -> 3
-                        // This maps to 6, the same type info ToFunctionAction1 sends.
-                        R.id.ncl_image2Word -> 6
-                        else -> 5
-                    }
+                    if (homeMenu.id == R.id.mb_crop)
+                        4
+                    else
+                        2
                 )
             )
-            .withStringArrayList("paramTwo", list)
-            .withBoolean("paramThree", false)
+            .withString("paramTwo", list[0])
             .navigation(appActivity)
     }
 }

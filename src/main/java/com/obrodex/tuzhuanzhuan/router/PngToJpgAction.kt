@@ -6,15 +6,16 @@ import com.obrodex.album.AlbumHelper
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 
-class ToFunctionAction2(
+class PngToJpgAction(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
-        // Same flow as ToFunctionAction1, passing all paths but with type info 7.
+        // The album is exited first. The next screen is then opened from appActivity, not from the
+        // albumActivity that invoked this.
         AlbumHelper.exitWithResult(albumActivity)
         Router
             .build("/app/imageConvert")
-            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(7))
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(6))
             .withStringArrayList("paramTwo", list)
             .withBoolean("paramThree", false)
             .navigation(appActivity)

@@ -8,11 +8,11 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * Passes the player's video size to the media's jzvd. The width and height are read when this
  * runs, not when it is built.
  */
-public final class VideoSizeRunnable2 implements Runnable {
+public final class IjkVideoSizeRunnable implements Runnable {
     public final JZMediaIjk media;
     public final IMediaPlayer player;
 
-    public VideoSizeRunnable2(JZMediaIjk media, IMediaPlayer player) {
+    public IjkVideoSizeRunnable(JZMediaIjk media, IMediaPlayer player) {
         this.media = media;
         this.player = player;
     }

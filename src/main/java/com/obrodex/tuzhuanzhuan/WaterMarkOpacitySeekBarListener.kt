@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 /**
  * Reports opacity as progress over max, e.g. 40 of 100 gives 0.4.
  */
-class WaterMarkSeekBarListener2(@JvmField val dialog: WaterMarkSettingDialog):SeekBar.OnSeekBarChangeListener{
+class WaterMarkOpacitySeekBarListener(@JvmField val dialog: WaterMarkSettingDialog):SeekBar.OnSeekBarChangeListener{
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
     }

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCSearchFragment
 
-class SearchTextWatcher2(val fragment: RCSearchFragment) : TextWatcher {
+class RecordSearchTextWatcher(val fragment: RCSearchFragment) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }

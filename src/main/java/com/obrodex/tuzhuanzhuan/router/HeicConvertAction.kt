@@ -4,20 +4,19 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.obrodex.album.AlbumHelper
 import com.obrodex.tuzhuanzhuan.Router
-import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.model.bean.UIDataProvider
 
-class ToFunctionAction7(
+class HeicConvertAction(
     private val appActivity: AppCompatActivity,
 ) : (Activity, ArrayList<String>) -> Unit {
     override fun invoke(albumActivity: Activity, list: ArrayList<String>) {
-        // Only the first path is previewed. An empty list throws, and idList always starts empty.
+        // Same as JpgToPngAction except type info 8 and paramThree set to true.
         AlbumHelper.exitWithResult(albumActivity)
         Router
-            .build("/app/addwatermarkImagePreView")
-            .withString("path", list[0])
-            .withBoolean("backToHome", true)
-            .withStringArrayList("idList", arrayListOf())
-            .withSerializable("ocrType", RCOcrType.ImageWatermarking)
+            .build("/app/imageConvert")
+            .withParcelable("paramOne", UIDataProvider.getImageConvertTypeInfo(8))
+            .withStringArrayList("paramTwo", list)
+            .withBoolean("paramThree", true)
             .navigation(appActivity)
     }
 }

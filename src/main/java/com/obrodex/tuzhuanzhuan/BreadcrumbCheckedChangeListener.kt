@@ -7,7 +7,7 @@ import com.obrodex.tuzhuanzhuan.ui.fragment.RCFileManagerFragment
  * A tapped breadcrumb of the file manager: goes back to that folder, dropping the crumbs and history entries
  * after it. The check is cleared again so that the same crumb can be tapped later.
  */
-class CheckedChangeListener2(private val fragment: RCFileManagerFragment) : RadioGroup.OnCheckedChangeListener {
+class BreadcrumbCheckedChangeListener(private val fragment: RCFileManagerFragment) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         val index = fragment.historyList.indexOfFirst { it.id == checkedId }
         if (index < 0) return
