@@ -12,7 +12,7 @@ import com.obrodex.tuzhuanzhuan.ImageHeightTextWatcher
 import com.bumptech.glide.Glide
 import com.obrodex.tuzhuanzhuan.ImageRatioTextWatcher
 import com.obrodex.tuzhuanzhuan.LoginBinding
-import com.obrodex.tuzhuanzhuan.MaxLengthFilter2
+import com.obrodex.tuzhuanzhuan.IntRangeFilter
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.Router
 import com.obrodex.tuzhuanzhuan.SensorsHelper
@@ -276,7 +276,7 @@ class SingleImageConvertFragment : BaseBindingFragment<LoginBinding>() {
                     imagePath
                 ).length() / 1024).toInt()
                 binding.tvSize.text = getString(R.string.image_origin_size, originSizeKb)
-                binding.codeEdit.filters = arrayOf(MaxLengthFilter2(1, originSizeKb))
+                binding.codeEdit.filters = arrayOf(IntRangeFilter(1, originSizeKb))
                 // Starts the target at 80% of the original, truncated; 500 KB gives 400.
                 binding.codeEdit.setText(((0.8f * originSizeKb).toInt()).toString())
             }

@@ -2,7 +2,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment.identification
 
 import android.text.InputFilter
 import com.obrodex.tuzhuanzhuan.IdPhotoSpecFragment
-import com.obrodex.tuzhuanzhuan.MaxLengthFilter2
+import com.obrodex.tuzhuanzhuan.IntRangeFilter
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.WaterMarkSettingBindingBase
 import com.obrodex.tuzhuanzhuan.ui.view.CustomToggleButton
@@ -20,18 +20,18 @@ class CustomSpecFragmentInitViewLambda4(
         // through the current filters, so the old unit's limit never clips the new value.
         if (tab === CustomToggleButton.Tab.LEFT) settingBinding.marginInput.filters =
             arrayOf<InputFilter>(
-                MaxLengthFilter2(1, specFragment.maxPx)
+                IntRangeFilter(1, specFragment.maxPx)
             ) else settingBinding.marginInput.filters =
             arrayOf<InputFilter>(
-                MaxLengthFilter2(1, specFragment.presetSize)
+                IntRangeFilter(1, specFragment.presetSize)
             )
 
         if (tab === CustomToggleButton.Tab.LEFT) settingBinding.opacityInput.filters =
             arrayOf<InputFilter>(
-                MaxLengthFilter2(1, specFragment.maxPx)
+                IntRangeFilter(1, specFragment.maxPx)
             ) else settingBinding.opacityInput.filters =
             arrayOf<InputFilter>(
-                MaxLengthFilter2(1, specFragment.presetSize)
+                IntRangeFilter(1, specFragment.presetSize)
             )
 
         // In millimetre mode the hint range is minMm to presetSize, the same upper bound the
