@@ -25,7 +25,6 @@ public class DomainRouter {
 
     public final Map<String, Set<Retrofit>> clients = new HashMap<>();
 
-    public static final String TAG = "DomainRouter";
     public static String PRODUCT = "";
     public static String VERSION = "";
     public static String CREDITS = "";

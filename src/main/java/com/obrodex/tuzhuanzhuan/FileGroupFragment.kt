@@ -84,8 +84,4 @@ class FileGroupFragment : BaseBindingFragment<FragmentItemScanPdfBinding>() {
                 scan.getPreTranslateLanguage(), scan.getPostTranslateLanguage())
         }
     }
-
-    companion object {
-        const val mode = 0
-    }
 }

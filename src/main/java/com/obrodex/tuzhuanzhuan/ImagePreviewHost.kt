@@ -109,10 +109,4 @@ class ImagePreviewHost : BaseBindingFragment<ViewDataBinding>() {
                 }
             }
     }
-
-    companion object {
-        const val MODE = 0
-        const val initMarker = 0
-        const val INIT_MARKER = 0
-    }
 }

@@ -15,10 +15,6 @@ import androidx.fragment.app.Fragment
  * activity asks handleBackPressed() before it handles a back press itself.
  */
 open class BetterBaseFragment : Fragment() {
-    companion object {
-        const val TAG = "BetterBaseFragment"
-    }
-
     @JvmField
     var mActivity: Activity? = null
 

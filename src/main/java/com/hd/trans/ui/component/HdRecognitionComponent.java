@@ -31,9 +31,6 @@ public class HdRecognitionComponent implements LifecycleObserver {
     /** Blocks of quiet that end a sentence. */
     private static final int PAUSE_BLOCKS = 8;
 
-    /** The value a task reports when it has none of its own (FutureResultCallable). */
-    public static final int DEFAULT_VALUE = 0;
-
     /** Hears the result of a recognition task (FutureResultCallable). */
     public interface OnTaskCompletedListener {
         void onCompleted(Object result);

@@ -31,10 +31,6 @@ import com.obrodex.tuzhuanzhuan.utils.FileUtils
 
 @Route(path = "/app/AddImage")
 class RCAddImageFragment : BaseBindingFragment<ToolbarBinding>() {
-    companion object {
-        const val defaultCode = 1
-    }
-
     lateinit var mCameraFragment: CameraFragment
     val cameraImages by lazy { arrayListOf<String>() }
     val handler = Handler()

@@ -35,8 +35,6 @@ import com.obrodex.tuzhuanzhuan.UrlFetchTask
 class RCSuggestionFragment:BaseFragment() {
 
     companion object{
-        const val DEFAULT_INDEX = 0
-
         /**
          * Loads a bundled local page for known privacy/agreement urls.
          * With [force] set, nothing is loaded while the network is connected.

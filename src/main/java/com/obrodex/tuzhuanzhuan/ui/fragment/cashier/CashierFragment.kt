@@ -212,12 +212,6 @@ class CashierFragment : BaseBindingFragment<PageSettingBinding>(), SettingHandle
         AppUtils.openUserAgreement(betterActivity)
     }
 
-    companion object {
-        /** the page's first scroll position */
-        @JvmField
-        val zero = 0
-    }
-
     class PackageAdapter : BaseBindingAdapter<VipPackage, ItemPackageBinding>(R.layout.item_package) {
 
         var selectedIndex = 0

@@ -33,10 +33,6 @@ import java.util.Timer
  */
 class RemoveImageWatermarkActivity : Hilt_RemoveImageWatermarkActivity() {
 
-    companion object {
-        const val modeNone = 0
-    }
-
     @JvmField
     var imagePath = ""
 
