@@ -3,11 +3,11 @@ package com.obrodex.tuzhuanzhuan
 import androidx.databinding.ViewDataBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView1
-import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView2
-import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView3
-import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView4
-import com.obrodex.tuzhuanzhuan.ui.fragment.RCAboutUsFragmentInitView5
+import com.obrodex.tuzhuanzhuan.ui.fragment.OpenUserAgreementAction
+import com.obrodex.tuzhuanzhuan.ui.fragment.OpenPrivacyPolicyAction
+import com.obrodex.tuzhuanzhuan.ui.fragment.OpenPersonalInformationAction
+import com.obrodex.tuzhuanzhuan.ui.fragment.OpenSdkInfoAction
+import com.obrodex.tuzhuanzhuan.ui.fragment.OpenBeianAction
 
 /**
  * Registered under this ARouter path so it can be opened by route rather than by class reference.
@@ -35,12 +35,12 @@ class AboutUsFragment : BaseBindingFragment<ViewDataBinding>() {
         // The version is a literal, not read from the package, so it changes only when this line
         // is edited.
         binding.tvTopbarTitle.text = resources.getString(R.string.about_us_version) + "1.6.8.0"
-        binding.cardView.onSafeClick(RCAboutUsFragmentInitView1(this))//用户使用协议
-        binding.imageView.onSafeClick(RCAboutUsFragmentInitView2(this))//隐私政策
-        binding.descriptionOriginalTotal.onSafeClick(RCAboutUsFragmentInitView3(this))//个人信息
-        binding.descriptionOriginalContent.onSafeClick(RCAboutUsFragmentInitView4(this))//第三方SDK信息
+        binding.cardView.onSafeClick(OpenUserAgreementAction(this))//用户使用协议
+        binding.imageView.onSafeClick(OpenPrivacyPolicyAction(this))//隐私政策
+        binding.descriptionOriginalTotal.onSafeClick(OpenPersonalInformationAction(this))//个人信息
+        binding.descriptionOriginalContent.onSafeClick(OpenSdkInfoAction(this))//第三方SDK信息
         //备案信息
-        binding.originalLinkView.onSafeClick(RCAboutUsFragmentInitView5(this))
+        binding.originalLinkView.onSafeClick(OpenBeianAction(this))
     }
 
     companion object {

@@ -6,7 +6,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.IDPhotoConfig
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
 import com.obrodex.tuzhuanzhuan.model.bean.SpecInfo
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
-import com.obrodex.tuzhuanzhuan.ui.fragment.identification.CustomSpecFragmentInitViewLambda4
+import com.obrodex.tuzhuanzhuan.ui.fragment.identification.SpecUnitTabChange
 import com.obrodex.tuzhuanzhuan.ui.view.CustomToggleButton
 import com.obrodex.tuzhuanzhuan.utils.QuickToast
 
@@ -64,7 +64,7 @@ class IdPhotoSpecFragment : BaseBindingFragment<WaterMarkSettingBindingBase>() {
         dataBinding.marginInput.hint = getString(R.string.input_hint_photo_size, minPx, maxPx)
         dataBinding.opacityInput.hint = getString(R.string.input_hint_photo_size, minPx, maxPx)
         dataBinding.sizeInput.hint = getString(R.string.input_hint_photo_size, minDpi, maxDpi)
-        dataBinding.toggle.tabChange = CustomSpecFragmentInitViewLambda4(dataBinding, this)
+        dataBinding.toggle.tabChange = SpecUnitTabChange(dataBinding, this)
     }
 
     override fun onViewClick(view: View) {

@@ -7,8 +7,8 @@ import com.obrodex.tuzhuanzhuan.global.VipPackage
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 import com.obrodex.tuzhuanzhuan.model.bean.RCPayWay
 import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.BaseCashierFragment
-import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierBlueForeverFragmentInitViewLambda1
-import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.CashierBlueForeverFragmentInitViewLambda2
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.PayWaySelection
+import com.obrodex.tuzhuanzhuan.ui.fragment.cashier.DiscountCountDownDisplay
 
 /** The blue "forever" cashier: pick a pay way, buy the forever package under the day's discount countdown. */
 @Route(path = "/app/vipBlueForever")
@@ -34,8 +34,8 @@ class VipBlueForeverFragment : BaseCashierFragment<CashierBlueForeverBinding>() 
         dataBinding.wechatPay.onSafeClick { viewModel.setPayWay(RCPayWay.WECHAT) }
         dataBinding.aliPay.onSafeClick { viewModel.setPayWay(RCPayWay.ALI) }
         dataBinding.btnPay.onSafeClick { trackClick() }
-        observeLiveData(viewModel.payWayLive, CashierBlueForeverFragmentInitViewLambda1(dataBinding))
+        observeLiveData(viewModel.payWayLive, PayWaySelection(dataBinding))
         LiveEventBus.get("KEY_DISCOUNT_COUNT_DOWN", RCEvent.DiscountCountDown::class.java)
-            .observeEvent(this, CashierBlueForeverFragmentInitViewLambda2(dataBinding))
+            .observeEvent(this, DiscountCountDownDisplay(dataBinding))
     }
 }

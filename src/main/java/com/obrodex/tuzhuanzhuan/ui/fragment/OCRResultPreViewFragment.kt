@@ -160,7 +160,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
 
         observeViewModel(ocrViewModel)
 
-        observeLiveData(ocrViewModel.correctionResultState, OCRResultPreViewFragmentInitView7(this))
+        observeLiveData(ocrViewModel.correctionResultState, CorrectionResultObserver(this))
 
         // Each record load overwrites tempText from the stored text, which drops unsaved edits. It
         // also rebuilds both pagers, so page fragments are recreated rather than updated.
@@ -187,7 +187,7 @@ class OCRResultPreViewFragment : BaseBindingFragment<FragmentOcrResultBinding2>(
         }
 
         observeLiveData(ocrViewModel.shareBeanState, ShareResultAction(this))
-        observeLiveData(ocrViewModel.progressLive, OCRResultPreViewFragmentInitView3(this))
+        observeLiveData(ocrViewModel.progressLive, OcrProgressObserver(this))
 
         observeLiveData(ocrViewModel.isLoadingState) {
             if (it == true) mOcrProgressPop.show() else mOcrProgressPop.dismiss()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Runs the feedback sequence for one correction response: it counts the corrections, then either
  * animates and applies them or reports that there were none.
  */
-class OCRResultPreViewFragmentInitView7Coroutine {
+class CorrectionResultHandler {
     private val response: RCCorrectionResponse
     private val fragment: OCRResultPreViewFragment
 

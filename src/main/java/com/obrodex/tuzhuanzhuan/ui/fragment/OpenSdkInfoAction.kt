@@ -7,7 +7,7 @@ import com.obrodex.tuzhuanzhuan.Router
 /**
  * 查看SDK列表
  */
-class RCAboutUsFragmentInitView4(private val owner: AboutUsFragment) : () -> Unit {
+class OpenSdkInfoAction(private val owner: AboutUsFragment) : () -> Unit {
     override fun invoke() {
         // Same /app/Suggestion route as the neighbouring entries; only the fixed url and the
         // paramTwo value differ.

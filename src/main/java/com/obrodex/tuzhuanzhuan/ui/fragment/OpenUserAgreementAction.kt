@@ -5,11 +5,11 @@ import com.obrodex.tuzhuanzhuan.AppUtils
 
 /**
  * Used as a no-argument click callback; each invoke passes the owner's betterActivity to
- * openPrivacyPolicy.
+ * openUserAgreement.
  */
-class RCAboutUsFragmentInitView2(private val owner: AboutUsFragment) : () -> Unit {
+class OpenUserAgreementAction(private val owner: AboutUsFragment) : () -> Unit {
     override fun invoke() {
-        AppUtils.openPrivacyPolicy(owner.betterActivity)
+        AppUtils.openUserAgreement(owner.betterActivity)
     }
 
 }

@@ -5,11 +5,11 @@ import com.obrodex.tuzhuanzhuan.AppUtils
 
 /**
  * Used as a no-argument click callback; each invoke passes the owner's betterActivity to
- * openUserAgreement.
+ * openPrivacyPolicy.
  */
-class RCAboutUsFragmentInitView1(private val owner: AboutUsFragment) : () -> Unit {
+class OpenPrivacyPolicyAction(private val owner: AboutUsFragment) : () -> Unit {
     override fun invoke() {
-        AppUtils.openUserAgreement(owner.betterActivity)
+        AppUtils.openPrivacyPolicy(owner.betterActivity)
     }
 
 }

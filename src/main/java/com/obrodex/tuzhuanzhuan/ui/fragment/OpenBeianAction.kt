@@ -7,7 +7,7 @@ import com.obrodex.tuzhuanzhuan.Router
 /**
  * 查看备案信息
  */
-class RCAboutUsFragmentInitView5(private val owner: AboutUsFragment) : () -> Unit {
+class OpenBeianAction(private val owner: AboutUsFragment) : () -> Unit {
     override fun invoke() {
         // The url is fixed, so nothing here depends on user info; the title stays empty.
         Router.build("/app/Suggestion")

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.obrodex.tuzhuanzhuan.model.bean.RCCorrectionResponse
 import kotlinx.coroutines.launch
 
-internal class OCRResultPreViewFragmentInitView7(
+internal class CorrectionResultObserver(
     private val fragment: OCRResultPreViewFragment
 ) : Function1<Any, Unit> {
     override fun invoke(result: Any) {
@@ -12,7 +12,7 @@ internal class OCRResultPreViewFragmentInitView7(
         // This runs in lifecycleScope, so the delayed popup sequence stops when the fragment is
         // destroyed.
         fragment.lifecycleScope.launch {
-            OCRResultPreViewFragmentInitView7Coroutine(response, fragment).invoke()
+            CorrectionResultHandler(response, fragment).invoke()
         }
     }
 }

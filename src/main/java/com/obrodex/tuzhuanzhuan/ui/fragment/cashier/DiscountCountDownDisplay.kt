@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.obrodex.tuzhuanzhuan.CashierBlueForeverBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCEvent
 
-class CashierBlueForeverFragmentInitViewLambda2(
+class DiscountCountDownDisplay(
     private val binding: CashierBlueForeverBinding
 ) : (RCEvent.DiscountCountDown) -> Unit {
 

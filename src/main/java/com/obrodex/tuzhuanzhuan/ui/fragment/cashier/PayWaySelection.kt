@@ -3,7 +3,7 @@ package com.obrodex.tuzhuanzhuan.ui.fragment.cashier
 import com.obrodex.tuzhuanzhuan.CashierBlueForeverBinding
 import com.obrodex.tuzhuanzhuan.model.bean.RCPayWay
 
-class CashierBlueForeverFragmentInitViewLambda1(
+class PayWaySelection(
     private val binding: CashierBlueForeverBinding
 ) : (RCPayWay) -> Unit {
 

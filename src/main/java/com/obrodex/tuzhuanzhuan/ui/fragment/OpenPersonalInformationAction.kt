@@ -8,7 +8,7 @@ import com.obrodex.tuzhuanzhuan.Router
 /**
  * 查看个人信息收集清单
  */
-class RCAboutUsFragmentInitView3(private val owner: AboutUsFragment) : () -> Unit {
+class OpenPersonalInformationAction(private val owner: AboutUsFragment) : () -> Unit {
     override fun invoke() {
         // The url is read from the stored user info on every click rather than cached; the title
         // stays empty.

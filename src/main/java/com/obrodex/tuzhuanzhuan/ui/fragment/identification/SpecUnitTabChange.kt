@@ -11,7 +11,7 @@ import com.obrodex.tuzhuanzhuan.ui.view.CustomToggleButton
  * Switches both inputs between pixel mode (LEFT tab) and millimetre mode (any other tab). It
  * updates their filters, hints, unit label, subtitle and shown values together.
  */
-class CustomSpecFragmentInitViewLambda4(
+class SpecUnitTabChange(
     private val settingBinding: WaterMarkSettingBindingBase,
     private val specFragment: IdPhotoSpecFragment
 ) : (CustomToggleButton.Tab) -> Unit {

@@ -1,6 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.fragment
 
-internal class OCRResultPreViewFragmentInitView3(
+internal class OcrProgressObserver(
     private val fragment: OCRResultPreViewFragment
 ) : Function1<Any, Unit> {
     override fun invoke(progress: Any) {
