@@ -28,8 +28,8 @@ public abstract class ClickableItemBinding extends ViewDataBinding {
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
     /**
-     * The obj, view and i arguments go straight to ViewDataBinding. The view arguments are matched
-     * to fields by position.
+     * The _bindingComponent, _root and _localFieldCount arguments go straight to ViewDataBinding. The view
+     * arguments are matched to fields by position.
      */
     public ClickableItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView imageView, FrameLayout container1, LinearLayout container, RelativeLayout wrapper, AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -21,8 +21,8 @@ public abstract class ScanLayoutBinding2 extends ViewDataBinding {
     public final View llObject;
 
     /**
-     * The obj, view and i arguments go straight to ViewDataBinding. The remaining views are
-     * matched to fields by position.
+     * The _bindingComponent, _root and _localFieldCount arguments go straight to ViewDataBinding. The
+     * remaining views are matched to fields by position.
      */
     public ScanLayoutBinding2(Object _bindingComponent, View _root, int _localFieldCount, ScrollView scrollView, ScanAnimView scanAnimView, TextView primaryText, TextView secondaryText, TextView textView3, NullMenuEditText editText, View llObject) {
         super(_bindingComponent, _root, _localFieldCount);
