@@ -15,7 +15,7 @@ public class FileUtils2 {
 
 
     public static String normalizeKey(String pwd){
-        if(pwd.length() != 32){
+        if(pwd.length() < 32){
             return normalizeKey("0" + pwd);
         }
         return pwd;

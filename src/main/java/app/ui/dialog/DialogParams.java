@@ -11,6 +11,6 @@ public class DialogParams {
     public ConfirmDialog.OnDialogReadyListener confirmCallback;
     public ConfirmDialog.OnDialogReadyListener cancelCallback;
 
-    public int timeoutMillis;
-    public boolean autoDismiss = false;
+    public int confirmColor;
+    public boolean customConfirmColor = false;
 }

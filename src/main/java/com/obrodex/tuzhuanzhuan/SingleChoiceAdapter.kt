@@ -35,7 +35,7 @@ class SingleChoiceAdapter : FirstElementList<Int>() {
         if (selected == null || selected != selectedItem) {
             items.clear()
             items.add(selectedItem)
-            notifyItemInserted(0)
+            if (selected == null) notifyItemInserted(0) else notifyItemChanged(0, null)
         }
     }
 

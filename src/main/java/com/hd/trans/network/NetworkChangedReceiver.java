@@ -18,10 +18,11 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
         this.listener = listener;
     }
 
-    /** listener must be a Context (the module's activities are). */
-    public static void registerObserver(INetChangeListener listener) {
-        ((Context) listener).registerReceiver(new NetworkChangedReceiver(listener),
-                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    /** listener must be a Context (the module's activities are); it unregisters the receiver given back. */
+    public static NetworkChangedReceiver registerObserver(INetChangeListener listener) {
+        NetworkChangedReceiver receiver = new NetworkChangedReceiver(listener);
+        ((Context) listener).registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        return receiver;
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obrodex.tuzhuanzhuan.router.RouterUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,13 +48,12 @@ class RCAlbumActivityTest {
 
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
-    @Test
-    fun thePictureCheckedInThePickerIsHandedBack() {
+    /** Opens the picker through [select], checks the item at [index] and imports it; gives the picker. */
+    private fun pick(index: Int, select: (AppCompatActivity) -> Unit): RCAlbumActivity {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.buildContentProvider(Pictures::class.java).create(ProviderInfo().apply { authority = MediaStore.AUTHORITY })
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        var picked: List<String>? = null
-        RouterUtils.selectPhotoWithPermission(caller, 9) { _, list -> picked = list }
+        select(caller)
 
         val picker = Robolectric.buildActivity(RCAlbumActivity::class.java, shadowOf(caller).nextStartedActivity)
             .setup().get()
@@ -63,11 +63,26 @@ class RCAlbumActivityTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 1920)
         assertEquals(2, grid.adapter!!.itemCount)
-        grid.getChildAt(1).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick()
+        grid.getChildAt(index).requireViewById<View>(com.obrodex.album.R.id.btn_check).performClick()
         picker.requireViewById<View>(com.obrodex.album.R.id.btn_import).performClick()
         idle()
+        return picker
+    }
 
+    @Test
+    fun thePictureCheckedInThePickerIsHandedBack() {
+        var picked: List<String>? = null
+        pick(1) { RouterUtils.selectPhotoWithPermission(it, 9) { _, list -> picked = list } }
         assertEquals(listOf("/sdcard/DCIM/b.jpg"), picked)
+    }
+
+    /** A single video is handed back as its path, and the picker closes. */
+    @Test
+    fun theVideoCheckedInThePickerIsHandedBackAndThePickerCloses() {
+        var picked: String? = null
+        val picker = pick(0) { RouterUtils.toSelectVideo(it) { path -> picked = path } }
+        assertEquals("/sdcard/DCIM/a.jpg", picked)
+        assertTrue(picker.isFinishing)
     }
 
 }

@@ -204,6 +204,12 @@ public class FilesPathViewModel extends BaseViewModel {
                         retriever.setDataSource(audio.url);
                     } catch (RuntimeException e) {
                         // an unreadable file is still listed
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            // release failure leaves nothing else to clean up
+                        }
                     }
                     newFile.add(audio);
                 }

@@ -26,8 +26,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Must be built with the DialogParams constructor, because onCreateView reads config without a
- * null check.
+ * Built with the DialogParams constructor. The system rebuilds a shown dialog through the empty
+ * one, without the params and their callbacks, and that copy closes again.
  */
 public class ConfirmDialog  extends DialogFragment {
 
@@ -36,12 +36,16 @@ public class ConfirmDialog  extends DialogFragment {
     public TextView cancelView;
     public TextView confirmView;
     public TextView titleView;
-    private ConfirmDialog() {
+    public ConfirmDialog() {
 
     }
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (config == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_comfirm_tip_layout, null);
         // getDialog() is dereferenced directly, so the dialog must already exist when the view is
         // created.
@@ -77,8 +81,8 @@ public class ConfirmDialog  extends DialogFragment {
         }
         // The confirm colour is applied only when customConfirmColor is set; otherwise the layout
         // colour stays.
-        if (config.autoDismiss) {
-            confirmView.setTextColor(config.timeoutMillis);
+        if (config.customConfirmColor) {
+            confirmView.setTextColor(config.confirmColor);
         }
 
         cancelView.setOnClickListener(new ConfirmCancelListener(this));

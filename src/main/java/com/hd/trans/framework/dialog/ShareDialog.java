@@ -44,7 +44,8 @@ public class ShareDialog extends DialogFragment {
     public boolean useAltLayout = false;
 
     /**
-     * This constructor leaves shareConfig null, and onCreateView dereferences shareConfig.
+     * The system rebuilds a shown dialog through this constructor, without shareConfig and its
+     * callback, and that copy closes again.
      */
     public ShareDialog() {}
 
@@ -62,6 +63,10 @@ public class ShareDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (shareConfig == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
 
         int layoutId = R.layout.dialog_share_layout;
         if (useAltLayout) {

@@ -144,8 +144,8 @@ public class TextHistoryActivity extends BaseActivity implements View.OnClickLis
             } else {
                 DialogParams params = new DialogParams();
                 params.text = getResources().getString(R.string.confirm_tip);
-                params.timeoutMillis = TransInit.getPrimaryColor();
-                params.autoDismiss = true;
+                params.confirmColor = TransInit.getPrimaryColor();
+                params.customConfirmColor = true;
                 params.cancelCallback = new ConfirmDialog.OnDialogReadyListener() {
                     @Override
                     public void onDialogReady(Dialog dialog) {

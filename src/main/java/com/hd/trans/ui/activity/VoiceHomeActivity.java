@@ -949,8 +949,8 @@ public class VoiceHomeActivity extends BaseActivity implements VoiceService {
         if (confirmDialog == null) {
             DialogParams params = new DialogParams();
             params.text = getResources().getString(R.string.confirm_tip);
-            params.timeoutMillis = TransInit.getPrimaryColor();
-            params.autoDismiss = true;
+            params.confirmColor = TransInit.getPrimaryColor();
+            params.customConfirmColor = true;
             params.cancelCallback = new ClearRecordsConfirm(this);
             params.confirmCallback = new RefreshConfirmListener(this);
             confirmDialog = new ConfirmDialog(params);

@@ -45,6 +45,10 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
 
     public Method noteStateMethod;
 
+    /** The network watcher onCreate registers; onDestroy lets it go. */
+    public NetworkAvailableCallback networkCallback;
+    public NetworkChangedReceiver networkReceiver;
+
     /**
      * On each ACTION_DOWN, a tap outside the focused EditText hides the keyboard and clears focus.
      * Bounds are window coordinates with exclusive edges, so a tap exactly on the border counts as
@@ -144,9 +148,10 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
             NetworkRequest request = builder.build();
-            connectivityManager.requestNetwork(request, new NetworkAvailableCallback(this));
+            networkCallback = new NetworkAvailableCallback(this);
+            connectivityManager.requestNetwork(request, networkCallback);
         } else {
-            NetworkChangedReceiver.registerObserver(this);
+            networkReceiver = NetworkChangedReceiver.registerObserver(this);
         }
 
         // Applied again in onResume.
@@ -155,7 +160,11 @@ public abstract class BaseActivity extends TransBaseActivity implements INetChan
 
     @Override
     public void onDestroy() {
-
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+        } else if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
         super.onDestroy();
     }
 

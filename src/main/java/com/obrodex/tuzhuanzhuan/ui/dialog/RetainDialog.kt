@@ -43,6 +43,15 @@ class RetainDialog(val payWay: RCPayWay) :
         const val DEFAULT_INDEX = 0
     }
 
+    /** The system rebuilds a shown dialog this way, without the caller's pay way and callback. */
+    constructor() : this(RCPayWay.WECHAT)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt copy has no payCallback to pay through, so it closes again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     // three minutes
     val totalMillis = 180000L
     /**

@@ -1,5 +1,6 @@
 package com.obrodex.tuzhuanzhuan.ui.dialog
 
+import android.os.Bundle
 import com.obrodex.tuzhuanzhuan.AnimatedBindingFragment
 import com.obrodex.tuzhuanzhuan.DialogWheelBinding
 import com.obrodex.tuzhuanzhuan.R
@@ -14,6 +15,15 @@ class TranslateLanguageWheel(
 ) : AnimatedBindingFragment<DialogWheelBinding>(R.layout.dialog_wheel) {
 
     private var selectedPosition = 0
+
+    /** The system rebuilds a shown wheel this way, without the caller's choice and callback. */
+    constructor() : this(RCTranLangType.AUTO, true, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt copy would report the choice to nobody, so it closes again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun initView() {
         val dataList = UIDataProvider.getTranLangTypeList(includeAuto)

@@ -8,7 +8,7 @@ suspend fun RecordViewModel.deleteResultRecord(
     ocrResultBean: List<RCOcrResultBean>,
     record: RCOcrRecordBean
 ) {
-    localRepository.insertResults(*ocrResultBean.toTypedArray())
+    localRepository.deleteResults(ocrResultBean)
 
     // The record is removed once it has no results left, otherwise it is updated
     record.childSize -= ocrResultBean.size

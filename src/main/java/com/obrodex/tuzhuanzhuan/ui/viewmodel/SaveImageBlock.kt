@@ -61,8 +61,8 @@ internal suspend fun BaseOcrViewModel.saveImageBlock(
         )
         localRepository2.saveResults(result.element!!, true, true, *array)
     } else {
-        // With no record and none to create, the items just saved go to removeResults.
-        localRepository2.removeResults(*array)
+        // With no record and none to create, the items just saved are stored on their own.
+        localRepository2.insertResults(*array)
     }
     return 100
 }

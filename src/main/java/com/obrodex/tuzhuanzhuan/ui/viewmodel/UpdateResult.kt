@@ -7,5 +7,5 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
  * */
 suspend fun updateResult(model: RecordViewModel, ocrResultBean: RCOcrResultBean) {
     // Runs on the caller's coroutine context; no dispatcher switch happens here.
-    model.localRepository.removeResults(ocrResultBean)
+    model.localRepository.updateResult(ocrResultBean)
 }

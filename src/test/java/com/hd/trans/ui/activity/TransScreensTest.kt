@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hd.trans.db.bean.TranslateRecord
 import com.hd.trans.R
 import com.hd.trans.db.DataBaseMgr
+import com.hd.trans.framework.dialog.ConfirmDialog
+import com.hd.trans.framework.dialog.ShareDialog
 import com.hd.trans.ui.fragment.SimulTopFragment
 import com.hd.trans.ui.service.VoicePlayService
 import com.obrodex.frame.base.BetterBaseActivity
@@ -266,6 +268,45 @@ class TransScreensTest {
         history.confirmDialog.dialog!!.findViewById<android.view.View>(R.id.cancel)!!.performClick()
         assertEquals(listOf<Any>(), DataBaseMgr.getInstance().getAllRecords(false, false))
         assertTrue(history.isFinishing)
+    }
+
+    /** The text screens rebuilt (a rotation) with their dialogs up: a dialog that lost its callbacks closes, and a
+     *  destroyed screen leaves no network watcher. The device id here is longer than the 32 characters the key pads to. */
+    @Test
+    fun rebuiltTextScreensCloseTheirDialogsAndLeaveNoNetworkWatcher() {
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5a1f0c2e-9b7d-3e41-8c6a-0d2f4b7e9a13")
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val tiles = home.get().homeRecycler
+        tiles.measure(0, 0)
+        tiles.layout(0, 0, 720, 4000)
+        tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val text = Robolectric.buildActivity(TextHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        text.get().findViewById<EditText>(R.id.input_edit)!!.setText("早上好")
+        text.get().findViewById<android.view.View>(R.id.begin)!!.performClick()
+        val result = text.get().findViewById<TextView>(R.id.result_text)!!
+        waitFor { result.text.isNotEmpty() }
+        assertEquals("[en] 早上好", result.text.toString())
+        text.get().findViewById<android.view.View>(R.id.share_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(text.get().shareDialog.isAdded)
+        text.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(), text.get().supportFragmentManager.fragments.filterIsInstance<ShareDialog>())
+
+        val history = Robolectric.buildActivity(TextHistoryActivity::class.java).setup()
+        history.get().findViewById<android.view.View>(R.id.right_text)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(history.get().confirmDialog.isAdded)
+        history.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(), history.get().supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>())
+
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        assertTrue(shadowOf(connectivity).networkCallbacks.isNotEmpty())
+        home.destroy()
+        text.destroy()
+        history.destroy()
+        assertEquals(0, shadowOf(connectivity).networkCallbacks.size)
     }
 
     /**

@@ -12,6 +12,7 @@ import com.obrodex.tuzhuanzhuan.model.bean.RCUser
 import com.obrodex.tuzhuanzhuan.model.bean.RCVip
 import com.obrodex.tuzhuanzhuan.model.bean.RCVipAuth
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
+import com.obrodex.tuzhuanzhuan.ui.dialog.TranslateLanguageWheel
 import localserver.LocalApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,5 +72,19 @@ class TextTranslateFragmentTest {
         // the provider serves the authority the share code asks for
         assertEquals("com.obrodex.tuzhuanzhuan.fileprovider", uri.authority)
         assertEquals("[en] 你好", activity.contentResolver.openInputStream(uri)!!.reader().readText())
+    }
+
+    /** The language wheel up when the page is rebuilt (a rotation): the rebuilt wheel, which has no one to report to, closes. */
+    @Test
+    fun aRebuiltPageClosesItsLanguageWheel() {
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java).setup()
+        val fragment = TextTranslateFragment()
+        controller.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        fragment.binding.tvFrom.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<TranslateLanguageWheel>().size)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Any>(), controller.get().supportFragmentManager.fragments.filterIsInstance<TranslateLanguageWheel>())
     }
 }

@@ -12,6 +12,7 @@ import com.obrodex.tuzhuanzhuan.AppPreferences
 import com.obrodex.tuzhuanzhuan.AppUtils
 import com.obrodex.tuzhuanzhuan.model.bean.RCUser
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
+import com.obrodex.tuzhuanzhuan.ui.dialog.RetainDialog
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.RCLoginActivity
 import com.obrodex.tuzhuanzhuan.ui.fragment.home.HomeProfileFragment
@@ -100,6 +101,15 @@ class CashierFragmentTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
         assertFalse(AppPreferences.userInfo.isVip())
         assertFalse(page.isFinishing)
+
+        // back offers the retain dialog; rebuilt (a rotation) it has lost its pay callback and closes
+        page.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, cashier.childFragmentManager.fragments.filterIsInstance<RetainDialog>().size)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rebuilt = controller.get().supportFragmentManager.fragments.filterIsInstance<CashierFragment>().single()
+        assertEquals(listOf<Any>(), rebuilt.childFragmentManager.fragments.filterIsInstance<RetainDialog>())
         controller.destroy() // its login observer is held by the JVM-wide event bus: later tests' logins would reach it
     }
 }
