@@ -260,8 +260,7 @@ class ImageConvertFragment : BaseBindingFragment<ImageConvertBinding>() {
     }
 
     /**
-     * lateinit: reading it before assignment throws UninitializedPropertyAccessException, e.g. on
-     * a start click.
+     * Set by AppComponent's fragment injection as the fragment attaches.
      */
     lateinit var quickToast: QuickToast
 
