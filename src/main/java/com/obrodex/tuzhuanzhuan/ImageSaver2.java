@@ -29,7 +29,7 @@ public class ImageSaver2 extends ImageSaverBase {
     /**
      * Creates an empty target file named Bn, replacing any old one, then converts into it and
      * registers it for media scanning. Returns its path, or an empty string when the file cannot
-     * be created or mEnable is false.
+     * be created or converted or mEnable is false.
      */
     public String saveImage(Context mContext, Boolean isInter, String Fold, String Bn) {
         File file = null;
@@ -73,21 +73,20 @@ public class ImageSaver2 extends ImageSaverBase {
             }
             try {
                 // Only result code -201000 with an existing mIP triggers decoding and rewriting.
-                // IO and null-pointer errors are swallowed, so the file can stay empty while its
-                // path is still returned.
+                // When decoding or writing fails, an empty string is returned.
                 if (mResultCode == -201000 && new File(mIP).exists()) {
                     Bitmap bitmap = mBitmapDecoder.decode(mIP);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmap.compress(FormatMapper.toCompressFormat(TextUtils.isEmpty(ConvertFormat.format) ? FORMAT : ConvertFormat.compressFormat), Math.max(0, ConvertFormat.mQuality), stream);
                     byte[] buffer = stream.toByteArray();
-                    mSaved = true;
                     writeBytes(buffer);
+                    mSaved = true;
                     stream.close();
                     bitmap.recycle();
                 }
 
             } catch (IOException | NullPointerException e) {
-
+                return "";
             }
             Context context = mHostContext;
 

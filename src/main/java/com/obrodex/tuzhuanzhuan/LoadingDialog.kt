@@ -8,6 +8,15 @@ import androidx.fragment.app.FragmentActivity
 class LoadingDialog(private val message: String) :
     BaseBindingDialogFragment<DialogMakeIdPhotoLoadingBinding>(R.layout.dialog_make_id_photo_loading) {
 
+    /** The system rebuilds a shown dialog this way, without the message and the task that ends it. */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // No task will dismiss a rebuilt copy, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvMessage.text = message
@@ -19,10 +28,20 @@ class LoadingDialog(private val message: String) :
 
     /** a dialog not (yet) shown has nothing to close */
     override fun dismiss() {
-        if (isAdded) super.dismiss()
+        if (isAdded) {
+            super.dismiss()
+            shown = false
+        }
     }
 
-    fun show(activity: FragmentActivity) = showIn(activity)
+    private var shown = false
+
+    /** a dialog already shown (a page rebuilt while it waits hears "loading" twice) is not added again */
+    fun show(activity: FragmentActivity) {
+        if (shown) return
+        shown = true
+        showIn(activity)
+    }
 
     /** the screen a dialog belongs to, as its listener */
     interface Listener

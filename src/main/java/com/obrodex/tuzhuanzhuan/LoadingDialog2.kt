@@ -9,6 +9,15 @@ import androidx.fragment.app.FragmentActivity
 class LoadingDialog2(val title: String, val message: String) :
     BaseBindingDialogFragment<DialogImageCountLoadingBinding>(R.layout.dialog_image_count_loading) {
 
+    /** The system rebuilds a shown dialog this way, without the texts and the request that ends it. */
+    constructor() : this("", "")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // No request will dismiss a rebuilt copy, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.tv_title)!!.text = title

@@ -9,8 +9,7 @@ class OcrRecordItemBinder : BaseBindingAdapter<Any, ViewDataBinding>(R.layout.vm
     var masked: Boolean = true
         set(value) {
             field = value
-            // Only position 0 is refreshed, so changing masked redraws just the first item.
-            notifyItemChanged(0, null)
+            notifyAllItemsChanged()
         }
 
     override fun onBind(binding: ViewDataBinding, data: Any, position: Int, itemType: Int) {

@@ -9,6 +9,16 @@ import android.view.ViewGroup
  */
 class TipDialogFragment(val tip: String) :
     BaseBindingDialogFragment<DialogCommonTipBinding>(R.layout.dialog_common_tip) {
+
+    /** The system rebuilds a shown dialog this way, without the tip and the caller that closes it. */
+    constructor() : this("")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back cannot close a rebuilt copy and its caller won't, so it closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dataBinding.tvTip.text = tip

@@ -2,10 +2,11 @@ package com.hd.trans.widgets.filter;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.util.Log;
 
 /**
- * Limits input to two decimal places and blocks a dot typed into an empty field.
+ * Limits input to two decimal places and blocks a dot typed into an empty field, and a second dot.
  */
 public class EditMoneyFilter implements InputFilter {
     @Override
@@ -17,6 +18,9 @@ public class EditMoneyFilter implements InputFilter {
         String dstStr = dest.toString();
         int dotPos = dstStr.indexOf(".");
         if (dotPos != -1) {
+            if (TextUtils.indexOf(source, '.', start, end) != -1) {
+                return "";
+            }
             // These checks look at where the dot is in dest, not at the cursor. For example, "12."
             // plus "345" keeps only "34".
             if (dotPos == dstStr.length() - 1) {

@@ -11,6 +11,12 @@ import com.obrodex.tuzhuanzhuan.R
 class EditWordDialog : DialogFragment() {
     var callback: ((String) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A rebuilt copy has no callback to hand the edited text to, so it closes again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val editText = EditText(requireContext()).apply { setText(arguments?.getString("content").orEmpty()) }
         return AlertDialog.Builder(requireContext())

@@ -118,11 +118,8 @@ internal class ConvertBlock(
                                                 // Blocks this IO worker for 3 seconds per image
                                                 // before save() is called.
                                                 Thread.sleep(3000)
-                                                imageSaver.save()
-                                                // This path counts as success whenever no exception
-                                                // was thrown; nothing checks what the saver
-                                                // produced.
-                                                compressResult = true
+                                                // a picture that can't be decoded or written fails
+                                                compressResult = imageSaver.save()
                                                 // The gallery copy is launched separately and not
                                                 // awaited, so the batch result does not wait for it.
                                                 model.launch {

@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
@@ -29,6 +30,7 @@ import com.obrodex.tuzhuanzhuan.ImageCountPreviewBinding
 import com.obrodex.tuzhuanzhuan.PrivacyAgreementDialog
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.model.bean.RCUser
+import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.MainActivity
 import com.obrodex.tuzhuanzhuan.ui.activity.SplashActivity
@@ -299,6 +301,23 @@ class ImageServicesJobTest {
         fun near(pixel: Int, color: Int) = Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color)) + Math.abs(Color.blue(pixel) - Color.blue(color)) < 40
         assertTrue(near(blue.getPixel(5, 5), Color.rgb(0x43, 0x8E, 0xDB))) // the white ground made transparent, painted blue
         assertTrue(near(blue.getPixel(147, 206), Color.GREEN)) // the person kept
+    }
+
+    /** the ID photo still being made when its page is rebuilt (a rotation): the rebuilt wait closes, the page's own shows */
+    @Test
+    fun aRebuiltIdPhotoPageClosesTheOldWait() {
+        val silent = java.net.ServerSocket(0) // takes the request and never answers
+        System.setProperty("api.host", "http://127.0.0.1:${silent.localPort}")
+        AppComponent.get(app).idPhotoConfig.specInfo = com.obrodex.tuzhuanzhuan.model.bean.SpecInfo(spec = 1, name = "一寸", width = 295, height = 413)
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java).setup()
+        val page = com.obrodex.tuzhuanzhuan.ui.fragment.identification.MakeIdPhotoFragment().apply { arguments = Bundle().apply { putString("paramOne", picture(100, 100) {}.path) } }
+        controller.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.LoadingDialog>().size)
+        controller.recreate()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.LoadingDialog>().size)
+        silent.close()
     }
 
     /** tools tab "ID photo of any size" at 600 dpi in millimetres: 25 x 35 mm is 590 x 826 px, twice the 300-dpi size */

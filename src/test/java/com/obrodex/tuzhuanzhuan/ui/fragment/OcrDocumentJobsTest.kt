@@ -204,7 +204,8 @@ class OcrDocumentJobsTest {
             generateSequence(find(page.window.decorView, "Open")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        val preview = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/officePreview")).setup().get()
+        val previewPage = Robolectric.buildActivity(ContainerActivity::class.java, started("/app/officePreview")).setup()
+        val preview = previewPage.get()
         val shown = preview.fragment<TbsFragment>().binding as TbsFragmentBinding
         idleUntil { shown.tvPageIndex.text.isNotEmpty() } // the record is read on a worker thread
         assertEquals("1/1", shown.tvPageIndex.text.toString())
@@ -216,6 +217,10 @@ class OcrDocumentJobsTest {
         ask.getButton(BUTTON_NEGATIVE).performClick()
         idleUntil { true }
         assertTrue(preview.fragment<EditWordDialog>().dialog!!.isShowing)
+        // rebuilt (a rotation), the editor has no one to hand the text to, so it closes
+        previewPage.recreate()
+        idleUntil { true }
+        assertEquals(listOf<Any>(), previewPage.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<EditWordDialog>())
     }
 
     /** two photos: the server joins the pages' documents (taskaddpar urlmerge) into the one saved */

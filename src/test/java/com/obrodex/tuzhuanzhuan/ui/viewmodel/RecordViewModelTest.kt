@@ -58,7 +58,8 @@ class RecordViewModelTest {
 
         val search = RCSearchViewModel(repo)
         val found = await(search.records as androidx.lifecycle.MutableLiveData) { search.searchRecord("voice", null) }
-        assertEquals(setOf("invoice", "invoice_copy"), found!!.map { it.recordName }.toSet())
+        // matched by name and by their text, each is listed once
+        assertEquals(listOf("invoice", "invoice_copy"), found!!.map { it.recordName }.sorted())
 
         records[0].recordName = "lease"
         var renamed = false

@@ -18,8 +18,9 @@ suspend fun LocalRepositoryImpl.searchRecord(parentId: String, searchKey: String
     } else {
         ocrResultDao.searchByText(searchKey)
     }
-    // Each record is loaded once, together with the first matching result that refers to it
-    val resultRecordIds = mutableListOf<String>()
+    // Each record is loaded once, together with the first matching result that refers to it; a
+    // record already listed by its name is not added again
+    val resultRecordIds = recordBeans.map { it.id }.toMutableList()
     results.forEach { result ->
         result.recordId.takeIf { !resultRecordIds.contains(it) }?.let {
             resultRecordIds.add(it)

@@ -12,9 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrodex.tuzhuanzhuan.AppComponent
 import com.obrodex.tuzhuanzhuan.ImageCountModelsBinding
 import com.obrodex.tuzhuanzhuan.ImageCountPreviewBinding
+import com.obrodex.tuzhuanzhuan.LoadingDialog2
 import com.obrodex.tuzhuanzhuan.R
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrRecordBean
 import com.obrodex.tuzhuanzhuan.model.bean.RCOcrResultBean
+import com.obrodex.tuzhuanzhuan.model.bean.RCOcrType
+import com.obrodex.tuzhuanzhuan.imagecount.ModelManager
 import com.obrodex.tuzhuanzhuan.ui.activity.ContainerActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -57,6 +60,24 @@ class ImageCountScreensTest {
         val list = fragment.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.rv)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals("钢管", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_name)!!.text)
+    }
+
+    /** the model list still loading when the page is rebuilt (a rotation): the rebuilt wait closes, the page's own shows */
+    @Test
+    fun aRebuiltPageClosesTheOldWaitForTheModelList() {
+        val silent = java.net.ServerSocket(0) // takes the request and never answers
+        System.setProperty("api.host", "http://127.0.0.1:${silent.localPort}")
+        ModelManager.INSTANCE.modelList.clear()
+        val controller = Robolectric.buildActivity(ContainerActivity::class.java).setup()
+        val page = ImageCountMaskFragment().apply { arguments = bundleOf("paramOne" to RCOcrType.ConstructionSiteCommonCount) }
+        controller.get().supportFragmentManager.beginTransaction().replace(android.R.id.content, page).commitNow()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<LoadingDialog2>().size)
+        controller.recreate()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<LoadingDialog2>().size)
+        System.clearProperty("api.host")
+        silent.close()
     }
 
     @Test
