@@ -317,7 +317,9 @@ class ImageServicesJobTest {
         controller.recreate()
         idle()
         assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<com.obrodex.tuzhuanzhuan.LoadingDialog>().size)
+        System.clearProperty("api.host")
         silent.close()
+        idle() // the held request fails here, not in the next test
     }
 
     /** tools tab "ID photo of any size" at 600 dpi in millimetres: 25 x 35 mm is 590 x 826 px, twice the 300-dpi size */

@@ -78,6 +78,9 @@ class ImageCountScreensTest {
         assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<LoadingDialog2>().size)
         System.clearProperty("api.host")
         silent.close()
+        // the held requests fail here and are heard by this test's page, not by the next test's
+        while (Thread.getAllStackTraces().keys.any { t -> t.stackTrace.any { it.className.startsWith(ModelManager::class.java.name) } }) Thread.sleep(10)
+        idle()
     }
 
     @Test
